@@ -1,0 +1,111 @@
+package com.bokecc.chatroom.common;
+
+import androidx.annotation.NonNull;
+
+import com.bokecc.chatroom.pojo.bean.AnnouncementBean;
+import com.bokecc.interact.common.InteractRequestCallbackV2;
+import com.bokecc.interact.common.base.CommonBaseRequestV2;
+import com.bokecc.interact.common.base.ErrorBean;
+import com.bokecc.interact.common.base.TypeCreator;
+import com.bokecc.robust.ChangeQuickRedirect;
+import com.bokecc.robust.PatchProxy;
+import com.bokecc.robust.PatchProxyResult;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+/**
+ * 聊天室 接口请求 - 【获取公告】
+ */
+public class AnnouncementRequest extends CommonBaseRequestV2<AnnouncementBean> {
+
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private HashMap<String, Object> paramMap = new HashMap<>();
+    private String interactiveToken;
+
+    /**
+     * The constructor calls execute(), so the token must be assigned first; creating the object is
+     * enough to send the request.
+     */
+    public AnnouncementRequest(String interactiveToken, InteractRequestCallbackV2<AnnouncementBean> requestCallback) {
+        super(requestCallback);
+        this.interactiveToken = interactiveToken;
+        execute();
+    }
+
+    @NonNull
+    @Override
+    public String url() {
+        return "https://interactive-chat.csslcloud.net/api/v2/announcement";
+    }
+
+    @Override
+    public int method() {
+        return 0;
+    }
+
+    @Override
+    public HashMap<String, Object> header() {
+        // If a patch supports this method, its result replaces the default header map.
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 2, new Class[0], HashMap.class);
+        if (result.isSupported) {
+            return (HashMap) result.result;
+        } else {
+            // A new map on each call that carries only the token; the paramMap field with the same
+            // name is not used here.
+            HashMap<String, Object> paramMap = new HashMap<>();
+            paramMap.put("interactive-token", interactiveToken);
+            return paramMap;
+        }
+    }
+
+    @Override
+    public HashMap<String, Object> params() {
+        // Never filled in this class, so no query parameters are sent.
+        return paramMap;
+    }
+
+    @Override
+    public HashMap<String, Object> body() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public Type type() {
+        PatchProxyResult result = PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 3, new Class[0], Type.class);
+        if (result.isSupported) {
+            return (Type) result.result;
+        } else {
+            // The anonymous subclass keeps AnnouncementBean as a generic argument at runtime, so
+            // the response can be parsed to that type.
+            return new TypeCreator<AnnouncementBean>() {
+            }.mType;
+        }
+    }
+
+    @Override
+    public void onResponse(AnnouncementBean o) {
+        if (PatchProxy.proxy(new Object[]{o}, this, changeQuickRedirect, false, 4, new Class[]{AnnouncementBean.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        // With a null callback the response is dropped.
+        if (callback != null) {
+            callback.onSuccess(o);
+        }
+    }
+
+    @Override
+    public void onError(ErrorBean errorBean) {
+        if (PatchProxy.proxy(new Object[]{errorBean}, this, changeQuickRedirect, false, 5, new Class[]{ErrorBean.class}, Void.TYPE).isSupported) {
+            return;
+        }
+        if (callback != null) {
+            callback.onFailure(errorBean);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

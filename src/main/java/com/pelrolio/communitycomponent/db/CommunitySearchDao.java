@@ -1,0 +1,7 @@
+package com.pelrolio.communitycomponent.db;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class CommunitySearchDao {
+}

@@ -1,0 +1,7 @@
+package com.pelrolio.communitycomponent.entity;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class ReportFromHistoryEntity {
+}

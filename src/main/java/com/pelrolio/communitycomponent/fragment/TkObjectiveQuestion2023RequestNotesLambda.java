@@ -1,0 +1,22 @@
+package com.pelrolio.communitycomponent.fragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes a one-argument callback's result to this fragment's request-notes handler.
+ */
+public final class TkObjectiveQuestion2023RequestNotesLambda implements Function1 {
+    public final TkObjectiveQuestion2023Fragment fragment;
+
+    public TkObjectiveQuestion2023RequestNotesLambda(TkObjectiveQuestion2023Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // Any non-String argument throws ClassCastException before the handler runs; null is
+        // passed on.
+        fragment.onRequestNotesResult((String) p1);
+        return null;
+    }
+}

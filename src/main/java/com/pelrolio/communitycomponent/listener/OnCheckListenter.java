@@ -1,0 +1,11 @@
+package com.pelrolio.communitycomponent.listener;
+
+/**
+ * Check outcome callbacks; neither success nor failure carries any data.
+ */
+public interface OnCheckListenter {
+
+    void onSuccess();
+
+    void onFail();
+}

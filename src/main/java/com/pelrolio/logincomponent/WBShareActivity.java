@@ -1,0 +1,4 @@
+package com.pelrolio.logincomponent;
+
+public class WBShareActivity {
+}

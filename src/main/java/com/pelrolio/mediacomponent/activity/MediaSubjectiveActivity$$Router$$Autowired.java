@@ -1,0 +1,21 @@
+package com.pelrolio.mediacomponent.activity;
+
+import com.luojilab.component.componentlib.router.ISyringe;
+import com.luojilab.component.componentlib.service.JsonService;
+
+public class MediaSubjectiveActivity$$Router$$Autowired implements ISyringe {
+  private JsonService jsonService;
+
+  @Override
+  public void inject(Object target /* MediaSubjectiveActivity */) {
+    jsonService = JsonService.Factory.getInstance().create();
+
+    MediaSubjectiveActivity substitute = (MediaSubjectiveActivity)target;
+    substitute.playUrl = substitute.getIntent().getStringExtra("playUrl");
+    substitute.position = substitute.getIntent().getStringExtra("position");
+    substitute.subjectiveId = substitute.getIntent().getStringExtra("subjectiveId");
+    substitute.year = substitute.getIntent().getStringExtra("year");
+    substitute.phaseName = substitute.getIntent().getStringExtra("phaseName");
+    substitute.playType = substitute.getIntent().getStringExtra("playType");
+  }
+}
