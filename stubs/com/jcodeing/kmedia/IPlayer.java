@@ -76,8 +76,8 @@ public interface IPlayer {
 
     void stop();
 
-    /** Loads the current uri again. */
-    void prepare();
+    /** Loads the uri without starting it; play() or start() plays it. */
+    boolean prepare(Uri uri);
 
     /** Frees the media engine; the player can be given new media afterwards. */
     void release();

@@ -71,16 +71,10 @@ public class Player implements IPlayer {
 
     @Override
     public boolean play(Uri uri) {
-        if (uri == null || shutdown) {
+        if (!prepare(uri)) {
             return false;
         }
-        currentUri = uri;
-        prepared = false;
         playWhenPrepared = true;
-        pendingSeekMs = -1;
-        positionUnitIndex = -1;
-        engine().prepare(context, uri);
-        engine.setDisplay(display);
         return true;
     }
 
@@ -139,13 +133,18 @@ public class Player implements IPlayer {
     }
 
     @Override
-    public void prepare() {
-        if (currentUri != null) {
-            prepared = false;
-            playWhenPrepared = false;
-            engine().prepare(context, currentUri);
-            engine.setDisplay(display);
+    public boolean prepare(Uri uri) {
+        if (uri == null || shutdown) {
+            return false;
         }
+        currentUri = uri;
+        prepared = false;
+        playWhenPrepared = false;
+        pendingSeekMs = -1;
+        positionUnitIndex = -1;
+        engine().prepare(context, uri);
+        engine.setDisplay(display);
+        return true;
     }
 
     @Override

@@ -82,11 +82,9 @@ public class PlayerBinding extends APlayerBinding implements IPlayer {
     }
 
     @Override
-    public void prepare() {
+    public boolean prepare(Uri uri) {
         IPlayer p = getPlayer();
-        if (p != null) {
-            p.prepare();
-        }
+        return p != null && p.prepare(uri);
     }
 
     @Override
