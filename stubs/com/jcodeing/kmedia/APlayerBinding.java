@@ -70,10 +70,6 @@ public abstract class APlayerBinding {
         return service != null ? service.getPlayer() : null;
     }
 
-    public PlayerService getService() {
-        return service;
-    }
-
     protected void onPlayerBound(IPlayer player) {
     }
 

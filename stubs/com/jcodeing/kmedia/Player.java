@@ -58,10 +58,6 @@ public class Player implements IPlayer {
         return this;
     }
 
-    public IMediaPlayer getMediaPlayer() {
-        return engine;
-    }
-
     private IMediaPlayer engine() {
         if (engine == null) {
             throw new IllegalStateException("Player.init(mediaPlayer) was not called");

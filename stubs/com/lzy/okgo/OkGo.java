@@ -14,7 +14,7 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private Context context;
-    private OkHttpClient okHttpClient = new OkHttpClient();
+    private final OkHttpClient okHttpClient = new OkHttpClient();
 
     private OkGo() {
     }
@@ -37,11 +37,6 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
-        this.okHttpClient = okHttpClient;
-        return this;
     }
 
     public static <T> GetRequest<T> get(String url) {

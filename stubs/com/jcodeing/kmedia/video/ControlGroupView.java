@@ -121,10 +121,6 @@ public class ControlGroupView extends FrameLayout {
         return found;
     }
 
-    public ControlLayerView getCurrentControlLayer() {
-        return currentLayer;
-    }
-
     /** Shows the current layer's controls; while playing they hide again after a while. */
     public void show() {
         removeCallbacks(autoHide);

@@ -70,11 +70,6 @@ public class DownloadManager {
         return query("status<>?", new String[]{String.valueOf(Progress.FINISH)});
     }
 
-    public Progress get(String tag) {
-        List<Progress> list = query("tag=?", new String[]{tag});
-        return list.isEmpty() ? null : list.get(0);
-    }
-
     public void replace(Progress progress) {
         ContentValues values = new ContentValues();
         values.put("tag", progress.tag);
@@ -95,10 +90,6 @@ public class DownloadManager {
 
     public void delete(String tag) {
         helper.getWritableDatabase().delete(TABLE, "tag=?", new String[]{tag});
-    }
-
-    public void clear() {
-        helper.getWritableDatabase().delete(TABLE, null, null);
     }
 
     private List<Progress> query(String selection, String[] args) {

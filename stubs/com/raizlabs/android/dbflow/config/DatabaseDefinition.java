@@ -26,8 +26,6 @@ import java.util.Set;
 public class DatabaseDefinition {
 
     private final Class<?> databaseClass;
-    private final String databaseName;
-    private final int databaseVersion;
     private final SQLiteOpenHelper helper;
     private final Set<String> createdTables = new HashSet<>();
 
@@ -37,9 +35,7 @@ public class DatabaseDefinition {
             throw new IllegalArgumentException(databaseClass + " is not annotated with @Database");
         }
         this.databaseClass = databaseClass;
-        this.databaseName = database.name();
-        this.databaseVersion = database.version();
-        this.helper = new SQLiteOpenHelper(context, databaseName + ".db", null, databaseVersion) {
+        this.helper = new SQLiteOpenHelper(context, database.name() + ".db", null, database.version()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 // Each table is created by its adapter's creation query when first used.
@@ -50,18 +46,6 @@ public class DatabaseDefinition {
                 migrate(new DatabaseWrapper(db), oldVersion, newVersion);
             }
         };
-    }
-
-    public Class<?> getAssociatedDatabaseClassFile() {
-        return databaseClass;
-    }
-
-    public String getDatabaseName() {
-        return databaseName;
-    }
-
-    public int getDatabaseVersion() {
-        return databaseVersion;
     }
 
     public DatabaseWrapper getWritableDatabase() {

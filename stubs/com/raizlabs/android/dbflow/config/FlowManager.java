@@ -4,7 +4,6 @@ package com.raizlabs.android.dbflow.config;
 import android.content.Context;
 
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -34,13 +33,6 @@ public final class FlowManager {
         }
     }
 
-    public static Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("FlowManager.init was not called");
-        }
-        return context;
-    }
-
     public static synchronized DatabaseDefinition getDatabase(Class<?> databaseClass) {
         DatabaseDefinition definition = databases.get(databaseClass);
         if (definition == null) {
@@ -55,10 +47,6 @@ public final class FlowManager {
             throw new IllegalStateException("No @Database was given to FlowManager.init; needed for " + table.getName());
         }
         return databases.values().iterator().next();
-    }
-
-    public static DatabaseWrapper getWritableDatabaseForTable(Class<?> table) {
-        return getDatabaseForTable(table).getWritableDatabase();
     }
 
     /** The model's adapter, without touching the database (migrations use it for the table name). */

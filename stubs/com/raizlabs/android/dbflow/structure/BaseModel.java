@@ -19,10 +19,6 @@ public class BaseModel {
         return adapter().save(this);
     }
 
-    public long insert() {
-        return adapter().insert(this);
-    }
-
     public boolean update() {
         return adapter().update(this);
     }

@@ -24,10 +24,6 @@ public class DatabaseStatement {
         statement.bindLong(index, value);
     }
 
-    public void bindNull(int index) {
-        statement.bindNull(index);
-    }
-
     /** Runs an INSERT; returns the new row id, or -1 when no row was inserted. */
     public long executeInsert() {
         return statement.executeInsert();

@@ -12,10 +12,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
     public void execSQL(String sql) {
         database.execSQL(sql);
     }
