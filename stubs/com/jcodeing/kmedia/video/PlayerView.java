@@ -49,7 +49,9 @@ public class PlayerView extends FrameLayout {
 
     public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundColor(Color.BLACK);
+        if (getBackground() == null) {
+            setBackgroundColor(Color.BLACK);
+        }
     }
 
     public IPlayer getPlayer() {
