@@ -18,25 +18,24 @@ import java.util.Map;
 /** The download tasks by tag, the default folder and the thread pool (three at a time). */
 public class OkDownload {
 
-    private static volatile OkDownload instance;
+    private static OkDownload instance;
 
+    private final Context context;
     private final Map<String, DownloadTask> taskMap = new LinkedHashMap<>();
     private final XExecutor executor = new XExecutor(3);
     private String folder;
 
-    private OkDownload() {
-        Context context = OkGo.getInstance().getContext();
+    private OkDownload(Context context) {
+        this.context = context;
         File base = context.getExternalFilesDir(null);
         folder = new File(base != null ? base : context.getFilesDir(), "download").getAbsolutePath();
     }
 
-    public static OkDownload getInstance() {
-        if (instance == null) {
-            synchronized (OkDownload.class) {
-                if (instance == null) {
-                    instance = new OkDownload();
-                }
-            }
+    /** The downloads of the application given to OkGo's init (a new set when that changes). */
+    public static synchronized OkDownload getInstance() {
+        Context context = OkGo.getInstance().getContext();
+        if (instance == null || instance.context != context) {
+            instance = new OkDownload(context);
         }
         return instance;
     }

@@ -26,11 +26,13 @@ import java.util.List;
 public class DownloadManager {
 
     private static final String TABLE = "download";
-    private static volatile DownloadManager instance;
+    private static DownloadManager instance;
 
+    private final Context context;
     private final SQLiteOpenHelper helper;
 
     private DownloadManager(Context context) {
+        this.context = context;
         helper = new SQLiteOpenHelper(context, "okgo_download.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -45,13 +47,11 @@ public class DownloadManager {
         };
     }
 
-    public static DownloadManager getInstance() {
-        if (instance == null) {
-            synchronized (DownloadManager.class) {
-                if (instance == null) {
-                    instance = new DownloadManager(OkGo.getInstance().getContext());
-                }
-            }
+    /** The queue of the application given to OkGo's init (a new one when that changes). */
+    public static synchronized DownloadManager getInstance() {
+        Context context = OkGo.getInstance().getContext();
+        if (instance == null || instance.context != context) {
+            instance = new DownloadManager(context);
         }
         return instance;
     }

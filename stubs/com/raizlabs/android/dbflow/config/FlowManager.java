@@ -24,8 +24,14 @@ public final class FlowManager {
     private FlowManager() {
     }
 
+    /** Opens the databases; init with another application context starts afresh. */
     public static synchronized void init(Context context, Class<?>... databaseClasses) {
-        FlowManager.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != FlowManager.context) {
+            databases.clear();
+            adapters.clear();
+            FlowManager.context = app;
+        }
         for (Class<?> databaseClass : databaseClasses) {
             if (!databases.containsKey(databaseClass)) {
                 databases.put(databaseClass, new DatabaseDefinition(FlowManager.context, databaseClass));
