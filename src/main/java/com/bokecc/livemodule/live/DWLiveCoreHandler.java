@@ -1,0 +1,23 @@
+package com.bokecc.livemodule.live;
+
+/**
+ * Holds the state the live screens share: the player volume (0 mutes).
+ */
+public class DWLiveCoreHandler {
+
+    private static final DWLiveCoreHandler instance = new DWLiveCoreHandler();
+
+    private float volume = 1f;
+
+    public static DWLiveCoreHandler getInstance() {
+        return instance;
+    }
+
+    public void setVolume(float volume) {
+        this.volume = volume;
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+}
