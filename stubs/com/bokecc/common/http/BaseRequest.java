@@ -101,7 +101,8 @@ public abstract class BaseRequest {
         execute(new Request.Builder().url(builder.build()).post(form.build()), listener);
     }
 
-    private void execute(Request.Builder request, RequestListener listener) {
+    /** Sends the request with getRequestHeaders() added and reports to the listener. */
+    protected void execute(Request.Builder request, RequestListener listener) {
         requestListener = listener;
         Map<String, String> headers = getRequestHeaders();
         if (headers != null) {
@@ -149,7 +150,13 @@ public abstract class BaseRequest {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            finishTask(result);
+                            try {
+                                finishTask(result);
+                            } catch (Exception e) {
+                                if (requestListener != null) {
+                                    requestListener.onRequestFailed(-1, String.valueOf(e.getMessage()));
+                                }
+                            }
                         }
                     });
                 } catch (Exception e) {
@@ -161,7 +168,7 @@ public abstract class BaseRequest {
         });
     }
 
-    public void cancel() {
+    public void cancleRequest() {
         if (call != null) {
             call.cancel();
         }
@@ -172,7 +179,7 @@ public abstract class BaseRequest {
         return requestListener == null ? null : requestListener.onParserBody(new JSONObject(responseStr));
     }
 
-    public void finishTask(Object result) {
+    public void finishTask(Object result) throws Exception {
         if (requestListener != null) {
             requestListener.onRequestSuccess(result);
         }
