@@ -142,12 +142,22 @@ public class RecordHelper {
     private void readInto(AudioRecord audioRecord, int bufferSize) {
         byte[] buffer = new byte[bufferSize];
         String error = null;
+        // Reads are paced to real time: a source that answers at once (no microphone) doesn't
+        // write faster than the sample rate.
+        double bytesPerMs = config.getSampleRate() * config.getChannelCount() * config.getSampleBits() / 8000.0;
+        long started = System.currentTimeMillis();
+        long written = 0;
         try (OutputStream out = new FileOutputStream(pcmFile, true)) {
             audioRecord.startRecording();
             while (state == RecordState.RECORDING) {
                 int n = audioRecord.read(buffer, 0, buffer.length);
                 if (n > 0) {
                     out.write(buffer, 0, n);
+                    written += n;
+                    long ahead = (long) (written / bytesPerMs) - (System.currentTimeMillis() - started);
+                    if (ahead > 0) {
+                        Thread.sleep(ahead);
+                    }
                 } else if (n < 0) {
                     error = "microphone read failed: " + n;
                     break;
@@ -156,6 +166,9 @@ public class RecordHelper {
             audioRecord.stop();
         } catch (IOException | RuntimeException e) {
             error = "recording failed: " + e.getMessage();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            error = "recording interrupted";
         } finally {
             audioRecord.release();
         }
