@@ -30,14 +30,14 @@ public class CoursewareInfo {
     public static class DocsDTO {
         private final String id;
         private final String name;
-        private final String type;
+        private final int type;
         private final long fileSize;
         private final int sendStatus;
 
         DocsDTO(JSONObject o) {
             id = o.optString("id");
             name = o.optString("name");
-            type = o.optString("type");
+            type = o.optInt("type");
             fileSize = o.optLong("fileSize");
             sendStatus = o.optInt("sendStatus");
         }
@@ -50,7 +50,7 @@ public class CoursewareInfo {
             return name;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
