@@ -1,4 +1,5 @@
-// A plain stand-in for ShareSDK (MobTech), written from its callers: the result of a platform action.
+// A plain stand-in for ShareSDK (MobTech), written from its callers: the result of a platform
+// action.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;

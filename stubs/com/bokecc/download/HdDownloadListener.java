@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: what a download reports.
+// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: what a
+// download reports.
 package com.bokecc.download;
 
 public interface HdDownloadListener {

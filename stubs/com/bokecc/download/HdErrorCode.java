@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: why a download failed.
+// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: why a download
+// failed.
 package com.bokecc.download;
 
 public enum HdErrorCode {

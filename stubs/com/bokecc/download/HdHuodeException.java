@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: a download failure: its code, a detail message for logs and a
-// message.
+// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: a download
+// failure: its code, a detail message for logs and a message.
 package com.bokecc.download;
 
 public class HdHuodeException extends Exception {

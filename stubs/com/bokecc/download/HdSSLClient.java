@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: opens the HTTP(S) connection of a download.
+// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: opens the
+// HTTP(S) connection of a download.
 package com.bokecc.download;
 
 import java.io.IOException;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: helpers for the downloader.
+// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: helpers for
+// the downloader.
 package com.bokecc.download;
 
 import android.os.Build;

@@ -1,4 +1,5 @@
-// A plain stand-in for the JVerification SDK (written from its callers): loginAuth settings, held as given.
+// A plain stand-in for the JVerification SDK (written from its callers): loginAuth settings, held
+// as given.
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {

@@ -1,4 +1,5 @@
-// A plain stand-in for the JVerification SDK (written from its callers): one privacy link on the auth page.
+// A plain stand-in for the JVerification SDK (written from its callers): one privacy link on the
+// auth page.
 package cn.jiguang.verifysdk.api;
 
 public class PrivacyBean {

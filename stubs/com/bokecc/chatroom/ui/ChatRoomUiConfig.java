@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) chat-room SDK, written from its callers: the chat room's shared UI state: the room settings last
-// read from the service.
+// A plain stand-in for the CC (bokecc) chat-room SDK, written from its callers: the chat room's
+// shared UI state: the room settings last read from the service.
 package com.bokecc.chatroom.ui;
 
 import com.bokecc.chatroom.pojo.bean.RoomSettingBean;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: the interaction manager's calls.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: the interaction
+// manager's calls.
 package com.bokecc.interact.api;
 
 import com.bokecc.interact.InteractListener;

@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a request whose subclass parses the reply and answers
-// the callback; retryCount counts its retries.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a request whose
+// subclass parses the reply and answers the callback; retryCount counts its retries.
 package com.bokecc.interact.common;
 
 import com.bokecc.common.http.BaseRequest;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: the answer to a CommonBaseRequestV2.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: the answer to a
+// CommonBaseRequestV2.
 package com.bokecc.interact.common;
 
 import com.bokecc.interact.common.base.ErrorBean;

@@ -1,6 +1,6 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: what an InteractSocket reports about its connection.
-// The socket reports onConnect/onReconnect/onNoUrl/onError; a manager hears them as its
-// notify methods.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: what an
+// InteractSocket reports about its connection. The socket reports
+// onConnect/onReconnect/onNoUrl/onError; a manager hears them as its notify methods.
 package com.bokecc.interact.socket;
 
 public interface SocketEventListener {

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: its log, written to Logcat.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: its log, written
+// to Logcat.
 package com.bokecc.interact.utils;
 
 import android.util.Log;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: the metadata stamp put on each socket message.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: the metadata
+// stamp put on each socket message.
 package com.bokecc.interact.utils;
 
 import java.util.UUID;

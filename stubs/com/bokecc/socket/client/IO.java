@@ -15,7 +15,6 @@ public class IO {
         public long reconnectionDelayMax = 5000;
         public long timeout = 20000;
         public String[] transports;
-        public String query;
     }
 
     public static Socket socket(String uri, Options options) throws URISyntaxException {
@@ -28,7 +27,6 @@ public class IO {
             o.reconnectionDelayMax = options.reconnectionDelayMax;
             o.timeout = options.timeout;
             o.transports = options.transports;
-            o.query = options.query;
         }
         return new Socket(io.socket.client.IO.socket(uri, o));
     }

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: one user's media stream in a room.
+// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: one user's media
+// stream in a room.
 package com.bokecc.stream.bean;
 
 public class CCStream {

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: a stream's measured quality (loss, delay, rates).
+// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: a stream's
+// measured quality (loss, delay, rates).
 package com.bokecc.stream.bean;
 
 public class CCStreamQuality {

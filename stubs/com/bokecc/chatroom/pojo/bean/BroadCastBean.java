@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) chat-room SDK, written from its callers: the room's broadcasts, read with Gson from the
-// chat service's reply. The callers read none of its fields.
+// A plain stand-in for the CC (bokecc) chat-room SDK, written from its callers: the room's
+// broadcasts, read with Gson from the chat service's reply. The callers read none of its fields.
 package com.bokecc.chatroom.pojo.bean;
 
 public class BroadCastBean {

@@ -1,7 +1,7 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a JSON request. The subclass gives the url, the method
-// (0 GET with params as the query, otherwise POST with body() as a JSON object), the headers
-// and the result type; execute() sends it, the reply is read into type() with Gson, and
-// onResponse/onError/onCancel answer on the main thread.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a JSON request.
+// The subclass gives the url, the method (0 GET with params as the query, otherwise POST with
+// body() as a JSON object), the headers and the result type; execute() sends it, the reply is read
+// into type() with Gson, and onResponse/onError/onCancel answer on the main thread.
 package com.bokecc.interact.common.base;
 
 import com.bokecc.common.http.BaseRequest;

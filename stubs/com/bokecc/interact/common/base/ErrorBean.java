@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a failed request's code and message.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a failed
+// request's code and message.
 package com.bokecc.interact.common.base;
 
 public class ErrorBean {

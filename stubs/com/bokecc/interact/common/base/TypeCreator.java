@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: captures a generic type: new TypeCreator<X>() {}.mType is X.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: captures a
+// generic type: new TypeCreator<X>() {}.mType is X.
 package com.bokecc.interact.common.base;
 
 import java.lang.reflect.ParameterizedType;

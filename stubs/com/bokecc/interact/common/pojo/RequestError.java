@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: an error reply ({"code": .., "msg": ..}).
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: an error reply
+// ({"code": .., "msg": ..}).
 package com.bokecc.interact.common.pojo;
 
 import org.json.JSONObject;

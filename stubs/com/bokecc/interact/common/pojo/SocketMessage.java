@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a socket message; MetaData is its envelope.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: a socket message;
+// MetaData is its envelope.
 package com.bokecc.interact.common.pojo;
 
 import com.bokecc.json.JSONArray;

@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: where the interaction socket is (main and backup address)
-// and the token to join it with.
+// A plain stand-in for the CC (bokecc) interaction SDK, written from its callers: where the
+// interaction socket is (main and backup address) and the token to join it with.
 package com.bokecc.interact.common.pojo;
 
 import org.json.JSONObject;

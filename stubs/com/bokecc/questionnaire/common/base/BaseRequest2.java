@@ -1,8 +1,8 @@
-// A plain stand-in for the CC (bokecc) questionnaire SDK, written from its callers: a questionnaire service request. The subclass gives the url,
-// the method (0 GET with params as the query, otherwise POST with params as a JSON object), extra
-// headers and the result type; execute() sends it with the app token as "interactive-token",
-// reads the reply into getType() with Gson, and answers handleSuccess/handleFailure on the main
-// thread.
+// A plain stand-in for the CC (bokecc) questionnaire SDK, written from its callers: a questionnaire
+// service request. The subclass gives the url, the method (0 GET with params as the query,
+// otherwise POST with params as a JSON object), extra headers and the result type; execute() sends
+// it with the app token as "interactive-token", reads the reply into getType() with Gson, and
+// answers handleSuccess/handleFailure on the main thread.
 package com.bokecc.questionnaire.common.base;
 
 import com.bokecc.common.http.BaseRequest;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) questionnaire SDK, written from its callers: captures a generic type: new TypeReference<X>() {}.mType is X.
+// A plain stand-in for the CC (bokecc) questionnaire SDK, written from its callers: captures a
+// generic type: new TypeReference<X>() {}.mType is X.
 package com.bokecc.questionnaire.common.base;
 
 import java.lang.reflect.ParameterizedType;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the answer to one SDK call: a result or an error.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the answer to one
+// SDK call: a result or an error.
 package com.bokecc.sdk.mobile.live;
 
 public abstract class BaseLiveCallback<T, E> {

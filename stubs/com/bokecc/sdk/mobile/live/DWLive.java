@@ -1,7 +1,8 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the live room client. The CC live service can't be reached here:
-// startLogin checks the ids it is given and reports a login to the room they name (the viewer and
-// room carry those ids; no template, chat or stream is known), or a failure when an id is
-// missing. Calls that need the service answer with NETWORK_ERROR.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the live room
+// client. The CC live service can't be reached here: startLogin checks the ids it is given and
+// reports a login to the room they name (the viewer and room carry those ids; no template, chat or
+// stream is known), or a failure when an id is missing. Calls that need the service answer with
+// NETWORK_ERROR.
 package com.bokecc.sdk.mobile.live;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's set-up: the application context and the device info that
-// requests send.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's set-up:
+// the application context and the device info that requests send.
 package com.bokecc.sdk.mobile.live;
 
 import android.app.Application;

@@ -1,5 +1,6 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the room events a live client reports (chat, Q&A, practice).
-// Each has an empty default, so a listener overrides only the ones it wants.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the room events a
+// live client reports (chat, Q&A, practice). Each has an empty default, so a listener overrides
+// only the ones it wants.
 package com.bokecc.sdk.mobile.live;
 
 import com.bokecc.sdk.mobile.live.common.network.model.CCChatTopBean;

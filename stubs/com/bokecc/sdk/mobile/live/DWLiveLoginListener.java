@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the result of a live login.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the result of a
+// live login.
 package com.bokecc.sdk.mobile.live;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: a remote stream the viewer subscribed to.
+// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: a remote stream
+// the viewer subscribed to.
 package com.bokecc.sskt.base.bean;
 
 import com.bokecc.stream.bean.CCStream;

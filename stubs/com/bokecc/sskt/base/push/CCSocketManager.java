@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: the push-socket event counts a heartbeat
-// report sends. No push socket runs here, so none are counted.
+// A plain stand-in for the CC (bokecc) class-room SDK, written from its callers: the push-socket
+// event counts a heartbeat report sends. No push socket runs here, so none are counted.
 package com.bokecc.sskt.base.push;
 
 import java.util.HashMap;

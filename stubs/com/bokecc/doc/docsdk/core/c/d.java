@@ -1,4 +1,5 @@
-// A plain stand-in for the CC document (whiteboard) SDK, written from its callers: a marker annotation on a parameter.
+// A plain stand-in for the CC document (whiteboard) SDK, written from its callers: a marker
+// annotation on a parameter.
 package com.bokecc.doc.docsdk.core.c;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: an SDK failure with its ErrorCode.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: an SDK failure
+// with its ErrorCode.
 package com.bokecc.sdk.mobile.live.Exception;
 
 public class DWLiveException extends Exception {

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's error codes.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's error
+// codes.
 package com.bokecc.sdk.mobile.live.Exception;
 
 public enum ErrorCode {

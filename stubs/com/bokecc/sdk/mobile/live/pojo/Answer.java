@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: an answer to a Q&A question, as received.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: an answer to a Q&A
+// question, as received.
 package com.bokecc.sdk.mobile.live.pojo;
 
 import org.json.JSONObject;

@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a page of a room's coursewares (documents), read from the reply's
-// "docs" array.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a page of a room's
+// coursewares (documents), read from the reply's "docs" array.
 package com.bokecc.sdk.mobile.live.pojo;
 
 import org.json.JSONArray;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: this device, as requests describe it.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: this device, as
+// requests describe it.
 package com.bokecc.sdk.mobile.live.pojo;
 
 import android.content.Context;

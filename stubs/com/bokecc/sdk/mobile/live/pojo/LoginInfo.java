@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: what a viewer logs in to a live room with.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: what a viewer logs
+// in to a live room with.
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class LoginInfo {

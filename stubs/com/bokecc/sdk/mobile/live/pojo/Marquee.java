@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the running-text watermark of a room.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the running-text
+// watermark of a room.
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class Marquee {

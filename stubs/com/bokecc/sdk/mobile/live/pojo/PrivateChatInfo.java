@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a private chat message: read from what was received, or built to
-// be sent (the setters chain).
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a private chat
+// message: read from what was received, or built to be sent (the setters chain).
 package com.bokecc.sdk.mobile.live.pojo;
 
 import org.json.JSONException;

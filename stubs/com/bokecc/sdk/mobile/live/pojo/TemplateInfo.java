@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: which parts (chat, Q&A) the room's template shows. Without a live
-// server no template is known, so both are off.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: which parts (chat,
+// Q&A) the room's template shows. Without a live server no template is known, so both are off.
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class TemplateInfo {

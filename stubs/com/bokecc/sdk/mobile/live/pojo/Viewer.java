@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the logged-in viewer: the id, name and key (token) it logged in with.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the logged-in
+// viewer: the id, name and key (token) it logged in with.
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class Viewer {

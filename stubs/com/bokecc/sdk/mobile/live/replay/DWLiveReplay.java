@@ -1,7 +1,7 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the replay client. The CC service can't be reached here: startLogin
-// checks the ids it is given and reports a login to the record they name (no template is known,
-// no marquee is set), or a failure when an id is missing. Calls that need the service answer with
-// NETWORK_ERROR.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the replay client.
+// The CC service can't be reached here: startLogin checks the ids it is given and reports a login
+// to the record they name (no template is known, no marquee is set), or a failure when an id is
+// missing. Calls that need the service answer with NETWORK_ERROR.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.os.Handler;

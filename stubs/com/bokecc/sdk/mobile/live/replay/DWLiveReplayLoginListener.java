@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the result of a replay login.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the result of a
+// replay login.
 package com.bokecc.sdk.mobile.live.replay;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;

@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: asks for a practice's ranking.
-// The practice service can't be reached here, so it answers with a failure.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: asks for a
+// practice's ranking. The practice service can't be reached here, so it answers with a failure.
 package com.bokecc.sdk.mobile.live.request;
 
 import android.os.Handler;

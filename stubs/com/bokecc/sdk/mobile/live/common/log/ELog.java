@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's log, written to Logcat.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's log,
+// written to Logcat.
 package com.bokecc.sdk.mobile.live.common.log;
 
 import android.util.Log;

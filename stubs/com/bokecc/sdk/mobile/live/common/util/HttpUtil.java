@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the User-Agent the SDK's requests send.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the User-Agent the
+// SDK's requests send.
 package com.bokecc.sdk.mobile.live.common.util;
 
 import android.os.Build;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's stored settings (SharedPreferences "bokecc_live").
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the SDK's stored
+// settings (SharedPreferences "bokecc_live").
 package com.bokecc.sdk.mobile.live.common.util;
 
 import android.content.Context;

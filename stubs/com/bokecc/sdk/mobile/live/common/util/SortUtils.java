@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: sorts a JSON array of objects by one key.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: sorts a JSON array
+// of objects by one key.
 package com.bokecc.sdk.mobile.live.common.util;
 
 import org.json.JSONArray;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the current time as the SDK writes it in messages.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the current time
+// as the SDK writes it in messages.
 package com.bokecc.sdk.mobile.live.common.util;
 
 import java.text.SimpleDateFormat;

@@ -1,5 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the room's socket.io connection, handed on to
-// com.bokecc.socket.client.Socket (the served io.socket client).
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the room's
+// socket.io connection, handed on to com.bokecc.socket.client.Socket (the served io.socket client).
 package com.bokecc.sdk.mobile.live.core.socket;
 
 import com.bokecc.sdk.mobile.live.core.socket.callback.SocketCallback;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: hears each socket message a handler took in.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: hears each socket
+// message a handler took in.
 package com.bokecc.sdk.mobile.live.core.socket;
 
 public interface SocketMessageListener {

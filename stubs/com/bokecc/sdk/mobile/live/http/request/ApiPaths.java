@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the paths of the document service's API.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the paths of the
+// document service's API.
 package com.bokecc.sdk.mobile.live.http.request;
 
 public class ApiPaths {

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the answer to one HTTP request: a result or a code and message.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: the answer to one
+// HTTP request: a result or a code and message.
 package com.bokecc.sdk.mobile.live.http.request;
 
 public abstract class RequestCallback2<T> {

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: holds a replay's whiteboard drawing data.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: holds a replay's
+// whiteboard drawing data.
 package com.bokecc.sdk.mobile.live.replay.draw;
 
 import org.json.JSONArray;

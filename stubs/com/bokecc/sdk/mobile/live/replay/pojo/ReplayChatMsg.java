@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: one replay chat message; it is also the order of messages by time.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: one replay chat
+// message; it is also the order of messages by time.
 package com.bokecc.sdk.mobile.live.replay.pojo;
 
 import org.json.JSONObject;

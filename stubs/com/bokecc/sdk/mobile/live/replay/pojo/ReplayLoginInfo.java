@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: what a viewer logs in to a recorded class (replay) with.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: what a viewer logs
+// in to a recorded class (replay) with.
 package com.bokecc.sdk.mobile.live.replay.pojo;
 
 public class ReplayLoginInfo {

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a replay Q&A question and its answers.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a replay Q&A
+// question and its answers.
 package com.bokecc.sdk.mobile.live.replay.pojo;
 
 import org.json.JSONObject;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a chat message pinned to the top, as received.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a chat message
+// pinned to the top, as received.
 package com.bokecc.sdk.mobile.live.common.network.model;
 
 import org.json.JSONObject;

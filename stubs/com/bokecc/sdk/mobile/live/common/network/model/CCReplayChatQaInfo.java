@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a replay's chat messages and Q&A.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: a replay's chat
+// messages and Q&A.
 package com.bokecc.sdk.mobile.live.common.network.model;
 
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;

@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: where a replay's metadata index and resources are.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: where a replay's
+// metadata index and resources are.
 package com.bokecc.sdk.mobile.live.common.network.model;
 
 import java.util.List;

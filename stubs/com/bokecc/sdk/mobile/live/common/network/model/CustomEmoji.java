@@ -1,4 +1,5 @@
-// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: one custom emoji, as received.
+// A plain stand-in for the CC (bokecc) live-class SDK, written from its callers: one custom emoji,
+// as received.
 package com.bokecc.sdk.mobile.live.common.network.model;
 
 import org.json.JSONObject;
