@@ -1,0 +1,16 @@
+// A plain stand-in for the CC (bokecc/Huode) download SDK, written from its callers: why a download
+// failed.
+package com.bokecc.download;
+
+public enum HdErrorCode {
+    DOWNLOAD_INIT_IOEXCEPTION,
+    DOWNLOAD_INIT_JSONEXCEPTION,
+    DOWNLOAD_INIT_NULLPOINTEREXCEPTION,
+    DOWNLOAD_INIT_EXCEPTION,
+    DOWNLOAD_RESUME_IOEXCEPTION,
+    DOWNLOAD_RESUME_JSONEXCEPTION,
+    DOWNLOAD_RESUME_NULLPOINTEREXCEPTION,
+    DOWNLOAD_RESUME_EXCEPTION,
+    DOWNLOAD_FILE_IS_NULL,
+    DOWNLOAD_RESPONSECODE_ERROR
+}
