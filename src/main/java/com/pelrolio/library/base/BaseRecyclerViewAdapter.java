@@ -1,0 +1,35 @@
+package com.pelrolio.library.base;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list adapter that holds its rows in mData; a subclass creates and binds its own holders.
+ */
+public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+
+    protected List<T> mData = new ArrayList<>();
+
+    /** Replaces the rows. */
+    public void setData(List<T> data) {
+        mData = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
+    /** Appends rows, e.g. the next page. */
+    public void addData(List<T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        int start = mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+}

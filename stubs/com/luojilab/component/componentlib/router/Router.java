@@ -1,0 +1,33 @@
+// Stand-in for DDComponent's componentlib Router (not served by any registry): a registry of
+// component services, keyed by the service interface's simple name.
+package com.luojilab.component.componentlib.router;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Router {
+
+    private static final Router INSTANCE = new Router();
+
+    private final Map<String, Object> services = new HashMap<>();
+
+    public static Router getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void addService(String serviceName, Object serviceImpl) {
+        if (serviceName != null && serviceImpl != null) {
+            services.put(serviceName, serviceImpl);
+        }
+    }
+
+    public synchronized Object getService(String serviceName) {
+        return serviceName == null ? null : services.get(serviceName);
+    }
+
+    public synchronized void removeService(String serviceName) {
+        if (serviceName != null) {
+            services.remove(serviceName);
+        }
+    }
+}
