@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the items followed by one extra cancel row, and returns the tapped item through the
  * listener.
  */
-public class DialogBottomListAdapter<T> extends RecyclerView.Adapter<DialogBottomListAdapter.ViewHolder> {
+public class DialogBottomListAdapter<T> extends RecyclerView.Adapter<DialogBottomListAdapter<T>.ViewHolder> {
 
     private Dialog2023.BottomListListener listener;
     private Dialog2023.DialogClickListener dialogClickListener;

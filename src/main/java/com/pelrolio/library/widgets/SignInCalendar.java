@@ -575,6 +575,16 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
         setCalendarDate();
     }
 
+    /** Background of the tapped day, a drawable resource. */
+    public void setCurrentDayBgColor(int res) {
+        this.currentDayBgColor = res;
+    }
+
+    /** Text colour of the tapped day, a colour resource. */
+    public void setCurrentDayTextColor(int res) {
+        this.currentDayTextColor = res;
+    }
+
     public int getMarkerTextColor() {
         return markerTextColor;
     }
