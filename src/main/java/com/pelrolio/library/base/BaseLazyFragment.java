@@ -300,6 +300,14 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
         }
     }
 
+    /** Hides the keyboard opened for this view. */
+    protected void hideInputMethod(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     /** The host activity's loading dialog. */
     protected void showDialogLoading() {
         if (getActivity() instanceof BaseAppCompatActivity) {

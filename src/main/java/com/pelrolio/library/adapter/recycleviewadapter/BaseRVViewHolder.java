@@ -2,9 +2,6 @@ package com.pelrolio.library.adapter.recycleviewadapter;
 
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BaseRVViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
-
-    /** Slots an adapter may fill with views it tracks itself. */
-    public FrameLayout frameLayout;
-    public TextView textView;
-    public ImageView imageView;
 
     public BaseRVViewHolder(View itemView) {
         super(itemView);
