@@ -3,7 +3,7 @@ package com.pelrolio.communitycomponent.listener;
 /**
  * listener接口
  */
-public interface BaseMultiLoadedListener<T> {
+public interface BaseMultiLoadedListener<T> extends com.pelrolio.app.listener.BaseMultiLoadedListener<T> {
 
     /**
      * type tags which load finished; ZtssInteractorImpl always passes 1 here.
