@@ -2,18 +2,29 @@ package com.pelrolio.app.db;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 
 /**
  * A question the user has practised, per user and question type.
  */
-@Entity(tableName = "question_history", primaryKeys = {"userId", "questionId", "quesType"})
+@Entity(tableName = "question_history", primaryKeys = {"userId", "id", "classId"})
 public class QuestionHistoryEntity {
     @NonNull
     private String userId;
     @NonNull
-    private String questionId;
+    private String id;
     @NonNull
-    private String quesType;
+    private String classId;
+
+    public QuestionHistoryEntity() {
+    }
+
+    @Ignore
+    public QuestionHistoryEntity(@NonNull String userId, @NonNull String id, @NonNull String classId) {
+        this.userId = userId;
+        this.id = id;
+        this.classId = classId;
+    }
 
     public String getUserId() {
         return userId;
@@ -23,19 +34,19 @@ public class QuestionHistoryEntity {
         this.userId = userId;
     }
 
-    public String getQuestionId() {
-        return questionId;
+    public String getId() {
+        return id;
     }
 
-    public void setQuestionId(String questionId) {
-        this.questionId = questionId;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getQuesType() {
-        return quesType;
+    public String getClassId() {
+        return classId;
     }
 
-    public void setQuesType(String quesType) {
-        this.quesType = quesType;
+    public void setClassId(String classId) {
+        this.classId = classId;
     }
 }

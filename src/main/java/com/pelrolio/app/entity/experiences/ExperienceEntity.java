@@ -25,6 +25,8 @@ public class ExperienceEntity implements Serializable {
     private String detailsLink;
     @Ignore
     private int praiseNum;
+    @Ignore
+    private int readNum;
 
     public String getId() {
         return id;
@@ -80,5 +82,13 @@ public class ExperienceEntity implements Serializable {
 
     public void setPraiseNum(int praiseNum) {
         this.praiseNum = praiseNum;
+    }
+
+    public int getReadNum() {
+        return readNum;
+    }
+
+    public void setReadNum(int readNum) {
+        this.readNum = readNum;
     }
 }
