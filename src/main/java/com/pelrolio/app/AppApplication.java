@@ -73,10 +73,6 @@ public class AppApplication extends Application {
         return SharePreferencesUtil.getPreferences("userId", "", this);
     }
 
-    public String getUserId() {
-        return getUserId_2();
-    }
-
     public String getCurrentUserId() {
         return getUserId_2();
     }

@@ -48,6 +48,22 @@ public class HdAnalyticsEntity {
         private String fkType;
         private String tkType;
         private String productUrl;
+        private String title;
+        private String fileSize;
+        private String courseType;
+
+        public Params() {
+        }
+
+        /**
+         * A download event's file: its id, title, size and course type.
+         */
+        public Params(String id, String title, String fileSize, String courseType) {
+            this.id = id;
+            this.title = title;
+            this.fileSize = fileSize;
+            this.courseType = courseType;
+        }
 
         public String getId() {
             return id;
