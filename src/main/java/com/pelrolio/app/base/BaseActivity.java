@@ -1,0 +1,460 @@
+package com.pelrolio.app.base;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.R;
+import com.pelrolio.app.activity.LoginActivity;
+import com.pelrolio.app.utils.StatusBarUtil;
+import com.pelrolio.app.view.BaseView;
+import com.pelrolio.app.view.OnPermissionListener;
+import com.pelrolio.app.widgets.CCLoadingPopupWindow;
+import com.pelrolio.library.base.BaseAppCompatActivity;
+import com.pelrolio.library.widgets.Dialog;
+import com.pelrolio.library.widgets.timer.CountDownButton;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import java.util.List;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Base of the app's screens: the common toolbar (title, left and right buttons), the BaseView
+ * display hooks over the library's loading states, the signed-in user, runtime permissions and
+ * the input method.
+ */
+public abstract class BaseActivity extends BaseAppCompatActivity implements BaseView, EasyPermissions.PermissionCallbacks {
+
+    /**
+     * Both permission requests share this code, and onPermissionsDenied reacts only to it.
+     */
+    private static final int REQUEST_PERMISSION_ON_ACTIVITY = 126;
+
+    protected Toolbar mToolbar;
+    protected TextView textViewTitle;
+
+    protected ImageButton leftBtn;
+    protected ImageButton rightBtn;
+    protected ImageButton rightBtn2;
+    protected TextView tagNum;
+
+    protected LinearLayout rightTab;
+    protected TextView rightTabMessage;
+
+    protected TextView leftText;
+    protected TextView rightText;
+    protected TextView rightTv;
+
+    private boolean isShowLoading;
+    private long lastRequestTime = 0L;
+    private EditText editText = null;
+
+    /**
+     * The live-class loading popup, built on first use.
+     */
+    public CCLoadingPopupWindow loadingPop;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isApplyKitKatTranslucency()) {
+            setSystemBarTintDrawable(getResources().getDrawable(R.color.colorPrimary));
+        }
+    }
+
+    /**
+     * False keeps onCreate from setting getContentViewLayoutID() as the content, for screens that
+     * set their own content view (ViewBinding).
+     */
+    protected boolean needContentView() {
+        return true;
+    }
+
+    /**
+     * The signed-in user's id. With none, this opens the login screen and finishes this one, and
+     * still returns the empty id, so callers must check it.
+     */
+    protected String getUserId_2() {
+        String userId = AppApplication.getInstance().getUserId_2();
+        if (TextUtils.isEmpty(userId)) {
+            readyGoThenKill(LoginActivity.class);
+        }
+        return userId;
+    }
+
+    /**
+     * Titles over 12 characters are cut to 12 plus "...".
+     */
+    public void setTitle(String sourceTitle) {
+        if (!TextUtils.isEmpty(sourceTitle)) {
+            String limitTitle;
+            if (sourceTitle.length() > 12) {
+                limitTitle = sourceTitle.substring(0, 12) + "...";
+            } else {
+                limitTitle = sourceTitle;
+            }
+            textViewTitle.setText(limitTitle);
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        if (!needContentView()) {
+            return;
+        }
+        super.setContentView(layoutResID);
+        initToolbarViews();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        initToolbarViews();
+    }
+
+    /**
+     * Looks up the common toolbar's views; a layout without the toolbar leaves them null.
+     */
+    private void initToolbarViews() {
+        mToolbar = findViewById(R.id.common_toolbar);
+        textViewTitle = findViewById(R.id.tv_toolbar);
+        leftBtn = findViewById(R.id.ib_leftbtn);
+        rightBtn = findViewById(R.id.ib_rightbtn);
+        rightBtn2 = findViewById(R.id.ib_rightbtn2);
+        tagNum = findViewById(R.id.tv_tag_num);
+        rightTab = findViewById(R.id.home_tab_right);
+        rightTabMessage = findViewById(R.id.home_tab_right_message);
+        leftText = findViewById(R.id.ib_leftTxt);
+        rightText = findViewById(R.id.ib_rightTxt);
+        rightTv = findViewById(R.id.ib_righttv);
+        initToolbar();
+        if (leftBtn != null) {
+            leftBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    protected void initToolbar() {
+        if (mToolbar != null) {
+            mToolbar.showOverflowMenu();
+            mToolbar.setContentInsetsRelative(0, 0);
+            mToolbar.setTitle("");
+            setSupportActionBar(mToolbar);
+            // Home-as-up is enabled, then the navigation icon is removed, so no arrow is drawn;
+            // leftBtn finishes the activity instead.
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            mToolbar.setNavigationIcon(null);
+        }
+    }
+
+    /**
+     * A thin line (the toolbar's shadow) under the toolbar.
+     */
+    protected void showBottomLine(boolean show) {
+        if (mToolbar != null) {
+            ViewCompat.setElevation(mToolbar, show ? getResources().getDisplayMetrics().density : 0);
+        }
+    }
+
+    /**
+     * Paints the status bar with the theme's colorPrimary.
+     */
+    protected void refreshStatusBar() {
+        refreshStatusBar(R.attr.colorPrimary);
+    }
+
+    /**
+     * Paints the status bar with the colour the theme attribute colorAttr names.
+     */
+    protected void refreshStatusBar(int colorAttr) {
+        try {
+            TypedValue typedValue = new TypedValue();
+            getTheme().resolveAttribute(colorAttr, typedValue, true);
+            StatusBarUtil.setStatusBarColor(this, typedValue.resourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public AppApplication getBaseApplication() {
+        return (AppApplication) this.getApplication();
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        toggleShowError(true, errorMsg, null);
+    }
+
+    @Override
+    public void showException(String msg) {
+        toggleShowError(true, msg, null);
+    }
+
+    @Override
+    public void showNetError() {
+        toggleNetworkError(true, null);
+    }
+
+    @Override
+    public void showLoading(String msg, boolean cancelable) {
+        isShowLoading = true;
+        toggleShowLoading(true, msg, cancelable);
+    }
+
+    @Override
+    public void showCountdownLoading(String msg, boolean showTime, boolean cancelable, CountDownButton.onFinishListener listener) {
+        toggleCountdownShowLoading(true, msg, showTime, cancelable, listener);
+    }
+
+    @Override
+    public void showCustomTargetView(String msg, int imgRes) {
+        toggleCustomTargetView(true, msg, imgRes, null);
+    }
+
+    @Override
+    public void hideLoading() {
+        isShowLoading = false;
+        toggleShowLoading(false, null, false);
+    }
+
+    /**
+     * Reflects only showLoading and hideLoading calls, not showCountdownLoading.
+     */
+    public boolean isShowLoading() {
+        return isShowLoading;
+    }
+
+    /**
+     * Shows the live-class loading popup, unless the activity is finishing.
+     */
+    public void showCCLoading() {
+        if (!isFinishing()) {
+            if (loadingPop == null) {
+                loadingPop = new CCLoadingPopupWindow(mContext, this);
+            }
+            if (!loadingPop.isShowing()) {
+                loadingPop.show();
+            }
+        }
+    }
+
+    public void hideCCLoading() {
+        if (!isFinishing() && loadingPop != null && loadingPop.isShowing()) {
+            loadingPop.dismiss();
+        }
+    }
+
+    /**
+     * Returns false when called within 1000 ms of the last accepted call, and true otherwise. The
+     * time is recorded only when the call is accepted.
+     */
+    public boolean isFastDoubleShake() {
+        long time = System.currentTimeMillis();
+        long timeD = time - lastRequestTime;
+        if (0 < timeD && timeD < 1000) {
+            return false;
+        }
+        lastRequestTime = time;
+        return true;
+    }
+
+    /**
+     * 屏蔽菜单键
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * 显示输入法
+     */
+    protected void showInputMethod() {
+        InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    public <T> LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
+    }
+
+    /**
+     * True only when the display is wider than high.
+     */
+    public boolean isHorizontalScreen() {
+        Display display = getWindowManager().getDefaultDisplay();
+        return display.getWidth() > display.getHeight();
+    }
+
+    // 网络断开对话框
+    public AlertDialog showBrokenNetDialog(Context context) {
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_broken_net, null);
+        localBuilder.setView(view);
+        localBuilder.setCancelable(false);
+        final AlertDialog dialog = localBuilder.create();
+        dialog.show();
+        Display display = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.width = display.getWidth();
+        layoutParams.height = display.getHeight();
+        dialog.getWindow().setAttributes(layoutParams);
+        return dialog;
+    }
+
+    /**
+     * 判断是否有相关权限
+     */
+    public boolean hasPermission(String... permission) {
+        return EasyPermissions.hasPermissions(mContext, permission);
+    }
+
+    /**
+     * Runs the listener at once when every permission is granted; otherwise asks for them with the
+     * rationale_sd text.
+     */
+    @AfterPermissionGranted(REQUEST_PERMISSION_ON_ACTIVITY)
+    public void requestPermission(OnPermissionListener onPermissionListener, String... permission) {
+        if (EasyPermissions.hasPermissions(mContext, permission)) {
+            onPermissionListener.hasPermission();
+        } else {
+            EasyPermissions.requestPermissions(this, getString(R.string.rationale_sd), REQUEST_PERMISSION_ON_ACTIVITY, permission);
+        }
+    }
+
+    /**
+     * Like requestPermission, but first shows the tip in this app's dialog; the system request is
+     * made only on confirm.
+     */
+    @AfterPermissionGranted(REQUEST_PERMISSION_ON_ACTIVITY)
+    public void requestPermission2(OnPermissionListener onPermissionListener, final String tip, final String... permission) {
+        if (EasyPermissions.hasPermissions(mContext, permission)) {
+            onPermissionListener.hasPermission();
+        } else {
+            Dialog.showSelectDialog(mContext, tip, new Dialog.DialogClickListener() {
+                @Override
+                public void confirm() {
+                    EasyPermissions.requestPermissions(BaseActivity.this, tip, REQUEST_PERMISSION_ON_ACTIVITY, permission);
+                }
+
+                @Override
+                public void cancel() {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        // The settings dialog appears only when a permission is permanently denied, because the
+        // system prompt can no longer be shown.
+        if (requestCode == REQUEST_PERMISSION_ON_ACTIVITY && EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            Dialog.showSelectDialog(mContext, getString(R.string.title_settings_dialog), getString(R.string.rationale_ask_again), new Dialog.DialogClickListener() {
+                @Override
+                public void confirm() {
+                    openApplicationSettings(1001);
+                }
+
+                @Override
+                public void cancel() {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    /**
+     * 到应用程序设置界面
+     */
+    public boolean openApplicationSettings(int requestCode) {
+        try {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.parse("package:" + getPackageName()));
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            startActivityForResult(intent, requestCode);
+            return true;
+        } catch (Throwable localThrowable) {
+            return false;
+        }
+    }
+
+    /**
+     * A touch outside the focused EditText hides the keyboard and clears the focus.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isShouldHideInput(getCurrentFocus(), event)) {
+            hideInputMethod();
+            if (editText != null) {
+                editText.clearFocus();
+            }
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    public boolean isShouldHideInput(View v, MotionEvent event) {
+        if (v instanceof EditText) {
+            editText = (EditText) v;
+            int[] leftTop = {0, 0};
+            v.getLocationInWindow(leftTop);
+            int left = leftTop[0];
+            int top = leftTop[1];
+            int bottom = top + v.getHeight();
+            int right = left + v.getWidth();
+            return !(event.getX() > left) || !(event.getX() < right)
+                    || !(event.getY() > top) || !(event.getY() < bottom);
+        }
+        return false;
+    }
+
+    /**
+     * Returning true tints the system bar with colorPrimary in onCreate; subclasses override this
+     * to skip it.
+     */
+    protected boolean isApplyKitKatTranslucency() {
+        return true;
+    }
+}

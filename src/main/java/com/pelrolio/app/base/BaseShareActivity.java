@@ -1,0 +1,66 @@
+package com.pelrolio.app.base;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+
+import java.util.Locale;
+
+/**
+ * Base of the screens that share a web page (through the "/share" screen, ShareActivity) and
+ * play media (time formatting, the navigation bar's height).
+ */
+public abstract class BaseShareActivity extends BaseActivity {
+
+    private static final String SHARE_URI = "DDComp://app/share";
+
+    /**
+     * Shares a link on the platform ("WX", "WXPYQ", "QQ" or "WB") with the app's icon.
+     */
+    protected void shareH5ForPlatform(String platform, String url, String title, String description) {
+        share(platform, url, title, description, false);
+    }
+
+    /**
+     * Shares a link on the platform with the 360 course's icon.
+     */
+    protected void shareH5ForPlatform360(String platform, String url, String title, String description) {
+        share(platform, url, title, description, true);
+    }
+
+    private void share(String platform, String url, String title, String description, boolean is360) {
+        Bundle bundle = new Bundle();
+        bundle.putString("shareType", "1");
+        bundle.putString("type", platform);
+        bundle.putString("url", url);
+        bundle.putString("title", title);
+        bundle.putString("description", description);
+        bundle.putBoolean("is360", is360);
+        UIRouter.getInstance().openUri(this, SHARE_URI, bundle);
+    }
+
+    /**
+     * The height of the navigation bar in pixels (0 when the system has none).
+     */
+    protected int getVirtualBarHeigh(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /**
+     * Milliseconds as "mm:ss", or "hh:mm:ss" from one hour on.
+     */
+    protected String formatSeconds(long timeMs) {
+        long totalSeconds = timeMs / 1000;
+        long seconds = totalSeconds % 60;
+        long minutes = (totalSeconds / 60) % 60;
+        long hours = totalSeconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.CHINA, "%02d:%02d", minutes, seconds);
+    }
+}
