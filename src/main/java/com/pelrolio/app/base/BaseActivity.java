@@ -32,6 +32,8 @@ import com.pelrolio.app.view.BaseView;
 import com.pelrolio.app.view.OnPermissionListener;
 import com.pelrolio.app.widgets.CCLoadingPopupWindow;
 import com.pelrolio.library.base.BaseAppCompatActivity;
+import com.pelrolio.library.eventbus.EventCenter;
+import com.pelrolio.library.netstatus.NetUtils;
 import com.pelrolio.library.widgets.Dialog;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -448,6 +450,39 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
                     || !(event.getY() > top) || !(event.getY() < bottom);
         }
         return false;
+    }
+
+    /**
+     * No transition unless a screen asks for one.
+     */
+    @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    @Override
+    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
+
+    @Override
+    protected void onNetworkConnected(NetUtils.NetType type) {
+    }
+
+    @Override
+    protected void onNetworkDisConnected() {
+    }
+
+    @Override
+    protected void onEventComming(EventCenter eventCenter) {
+    }
+
+    /**
+     * No loading states unless a screen names the view they cover.
+     */
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
     }
 
     /**

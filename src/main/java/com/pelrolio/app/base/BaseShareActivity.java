@@ -3,6 +3,7 @@ package com.pelrolio.app.base;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 
@@ -15,6 +16,28 @@ import java.util.Locale;
 public abstract class BaseShareActivity extends BaseActivity {
 
     private static final String SHARE_URI = "DDComp://app/share";
+
+    /**
+     * The status bar's height in pixels.
+     */
+    protected int statusBarHeight;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Resources resources = getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        statusBarHeight = id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Dims the window behind a popup (1 is fully bright).
+     */
+    public void setBackgroundAlpha(float bgAlpha) {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        getWindow().setAttributes(lp);
+    }
 
     /**
      * Shares a link on the platform ("WX", "WXPYQ", "QQ" or "WB") with the app's icon.

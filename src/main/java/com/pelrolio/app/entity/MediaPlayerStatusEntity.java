@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * What played last, kept as JSON under "media_status_on_finish_02" so the home screen can offer to
- * go on with it. type: "1" free class, "2" video, "4" paid class (live/replay), "5" downloaded file.
+ * go on with it. type: "1" free class, "2" video, "3" audio, "4" paid class (live/replay), "5" downloaded file.
  */
 public class MediaPlayerStatusEntity {
     private String type;
@@ -73,6 +73,16 @@ public class MediaPlayerStatusEntity {
         this.progress = progress;
         this.playType = playType;
         this.roomId = roomId;
+    }
+
+    public void initVoiceData(String type, String id, String path, String className, boolean online, int position, String progress) {
+        this.type = type;
+        this.id = id;
+        this.path = path;
+        this.className = className;
+        this.online = online;
+        this.position = position;
+        this.progress = progress;
     }
 
     public void initFeeClassData(String type, String liveId, String lineType, String className, String teacherName, boolean free) {

@@ -10,6 +10,12 @@ public class PdfCollectParamsEntity implements Serializable {
     private String materialId;
     private boolean collect;
 
+    public PdfCollectParamsEntity(boolean collect, String type, String materialId) {
+        this.collect = collect;
+        this.type = type;
+        this.materialId = materialId;
+    }
+
     public String getType() {
         return type;
     }

@@ -10,7 +10,7 @@ public class BatchDownloadMediaEntity implements Serializable {
     private String name;
     private String video;
     private String audio;
-    private long totalSize;
+    private String totalSize;
     private int downloadStatus;
     private boolean checked;
 
@@ -46,11 +46,11 @@ public class BatchDownloadMediaEntity implements Serializable {
         this.audio = audio;
     }
 
-    public long getTotalSize() {
+    public String getTotalSize() {
         return totalSize;
     }
 
-    public void setTotalSize(long totalSize) {
+    public void setTotalSize(String totalSize) {
         this.totalSize = totalSize;
     }
 
