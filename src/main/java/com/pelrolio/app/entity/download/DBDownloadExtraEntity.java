@@ -24,7 +24,7 @@ public class DBDownloadExtraEntity implements Serializable {
     private String playUrl;
     private String mediaType;
     private long mediaDuration;
-    private long totalSize;
+    private String totalSize;
     private long videoPosition;
     private long audioPosition;
     private int classType;
@@ -158,11 +158,11 @@ public class DBDownloadExtraEntity implements Serializable {
         this.mediaDuration = mediaDuration;
     }
 
-    public long getTotalSize() {
+    public String getTotalSize() {
         return totalSize;
     }
 
-    public void setTotalSize(long totalSize) {
+    public void setTotalSize(String totalSize) {
         this.totalSize = totalSize;
     }
 
