@@ -6,7 +6,7 @@ package com.pelrolio.app.entity;
 public class HdAnalyticsEntity {
     private String eventId;
     private String eventCode;
-    private long actionTime;
+    private String actionTime;
     private Params params;
 
     public String getEventId() {
@@ -25,11 +25,11 @@ public class HdAnalyticsEntity {
         this.eventCode = eventCode;
     }
 
-    public long getActionTime() {
+    public String getActionTime() {
         return actionTime;
     }
 
-    public void setActionTime(long actionTime) {
+    public void setActionTime(String actionTime) {
         this.actionTime = actionTime;
     }
 
