@@ -72,7 +72,8 @@ public interface IPlayer {
     /** Starts or resumes what is loaded. */
     void start();
 
-    void pause();
+    /** Pauses; false when nothing is loaded to pause. */
+    boolean pause();
 
     void stop();
 

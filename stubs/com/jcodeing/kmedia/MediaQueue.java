@@ -93,6 +93,11 @@ public class MediaQueue implements IMediaQueue {
         if (item == null) {
             return false;
         }
+        for (Listener listener : listeners) {
+            if (listener.onSkipQueueIndex(index)) {
+                return true;
+            }
+        }
         setCurrentIndex(index);
         return player.play(item.getMediaUri());
     }

@@ -112,11 +112,13 @@ public class Player implements IPlayer {
     }
 
     @Override
-    public void pause() {
+    public boolean pause() {
         playWhenPrepared = false;
         if (engine != null) {
             engine.pause();
+            return true;
         }
+        return false;
     }
 
     @Override

@@ -66,11 +66,9 @@ public class PlayerBinding extends APlayerBinding implements IPlayer {
     }
 
     @Override
-    public void pause() {
+    public boolean pause() {
         IPlayer p = getPlayer();
-        if (p != null) {
-            p.pause();
-        }
+        return p != null && p.pause();
     }
 
     @Override

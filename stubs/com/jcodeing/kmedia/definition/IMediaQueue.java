@@ -17,6 +17,9 @@ public interface IMediaQueue {
         void onCurrentQueueIndexUpdated(int queueIndex);
 
         void onItemRemoved(int queueIndex);
+
+        /** Asked before the queue skips to queueIndex; true: the listener takes the skip over. */
+        boolean onSkipQueueIndex(int queueIndex);
     }
 
     void addListener(Listener listener);

@@ -1230,7 +1230,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
             public void onSuccess(BaseResultEntity<String> result) {
                 if (result != null) {
                     if (!"1".equals(result.getCode())) {
-                        if (StrUtil.isEmptyResult0(result.getData())) {
+                        if (StrUtil.isEmpty(result.getData())) {
                             return;
                         }
                     }
@@ -1240,7 +1240,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onError(int code, String msg) {
                 super.onError(code, msg);
-                if (StrUtil.isEmptyResult0(msg)) {
+                if (StrUtil.isEmpty(msg)) {
                     return;
                 }
             }
@@ -1248,7 +1248,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                if (StrUtil.isEmptyResult0(error)) {
+                if (StrUtil.isEmpty(error)) {
                     return;
                 }
             }

@@ -1116,7 +1116,7 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
     }
 
     private void getBooksData(String courseId) {
-        new HttpClient.Builder<BaseResultEntity<ArrayList<StoreCommodityEntity>>>()
+        new HttpClient.Builder()
                 .tag(TAG_LOG)
                 .url("api/sp/product/spProduct/anon/getProductByIds")
                 .params("ids", courseId)
@@ -1991,7 +1991,7 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
 
     private void loadAdvertisementData() {
 
-        new HttpClient.Builder<BaseResultEntity<MediaGgEntity>>()
+        new HttpClient.Builder()
                 .tag(TAG_LOG)
                 .url("api/other/freeclassvideo/anon/get/play/ad/v2")
                 .bodyType(3, new TypeToken<BaseResultEntity<MediaGgEntity>>() {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.pelrolio.library.base.BaseLazyFragment;
 
 import java.util.List;
 
@@ -17,9 +16,9 @@ public class PracticeViewPagerAdapter extends FragmentPagerAdapter {
     /**
      * Held as given; the page count follows this list's size.
      */
-    private List<BaseLazyFragment> mListFragments = null;
+    private List<? extends Fragment> mListFragments = null;
 
-    public PracticeViewPagerAdapter(FragmentManager fm, List<BaseLazyFragment> listFragments) {
+    public PracticeViewPagerAdapter(FragmentManager fm, List<? extends Fragment> listFragments) {
         super(fm);
         mListFragments = listFragments;
     }
