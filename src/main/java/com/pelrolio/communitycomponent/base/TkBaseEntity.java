@@ -1,0 +1,4 @@
+package com.pelrolio.communitycomponent.base;
+
+public class TkBaseEntity {
+}

@@ -1,0 +1,4 @@
+package com.pelrolio.communitycomponent.entity;
+
+public class HomeFunctionListEntity {
+}

@@ -1,0 +1,7 @@
+package com.pelrolio.communitycomponent.entity;
+
+public class HomeNewDataEntity {
+
+    public static class TodayTaskBean {
+    }
+}

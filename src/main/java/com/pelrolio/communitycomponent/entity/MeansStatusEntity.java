@@ -1,0 +1,9 @@
+package com.pelrolio.communitycomponent.entity;
+
+public class MeansStatusEntity {
+    private String status;
+
+    public String getStatus() {
+        return status;
+    }
+}

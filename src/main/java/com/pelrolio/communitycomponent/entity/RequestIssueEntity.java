@@ -1,0 +1,39 @@
+package com.pelrolio.communitycomponent.entity;
+
+public class RequestIssueEntity {
+    private String questionId;
+    private String question;
+    private String type;
+    private String content;
+    private String kPoint;
+    private String nickName;
+    private long postDate;
+
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
+    }
+
+    public void setQuestion(String question) {
+        this.question = question;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setKPoint(String kPoint) {
+        this.kPoint = kPoint;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setPostDate(long postDate) {
+        this.postDate = postDate;
+    }
+}

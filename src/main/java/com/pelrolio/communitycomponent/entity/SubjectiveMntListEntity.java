@@ -1,0 +1,34 @@
+package com.pelrolio.communitycomponent.entity;
+
+public class SubjectiveMntListEntity {
+    private String id;
+    private String chapter;
+    private String remarks;
+    private String num;
+    private boolean isContinue;
+    private String lastPosition;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getChapter() {
+        return chapter;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public boolean isContinue() {
+        return isContinue;
+    }
+
+    public String getLastPosition() {
+        return lastPosition;
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelrolio.communitycomponent.entity;
+
+import java.util.ArrayList;
+
+public class TaskInformationEntity {
+    private String name;
+    private ArrayList<TaskInformationEntity.SectionListEntity> sectionList;
+    private String id;
+    private boolean childVisibility;
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<TaskInformationEntity.SectionListEntity> getSectionList() {
+        return sectionList;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isChildVisibility() {
+        return childVisibility;
+    }
+
+    public void setChildVisibility(boolean childVisibility) {
+        this.childVisibility = childVisibility;
+    }
+
+    public static class SectionListEntity {
+        private String nameX;
+        private String idX;
+
+        public String getNameX() {
+            return nameX;
+        }
+
+        public String getIdX() {
+            return idX;
+        }
+    }
+}

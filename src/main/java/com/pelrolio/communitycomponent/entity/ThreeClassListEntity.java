@@ -1,0 +1,52 @@
+package com.pelrolio.communitycomponent.entity;
+
+import java.util.ArrayList;
+
+public class ThreeClassListEntity {
+    private String id;
+    private String name;
+    private ArrayList<ThreeClassListEntity.ChildrenEntityX> children;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public ArrayList<ThreeClassListEntity.ChildrenEntityX> getChildren() {
+        return children;
+    }
+
+    public static class ChildrenEntityX {
+        private String name;
+        private String id;
+        private ArrayList<ThreeClassListEntity.ChildrenEntityX.ChildrenEntity> children;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public ArrayList<ThreeClassListEntity.ChildrenEntityX.ChildrenEntity> getChildren() {
+            return children;
+        }
+
+        public static class ChildrenEntity {
+            private String name;
+            private String id;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getId() {
+                return id;
+            }
+        }
+    }
+}
