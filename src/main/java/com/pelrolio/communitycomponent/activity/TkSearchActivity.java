@@ -3,9 +3,9 @@ package com.pelrolio.communitycomponent.activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -23,7 +23,7 @@ import com.pelrolio.app.utils.WindowStateBarUtils;
 import com.pelrolio.communitycomponent.R;
 import com.pelrolio.communitycomponent.adapter.SearchRvAdapter;
 import com.pelrolio.communitycomponent.entity.ObjectiveQuestionIdEntity;
-import com.pelrolio.communitycomponent.entity.SearchEntity;
+import com.pelrolio.communitycomponent.entity.TkSearchEntity;
 import com.pelrolio.communitycomponent.entity.SubjectiveQuestionIdEntity;
 import com.pelrolio.communitycomponent.presenter.SearchPresenterNew;
 import com.pelrolio.communitycomponent.presenter.impl.SearchPresenterImplNew;
@@ -53,7 +53,7 @@ public class TkSearchActivity extends BaseActivity implements TextView.OnEditorA
     private ImageView ivIcon;
     private SmartRefreshLayout refreshLayout;
     private LinearLayout llEmptyRoot;
-    private List<SearchEntity> dataList = new ArrayList<>();
+    private List<TkSearchEntity> dataList = new ArrayList<>();
     private SearchRvAdapter adapter;
     private SearchPresenterNew presenter;
     /**
@@ -177,7 +177,7 @@ public class TkSearchActivity extends BaseActivity implements TextView.OnEditorA
 
     @Override
     public void onItemClicked(View view, int position) {
-        SearchEntity searchEntity = dataList.get(position);
+        TkSearchEntity searchEntity = dataList.get(position);
         // qtType "1" opens the objective screen; any other value, including null, opens the
         // subjective one.
         if (TextUtils.equals(searchEntity.getQtType(), "1")) {
@@ -251,7 +251,7 @@ public class TkSearchActivity extends BaseActivity implements TextView.OnEditorA
         refreshLayout.finishLoadmore();
     }
 
-    @Override public void getSearchData(ArrayList<SearchEntity> list) {
+    @Override public void getSearchData(ArrayList<TkSearchEntity> list) {
         if (list != null && list.size() > 0) {
             if (pageNum == 1) {
                 dataList.clear();

@@ -1,9 +1,8 @@
 package com.pelrolio.communitycomponent.base;
 
 /**
- * Envelope of every answer of the question-bank server: resultCode ("0" on success, "401" when the
- * session is gone), resultMsg, and the payload in data; the data-table and product calls carry it in
- * resultRntity.
+ * Envelope of every answer of the question-bank server: resultCode, resultMsg, and the payload in
+ * data; the data-table and product calls carry their payload in resultRntity.
  */
 public class TkBaseResultEntity<T> {
     private String resultCode;

@@ -1,5 +1,6 @@
 package com.pelrolio.communitycomponent.entity;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class TaskInformationEntity {
@@ -29,7 +30,9 @@ public class TaskInformationEntity {
     }
 
     public static class SectionListEntity {
+        @SerializedName("name")
         private String nameX;
+        @SerializedName("id")
         private String idX;
 
         public String getNameX() {

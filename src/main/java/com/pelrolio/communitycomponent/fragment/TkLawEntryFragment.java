@@ -33,7 +33,7 @@ import com.pelrolio.communitycomponent.dbEntity.DBLawEntryEntity;
 import com.pelrolio.communitycomponent.entity.QuestionNotesEntity;
 import com.pelrolio.communitycomponent.interactor.NotesManagerInteract;
 import com.pelrolio.communitycomponent.util.NotesRequestUtils;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.util.TipsUtils;
 import com.pelrolio.communitycomponent.widget.functionpop.TextViewUtil;
 import com.pelrolio.library.eventbus.EventCenter;

@@ -30,7 +30,7 @@ import com.pelrolio.communitycomponent.interactor.NotesManagerInteract;
 import com.pelrolio.communitycomponent.presenter.HotPostPresenter;
 import com.pelrolio.communitycomponent.presenter.impl.HotPostPresenterImpl;
 import com.pelrolio.communitycomponent.util.NotesRequestUtils;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.util.TextColorUtil;
 import com.pelrolio.communitycomponent.util.TipsUtils;
 import com.pelrolio.communitycomponent.util.TkPreferencesUtil;

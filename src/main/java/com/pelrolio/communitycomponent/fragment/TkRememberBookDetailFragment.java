@@ -23,7 +23,7 @@ import com.pelrolio.communitycomponent.R;
 import com.pelrolio.communitycomponent.activity.TkRememberBookDetailVpActivity;
 import com.pelrolio.communitycomponent.entity.RememberBookDetailEntity;
 import com.pelrolio.communitycomponent.util.AttrUtils;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.widget.FillTextView;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.utils.SharePreferencesUtil;

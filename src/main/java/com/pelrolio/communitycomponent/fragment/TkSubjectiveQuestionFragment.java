@@ -30,7 +30,7 @@ import com.pelrolio.communitycomponent.presenter.SubjectiveQuestionPresenter;
 import com.pelrolio.communitycomponent.presenter.impl.SubjectiveQuestionPresenterImpl;
 import com.pelrolio.communitycomponent.util.ListCoppyUtil;
 import com.pelrolio.communitycomponent.util.NotesRequestUtils;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.util.TimeUtil;
 import com.pelrolio.communitycomponent.view.SubjectiveQuestionView;
 import com.pelrolio.communitycomponent.widget.functionpop.TextViewUtil;

@@ -33,7 +33,7 @@ import com.pelrolio.communitycomponent.presenter.SubjectiveFragmentPresenter2023
 import com.pelrolio.communitycomponent.presenter.impl.SubjectiveFragmentPresenterImpl2023;
 import com.pelrolio.communitycomponent.util.AttrUtils;
 import com.pelrolio.communitycomponent.util.NotesRequestUtils;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.util.SubjectiveHelper;
 import com.pelrolio.communitycomponent.util.TimeUtil;
 import com.pelrolio.communitycomponent.util.TipsUtils;

@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
 import com.pelrolio.communitycomponent.R
-import com.pelrolio.communitycomponent.util.SystemUtils
+import com.pelrolio.library.utils.SystemUtils
 import com.pelrolio.library.utils.ToastUtils
 
 /***********

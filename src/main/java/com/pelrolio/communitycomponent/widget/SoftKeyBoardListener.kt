@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.KeyboardUtils
-import com.pelrolio.communitycomponent.util.SystemUtils
+import com.pelrolio.library.utils.SystemUtils
 
 open class SoftKeyBoardListener(
     private val activity: AppCompatActivity,
@@ -45,6 +45,16 @@ open class SoftKeyBoardListener(
                 }
             }
         })
+    }
+
+    companion object {
+        /**
+         * Starts reporting keyboard show and hide of the given screen to the listener.
+         */
+        @JvmStatic
+        fun setListener(activity: android.app.Activity?, listener: OnSoftKeyBoardChangeListener) {
+            SoftKeyBoardListener(activity as AppCompatActivity, listener)
+        }
     }
 
     interface OnSoftKeyBoardChangeListener {

@@ -9,7 +9,7 @@ import com.pelrolio.communitycomponent.interactor.TopicPlanInteractor;
 import com.pelrolio.communitycomponent.interactor.impl.TopicPlanInteractorImpl;
 import com.pelrolio.communitycomponent.listener.BaseMultiLoadedListener;
 import com.pelrolio.communitycomponent.presenter.TopicPlanPresenter;
-import com.pelrolio.communitycomponent.util.SystemUtils;
+import com.pelrolio.library.utils.SystemUtils;
 import com.pelrolio.communitycomponent.view.TopicPlanView;
 
 /**
@@ -30,7 +30,7 @@ public class TopicPlanPresenterImpl implements TopicPlanPresenter, BaseMultiLoad
 
     @Override
     public void getMonthData(String requestTag, String DateTime) {
-        if (SystemUtils.isActivityFinish(mContext)) {
+        if (SystemUtils.INSTANCE.isActivityFinish(mContext)) {
             return;
         }
         // Unlike the other presenters here, this passes false as the second argument to
@@ -41,7 +41,7 @@ public class TopicPlanPresenterImpl implements TopicPlanPresenter, BaseMultiLoad
 
     @Override
     public void getTodyTask() {
-        if (SystemUtils.isActivityFinish(mContext)) {
+        if (SystemUtils.INSTANCE.isActivityFinish(mContext)) {
             return;
         }
         topicPlanView.showLoading("", false);
@@ -52,7 +52,7 @@ public class TopicPlanPresenterImpl implements TopicPlanPresenter, BaseMultiLoad
     public void onSuccess(int addOrDel, TkBaseResultEntity object) {
         // A result that arrives once that check is true is dropped, and the loading view stays as
         // it was.
-        if (SystemUtils.isActivityFinish(mContext)) {
+        if (SystemUtils.INSTANCE.isActivityFinish(mContext)) {
             return;
         }
         topicPlanView.hideLoading();
@@ -67,7 +67,7 @@ public class TopicPlanPresenterImpl implements TopicPlanPresenter, BaseMultiLoad
 
     @Override
     public void onError(String error) {
-        if (SystemUtils.isActivityFinish(mContext)) {
+        if (SystemUtils.INSTANCE.isActivityFinish(mContext)) {
             return;
         }
         topicPlanView.hideLoading();
@@ -76,7 +76,7 @@ public class TopicPlanPresenterImpl implements TopicPlanPresenter, BaseMultiLoad
 
     @Override
     public void onException(String error) {
-        if (SystemUtils.isActivityFinish(mContext)) {
+        if (SystemUtils.INSTANCE.isActivityFinish(mContext)) {
             return;
         }
         topicPlanView.hideLoading();

@@ -14,7 +14,7 @@ import com.pelrolio.app.utils.GsonUtils;
 import com.pelrolio.app.utils.TvMenuUtils;
 import com.pelrolio.app.widgets.FontTextView;
 import com.pelrolio.communitycomponent.R;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.util.TipsUtils;
 import com.pelrolio.communitycomponent.view.QuestionStateView;
 import com.pelrolio.communitycomponent.widget.TkDialog;

@@ -15,7 +15,7 @@ import com.pelrolio.app.base.BaseFragment;
 import com.pelrolio.app.utils.GsonUtils;
 import com.pelrolio.app.widgets.FontTextView;
 import com.pelrolio.communitycomponent.R;
-import com.pelrolio.communitycomponent.util.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 import com.pelrolio.communitycomponent.util.TimeUtil;
 import com.pelrolio.communitycomponent.util.TipsUtils;
 import com.pelrolio.communitycomponent.zx_ai.ReportAIEntity;
