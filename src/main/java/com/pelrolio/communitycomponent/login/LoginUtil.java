@@ -8,6 +8,8 @@ import com.pelrolio.app.base.BaseResultEntity;
 import com.pelrolio.app.http.HttpClientTk;
 import com.pelrolio.app.http.OnResultListener;
 import com.pelrolio.app.utils.GsonUtils;
+import com.pelrolio.communitycomponent.entity.LoginEnterEntity;
+import com.pelrolio.communitycomponent.entity.LoginEntity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
