@@ -3,14 +3,14 @@ package com.pelrolio.communitycomponent.entity;
 import java.util.ArrayList;
 
 public class AnswerCardEntity {
-    private ArrayList<AnswerCardEntity.Card> cards;
+    private ArrayList<Card> cards;
     private String questionType;
 
-    public ArrayList<AnswerCardEntity.Card> getCards() {
+    public ArrayList<Card> getCards() {
         return cards;
     }
 
-    public void setCards(ArrayList<AnswerCardEntity.Card> cards) {
+    public void setCards(ArrayList<Card> cards) {
         this.cards = cards;
     }
 

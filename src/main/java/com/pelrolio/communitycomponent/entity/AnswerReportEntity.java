@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class AnswerReportEntity implements Serializable {
-    private List<AnswerReportEntity.DtkBean> dtk;
+    private List<DtkBean> dtk;
     private String logId;
     private String title;
     private String submitTime;
@@ -15,13 +15,13 @@ public class AnswerReportEntity implements Serializable {
     private int total;
     private String score;
     private String rank;
-    private List<AnswerReportEntity.CategoryBean> category;
-    private List<AnswerReportEntity.KnowledgeBean> knowledge;
+    private List<CategoryBean> category;
+    private List<KnowledgeBean> knowledge;
     private String noAnswerNum;
     private String planDate;
-    private List<AnswerReportEntity.LawCountBean> lawCount;
+    private List<LawCountBean> lawCount;
 
-    public List<AnswerReportEntity.DtkBean> getDtk() {
+    public List<DtkBean> getDtk() {
         return dtk;
     }
 
@@ -65,11 +65,11 @@ public class AnswerReportEntity implements Serializable {
         return rank;
     }
 
-    public List<AnswerReportEntity.CategoryBean> getCategory() {
+    public List<CategoryBean> getCategory() {
         return category;
     }
 
-    public List<AnswerReportEntity.KnowledgeBean> getKnowledge() {
+    public List<KnowledgeBean> getKnowledge() {
         return knowledge;
     }
 
@@ -81,7 +81,7 @@ public class AnswerReportEntity implements Serializable {
         return planDate;
     }
 
-    public List<AnswerReportEntity.LawCountBean> getLawCount() {
+    public List<LawCountBean> getLawCount() {
         return lawCount;
     }
 
@@ -137,7 +137,7 @@ public class AnswerReportEntity implements Serializable {
 
     public static class CategoryBean implements Serializable {
         private String chapterId;
-        private List<AnswerReportEntity.KnowledgeBean> knowledgeList;
+        private List<KnowledgeBean> knowledgeList;
         private String lawId;
         private boolean showChild;
         private String zql;
@@ -148,11 +148,11 @@ public class AnswerReportEntity implements Serializable {
             return chapterId;
         }
 
-        public List<AnswerReportEntity.KnowledgeBean> getKnowledgeList() {
+        public List<KnowledgeBean> getKnowledgeList() {
             return knowledgeList;
         }
 
-        public void setKnowledgeList(List<AnswerReportEntity.KnowledgeBean> knowledgeList) {
+        public void setKnowledgeList(List<KnowledgeBean> knowledgeList) {
             this.knowledgeList = knowledgeList;
         }
 

@@ -3,10 +3,10 @@ package com.pelrolio.communitycomponent.entity;
 import java.util.List;
 
 public class LawEntryEntity {
-    private List<LawEntryEntity.SecListBean> secList;
+    private List<SecListBean> secList;
     private String id;
 
-    public List<LawEntryEntity.SecListBean> getSecList() {
+    public List<SecListBean> getSecList() {
         return secList;
     }
 

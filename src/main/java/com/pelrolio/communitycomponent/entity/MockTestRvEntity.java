@@ -5,8 +5,8 @@ import java.util.ArrayList;
 public class MockTestRvEntity {
     private String name;
     private String type;
-    private ArrayList<MockTestRvEntity.ListBean> list;
-    private ArrayList<MockTestRvEntity.ListBean2> list2;
+    private ArrayList<ListBean> list;
+    private ArrayList<ListBean2> list2;
 
     public String getName() {
         return name;
@@ -16,23 +16,23 @@ public class MockTestRvEntity {
         return type;
     }
 
-    public ArrayList<MockTestRvEntity.ListBean> getList() {
+    public ArrayList<ListBean> getList() {
         return list;
     }
 
-    public ArrayList<MockTestRvEntity.ListBean2> getList2() {
+    public ArrayList<ListBean2> getList2() {
         return list2;
     }
 
     public static class ListBean {
         private String title;
-        private MockTestRvEntity.ListBean.DataBean data;
+        private ListBean.DataBean data;
 
         public String getTitle() {
             return title;
         }
 
-        public MockTestRvEntity.ListBean.DataBean getData() {
+        public ListBean.DataBean getData() {
             return data;
         }
 

@@ -7,7 +7,7 @@ public class MyReplayDetailEntity {
     private long createDate;
     private String qtContent;
     private String content;
-    private List<MyReplayDetailEntity.ReplyListBean> replyList;
+    private List<ReplyListBean> replyList;
     private String questionId;
     private String isCollected;
     private String showHeadImg;
@@ -29,7 +29,7 @@ public class MyReplayDetailEntity {
         return content;
     }
 
-    public List<MyReplayDetailEntity.ReplyListBean> getReplyList() {
+    public List<ReplyListBean> getReplyList() {
         return replyList;
     }
 

@@ -3,14 +3,14 @@ package com.pelrolio.communitycomponent.entity;
 import java.util.List;
 
 public class RememberBookEntity {
-    private List<RememberBookEntity.LawSecListBean> lawSecList;
+    private List<LawSecListBean> lawSecList;
     private boolean checked;
     private int qtNum;
     private String lawName;
     private boolean showChild;
     private boolean childCheckAll;
 
-    public List<RememberBookEntity.LawSecListBean> getLawSecList() {
+    public List<LawSecListBean> getLawSecList() {
         return lawSecList;
     }
 

@@ -15,7 +15,7 @@ public class RequestSubjectiveSubmitEntity {
     private String title;
     private String law;
     private String chapter;
-    private List<RequestSubjectiveSubmitEntity.AnswerListBean> answerList;
+    private List<AnswerListBean> answerList;
 
     public void setDrillForm(String drillForm) {
         this.drillForm = drillForm;
@@ -69,11 +69,11 @@ public class RequestSubjectiveSubmitEntity {
         this.chapter = chapter;
     }
 
-    public List<RequestSubjectiveSubmitEntity.AnswerListBean> getAnswerList() {
+    public List<AnswerListBean> getAnswerList() {
         return answerList;
     }
 
-    public void setAnswerList(List<RequestSubjectiveSubmitEntity.AnswerListBean> answerList) {
+    public void setAnswerList(List<AnswerListBean> answerList) {
         this.answerList = answerList;
     }
 
@@ -99,7 +99,7 @@ public class RequestSubjectiveSubmitEntity {
         private int score;
         private String isOption;
         private int answerTime;
-        private List<RequestSubjectiveSubmitEntity.QuestionListBean> questionList;
+        private List<QuestionListBean> questionList;
 
         public void setItemId(int itemId) {
             this.itemId = itemId;
@@ -117,22 +117,22 @@ public class RequestSubjectiveSubmitEntity {
             this.answerTime = answerTime;
         }
 
-        public List<RequestSubjectiveSubmitEntity.QuestionListBean> getQuestionList() {
+        public List<QuestionListBean> getQuestionList() {
             return questionList;
         }
 
-        public void setQuestionList(List<RequestSubjectiveSubmitEntity.QuestionListBean> questionList) {
+        public void setQuestionList(List<QuestionListBean> questionList) {
             this.questionList = questionList;
         }
     }
 
     public static class QuestionListBean {
-        private ArrayList<RequestSubjectiveSubmitEntity.FillingBean> fillingList;
+        private ArrayList<FillingBean> fillingList;
         private String answer;
         private String id;
         private int score;
 
-        public void setFillingList(ArrayList<RequestSubjectiveSubmitEntity.FillingBean> fillingList) {
+        public void setFillingList(ArrayList<FillingBean> fillingList) {
             this.fillingList = fillingList;
         }
 

@@ -7,7 +7,7 @@ public class SubjectiveQuestionEntity {
     private boolean collection;
     private String isOption;
     private int score;
-    private List<SubjectiveQuestionEntity.QuestionListBean> questionList;
+    private List<QuestionListBean> questionList;
     private String type;
     private String content;
     private String spjx;
@@ -44,11 +44,11 @@ public class SubjectiveQuestionEntity {
         return score;
     }
 
-    public List<SubjectiveQuestionEntity.QuestionListBean> getQuestionList() {
+    public List<QuestionListBean> getQuestionList() {
         return questionList;
     }
 
-    public void setQuestionList(List<SubjectiveQuestionEntity.QuestionListBean> questionList) {
+    public void setQuestionList(List<QuestionListBean> questionList) {
         this.questionList = questionList;
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class TaskInformationEntity {
     private String name;
-    private ArrayList<TaskInformationEntity.SectionListEntity> sectionList;
+    private ArrayList<SectionListEntity> sectionList;
     private String id;
     private boolean childVisibility;
 
@@ -13,7 +13,7 @@ public class TaskInformationEntity {
         return name;
     }
 
-    public ArrayList<TaskInformationEntity.SectionListEntity> getSectionList() {
+    public ArrayList<SectionListEntity> getSectionList() {
         return sectionList;
     }
 

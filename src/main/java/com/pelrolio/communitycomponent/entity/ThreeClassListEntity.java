@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class ThreeClassListEntity {
     private String id;
     private String name;
-    private ArrayList<ThreeClassListEntity.ChildrenEntityX> children;
+    private ArrayList<ChildrenEntityX> children;
 
     public String getId() {
         return id;
@@ -15,14 +15,14 @@ public class ThreeClassListEntity {
         return name;
     }
 
-    public ArrayList<ThreeClassListEntity.ChildrenEntityX> getChildren() {
+    public ArrayList<ChildrenEntityX> getChildren() {
         return children;
     }
 
     public static class ChildrenEntityX {
         private String name;
         private String id;
-        private ArrayList<ThreeClassListEntity.ChildrenEntityX.ChildrenEntity> children;
+        private ArrayList<ChildrenEntityX.ChildrenEntity> children;
 
         public String getName() {
             return name;
@@ -32,7 +32,7 @@ public class ThreeClassListEntity {
             return id;
         }
 
-        public ArrayList<ThreeClassListEntity.ChildrenEntityX.ChildrenEntity> getChildren() {
+        public ArrayList<ChildrenEntityX.ChildrenEntity> getChildren() {
             return children;
         }
 

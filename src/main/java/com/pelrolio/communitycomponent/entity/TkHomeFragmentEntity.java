@@ -6,8 +6,8 @@ public class TkHomeFragmentEntity {
     private String days;
     private String num;
     private String rate;
-    private List<TkHomeFragmentEntity.AdListBean> adList;
-    private List<TkHomeFragmentEntity.AdListBean> adListSo;
+    private List<AdListBean> adList;
+    private List<AdListBean> adListSo;
     private String kgExclusive;
     private String zgExclusive;
     private String errorCount;
@@ -26,11 +26,11 @@ public class TkHomeFragmentEntity {
         return rate;
     }
 
-    public List<TkHomeFragmentEntity.AdListBean> getAdList() {
+    public List<AdListBean> getAdList() {
         return adList;
     }
 
-    public List<TkHomeFragmentEntity.AdListBean> getAdListSo() {
+    public List<AdListBean> getAdListSo() {
         return adListSo;
     }
 

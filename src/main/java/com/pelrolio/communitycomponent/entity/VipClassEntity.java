@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public class VipClassEntity {
     private String classId;
     private String name;
-    private ArrayList<VipClassEntity.PhaseListEntity> phaseList;
+    private ArrayList<PhaseListEntity> phaseList;
 
     public String getClassId() {
         return classId;
@@ -15,7 +15,7 @@ public class VipClassEntity {
         return name;
     }
 
-    public ArrayList<VipClassEntity.PhaseListEntity> getPhaseList() {
+    public ArrayList<PhaseListEntity> getPhaseList() {
         return phaseList;
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 public class DoQuestionEntity {
     private String typeName;
     private String content;
-    private List<DoQuestionEntity.QuestionListBean> questionList;
+    private List<QuestionListBean> questionList;
     private String id;
 
     public String getTypeName() {
@@ -16,7 +16,7 @@ public class DoQuestionEntity {
         return content;
     }
 
-    public List<DoQuestionEntity.QuestionListBean> getQuestionList() {
+    public List<QuestionListBean> getQuestionList() {
         return questionList;
     }
 

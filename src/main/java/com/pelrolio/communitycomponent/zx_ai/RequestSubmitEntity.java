@@ -3,9 +3,9 @@ package com.pelrolio.communitycomponent.zx_ai;
 import java.util.List;
 
 public class RequestSubmitEntity {
-    private List<RequestSubmitEntity.AnswerListBean> answerList;
+    private List<AnswerListBean> answerList;
 
-    public void setAnswerList(List<RequestSubmitEntity.AnswerListBean> answerList) {
+    public void setAnswerList(List<AnswerListBean> answerList) {
         this.answerList = answerList;
     }
 
@@ -13,7 +13,7 @@ public class RequestSubmitEntity {
         private int volumnId;
         private int stemId;
         private int answerTime;
-        private List<RequestSubmitEntity.AnswerListBean.QuestionListBean> questionList;
+        private List<AnswerListBean.QuestionListBean> questionList;
 
         public void setVolumnId(int volumnId) {
             this.volumnId = volumnId;
@@ -27,7 +27,7 @@ public class RequestSubmitEntity {
             this.answerTime = answerTime;
         }
 
-        public void setQuestionList(List<RequestSubmitEntity.AnswerListBean.QuestionListBean> questionList) {
+        public void setQuestionList(List<AnswerListBean.QuestionListBean> questionList) {
             this.questionList = questionList;
         }
 
