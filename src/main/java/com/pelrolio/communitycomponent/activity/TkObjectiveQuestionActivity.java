@@ -1177,7 +1177,6 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
     public void onSaveInstanceState(Bundle outState) {
     }
 
-    private ImageView practiceSetting;
     private boolean collected = false;
 
     private void collectionQuestion() {
