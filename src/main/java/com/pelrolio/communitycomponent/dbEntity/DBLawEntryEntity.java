@@ -22,16 +22,32 @@ public class DBLawEntryEntity extends BaseModel {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public int getLev() {
         return lev;
+    }
+
+    public void setLev(int lev) {
+        this.lev = lev;
     }
 
     public String getTitle() {
         return title;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getUserAnswer() {

@@ -138,6 +138,10 @@ public class DBQuestionHistoryEntity extends BaseModel {
         return questionIdJson;
     }
 
+    public void setQuestionIdJson(String questionIdJson) {
+        this.questionIdJson = questionIdJson;
+    }
+
     public long getTimeStamp() {
         return timeStamp;
     }
@@ -190,6 +194,10 @@ public class DBQuestionHistoryEntity extends BaseModel {
         return userId;
     }
 
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public int getId() {
         return id;
     }
@@ -202,15 +210,31 @@ public class DBQuestionHistoryEntity extends BaseModel {
         return wrmkRequestJson;
     }
 
+    public void setWrmkRequestJson(String wrmkRequestJson) {
+        this.wrmkRequestJson = wrmkRequestJson;
+    }
+
     public String getVolumeId() {
         return volumeId;
+    }
+
+    public void setVolumeId(String volumeId) {
+        this.volumeId = volumeId;
     }
 
     public String getSpare2() {
         return spare2;
     }
 
+    public void setSpare2(String spare2) {
+        this.spare2 = spare2;
+    }
+
     public String getSpare3() {
         return spare3;
+    }
+
+    public void setSpare3(String spare3) {
+        this.spare3 = spare3;
     }
 }
