@@ -4,18 +4,18 @@ import java.util.List;
 
 public class RequestSubmitScoreEntity {
     private String uuid;
-    private List questionList;
+    private List<QuestionListBean> questionList;
     private String itemId;
 
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }
 
-    public List getQuestionList() {
+    public List<QuestionListBean> getQuestionList() {
         return questionList;
     }
 
-    public void setQuestionList(List questionList) {
+    public void setQuestionList(List<QuestionListBean> questionList) {
         this.questionList = questionList;
     }
 
@@ -25,9 +25,14 @@ public class RequestSubmitScoreEntity {
 
     public static class QuestionListBean {
         private String questionId;
+        private int score;
 
         public void setQuestionId(String questionId) {
             this.questionId = questionId;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
         }
     }
 }

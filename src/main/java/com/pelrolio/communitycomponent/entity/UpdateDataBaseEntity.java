@@ -4,23 +4,23 @@ import java.util.List;
 
 public class UpdateDataBaseEntity {
     private String updateTime;
-    private List kgt;
-    private List zgt;
-    private List ft;
+    private List<String> kgt;
+    private List<String> zgt;
+    private List<String> ft;
 
     public String getUpdateTime() {
         return updateTime;
     }
 
-    public List getKgt() {
+    public List<String> getKgt() {
         return kgt;
     }
 
-    public List getZgt() {
+    public List<String> getZgt() {
         return zgt;
     }
 
-    public List getFt() {
+    public List<String> getFt() {
         return ft;
     }
 }
