@@ -1,8 +1,9 @@
 package com.pelrolio.communitycomponent.entity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class AnswerCardEntity {
+public class AnswerCardEntity implements Serializable {
     private ArrayList<Card> cards;
     private String questionType;
 
@@ -22,7 +23,7 @@ public class AnswerCardEntity {
         this.questionType = questionType;
     }
 
-    public static class Card {
+    public static class Card implements Serializable {
         private boolean checked;
         private String questionSort;
         private String questionId;

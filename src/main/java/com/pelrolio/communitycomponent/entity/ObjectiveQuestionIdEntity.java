@@ -1,6 +1,7 @@
 package com.pelrolio.communitycomponent.entity;
 
-public class ObjectiveQuestionIdEntity {
+import java.io.Serializable;
+public class ObjectiveQuestionIdEntity implements Serializable {
     private String id;
     private String questionId;
     private String isCollected;
