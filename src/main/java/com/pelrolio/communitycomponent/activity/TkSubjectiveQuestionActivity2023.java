@@ -233,7 +233,7 @@ public class TkSubjectiveQuestionActivity2023 extends BaseShareActivity implemen
         } else if (type == QuestionBarView.TYPE.SETTING) {//设置
             if (mPop != null) {
                 setBackgroundAlpha(0.7f);
-                mPop.showAtLocation(findViewById(R.id.fl_root), Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation((View) findViewById(R.id.fl_root), Gravity.BOTTOM, 0, 0);
             }
         }
     }
@@ -460,7 +460,7 @@ public class TkSubjectiveQuestionActivity2023 extends BaseShareActivity implemen
         // Dims the window behind the video popup. The dismiss listener restores it to 1.
         setBackgroundAlpha(0.5f);
         videoPopupWindow.setVideoUrl(url);
-        videoPopupWindow.showAtLocation(findViewById(R.id.fl_root), Gravity.CENTER, 0, 0);
+        videoPopupWindow.showAtLocation((View) findViewById(R.id.fl_root), Gravity.CENTER, 0, 0);
     }
 
     //技巧使用状态回调，同步到各题

@@ -210,7 +210,7 @@ public class AnswerReportEntity implements Serializable {
     }
 
     public static class LawCountBean implements Serializable {
-        private int score;
+        private Integer score;
         private String lawName;
         private int total;
         private int singleScore;
@@ -220,7 +220,7 @@ public class AnswerReportEntity implements Serializable {
         private int indefScore;
         private int indefinite;
 
-        public int getScore() {
+        public Integer getScore() {
             return score;
         }
 

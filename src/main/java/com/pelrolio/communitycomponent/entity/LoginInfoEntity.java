@@ -16,6 +16,10 @@ public class LoginInfoEntity {
         this.userId = userId;
     }
 
+    public String getNickName() {
+        return nickName;
+    }
+
     public void setNickName(String nickName) {
         this.nickName = nickName;
     }

@@ -10,9 +10,9 @@ public class MockEntity {
     private String remarks;
     private String id;
     private String type;
-    private String volume1;
-    private String volume2;
-    private String volume3;
+    private int volume1;
+    private int volume2;
+    private int volume3;
     private String year;
 
     public String getName() {
@@ -51,15 +51,15 @@ public class MockEntity {
         return type;
     }
 
-    public String getVolume1() {
+    public int getVolume1() {
         return volume1;
     }
 
-    public String getVolume2() {
+    public int getVolume2() {
         return volume2;
     }
 
-    public String getVolume3() {
+    public int getVolume3() {
         return volume3;
     }
 

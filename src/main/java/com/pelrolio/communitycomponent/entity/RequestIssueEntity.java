@@ -25,7 +25,7 @@ public class RequestIssueEntity {
         this.content = content;
     }
 
-    public void setKPoint(String kPoint) {
+    public void setkPoint(String kPoint) {
         this.kPoint = kPoint;
     }
 

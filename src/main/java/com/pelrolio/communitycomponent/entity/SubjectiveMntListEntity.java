@@ -6,7 +6,7 @@ public class SubjectiveMntListEntity {
     private String remarks;
     private String num;
     private boolean isContinue;
-    private String lastPosition;
+    private int lastPosition;
 
     public String getId() {
         return id;
@@ -28,7 +28,7 @@ public class SubjectiveMntListEntity {
         return isContinue;
     }
 
-    public String getLastPosition() {
+    public int getLastPosition() {
         return lastPosition;
     }
 }

@@ -227,7 +227,7 @@ public class ZxAIReportActivity extends BaseShareActivity implements ViewPager.O
         // Dims the window to 0.4 alpha. The dismiss listener restores it to 1.
         setBackgroundAlpha((float) 0.4);
         videoPop.play(url);
-        videoPop.showAtLocation(findViewById(R.id.fl_root), Gravity.CENTER, 0, 0);
+        videoPop.showAtLocation((View) findViewById(R.id.fl_root), Gravity.CENTER, 0, 0);
     }
 
     /**
