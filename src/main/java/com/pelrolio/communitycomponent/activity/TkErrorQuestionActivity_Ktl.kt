@@ -79,7 +79,7 @@ class TkErrorQuestionActivity_Ktl :
 
     private fun initView() {
         // The layout must contain iv_title_line, or the visibility assignment throws.
-        val title_line = findViewById<View>(R.id.iv_title_line)
+        val title_line = findViewById<View>(R.id.iv_title_line)!!
         title_line.visibility = View.GONE
         setTitle("错题本")
     }

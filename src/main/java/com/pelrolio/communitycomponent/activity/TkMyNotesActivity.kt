@@ -72,7 +72,7 @@ class TkMyNotesActivity : BaseActivity_Ktl<TkActivityMyNotesBinding, MyNotesActi
     }
 
     override fun initViewsAndEvents() {
-        val title_line = findViewById<View>(R.id.iv_title_line)
+        val title_line = findViewById<View>(R.id.iv_title_line)!!
         title_line.visibility = View.GONE
         setTitle(TITLE)
         binding?.myNotesViewPager?.adapter =

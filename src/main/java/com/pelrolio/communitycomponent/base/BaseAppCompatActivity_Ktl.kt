@@ -123,6 +123,7 @@ abstract class BaseAppCompatActivity_Ktl<VB : ViewBinding, VM : ViewModel> : App
                 TransitionMode.SCALE -> overridePendingTransition(R.anim.scale_in, R.anim.scale_out)
                 TransitionMode.FADE -> overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 TransitionMode.PUSH_LEFT -> overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out)
+                null -> {}
             }
         }
     }
@@ -164,6 +165,7 @@ abstract class BaseAppCompatActivity_Ktl<VB : ViewBinding, VM : ViewModel> : App
                 TransitionMode.SCALE -> overridePendingTransition(R.anim.scale_in, R.anim.scale_out)
                 TransitionMode.FADE -> overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 TransitionMode.PUSH_LEFT -> overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out)
+                null -> {}
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.snackbar.Snackbar
 import com.pelrolio.library.R
 import com.pelrolio.library.eventbus.EventCenter
 import com.pelrolio.library.loading.VaryViewHelperController
@@ -147,6 +148,14 @@ abstract class BaseLazyFragment_Ktl<VB : ViewBinding, VM : ViewModel> : Fragment
         dlg!!.setCancelable(false)
         dlg!!.setCanceledOnTouchOutside(false)
         dlg!!.setView(loading)
+    }
+
+    /** Shows msg in a Snackbar over the page; null or empty shows nothing. */
+    open fun showToast(msg: String?) {
+        val root = view
+        if (!msg.isNullOrEmpty() && root != null) {
+            Snackbar.make(root, msg, Snackbar.LENGTH_SHORT).show()
+        }
     }
 
     open fun showDialogLoading() {

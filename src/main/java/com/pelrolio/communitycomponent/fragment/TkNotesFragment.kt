@@ -98,7 +98,7 @@ class TkNotesFragment(val type: Int) : BaseFragment_Ktl<TkFragmentNotesBinding, 
     }
 
     private fun initModel() {
-        model.getError().observe(this, object : Observer<ModelErrorBean?> {
+        model.error.observe(this, object : Observer<ModelErrorBean?> {
             override fun onChanged(modelErrorBean: ModelErrorBean?) {
                 hideDialogLoading()
                 finishRefresh()
@@ -117,13 +117,13 @@ class TkNotesFragment(val type: Int) : BaseFragment_Ktl<TkFragmentNotesBinding, 
                 }
             }
         })
-        model.getNotesList().observe(this, object : Observer<ArrayList<ItemNotes>?> {
+        model.notesList.observe(this, object : Observer<ArrayList<ItemNotes>?> {
             override fun onChanged(notesList: ArrayList<ItemNotes>?) {
                 hideDialogLoading()
                 finishRefresh()
                 if (adapter != null) {
                     // A null result clears the list instead of keeping the old rows.
-                    adapter?.setDataList(notesList ?: arrayListOf())
+                    adapter?.dataList = notesList ?: arrayListOf()
                 }
             }
         })
@@ -159,7 +159,7 @@ class TkNotesFragment(val type: Int) : BaseFragment_Ktl<TkFragmentNotesBinding, 
     fun onKeyDown(): Boolean {
         if (adapter != null && adapter!!.isSelect) {
             binding?.allIn?.visibility  = View.GONE
-            adapter!!.setSelect(false)
+            adapter!!.isSelect = false
         } else {
             return false
         }

@@ -99,8 +99,8 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
             windowParams?.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             dialog!!.window?.attributes = windowParams
             val v = inflater.inflate(R.layout.tk_popupwindow_notes, container, false)
-            popupNotesEdit = v.findViewById(R.id.popup_notes_edit)
-            v.findViewById<View>(R.id.popup_notes_save).setOnClickListener {
+            popupNotesEdit = v.findViewById<EditText>(R.id.popup_notes_edit)!!
+            v.findViewById<View>(R.id.popup_notes_save)!!.setOnClickListener {
                 val length = popupNotesEdit.text.length
                 // Saving is refused over 800 characters, and the dialog stays open. For 850
                 // characters the toast shows 50.
@@ -138,13 +138,13 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
 
         override fun onStart() {
             super.onStart()
-            val point = SystemUtils.getWindowSize(context)
+            val point = SystemUtils.getWindowSize(requireContext())
             // The dialog takes the full window width and 38.2% of its height. For a 2000 px tall
             // window that is 764 px.
             dialog!!.window?.setLayout(point.x, (point.y * 382 / 1000.0f).toInt())
 
             //更改底部距离
-            barHeight = SystemUtils.getBottomRect(context)
+            barHeight = SystemUtils.getBottomRect(requireContext())
             val windowParams = dialog?.window?.attributes
             // Lift the dialog by the bottom bar height.
             windowParams?.y = barHeight
@@ -291,7 +291,7 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
                     // clipToOutline clips drawing to it.
                     outline.setRoundRect(
                         rect,
-                        minMeasureSize / 2
+                        (minMeasureSize / 2).toFloat()
                     )//设置圆形出界线，防止过渡绘制
                 }
             }

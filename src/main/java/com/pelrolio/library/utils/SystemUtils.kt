@@ -71,4 +71,16 @@ object SystemUtils {
         }
         return null
     }
+
+    /**
+     * 底部导航栏所占高度：屏幕实际高度减去窗口可用高度，没有导航栏时为 0
+     */
+    fun getBottomRect(context: Context): Int {
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val real = Point()
+        val usable = Point()
+        windowManager.defaultDisplay.getRealSize(real)
+        windowManager.defaultDisplay.getSize(usable)
+        return real.y - usable.y
+    }
 }
