@@ -2,8 +2,8 @@ package com.pelrolio.minecomponent.adapter;
 
 import android.icu.text.SimpleDateFormat;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.RequiresApi;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
