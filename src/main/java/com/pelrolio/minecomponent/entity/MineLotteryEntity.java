@@ -1,0 +1,51 @@
+package com.pelrolio.minecomponent.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MineLotteryEntity {
+    private int consumeInt;
+    private String id;
+    private String ifPrizeId;
+    private List<MinePrizeEntity> integralList;
+    private String integrals;
+    private ArrayList<MinePrizeDrawItemEntity> prizeList;
+    private String remarks;
+    private String userId;
+
+    public int getConsumeInt() {
+        return consumeInt;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIfPrizeId() {
+        return ifPrizeId;
+    }
+
+    public List<MinePrizeEntity> getIntegralList() {
+        return integralList;
+    }
+
+    public String getIntegrals() {
+        return integrals;
+    }
+
+    public void setIntegrals(String integrals) {
+        this.integrals = integrals;
+    }
+
+    public ArrayList<MinePrizeDrawItemEntity> getPrizeList() {
+        return prizeList;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.pelrolio.minecomponent.entity;
+
+public class MineLotteryExchageResuleEntity {
+    private String integrals;
+
+    public String getIntegrals() {
+        return integrals;
+    }
+}

@@ -1,0 +1,148 @@
+package com.pelrolio.minecomponent.entity;
+
+import java.util.List;
+
+public class MineQuestionDetailEntity {
+    private String addFlag;
+    private String content;
+    private String ifCollect;
+    private String loadImage;
+    private String position;
+    private List<QuestAnsListEntity> questAnsList;
+    private String questionTime;
+    private String satisfy;
+    private String title;
+    private String userId;
+    private String userName;
+
+    public String getAddFlag() {
+        return addFlag;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getIfCollect() {
+        return ifCollect;
+    }
+
+    public void setLoadImage(String loadImage) {
+        this.loadImage = loadImage;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public List<QuestAnsListEntity> getQuestAnsList() {
+        return questAnsList;
+    }
+
+    public void setQuestionTime(String questionTime) {
+        this.questionTime = questionTime;
+    }
+
+    public String getSatisfy() {
+        return satisfy;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public static class QuestAnsListEntity {
+        private String addFlag;
+        private String answer;
+        private String content;
+        private String ifCollect;
+        private String loadImage;
+        private String position;
+        private String questAnsList;
+        private String questionTime;
+        private String satisfy;
+        private String title;
+        private String userId;
+        private String userName;
+
+        public String getAddFlag() {
+            return addFlag;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getIfCollect() {
+            return ifCollect;
+        }
+
+        public String getLoadImage() {
+            return loadImage;
+        }
+
+        public void setLoadImage(String loadImage) {
+            this.loadImage = loadImage;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public void setPosition(String position) {
+            this.position = position;
+        }
+
+        public String getQuestAnsList() {
+            return questAnsList;
+        }
+
+        public String getQuestionTime() {
+            return questionTime;
+        }
+
+        public void setQuestionTime(String questionTime) {
+            this.questionTime = questionTime;
+        }
+
+        public String getSatisfy() {
+            return satisfy;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.pelrolio.minecomponent.entity;
+
+import java.util.List;
+
+public class MineServerEntity {
+    private List<BuyServicesListBean> buyServicesList;
+    private String flag;
+    private String ordersPowersList;
+
+    public List<BuyServicesListBean> getBuyServicesList() {
+        return buyServicesList;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getOrdersPowersList() {
+        return ordersPowersList;
+    }
+
+    public static class BuyServicesListBean {
+        private String id;
+        private String power;
+        private String type;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPower() {
+            return power;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.pelrolio.minecomponent.entity;
+
+import java.util.List;
+
+public class MineThreeHunredEntity {
+    private String ccLiveId;
+    private long days;
+    private String everyday;
+    private String liveId;
+    private List<LiveListEntity> liveList;
+    private String liveType;
+    private String liveUrl;
+    private String playbackUrl;
+    private String recordId;
+    private String replayTime;
+    private String roomId;
+    private String title;
+    private String type;
+
+    public String getCcLiveId() {
+        return ccLiveId;
+    }
+
+    public long getDays() {
+        return days;
+    }
+
+    public String getEveryday() {
+        return everyday;
+    }
+
+    public void setEveryday(String everyday) {
+        this.everyday = everyday;
+    }
+
+    public String getLiveId() {
+        return liveId;
+    }
+
+    public List<LiveListEntity> getLiveList() {
+        return liveList;
+    }
+
+    public void setLiveList(List<LiveListEntity> liveList) {
+        this.liveList = liveList;
+    }
+
+    public String getLiveType() {
+        return liveType;
+    }
+
+    public String getLiveUrl() {
+        return liveUrl;
+    }
+
+    public String getPlaybackUrl() {
+        return playbackUrl;
+    }
+
+    public String getRecordId() {
+        return recordId;
+    }
+
+    public String getReplayTime() {
+        return replayTime;
+    }
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public static class LiveListEntity {
+        private String ccLiveId;
+        private long endDate;
+        private String everyday;
+        private String isScore;
+        private String isShowPercent;
+        private long liveDuration;
+        private int liveId;
+        private String liveList;
+        private long liveTime;
+        private String liveType;
+        private String liveUrl;
+        private String playbackUrl;
+        private String recordId;
+        private long replayTime;
+        private String roomId;
+        private String stageName;
+        private long startDate;
+        private String title;
+        private String type;
+
+        public String getCcLiveId() {
+            return ccLiveId;
+        }
+
+        public long getEndDate() {
+            return endDate;
+        }
+
+        public void setEveryday(String everyday) {
+            this.everyday = everyday;
+        }
+
+        public String getIsScore() {
+            return isScore;
+        }
+
+        public String getIsShowPercent() {
+            return isShowPercent;
+        }
+
+        public long getLiveDuration() {
+            return liveDuration;
+        }
+
+        public int getLiveId() {
+            return liveId;
+        }
+
+        public void setLiveList(String liveList) {
+            this.liveList = liveList;
+        }
+
+        public long getLiveTime() {
+            return liveTime;
+        }
+
+        public String getLiveType() {
+            return liveType;
+        }
+
+        public String getLiveUrl() {
+            return liveUrl;
+        }
+
+        public String getPlaybackUrl() {
+            return playbackUrl;
+        }
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public long getReplayTime() {
+            return replayTime;
+        }
+
+        public String getRoomId() {
+            return roomId;
+        }
+
+        public String getStageName() {
+            return stageName;
+        }
+
+        public long getStartDate() {
+            return startDate;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

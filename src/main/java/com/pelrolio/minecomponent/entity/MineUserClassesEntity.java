@@ -1,0 +1,28 @@
+package com.pelrolio.minecomponent.entity;
+
+public class MineUserClassesEntity {
+    private int id;
+    private String message;
+    private String name;
+    private boolean select;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+}

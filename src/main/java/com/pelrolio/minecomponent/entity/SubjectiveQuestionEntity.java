@@ -1,0 +1,4 @@
+package com.pelrolio.minecomponent.entity;
+
+public class SubjectiveQuestionEntity {
+}
