@@ -15,7 +15,12 @@ public class MineAppiontmentCourseEntiti {
     }
 
     public static class TimeListDTO {
+        private String id;
         private String showTime;
+
+        public String getId() {
+            return id;
+        }
 
         public String getShowTime() {
             return showTime;

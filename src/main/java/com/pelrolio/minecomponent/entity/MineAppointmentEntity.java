@@ -35,7 +35,12 @@ public class MineAppointmentEntity {
     }
 
     public static class TimeListBean {
+        private String id;
         private String showTime;
+
+        public String getId() {
+            return id;
+        }
 
         public String getShowTime() {
             return showTime;

@@ -32,6 +32,7 @@ public class MineAppointmentPhaseListEntity {
     public static class TeacherListDTO {
         private String image;
         private String lawName;
+        private String teacherId;
         private String teacherName;
 
         public String getImage() {
@@ -40,6 +41,10 @@ public class MineAppointmentPhaseListEntity {
 
         public String getLawName() {
             return lawName;
+        }
+
+        public String getTeacherId() {
+            return teacherId;
         }
 
         public String getTeacherName() {

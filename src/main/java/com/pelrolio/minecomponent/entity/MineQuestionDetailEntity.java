@@ -65,6 +65,7 @@ public class MineQuestionDetailEntity {
         private String content;
         private String ifCollect;
         private String loadImage;
+        private String pic;
         private String position;
         private String questAnsList;
         private String questionTime;
@@ -99,6 +100,10 @@ public class MineQuestionDetailEntity {
 
         public void setLoadImage(String loadImage) {
             this.loadImage = loadImage;
+        }
+
+        public String getPic() {
+            return pic;
         }
 
         public String getPosition() {

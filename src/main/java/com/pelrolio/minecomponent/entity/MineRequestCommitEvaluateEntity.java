@@ -28,4 +28,27 @@ public class MineRequestCommitEvaluateEntity {
     public void setLinkType(String linkType) {
         this.linkType = linkType;
     }
+
+    public static class itemsBean {
+        private String id;
+        private String inputType;
+        private String itemVal;
+        private String type;
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setInputType(String inputType) {
+            this.inputType = inputType;
+        }
+
+        public void setItemVal(String itemVal) {
+            this.itemVal = itemVal;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
 }

@@ -12,12 +12,20 @@ public class MineServiceItemEntity implements Parcelable {
         return phone;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public String getServiceId() {
         return serviceId;
     }
 
     public String getStatus() {
         return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public MineServiceItemEntity() {

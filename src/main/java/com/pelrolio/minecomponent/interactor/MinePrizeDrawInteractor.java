@@ -1,0 +1,5 @@
+package com.pelrolio.minecomponent.interactor;
+
+public interface MinePrizeDrawInteractor {
+    void getPrizeDraw(String requestTag, String userId);
+}

@@ -1,0 +1,5 @@
+package com.pelrolio.minecomponent.interactor;
+
+public interface MineStoreChannelPayInteractor {
+    void getOrderInfo(String requestTag, String channel, String orderNum);
+}

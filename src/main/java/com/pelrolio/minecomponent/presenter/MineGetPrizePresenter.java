@@ -1,0 +1,5 @@
+package com.pelrolio.minecomponent.presenter;
+
+public interface MineGetPrizePresenter {
+    void getPrizeDraw(String requestTag, String userId);
+}

@@ -1,0 +1,5 @@
+package com.pelrolio.minecomponent.presenter;
+
+public interface MineOrderDetailPresenter {
+    void getOrderDetailInfos(String requestTag, String tid, String oid);
+}

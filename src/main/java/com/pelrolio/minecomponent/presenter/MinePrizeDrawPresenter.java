@@ -1,0 +1,5 @@
+package com.pelrolio.minecomponent.presenter;
+
+public interface MinePrizeDrawPresenter {
+    void getPrizeDraw(String requestTag, String userId);
+}

@@ -1,0 +1,7 @@
+package com.pelrolio.minecomponent.view;
+
+import com.pelrolio.app.view.BaseView;
+
+public interface MineRefundView extends BaseView {
+    void getRefundResult(boolean result);
+}
