@@ -30,6 +30,7 @@ import com.pelrolio.app.widgets.FontTextView
 import com.pelrolio.library.eventbus.EventCenter
 import com.pelrolio.library.utils.DensityUtils
 import com.pelrolio.library.utils.GlideUtils
+import com.pelrolio.library.widgets.Dialog2023
 import com.pelrolio.library.widgets.Split2023View
 import com.pelrolio.minecomponent.R
 import com.pelrolio.minecomponent.activity.MineNewQaActivity
@@ -1028,5 +1029,41 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
         tvNoteTip = requireView().findViewById(R.id.tv_note_tip)
         tvAddNote = requireView().findViewById(R.id.tv_add_note)
         tvNote = requireView().findViewById(R.id.tv_note)
+    }
+
+    /**
+     * 笔记: opens the note editor with the current note; saving sends it through saveNote.
+     */
+    inner class AddNoteClickListener(private val fragment: MineObjectQuestion2023Fragment) : View.OnClickListener {
+        override fun onClick(v: View) {
+            Dialog2023.showNoteDialogHeightEqualsView(fragment.requireView(), fragment.noteStr, object : Dialog2023.DialogNoteListener {
+                override fun noteStrChange(str: CharSequence) {
+                }
+
+                override fun save(str: String) {
+                    fragment.saveNote(str)
+                }
+            })
+        }
+    }
+
+    /**
+     * Tapping an option while answering: RADIO and JUDGE keep only the tapped option selected, the
+     * other types toggle it. The answer is then recorded. Options are not selectable in ANALYSIS.
+     */
+    inner class ItemClickListener(private val holder: OptionsAdapter.ViewHolder) : View.OnClickListener {
+        override fun onClick(v: View) {
+            val position = holder.layoutPosition
+            if (position < 0 || (pageType ?: model!!.pageType) == QuestionPageType.ANALYSIS) {
+                return
+            }
+            val options = getQuestionData().optionList
+            when (getQuestionData().qtType) {
+                RADIO, JUDGE -> options.forEachIndexed { i, option -> option.isSelect = i == position }
+                else -> options[position].isSelect = !options[position].isSelect
+            }
+            questionOptions?.adapter?.notifyDataSetChanged()
+            holder.setUserAnswer(position)
+        }
     }
 }
