@@ -22,7 +22,7 @@ import com.pelrolio.minecomponent.R;
 import com.pelrolio.minecomponent.entity.MineHomeWorkEntity;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveQuestionFragment;
 import com.pelrolio.minecomponent.viewmodel.MineSubjectiveQuestionViewModel;
-import com.pelrolio.minecomponent.widgets.SoftKeyBoardListener;
+import com.pelrolio.communitycomponent.widget.SoftKeyBoardListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -236,7 +236,7 @@ public class MineSubjectiveQuestionActivity extends BaseActivity implements View
     private void initInputChanged() {
         // The bottom controls are hidden while the soft keyboard is open. They come back 100 ms
         // after it closes.
-        SoftKeyBoardListener.setListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        new SoftKeyBoardListener(this, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 submitButton.setVisibility(View.GONE);

@@ -66,7 +66,7 @@ public class AdjustmentScoreLogViewModule extends BaseViewModel<MineAdjustScoreM
 
     public void uploadCertificate(String id, List<LocalMedia> coverList) {
         UploadUtils.getInstance()
-                .uploadFiles(coverList, new UploadUtils.UploadListener() {
+                .uploadFiles(coverList, new UploadUtils.UploadCompleteListener() {
                     @Override
                     public void complete(List<String> urlList, List<String> errorList) {
                         // Continues only when every file uploaded. Any shortfall reports an error
