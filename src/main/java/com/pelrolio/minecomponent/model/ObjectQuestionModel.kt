@@ -194,7 +194,7 @@ class ObjectQuestionModel : BaseModel() {
                     opt.id = bean2.id
                     opt.xh = bean2.xh
                     opt.content = bean2.content
-                    opt.answer = bean2.isAnswer
+                    opt.isAnswer = bean2.isAnswer
                     options.add(opt)
                 }
                 questionBean.optionList = options
