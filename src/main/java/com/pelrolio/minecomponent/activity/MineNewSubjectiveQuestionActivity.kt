@@ -550,7 +550,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
             }
         }
 
-        questionBar?.setOnClickListener(object : QuestionToolBar.ClickListener {
+        questionBar?.onClickListener = object : QuestionToolBar.ClickListener {
             override fun questionCard(view: View?) {
 
             }
@@ -582,7 +582,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
             override fun changeTextSize(type: Int) {
                 this@MineNewSubjectiveQuestionActivity.changeTextSize(type)
             }
-        })
+        }
     }
 
     private fun submit() {

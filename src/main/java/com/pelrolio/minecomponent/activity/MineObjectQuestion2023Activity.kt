@@ -273,7 +273,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
     }
 
     private fun initClick() {
-        questionBar!!.setOnClickListener(ToolBarClickListener())
+        questionBar!!.onClickListener = ToolBarClickListener()
         questionViewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -725,7 +725,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
             }
             questionPosition?.text = (currentPosition + 1).toString()
             questionSize?.text = "/" + integers.size
-            model!!.questionList_2
+            model!!.getQuestionList_2()
         })
         // Small tests reload their questions by course id instead of using the report's ids.
         model?.reportList?.observe(this, Observer {
@@ -1094,8 +1094,8 @@ class MineObjectQuestion2023Activity : BaseActivity() {
         }
     }
 
-    inner class QuestionListObserver : Observer<ArrayList<ObjectQuestionBean?>?> {
-        override  fun onChanged(list: ArrayList<ObjectQuestionBean?>?) {
+    inner class QuestionListObserver : Observer<ArrayList<ObjectQuestionBean>?> {
+        override  fun onChanged(list: ArrayList<ObjectQuestionBean>?) {
             hideDialogLoading()
             //页数改变
             questionPosition?.text = "${currentPosition + 1}"

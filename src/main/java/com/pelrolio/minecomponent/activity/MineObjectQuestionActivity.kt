@@ -200,7 +200,7 @@ class MineObjectQuestionActivity : BaseActivity() {
     }
 
     private fun initClick() {
-        questionBar!!.setOnClickListener(object : QuestionToolBar.ClickListener {
+        questionBar!!.onClickListener = object : QuestionToolBar.ClickListener {
             override fun onBack(v: View?): Boolean {
                 if (hideQuestionCard()) {
                     return true
@@ -241,7 +241,7 @@ class MineObjectQuestionActivity : BaseActivity() {
             override fun changeTextSize(type: Int) {
                 this@MineObjectQuestionActivity.changeTextSize(type)
             }
-        })
+        }
 
         questionViewPager!!.let {
             it.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -415,7 +415,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
             }
         }
 
-        questionBar?.setOnClickListener(object : Question2023ToolBar.ClickListener{
+        questionBar?.onClickListener = object : Question2023ToolBar.ClickListener{
             // Returns null when nothing is loaded, so no request is made. Otherwise the flag makes
             // finish() report COLLECT_CHANGE to the caller.
             override fun collect(view: View?): Boolean? {
@@ -447,7 +447,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
 
             override fun questionCard(view: View?) {
             }
-        })
+        }
     }
 
     /**
@@ -899,7 +899,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
         }
         //根据id进行答题
         if (courseId.isNullOrEmpty() && idList.isNullOrEmpty().not())  {
-            model?.getHomeWorkList_2()
+            model?.getHomeWorkList()
             return
         }
         //根据课程id，进行答题
@@ -1056,6 +1056,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
             QuestionPageType.PRACTICE_ANSWER -> {
                 model?.savePageNum(currentPosition)
             }
+            else -> {}
         }
         super.onDestroy()
         timer?.stop()

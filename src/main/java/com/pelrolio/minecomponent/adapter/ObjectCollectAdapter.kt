@@ -60,8 +60,8 @@ class ObjectCollectAdapter : SecondRecyclerViewAdapter<ObjectCollectEntity>() {
         oneIndex: Int,
         position: Int
     ) {
-        val bean = dataList[oneIndex].list[position]
-        holder.secondTitle.text = bean.questionName
+        val bean = dataList[oneIndex].getList()[position]
+        holder.secondTitle.text = bean.getQuestionName()
         holder.secondNum.text = "${bean.qtNum}题"
         if (showSelect) {
             holder.itemChecked.visibility = View.VISIBLE
@@ -88,13 +88,13 @@ class ObjectCollectAdapter : SecondRecyclerViewAdapter<ObjectCollectEntity>() {
     ) {
         // Reports the outer row's lawId together with the tapped inner row's questionId.
         val lawId = dataList[oneIndex].lawId
-        val questionId = dataList[oneIndex].list[position].questionId
-        itemClick?.invoke(lawId, questionId)
+        val questionId = dataList[oneIndex].getList()[position].getQuestionId()
+        itemClick?.invoke(lawId ?: "", questionId)
     }
 
     override fun getOneItemCount(): Int = dataList.size
 
-    override fun getTwoItemCount(index: Int): Int = dataList[index].list.size
+    override fun getTwoItemCount(index: Int): Int = dataList[index].getList().size
 
     fun showSelect(showSelect: Boolean) {
         // This does not refresh anything. Rows already bound keep their checkbox visibility until

@@ -15,5 +15,6 @@ enum class QuestionPageType : Serializable{
     TEACHER, // 视频名师
     CTB, // 错题本
     CTB_XB, // 错题本
-    DO_AGAIN // 再做一次
+    DO_AGAIN, // 再做一次
+    DO, GUESS, LIST_ERROR, CHAPTER_WRAP // 题库做题模式, also listed by the shared question page
 }

@@ -475,7 +475,7 @@ class MineCollectObjectFragment : BaseFragment() {
     }
 
     fun isShowSelect(): Boolean {
-        return adapter.isShowSelect
+        return adapter.isShowSelect()
     }
 
 }
