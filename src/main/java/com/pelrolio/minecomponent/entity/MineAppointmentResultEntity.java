@@ -5,7 +5,6 @@ public class MineAppointmentResultEntity {
     private String showTime;
     private String showTitle;
     private String stageName;
-    private String timeList;
     private String workDate;
 
     public String getClassName() {
@@ -22,10 +21,6 @@ public class MineAppointmentResultEntity {
 
     public String getStageName() {
         return stageName;
-    }
-
-    public String getTimeList() {
-        return timeList;
     }
 
     public String getWorkDate() {

@@ -5,24 +5,13 @@ import java.util.List;
 
 public class MineLotteryEntity {
     private int consumeInt;
-    private String id;
-    private String ifPrizeId;
     private List<MinePrizeEntity> integralList;
     private String integrals;
     private ArrayList<MinePrizeDrawItemEntity> prizeList;
     private String remarks;
-    private String userId;
 
     public int getConsumeInt() {
         return consumeInt;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getIfPrizeId() {
-        return ifPrizeId;
     }
 
     public List<MinePrizeEntity> getIntegralList() {
@@ -43,9 +32,5 @@ public class MineLotteryEntity {
 
     public String getRemarks() {
         return remarks;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public class MineOrderCommodityEntity implements Parcelable {
-    private String body;
     private float dj;
     private String id;
     private String oid;
@@ -18,10 +17,6 @@ public class MineOrderCommodityEntity implements Parcelable {
     private int status;
     private String tid;
     private String tkStatus;
-
-    public String getBody() {
-        return body;
-    }
 
     public float getDj() {
         return dj;
@@ -81,7 +76,6 @@ public class MineOrderCommodityEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.body);
         dest.writeFloat(this.dj);
         dest.writeString(this.id);
         dest.writeString(this.oid);
@@ -97,7 +91,6 @@ public class MineOrderCommodityEntity implements Parcelable {
     }
 
     protected MineOrderCommodityEntity(Parcel in) {
-        this.body = in.readString();
         this.dj = in.readFloat();
         this.id = in.readString();
         this.oid = in.readString();

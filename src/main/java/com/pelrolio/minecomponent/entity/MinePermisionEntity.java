@@ -1,9 +1,12 @@
 package com.pelrolio.minecomponent.entity;
 
+import com.pelrolio.app.entity.PublicPermissionEntity;
+import java.util.ArrayList;
+
 public class MinePermisionEntity {
     private String name;
     private String showFlag;
-    private String twoMenuList;
+    private ArrayList<PublicPermissionEntity> twoMenuList;
 
     public String getName() {
         return name;
@@ -13,7 +16,7 @@ public class MinePermisionEntity {
         return showFlag;
     }
 
-    public String getTwoMenuList() {
+    public ArrayList<PublicPermissionEntity> getTwoMenuList() {
         return twoMenuList;
     }
 }

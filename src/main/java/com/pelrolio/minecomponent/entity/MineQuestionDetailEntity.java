@@ -4,79 +4,36 @@ import java.util.List;
 
 public class MineQuestionDetailEntity {
     private String addFlag;
-    private String content;
     private String ifCollect;
-    private String loadImage;
-    private String position;
     private List<QuestAnsListEntity> questAnsList;
-    private String questionTime;
     private String satisfy;
-    private String title;
-    private String userId;
-    private String userName;
 
     public String getAddFlag() {
         return addFlag;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getIfCollect() {
         return ifCollect;
     }
 
-    public void setLoadImage(String loadImage) {
-        this.loadImage = loadImage;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
-    }
-
     public List<QuestAnsListEntity> getQuestAnsList() {
         return questAnsList;
-    }
-
-    public void setQuestionTime(String questionTime) {
-        this.questionTime = questionTime;
     }
 
     public String getSatisfy() {
         return satisfy;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public static class QuestAnsListEntity {
-        private String addFlag;
         private String answer;
         private String content;
-        private String ifCollect;
         private String loadImage;
         private String pic;
         private String position;
-        private String questAnsList;
         private String questionTime;
-        private String satisfy;
         private String title;
         private String userId;
         private String userName;
-
-        public String getAddFlag() {
-            return addFlag;
-        }
 
         public String getAnswer() {
             return answer;
@@ -88,10 +45,6 @@ public class MineQuestionDetailEntity {
 
         public void setContent(String content) {
             this.content = content;
-        }
-
-        public String getIfCollect() {
-            return ifCollect;
         }
 
         public String getLoadImage() {
@@ -114,20 +67,12 @@ public class MineQuestionDetailEntity {
             this.position = position;
         }
 
-        public String getQuestAnsList() {
-            return questAnsList;
-        }
-
         public String getQuestionTime() {
             return questionTime;
         }
 
         public void setQuestionTime(String questionTime) {
             this.questionTime = questionTime;
-        }
-
-        public String getSatisfy() {
-            return satisfy;
         }
 
         public String getTitle() {

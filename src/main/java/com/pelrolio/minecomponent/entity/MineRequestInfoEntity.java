@@ -8,7 +8,6 @@ public class MineRequestInfoEntity {
     private String introduction;
     private String loadImage;
     private String ncName;
-    private String ossType;
     private String province;
     private String sex;
     private String type;
@@ -39,10 +38,6 @@ public class MineRequestInfoEntity {
 
     public void setNcName(String ncName) {
         this.ncName = ncName;
-    }
-
-    public String getOssType() {
-        return ossType;
     }
 
     public void setProvince(String province) {

@@ -6,7 +6,6 @@ public class MineRequestPracticeSubmitEntity {
     private String bjId;
     private String dayTime;
     private List<QtListBean> qtList;
-    private String ztStatus;
 
     public void setBjId(String bjId) {
         this.bjId = bjId;
@@ -18,10 +17,6 @@ public class MineRequestPracticeSubmitEntity {
 
     public void setQtList(List<QtListBean> qtList) {
         this.qtList = qtList;
-    }
-
-    public void setZtStatus(String ztStatus) {
-        this.ztStatus = ztStatus;
     }
 
     public static class QtListBean {

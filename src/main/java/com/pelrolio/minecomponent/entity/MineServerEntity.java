@@ -4,15 +4,10 @@ import java.util.List;
 
 public class MineServerEntity {
     private List<BuyServicesListBean> buyServicesList;
-    private String flag;
     private String ordersPowersList;
 
     public List<BuyServicesListBean> getBuyServicesList() {
         return buyServicesList;
-    }
-
-    public String getFlag() {
-        return flag;
     }
 
     public String getOrdersPowersList() {

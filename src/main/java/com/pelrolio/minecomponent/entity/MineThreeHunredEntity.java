@@ -3,23 +3,9 @@ package com.pelrolio.minecomponent.entity;
 import java.util.List;
 
 public class MineThreeHunredEntity {
-    private String ccLiveId;
     private long days;
     private String everyday;
-    private String liveId;
     private List<LiveListEntity> liveList;
-    private String liveType;
-    private String liveUrl;
-    private String playbackUrl;
-    private String recordId;
-    private String replayTime;
-    private String roomId;
-    private String title;
-    private String type;
-
-    public String getCcLiveId() {
-        return ccLiveId;
-    }
 
     public long getDays() {
         return days;
@@ -33,10 +19,6 @@ public class MineThreeHunredEntity {
         this.everyday = everyday;
     }
 
-    public String getLiveId() {
-        return liveId;
-    }
-
     public List<LiveListEntity> getLiveList() {
         return liveList;
     }
@@ -45,47 +27,13 @@ public class MineThreeHunredEntity {
         this.liveList = liveList;
     }
 
-    public String getLiveType() {
-        return liveType;
-    }
-
-    public String getLiveUrl() {
-        return liveUrl;
-    }
-
-    public String getPlaybackUrl() {
-        return playbackUrl;
-    }
-
-    public String getRecordId() {
-        return recordId;
-    }
-
-    public String getReplayTime() {
-        return replayTime;
-    }
-
-    public String getRoomId() {
-        return roomId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     public static class LiveListEntity {
         private String ccLiveId;
         private long endDate;
-        private String everyday;
         private String isScore;
         private String isShowPercent;
         private long liveDuration;
         private int liveId;
-        private String liveList;
         private long liveTime;
         private String liveType;
         private String liveUrl;
@@ -106,10 +54,6 @@ public class MineThreeHunredEntity {
             return endDate;
         }
 
-        public void setEveryday(String everyday) {
-            this.everyday = everyday;
-        }
-
         public String getIsScore() {
             return isScore;
         }
@@ -124,10 +68,6 @@ public class MineThreeHunredEntity {
 
         public int getLiveId() {
             return liveId;
-        }
-
-        public void setLiveList(String liveList) {
-            this.liveList = liveList;
         }
 
         public long getLiveTime() {

@@ -3,7 +3,6 @@ package com.pelrolio.minecomponent.entity;
 public class MineUpgradeEntity {
     private int code;
     private String file;
-    private String flag;
     private String remarks;
     private String version;
 
@@ -13,10 +12,6 @@ public class MineUpgradeEntity {
 
     public String getFile() {
         return file;
-    }
-
-    public String getFlag() {
-        return flag;
     }
 
     public String getRemarks() {

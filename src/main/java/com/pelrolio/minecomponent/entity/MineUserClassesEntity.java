@@ -2,16 +2,11 @@ package com.pelrolio.minecomponent.entity;
 
 public class MineUserClassesEntity {
     private int id;
-    private String message;
     private String name;
     private boolean select;
 
     public int getId() {
         return id;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public String getName() {

@@ -1,19 +1,8 @@
 package com.pelrolio.minecomponent.entity;
 
 public class MineUserLevelEntity {
-    private String code;
-    private String data;
     private int gold;
     private int level;
-    private String message;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getData() {
-        return data;
-    }
 
     public int getGold() {
         return gold;
@@ -21,9 +10,5 @@ public class MineUserLevelEntity {
 
     public int getLevel() {
         return level;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

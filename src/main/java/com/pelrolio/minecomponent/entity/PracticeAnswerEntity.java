@@ -1,20 +1,34 @@
 package com.pelrolio.minecomponent.entity;
 
+/**
+ * One option row of the old after-class practice: its text, its letter, whether it is a correct
+ * option and whether the user picked it.
+ */
 public class PracticeAnswerEntity {
-    private boolean answer;
     private String answerContent;
+    private String answer;
+    private boolean isAnswer;
     private boolean userAnswer;
 
-    public boolean isAnswer() {
-        return answer;
-    }
-
-    public void setAnswer(boolean answer) {
+    public PracticeAnswerEntity(String answerContent, String answer) {
+        this.answerContent = answerContent;
         this.answer = answer;
     }
 
     public String getAnswerContent() {
         return answerContent;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public boolean isAnswer() {
+        return isAnswer;
+    }
+
+    public void setAnswer(boolean answer) {
+        isAnswer = answer;
     }
 
     public boolean isUserAnswer() {

@@ -36,15 +36,21 @@ public class TeacherAskEntity {
         return video;
     }
 
-    public void setVideo(String video) {
-        this.video = video;
-    }
-
     public String getVoice() {
         return voice;
     }
 
     public void setVoice(String voice) {
         this.voice = voice;
+    }
+
+    /**
+     * Empties the answer just sent (text, images, voice, video); the question stays.
+     */
+    public void clear() {
+        content = null;
+        img = null;
+        voice = null;
+        video = null;
     }
 }
