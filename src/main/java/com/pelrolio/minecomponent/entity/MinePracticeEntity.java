@@ -15,10 +15,8 @@ public class MinePracticeEntity {
         private String isRight;
         private String material;
         private List<OptionListBean> optionList;
-        private String position;
         private String questionId;
         private String questionType;
-        private String type;
         private String wzjx;
         private String xzAnswer;
 
@@ -34,10 +32,6 @@ public class MinePracticeEntity {
             return isRight;
         }
 
-        public void setIsRight(String isRight) {
-            this.isRight = isRight;
-        }
-
         public String getMaterial() {
             return material;
         }
@@ -46,28 +40,12 @@ public class MinePracticeEntity {
             return optionList;
         }
 
-        public String getPosition() {
-            return position;
-        }
-
-        public void setPosition(String position) {
-            this.position = position;
-        }
-
         public String getQuestionId() {
             return questionId;
         }
 
-        public void setQuestionId(String questionId) {
-            this.questionId = questionId;
-        }
-
         public String getQuestionType() {
             return questionType;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getWzjx() {
@@ -76,10 +54,6 @@ public class MinePracticeEntity {
 
         public String getXzAnswer() {
             return xzAnswer;
-        }
-
-        public void setXzAnswer(String xzAnswer) {
-            this.xzAnswer = xzAnswer;
         }
 
         public static class OptionListBean {

@@ -20,25 +20,11 @@ public class MineRequestPracticeSubmitEntity {
     }
 
     public static class QtListBean {
-        private String answer;
-        private String content;
         private String isRight;
-        private String material;
-        private String optionList;
         private int position;
         private String questionId;
-        private String questionType;
         private String type;
-        private String wzjx;
         private String xzAnswer;
-
-        public String getAnswer() {
-            return answer;
-        }
-
-        public String getContent() {
-            return content;
-        }
 
         public String getIsRight() {
             return isRight;
@@ -46,14 +32,6 @@ public class MineRequestPracticeSubmitEntity {
 
         public void setIsRight(String isRight) {
             this.isRight = isRight;
-        }
-
-        public String getMaterial() {
-            return material;
-        }
-
-        public String getOptionList() {
-            return optionList;
         }
 
         public int getPosition() {
@@ -64,24 +42,12 @@ public class MineRequestPracticeSubmitEntity {
             this.position = position;
         }
 
-        public String getQuestionId() {
-            return questionId;
-        }
-
         public void setQuestionId(String questionId) {
             this.questionId = questionId;
         }
 
-        public String getQuestionType() {
-            return questionType;
-        }
-
         public void setType(String type) {
             this.type = type;
-        }
-
-        public String getWzjx() {
-            return wzjx;
         }
 
         public String getXzAnswer() {

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class MineServerEntity {
     private List<BuyServicesListBean> buyServicesList;
-    private String ordersPowersList;
+    private List<Object> ordersPowersList;
 
     public List<BuyServicesListBean> getBuyServicesList() {
         return buyServicesList;
     }
 
-    public String getOrdersPowersList() {
+    public List<Object> getOrdersPowersList() {
         return ordersPowersList;
     }
 
