@@ -20,7 +20,7 @@ public final class AdjustmentScoreLogFunction implements Function {
    public final Object apply(Object value) {
       // Every item must be a ScoreLogBean, or the cast throws ClassCastException.
       ScoreLogBean bean = (ScoreLogBean) value;
-      this.viewModule._lambda$getScoreLogInfo$0$AdjustmentScoreLogViewModule(bean);
+      this.viewModule.studentInfoLivedata.postValue(bean.getStudent());
       return bean;
    }
 }
