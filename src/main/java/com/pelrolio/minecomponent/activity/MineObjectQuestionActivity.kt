@@ -69,7 +69,7 @@ class MineObjectQuestionActivity : BaseActivity() {
         return false
     }
 
-    private var questionBar: QuestionToolBar? = null
+    var questionBar: QuestionToolBar? = null
     private var classId: String? = null
     private var isTest = false
     private var questionViewPager: ViewPager? = null
@@ -681,6 +681,7 @@ class MineObjectQuestionActivity : BaseActivity() {
                             questionSubmit?.text = "最后一题"
                         }
                     }
+                    else -> {}
                 }
             }
             questionViewPager?.adapter?.notifyDataSetChanged()

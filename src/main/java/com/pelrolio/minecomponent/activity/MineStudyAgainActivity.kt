@@ -134,7 +134,7 @@ open class MineStudyAgainActivity : BaseActivity() {
             // A null message produces an empty toast.
             showToast(modelErrorEntity?.message ?: "")
         })
-        model!!.getWebJson().observe(this, Observer<String> { url ->
+        model!!.webJson.observe(this, Observer<String> { url ->
             hideDialogLoading()
             // The emitted string is treated as HTML. Sizes and images are made auto-fitting, then
             // the result is wrapped in a body. A null value throws here.

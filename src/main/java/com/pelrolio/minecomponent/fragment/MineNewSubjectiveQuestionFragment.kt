@@ -52,7 +52,7 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
     private var model: MineNewSubjectiveQuestionViewModel? = null
 
     private var index = -1
-    private var pageType: QuestionPageType? = null
+    var pageType: QuestionPageType? = null
     /**
      * -1 until startTimer first runs.
      */

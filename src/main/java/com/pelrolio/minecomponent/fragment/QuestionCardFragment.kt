@@ -275,6 +275,7 @@ class QuestionCardFragment : BaseFragment() {
                     holder.cardNum?.background = ResourcesCompat.getDrawable(resources, itemBg, null)
                     holder.cardNum?.setTextColor(ResourcesCompat.getColor(resources, itemTextColor, null))
                 }
+                else -> {}
             }
             holder.cardIsMark?.visibility = if (it.mark) View.VISIBLE else View.GONE
         }
