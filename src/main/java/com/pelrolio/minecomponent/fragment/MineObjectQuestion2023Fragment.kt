@@ -506,6 +506,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
                 questionAnalyzeVideoGroup?.visibility = View.GONE
                 llNote?.visibility = View.GONE
             }
+            else -> {}
         }
         // These checks run after the page-type branch, so they hide the ask entry even in ANALYSIS
         // with hasPer.
@@ -542,6 +543,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
                 return true
             }
             QuestionPageType.ANALYSIS -> return true
+            else -> {}
         }
         return null
     }
