@@ -18,6 +18,8 @@ import com.pelrolio.judicial.R;
 import com.pelrolio.judicial.entity.CalendarItemEntity;
 import com.pelrolio.judicial.entity.LearnTimetableCalendarEntity;
 import com.pelrolio.judicial.entity.LearnTimetableEntity;
+import com.pelrolio.app.entity.LearnExamEntity;
+import com.pelrolio.app.entity.live.BaseCourseDetailItemEntity;
 import com.pelrolio.judicial.fragment.LearnTimetableChildCourseListFragment;
 import com.pelrolio.judicial.fragment.LearnTimetableChildExamListFragment;
 import com.pelrolio.judicial.presenter.LearnTimetablePresenter;
@@ -356,7 +358,7 @@ public class LearnTimetableActivity extends BaseActivity implements View.OnClick
     @Override
     public void getTimetableData(LearnTimetableEntity info) {
         if (info != null) {
-            List<LearnTimetableEntity.LiveList> courseList = info.getLiveList();
+            List<BaseCourseDetailItemEntity> courseList = info.getLiveList();
             LearnTimetableChildCourseListFragment courseListFragment = (LearnTimetableChildCourseListFragment) vpFragmentAdapter.getItem(0);
             // A tab title shows a count only for a non-empty list. For example, 3 courses gives
             // 课程(3).
@@ -364,7 +366,7 @@ public class LearnTimetableActivity extends BaseActivity implements View.OnClick
                     : "课程(" + courseList.size() + ")");
             courseListFragment.setData(courseList);
 
-            List<LearnTimetableEntity.ExamList> examList = info.getExamList();
+            List<LearnExamEntity> examList = info.getExamList();
             LearnTimetableChildExamListFragment examListFragment = (LearnTimetableChildExamListFragment) vpFragmentAdapter.getItem(1);
             tabLayout.getTitleView(1).setText(CollectionUtils.isEmpty(examList) ? "考试"
                     : "考试(" + examList.size() + ")");

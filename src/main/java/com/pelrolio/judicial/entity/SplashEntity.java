@@ -1,0 +1,24 @@
+package com.pelrolio.judicial.entity;
+
+import java.util.ArrayList;
+
+public class SplashEntity {
+    private String guoerGold;
+    private ArrayList<StartImListBean> startImList;
+
+    public String getGuoerGold() {
+        return guoerGold;
+    }
+
+    public ArrayList<StartImListBean> getStartImList() {
+        return startImList;
+    }
+
+    public static class StartImListBean {
+        private String imgUrl;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelrolio.judicial.interactor;
+
+public interface DiagnoseIntervalInteractor {
+    void getDiagnoseInterval(String requestTag);
+}

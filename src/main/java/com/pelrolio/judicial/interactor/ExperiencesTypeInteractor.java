@@ -1,0 +1,5 @@
+package com.pelrolio.judicial.interactor;
+
+public interface ExperiencesTypeInteractor {
+    void getType(String requestTag);
+}

@@ -1,0 +1,5 @@
+package com.pelrolio.judicial.interactor;
+
+public interface SelectTeacherInteractor {
+    void getData(String requestTag);
+}

@@ -1,0 +1,5 @@
+package com.pelrolio.judicial.presenter;
+
+public interface DiagnoseIntervalPresenter {
+    void getDiagnoseInterval(String requestTag);
+}
