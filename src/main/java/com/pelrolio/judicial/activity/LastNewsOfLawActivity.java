@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.pelrolio.judicial.R;
 import com.pelrolio.judicial.fragment.LastNewsOfLawFragment;
@@ -44,7 +43,7 @@ public class LastNewsOfLawActivity extends AppCompatActivity {
         viewPager.setId(R.id.new_viewPager);
         root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        ButterKnife.bind(this);
+        new LastNewsOfLawActivity_ViewBinding(this);
 
         newViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {

@@ -13,8 +13,8 @@ public class MediaHistoryEntity2024 {
         private String classId;
         private String videoId;
         private String name;
-        private String videoTime;
-        private String playTime;
+        private int videoTime;
+        private int playTime;
 
         public String getClassId() {
             return classId;
@@ -28,11 +28,11 @@ public class MediaHistoryEntity2024 {
             return name;
         }
 
-        public String getVideoTime() {
+        public int getVideoTime() {
             return videoTime;
         }
 
-        public String getPlayTime() {
+        public int getPlayTime() {
             return playTime;
         }
     }

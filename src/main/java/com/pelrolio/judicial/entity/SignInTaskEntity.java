@@ -30,7 +30,7 @@ public class SignInTaskEntity {
         private String state;
         private String title;
         private String des;
-        private String dayTimes;
+        private int dayTimes;
 
         public String getId() {
             return id;
@@ -52,7 +52,7 @@ public class SignInTaskEntity {
             return des;
         }
 
-        public String getDayTimes() {
+        public int getDayTimes() {
             return dayTimes;
         }
     }
