@@ -30,9 +30,9 @@ public class MsFractionRecordEntity {
     }
 
     public static class StudentBean {
-        private String score;
+        private int score;
 
-        public String getScore() {
+        public int getScore() {
             return score;
         }
     }
