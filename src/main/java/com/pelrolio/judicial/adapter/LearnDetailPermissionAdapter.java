@@ -1,6 +1,9 @@
 package com.pelrolio.judicial.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +62,15 @@ public class LearnDetailPermissionAdapter extends BaseAdapter {
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         textView.setPadding(0, padding, 0, padding);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(list.get(position).getName());
+        PublicPermissionEntity entity = list.get(position);
+        // An entry with news (isShowTip > 0) carries a red dot until it is opened.
+        if (entity.getIsShowTip() > 0) {
+            SpannableString text = new SpannableString(entity.getName() + " \u25CF");
+            text.setSpan(new ForegroundColorSpan(Color.RED), text.length() - 1, text.length(), 0);
+            textView.setText(text);
+        } else {
+            textView.setText(entity.getName());
+        }
         return textView;
     }
 }
