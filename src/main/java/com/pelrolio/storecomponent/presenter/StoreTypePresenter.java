@@ -1,0 +1,5 @@
+package com.pelrolio.storecomponent.presenter;
+
+public interface StoreTypePresenter {
+    void getType(String tag, String productID);
+}
