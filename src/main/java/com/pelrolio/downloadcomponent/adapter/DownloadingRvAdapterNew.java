@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.downloadcomponent.R;
-import com.pelrolio.downloadcomponent.fragment.LogDownloadListener;
+import com.pelrolio.library.widgets.LogDownloadListener;
 import com.pelrolio.library.utils.StrUtil;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;

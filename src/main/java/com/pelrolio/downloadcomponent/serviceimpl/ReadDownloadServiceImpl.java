@@ -2,7 +2,7 @@ package com.pelrolio.downloadcomponent.serviceimpl;
 
 import androidx.fragment.app.Fragment;
 
-import com.pelrolio.downloadcomponent.fragment.DownloadHomeFragment;
+import com.pelrolio.downloadcomponent.DownControllerFragment;
 import com.luojilab.componentservice.readerbook.ReadDownloadService;
 
 public class ReadDownloadServiceImpl implements ReadDownloadService {
@@ -14,6 +14,6 @@ public class ReadDownloadServiceImpl implements ReadDownloadService {
     @Override
     public Fragment getReadDownloadFragment() {
         // A new fragment is built on every call, so callers never share one instance.
-        return new DownloadHomeFragment();
+        return new DownControllerFragment();
     }
 }

@@ -1,4 +1,4 @@
-package com.pelrolio.downloadcomponent.downloadNew;
+package com.pelrolio.downloadcomponent.fragment;
 
 import android.os.Build;
 import androidx.annotation.RequiresApi;
@@ -30,7 +30,7 @@ import java.util.List;
  * Lists finished downloads in three sections by classType 1, 2 and 3. Each section has its own
  * year tab strip and an expandable list grouped by phase name, then by law name.
  */
-public class DownloadFInshedFragment extends BaseFragment {
+public class DownloadedFragment extends BaseFragment {
 
     private LinearLayout objectiveParent;
     private LinearLayout subjectiveParent;

@@ -1,4 +1,4 @@
-package com.pelrolio.downloadcomponent.downloadNew;
+package com.pelrolio.downloadcomponent.fragment;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +18,11 @@ import com.lzy.okserver.task.XExecutor;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows in-progress downloads. It switches between a pause-all bar and an edit bar with check-all
- * and delete, driven by clicks and bus events.
+ * Shows the paid classes' in-progress downloads. It switches between a pause-all bar and an edit
+ * bar with check-all and delete, driven by clicks, setEdit and bus events.
  */
-public class DownloadingFragment extends BaseFragment implements View.OnClickListener, XExecutor.OnAllTaskEndListener {
+public class DownloadingFragment extends BaseFragment implements View.OnClickListener, XExecutor.OnAllTaskEndListener,
+        DownloadingRvAdapter.DownloadingListener {
 
     private LinearLayout edtiParent;
     private RelativeLayout pauseAllParent;
@@ -99,14 +100,66 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         // the singleton keeps no reference to a destroyed view.
         okDownload.addOnAllTaskEndListener(this);
 
-        adapter = new DownloadingRvAdapter(mContext);
+        adapter = new DownloadingRvAdapter(mContext, true);
+        adapter.setCheckedChangedListener(this);
         lv.setLayoutManager(new LinearLayoutManager(mContext));
         lv.setAdapter(adapter);
     }
 
     private void initData() {
-        adapter.updateData(2);
-        adapter.getItemCount();
+        adapter.updateData();
+        showNothingPage(adapter.getItemCount() == 0);
+    }
+
+    /**
+     * Whether any download is listed (the edit button shows only then).
+     */
+    public boolean hasDownloadData() {
+        return adapter != null && adapter.getItemCount() > 0;
+    }
+
+    public void allstart() {
+        adapter.startAll();
+    }
+
+    public void allPause() {
+        adapter.pauseAll();
+    }
+
+    /**
+     * Removes every listed download.
+     */
+    public void allClear() {
+        adapter.checkAll(true);
+        adapter.deleteChecked();
+    }
+
+    /**
+     * Edit mode shows the check boxes and pauses every task; leaving it starts every task again.
+     */
+    public void setEdit(boolean edit) {
+        if (edit) {
+            pauseAllParent.setVisibility(View.GONE);
+            edtiParent.setVisibility(View.VISIBLE);
+            adapter.showCheckBox(true);
+            okDownload.pauseAll();
+        } else {
+            edtiParent.setVisibility(View.GONE);
+            pauseAllParent.setVisibility(View.VISIBLE);
+            adapter.showCheckBox(false);
+            okDownload.startAll();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        showNothingPage(true);
+    }
+
+    @Override
+    public void checkAll(boolean isCheckAll, int selected) {
+        checkAllBox.setChecked(isCheckAll);
+        checkAll.setText(isCheckAll ? "取消全选" : "全选");
     }
 
 
@@ -135,17 +188,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
         if (eventCenter.getEventCode() == 448) {//编辑
             // Entering edit mode pauses every task, and leaving it starts every task, whatever
             // state each task had before.
-            if ((boolean) eventCenter.getData()) {
-                pauseAllParent.setVisibility(View.GONE);
-                edtiParent.setVisibility(View.VISIBLE);
-                adapter.setCheckBoxStatus(true);
-                okDownload.pauseAll();
-            } else {
-                edtiParent.setVisibility(View.GONE);
-                pauseAllParent.setVisibility(View.VISIBLE);
-                adapter.setCheckBoxStatus(false);
-                okDownload.startAll();
-            }
+            setEdit((boolean) eventCenter.getData());
         } else if (eventCenter.getEventCode() == 450) {//是否显示无数据页面
             showNothingPage((boolean) eventCenter.getData());
         } else if (eventCenter.getEventCode() == 451) {//暂停所有
