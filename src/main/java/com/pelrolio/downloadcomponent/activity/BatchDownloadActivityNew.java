@@ -17,7 +17,7 @@ import com.pelrolio.app.http.OnResultListener;
 import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.app.utils.GsonUtils;
 import com.pelrolio.downloadcomponent.R;
-import com.pelrolio.downloadcomponent.adapter.BatchDownloadRvAdapter;
+import com.pelrolio.downloadcomponent.downloadNew.BatchDownloadRvAdapter;
 import com.pelrolio.downloadcomponent.entity.BatchDownloadEntity;
 import com.pelrolio.downloadcomponent.entity.RequestDownloadEntity;
 import com.pelrolio.library.eventbus.EventCenter;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.pelrolio.app.base.BaseActivity;
 import com.pelrolio.downloadcomponent.R;
-import com.pelrolio.downloadcomponent.adapter.DownloadMediaListAdapter;
+import com.pelrolio.downloadcomponent.downloadNew.DownloadMediaListAdapter;
 import com.pelrolio.library.download.DataBaseFieldEneity;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.netstatus.NetUtils;

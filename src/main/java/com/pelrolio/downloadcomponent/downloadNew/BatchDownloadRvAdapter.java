@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelrolio.downloadcomponent.R;
+import com.pelrolio.downloadcomponent.entity.BatchDownloadEntity;
 import com.pelrolio.library.adapter.recycleviewadapter.BaseRVViewHolder;
 import com.pelrolio.library.adapter.recycleviewadapter.BaseRecycleViewAdapter;
 
