@@ -29,9 +29,9 @@ public class CommonUtils {
         return CODE_NOT_LOGIN.equals(code);
     }
 
-    /** True for null, empty or blank text, and for the literal "null" a server may send. */
+    /** True for null, empty or blank text. */
     public static boolean isEmpty(String str) {
-        return str == null || str.trim().length() == 0 || "null".equalsIgnoreCase(str.trim());
+        return str == null || str.trim().length() == 0;
     }
 
     private static PackageInfo packageInfo(Context context) {

@@ -26,10 +26,9 @@ public class LibraryRulesTest {
     }
 
     @Test
-    public void emptyTextIncludesBlankAndTheWordNull() {
+    public void blankTextCountsAsEmpty() {
         assertTrue(CommonUtils.isEmpty(null));
         assertTrue(CommonUtils.isEmpty("  "));
-        assertTrue(CommonUtils.isEmpty("null"));
         assertFalse(CommonUtils.isEmpty("0"));
     }
 
