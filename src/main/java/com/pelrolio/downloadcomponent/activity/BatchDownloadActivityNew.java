@@ -1,8 +1,8 @@
 package com.pelrolio.downloadcomponent.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,7 +17,7 @@ import com.pelrolio.app.http.OnResultListener;
 import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.app.utils.GsonUtils;
 import com.pelrolio.downloadcomponent.R;
-import com.pelrolio.downloadcomponent.adapter.BatchDownloadRvAdapter;
+import com.pelrolio.downloadcomponent.downloadNew.BatchDownloadRvAdapter;
 import com.pelrolio.downloadcomponent.entity.BatchDownloadEntity;
 import com.pelrolio.downloadcomponent.entity.RequestDownloadEntity;
 import com.pelrolio.library.eventbus.EventCenter;

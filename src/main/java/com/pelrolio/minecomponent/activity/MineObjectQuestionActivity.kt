@@ -69,7 +69,7 @@ class MineObjectQuestionActivity : BaseActivity() {
         return false
     }
 
-    private var questionBar: QuestionToolBar? = null
+    var questionBar: QuestionToolBar? = null
     private var classId: String? = null
     private var isTest = false
     private var questionViewPager: ViewPager? = null
@@ -200,7 +200,7 @@ class MineObjectQuestionActivity : BaseActivity() {
     }
 
     private fun initClick() {
-        questionBar!!.setOnClickListener(object : QuestionToolBar.ClickListener {
+        questionBar!!.onClickListener = object : QuestionToolBar.ClickListener {
             override fun onBack(v: View?): Boolean {
                 if (hideQuestionCard()) {
                     return true
@@ -241,7 +241,7 @@ class MineObjectQuestionActivity : BaseActivity() {
             override fun changeTextSize(type: Int) {
                 this@MineObjectQuestionActivity.changeTextSize(type)
             }
-        })
+        }
 
         questionViewPager!!.let {
             it.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -681,6 +681,7 @@ class MineObjectQuestionActivity : BaseActivity() {
                             questionSubmit?.text = "最后一题"
                         }
                     }
+                    else -> {}
                 }
             }
             questionViewPager?.adapter?.notifyDataSetChanged()

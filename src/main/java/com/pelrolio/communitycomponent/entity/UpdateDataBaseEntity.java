@@ -1,0 +1,26 @@
+package com.pelrolio.communitycomponent.entity;
+
+import java.util.List;
+
+public class UpdateDataBaseEntity {
+    private String updateTime;
+    private List<String> kgt;
+    private List<String> zgt;
+    private List<String> ft;
+
+    public String getUpdateTime() {
+        return updateTime;
+    }
+
+    public List<String> getKgt() {
+        return kgt;
+    }
+
+    public List<String> getZgt() {
+        return zgt;
+    }
+
+    public List<String> getFt() {
+        return ft;
+    }
+}

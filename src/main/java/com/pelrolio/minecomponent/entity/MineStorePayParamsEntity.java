@@ -1,0 +1,9 @@
+package com.pelrolio.minecomponent.entity;
+
+public class MineStorePayParamsEntity {
+    private String body;
+
+    public String getBody() {
+        return body;
+    }
+}
