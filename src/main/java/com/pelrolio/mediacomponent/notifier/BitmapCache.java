@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.util.LruCache;
 
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -76,15 +75,12 @@ public class BitmapCache {
     }
 
     private static Bitmap download(String artUrl) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(artUrl).openConnection();
-        try (InputStream in = connection.getInputStream()) {
+        try (InputStream in = new URL(artUrl).openStream()) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap == null) {
                 throw new IllegalArgumentException("not an image: " + artUrl);
             }
             return bitmap;
-        } finally {
-            connection.disconnect();
         }
     }
 
