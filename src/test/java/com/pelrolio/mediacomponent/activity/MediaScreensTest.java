@@ -14,9 +14,12 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jcodeing.kmedia.video.ControlLayerView;
+import com.jcodeing.kmedia.video.PlayerView;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.mediacomponent.R;
+import com.pelrolio.mediacomponent.ctrllayer.MyLandCtrlLayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,19 @@ public class MediaScreensTest {
 
         assertEquals("第一讲", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
         assertTrue(shows(activity.getWindow().getDecorView(), "该文件已被删除，如需观看请重新下载"));
+    }
+
+    @Test
+    public void freeCoursePlayerOpensWithItsPortraitAndLandscapeControls() {
+        Bundle bundle = new Bundle();
+        bundle.putString(MediaPlayerActivityNew.CLASS_ID, "c1");
+        MediaPlayerActivityNew activity = Robolectric.buildActivity(MediaPlayerActivityNew.class,
+                open("DDComp://media/MediaPlayerNew", bundle)).setup().get();
+
+        PlayerView playerView = activity.findViewById(R.id.k_player_view);
+        assertTrue(playerView.findViewById(R.id.k_ctrl_layer_port) instanceof ControlLayerView);
+        assertTrue(playerView.findViewById(R.id.k_ctrl_layer_land) instanceof MyLandCtrlLayer);
+        assertEquals(View.VISIBLE, playerView.findViewById(R.id.k_ctrl_layer_port).getVisibility());
     }
 
     private static boolean shows(View view, String text) {
