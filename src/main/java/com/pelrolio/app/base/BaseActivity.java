@@ -20,6 +20,9 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
@@ -38,7 +41,9 @@ import com.pelrolio.library.widgets.Dialog;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -376,6 +381,43 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
                 }
             });
         }
+    }
+
+    /**
+     * Asks for the permissions through the activity result API and hands each one's grant to the
+     * callback; when some are missing the tip is shown first, and the request is made on confirm.
+     */
+    public void startRequestPermissions(String tip, final String[] permissions, final ActivityResultCallback<Map<String, Boolean>> callback) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
+            Map<String, Boolean> granted = new HashMap<>();
+            for (String permission : permissions) {
+                granted.put(permission, true);
+            }
+            callback.onActivityResult(granted);
+            return;
+        }
+        Dialog.showSelectDialog(mContext, tip, new Dialog.DialogClickListener() {
+            @Override
+            public void confirm() {
+                final ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
+                ActivityResultLauncher<String[]> request = getActivityResultRegistry().register(
+                        "permissions_" + System.nanoTime(), new ActivityResultContracts.RequestMultiplePermissions(),
+                        new ActivityResultCallback<Map<String, Boolean>>() {
+                            @Override
+                            public void onActivityResult(Map<String, Boolean> result) {
+                                launcher[0].unregister();
+                                callback.onActivityResult(result);
+                            }
+                        });
+                launcher[0] = request;
+                request.launch(permissions);
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+        });
     }
 
     @Override

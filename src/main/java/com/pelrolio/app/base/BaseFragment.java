@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.R;
 import com.pelrolio.app.activity.LoginActivity;
@@ -146,6 +148,25 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView,
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onFirstUserVisible() {
+    }
+
+    @Override
+    protected void onUserVisible() {
+    }
+
+    @Override
+    protected void onUserInvisible() {
+    }
+
+    /**
+     * The host activity's fragment manager.
+     */
+    protected FragmentManager getSupportFragmentManager() {
+        return requireActivity().getSupportFragmentManager();
     }
 
     public <T> LifecycleTransformer<T> bindToLife() {

@@ -1,11 +1,18 @@
 package com.pelrolio.app.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.WindowManager;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.library.widgets.Dialog;
 
 import java.util.Locale;
 
@@ -27,7 +34,17 @@ public abstract class BaseShareActivity extends BaseActivity {
         Resources resources = getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeight = id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        if (setNavigationBarBlack()) {
+            getWindow().setNavigationBarColor(Color.BLACK);
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * True paints the navigation bar black (the players do).
+     */
+    public boolean setNavigationBarBlack() {
+        return false;
     }
 
     /**
@@ -62,6 +79,37 @@ public abstract class BaseShareActivity extends BaseActivity {
         bundle.putString("description", description);
         bundle.putBoolean("is360", is360);
         UIRouter.getInstance().openUri(this, SHARE_URI, bundle);
+    }
+
+    /**
+     * Asks (at most twice, counted under "backend_permission") to let the app run in the
+     * background, so playback goes on with the screen off: opens the battery optimisation
+     * settings on confirm.
+     */
+    protected void requestBackendPer() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
+        if (powerManager == null || powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
+            return;
+        }
+        int time = SharePreferencesUtil.getPreferences("backend_permission", 0, mContext);
+        if (time >= 2) {
+            return;
+        }
+        SharePreferencesUtil.putPreferences("backend_permission", time + 1, mContext);
+        Dialog.showSelectDialog(this, "为了让您在后台继续播放，需要您允许应用在后台运行", new Dialog.DialogClickListener() {
+            @Override
+            public void confirm() {
+                startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+        });
     }
 
     /**
