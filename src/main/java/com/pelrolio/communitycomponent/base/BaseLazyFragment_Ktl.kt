@@ -31,7 +31,7 @@ abstract class BaseLazyFragment_Ktl<VB : ViewBinding, VM : ViewModel> : Fragment
     protected lateinit var model: VM
 
     /** Display name of the law this page shows, kept across recreation as "law_name". */
-    protected var name: String? = null
+    var name: String? = null
 
     private var mVaryViewHelperController: VaryViewHelperController? = null
     private var isFirstVisible = true
