@@ -220,7 +220,7 @@ public class MineLotteryActivity extends BaseActivity implements View.OnClickLis
             score = 0;
         }
         scoreTV.setText(String.valueOf(score));
-        prizeAdapter.setIntegral(score);
+        prizeAdapter.setIntegral((long) score);
         // The exchange list is replaced completely on every load, so repeated loads in onResume do
         // not add duplicate rows.
         prizeAdapter.getMinePrizeEntities().clear();

@@ -130,7 +130,7 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseRvAdapter.ViewHolder holder, int position) {
 
         if (holder instanceof StudentViewHolder) {
             initStudentViewHolder((StudentViewHolder) holder, position);

@@ -135,7 +135,7 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseRvAdapter.ViewHolder holder, int position) {
         final int viewType = getItemViewType(position);
         switch (viewType) {
             default:

@@ -3,7 +3,12 @@ package com.pelrolio.minecomponent.entity;
 import java.util.List;
 
 public class AttendanceBean {
+    private int count;
     private List<ListDTO> list;
+
+    public int getCount() {
+        return count;
+    }
 
     public List<ListDTO> getList() {
         return list;

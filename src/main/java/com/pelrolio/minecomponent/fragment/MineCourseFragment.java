@@ -146,7 +146,7 @@ public class MineCourseFragment extends BaseFragment {
         List<BaseLazyFragment> fragments = new ArrayList<>();
         // An empty stage list gives an adapter with no pages and no tabs.
         for (int i = 0; i < data.size(); i++) {
-            fragments.add(MineCourseListFragment.getInstance(data.get(i).getStageName(), classId, data.get(i).getId()));
+            fragments.add(MineCourseListFragment.getInstance(data.get(i).getStageName(), classId, data.get(i).getId(), ""));
         }
         vp.setEnableScroll(true);
         // All stage pages stay alive, so switching tabs does not reload them; every page stays in
