@@ -383,7 +383,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
                                 questionViewPager!!.currentItem = questionViewPager!!.currentItem + 1
                             }
                             else {
-                                showToast("已经是最后一题")
+                                this@MineSubjectiveQuestion2023Activity.showToast("已经是最后一题")
                             }
                         }
                         //没有显示答案

@@ -261,11 +261,11 @@ class QuestionCard2023Fragment : BaseFragment() {
             for (i in 0 until cardRvparent!!.childCount){
                 val findViewById = cardRvparent!!.getChildAt(i)
                 findViewById.setBackgroundColor(rootBg)
-                findViewById.findViewById<View>(R.id.foc_has_answer_view).setBackgroundResource(itemBgHasAnswer)
-                findViewById.findViewById<View>(R.id.foc_no_answer_view).setBackgroundResource(itemBgNoAnswer)
-                findViewById.findViewById<TextView>(R.id.title).setTextColor(Color.parseColor("#7D8998"))
-                findViewById.findViewById<TextView>(R.id.foc_has_answer_text).setTextColor(Color.parseColor("#4D5A6A"))
-                findViewById.findViewById<TextView>(R.id.foc_no_answer_text).setTextColor(Color.parseColor("#4D5A6A"))
+                findViewById.findViewById<View>(R.id.foc_has_answer_view)?.setBackgroundResource(itemBgHasAnswer)
+                findViewById.findViewById<View>(R.id.foc_no_answer_view)?.setBackgroundResource(itemBgNoAnswer)
+                findViewById.findViewById<TextView>(R.id.title)?.setTextColor(Color.parseColor("#7D8998"))
+                findViewById.findViewById<TextView>(R.id.foc_has_answer_text)?.setTextColor(Color.parseColor("#4D5A6A"))
+                findViewById.findViewById<TextView>(R.id.foc_no_answer_text)?.setTextColor(Color.parseColor("#4D5A6A"))
             }
         }
     }
@@ -273,8 +273,8 @@ class QuestionCard2023Fragment : BaseFragment() {
     private fun createParentRv(adapter: CardAdapter, title: String): View {
         val inflate = layoutInflater.inflate(R.layout.mine_item_question_card_recycler, view as ViewGroup,false)
         inflate?.setBackgroundColor(rootBg)
-        inflate.findViewById<View>(R.id.foc_has_answer_view).setBackgroundResource(itemBgHasAnswer)
-        inflate.findViewById<View>(R.id.foc_no_answer_view).setBackgroundResource(itemBgNoAnswer)
+        inflate.findViewById<View>(R.id.foc_has_answer_view)?.setBackgroundResource(itemBgHasAnswer)
+        inflate.findViewById<View>(R.id.foc_no_answer_view)?.setBackgroundResource(itemBgNoAnswer)
         val vTitle : TextView = inflate.findViewById(R.id.title)
         vTitle.text = title
         vTitle.setTextColor(itemTextColorNoAnswer)

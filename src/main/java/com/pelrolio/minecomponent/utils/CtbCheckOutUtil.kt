@@ -22,7 +22,7 @@ object CtbCheckOutUtil {
             .params("data", GsonUtils.getJson(request))
             .bodyType(3, object : TypeToken<BaseResultEntity<String>>() {}.type)
             .build()
-            .post(context, object : OnResultListener<BaseResultEntity<String>> {
+            .post(context, object : OnResultListener<BaseResultEntity<String>>() {
                 override fun onSuccess(result: BaseResultEntity<String>?) {
                     if (result != null && CommonUtils.isSuccess(result.code) && !result.data.isNullOrEmpty()) {
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
