@@ -46,6 +46,10 @@ public class UIRouter {
         }
     }
 
+    public synchronized void unregisterUI(String host) {
+        routers.remove(host);
+    }
+
     /** Starts the activity mapped to the URI; false when the URI names no registered route. */
     public boolean openUri(Context context, String url, Bundle bundle) {
         if (context == null || url == null) {
