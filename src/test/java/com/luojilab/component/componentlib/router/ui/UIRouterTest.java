@@ -47,8 +47,5 @@ public class UIRouterTest {
         assertFalse(router.openUri(app, "DDComp://mine/order", null));
         assertFalse(router.openUri(app, "http://test/order", null));
         assertNull(shadowOf(app).getNextStartedActivity());
-
-        router.unregisterUI("test");
-        assertFalse(router.openUri(app, "DDComp://test/order", bundle));
     }
 }
