@@ -1,0 +1,5 @@
+package com.pelrolio.judicial.presenter;
+
+public interface SplashPresenter {
+    void getData(String tag);
+}
