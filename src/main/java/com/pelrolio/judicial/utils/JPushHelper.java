@@ -241,7 +241,7 @@ public class JPushHelper {
 
             Intent launchIntent = new Intent();
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);// 如果这个Activity在栈中存在，则使这个Activity上面的其他Activity全部关闭；关闭自身，并重启
-            launchIntent.setComponent(new ComponentName("com.pelrolio.app", "com.pelrolio.judicial.launch" + useIcon));
+            launchIntent.setComponent(new ComponentName(context.getPackageName(), "com.pelrolio.judicial.launch" + useIcon));
 
             if (!TextUtils.isEmpty(json)) {
                 Bundle mBundle = new Bundle();
