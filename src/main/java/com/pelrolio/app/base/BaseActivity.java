@@ -1,6 +1,5 @@
 package com.pelrolio.app.base;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,14 +9,11 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -68,12 +64,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     protected ImageButton rightBtn2;
     protected TextView tagNum;
 
-    protected LinearLayout rightTab;
-    protected TextView rightTabMessage;
-
     protected TextView leftText;
     protected TextView rightText;
-    protected TextView rightTv;
 
     private boolean isShowLoading;
     private long lastRequestTime = 0L;
@@ -82,7 +74,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     /**
      * The live-class loading popup, built on first use.
      */
-    public CCLoadingPopupWindow loadingPop;
+    private CCLoadingPopupWindow loadingPop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,11 +144,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         rightBtn = findViewById(R.id.ib_rightbtn);
         rightBtn2 = findViewById(R.id.ib_rightbtn2);
         tagNum = findViewById(R.id.tv_tag_num);
-        rightTab = findViewById(R.id.home_tab_right);
-        rightTabMessage = findViewById(R.id.home_tab_right_message);
         leftText = findViewById(R.id.ib_leftTxt);
         rightText = findViewById(R.id.ib_rightTxt);
-        rightTv = findViewById(R.id.ib_righttv);
         initToolbar();
         if (leftBtn != null) {
             leftBtn.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +157,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         }
     }
 
-    protected void initToolbar() {
+    private void initToolbar() {
         if (mToolbar != null) {
             mToolbar.showOverflowMenu();
             mToolbar.setContentInsetsRelative(0, 0);
@@ -324,22 +313,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         return display.getWidth() > display.getHeight();
     }
 
-    // 网络断开对话框
-    public AlertDialog showBrokenNetDialog(Context context) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_broken_net, null);
-        localBuilder.setView(view);
-        localBuilder.setCancelable(false);
-        final AlertDialog dialog = localBuilder.create();
-        dialog.show();
-        Display display = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = display.getWidth();
-        layoutParams.height = display.getHeight();
-        dialog.getWindow().setAttributes(layoutParams);
-        return dialog;
-    }
-
     /**
      * 判断是否有相关权限
      */
@@ -479,7 +452,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         return super.dispatchTouchEvent(event);
     }
 
-    public boolean isShouldHideInput(View v, MotionEvent event) {
+    private boolean isShouldHideInput(View v, MotionEvent event) {
         if (v instanceof EditText) {
             editText = (EditText) v;
             int[] leftTop = {0, 0};
