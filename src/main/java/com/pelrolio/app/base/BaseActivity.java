@@ -1,6 +1,5 @@
 package com.pelrolio.app.base;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -12,16 +11,16 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
@@ -40,7 +39,9 @@ import com.pelrolio.library.widgets.Dialog;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -66,12 +67,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     protected ImageButton rightBtn2;
     protected TextView tagNum;
 
-    protected LinearLayout rightTab;
-    protected TextView rightTabMessage;
-
     protected TextView leftText;
     protected TextView rightText;
-    protected TextView rightTv;
 
     private boolean isShowLoading;
     private long lastRequestTime = 0L;
@@ -80,7 +77,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     /**
      * The live-class loading popup, built on first use.
      */
-    public CCLoadingPopupWindow loadingPop;
+    private CCLoadingPopupWindow loadingPop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,11 +167,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         rightBtn = findViewById(R.id.ib_rightbtn);
         rightBtn2 = findViewById(R.id.ib_rightbtn2);
         tagNum = findViewById(R.id.tv_tag_num);
-        rightTab = findViewById(R.id.home_tab_right);
-        rightTabMessage = findViewById(R.id.home_tab_right_message);
         leftText = findViewById(R.id.ib_leftTxt);
         rightText = findViewById(R.id.ib_rightTxt);
-        rightTv = findViewById(R.id.ib_righttv);
         initToolbar();
         if (leftBtn != null) {
             leftBtn.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +180,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         }
     }
 
-    protected void initToolbar() {
+    private void initToolbar() {
         if (mToolbar != null) {
             mToolbar.showOverflowMenu();
             mToolbar.setContentInsetsRelative(0, 0);
@@ -342,22 +336,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         return display.getWidth() > display.getHeight();
     }
 
-    // 网络断开对话框
-    public AlertDialog showBrokenNetDialog(Context context) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_broken_net, null);
-        localBuilder.setView(view);
-        localBuilder.setCancelable(false);
-        final AlertDialog dialog = localBuilder.create();
-        dialog.show();
-        Display display = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = display.getWidth();
-        layoutParams.height = display.getHeight();
-        dialog.getWindow().setAttributes(layoutParams);
-        return dialog;
-    }
-
     /**
      * 判断是否有相关权限
      */
@@ -399,6 +377,43 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
                 }
             });
         }
+    }
+
+    /**
+     * Asks for the permissions through the activity result API and hands each one's grant to the
+     * callback; when some are missing the tip is shown first, and the request is made on confirm.
+     */
+    public void startRequestPermissions(String tip, final String[] permissions, final ActivityResultCallback<Map<String, Boolean>> callback) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
+            Map<String, Boolean> granted = new HashMap<>();
+            for (String permission : permissions) {
+                granted.put(permission, true);
+            }
+            callback.onActivityResult(granted);
+            return;
+        }
+        Dialog.showSelectDialog(mContext, tip, new Dialog.DialogClickListener() {
+            @Override
+            public void confirm() {
+                final ActivityResultLauncher<?>[] launcher = new ActivityResultLauncher<?>[1];
+                ActivityResultLauncher<String[]> request = getActivityResultRegistry().register(
+                        "permissions_" + System.nanoTime(), new ActivityResultContracts.RequestMultiplePermissions(),
+                        new ActivityResultCallback<Map<String, Boolean>>() {
+                            @Override
+                            public void onActivityResult(Map<String, Boolean> result) {
+                                launcher[0].unregister();
+                                callback.onActivityResult(result);
+                            }
+                        });
+                launcher[0] = request;
+                request.launch(permissions);
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+        });
     }
 
     @Override
@@ -460,7 +475,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         return super.dispatchTouchEvent(event);
     }
 
-    public boolean isShouldHideInput(View v, MotionEvent event) {
+    private boolean isShouldHideInput(View v, MotionEvent event) {
         if (v instanceof EditText) {
             editText = (EditText) v;
             int[] leftTop = {0, 0};
