@@ -2,9 +2,7 @@ package com.pelrolio.app.base;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -57,7 +55,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
      * Both permission requests share this code, and onPermissionsDenied reacts only to it.
      */
     private static final int REQUEST_PERMISSION_ON_ACTIVITY = 126;
-    private static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     protected Toolbar mToolbar;
     protected TextView textViewTitle;
@@ -84,26 +81,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         super.onCreate(savedInstanceState);
         if (isApplyKitKatTranslucency()) {
             setSystemBarTintDrawable(getResources().getDrawable(R.color.colorPrimary));
-        }
-        if (setNavigationBarBlack()) {
-            getWindow().setNavigationBarColor(Color.BLACK);
-        }
-    }
-
-    /**
-     * True draws the navigation bar black, as the video players ask; applied in onCreate.
-     */
-    public boolean setNavigationBarBlack() {
-        return false;
-    }
-
-    /**
-     * The players keep playing in the background with a notification, which from Android 13 needs
-     * POST_NOTIFICATIONS: asks for it there when it is not granted.
-     */
-    protected void requestBackendPer() {
-        if (Build.VERSION.SDK_INT >= 33 && !hasPermission(POST_NOTIFICATIONS)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_sd), REQUEST_PERMISSION_ON_ACTIVITY, POST_NOTIFICATIONS);
         }
     }
 
