@@ -14,12 +14,15 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.jcodeing.kmedia.video.ControlLayerView;
 import com.jcodeing.kmedia.video.PlayerView;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.mediacomponent.R;
 import com.pelrolio.mediacomponent.ctrllayer.MyLandCtrlLayer;
+import com.pelrolio.mediacomponent.entity.MediaObjectiveIntroduceEntity;
+import com.pelrolio.mediacomponent.presenter.impl.MediaObjectiveQuestionPresenterImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +82,25 @@ public class MediaScreensTest {
         assertTrue(playerView.findViewById(R.id.k_ctrl_layer_port) instanceof ControlLayerView);
         assertTrue(playerView.findViewById(R.id.k_ctrl_layer_land) instanceof MyLandCtrlLayer);
         assertEquals(View.VISIBLE, playerView.findViewById(R.id.k_ctrl_layer_port).getVisibility());
+    }
+
+    @Test
+    public void freeClassroomShowsTheTeacherAndATabPerYear() {
+        Bundle bundle = new Bundle();
+        bundle.putString("teacherId", "t1");
+        bundle.putString("courseType", "1");
+        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class,
+                open("DDComp://media/mediaList", bundle)).setup().get();
+
+        MediaObjectiveIntroduceEntity answer = new Gson().fromJson("{\"teacher\":{\"name\":\"张老师\",\"description\":\"民法\"},"
+                + "\"yearList\":[{\"year\":\"2024\"},{\"year\":\"2025\"}]}", MediaObjectiveIntroduceEntity.class);
+        new MediaObjectiveQuestionPresenterImpl(activity, activity).onSuccess(0, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("张老师", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        ViewPager years = activity.findViewById(R.id.media_container);
+        assertEquals(2, years.getAdapter().getCount());
+        assertEquals("2025", years.getAdapter().getPageTitle(1).toString());
     }
 
     private static boolean shows(View view, String text) {
