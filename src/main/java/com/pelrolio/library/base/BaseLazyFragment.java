@@ -308,6 +308,15 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
         }
     }
 
+    /** Opens the keyboard for this view (TkLawEntryFragment's note input). */
+    protected void showInputMethod(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
     /** The host activity's loading dialog. */
     protected void showDialogLoading() {
         if (getActivity() instanceof BaseAppCompatActivity) {
