@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * On creation, wipes the old question tables once and requests table and data updates. Keeps the
  * question-bank login in step with the app login.
  */
-abstract class TkBaseFragment extends BaseFragment {
+public abstract class TkBaseFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
