@@ -115,7 +115,7 @@ public class HtmlWebViewActivity extends BaseActivity implements View.OnClickLis
         } else if ("2".equals(type)) {
             requestIdEntity.setId(actionList.get(position).getId());
         }
-        HttpClient<BaseResultEntity<String>> request;
+        HttpClient request;
         request = new HttpClient.Builder()
                 .url(getReadUrl())
                 .params("data", GsonUtils.getJson(requestIdEntity))
@@ -372,7 +372,7 @@ public class HtmlWebViewActivity extends BaseActivity implements View.OnClickLis
         } else if ("2".equals(type)) {
             requestIdEntity.setId(actionList.get(position).getId());
         }
-        HttpClient<BaseResultEntity<String>> request;
+        HttpClient request;
         request = new HttpClient.Builder()
                 .url(this.getUrl())
                 .params("data", GsonUtils.getJson(requestIdEntity))

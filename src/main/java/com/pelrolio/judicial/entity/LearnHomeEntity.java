@@ -1,6 +1,7 @@
 package com.pelrolio.judicial.entity;
 
 import com.pelrolio.app.entity.live.BaseCourseDetailItemEntity;
+
 import java.util.List;
 
 public class LearnHomeEntity {

@@ -1,5 +1,7 @@
 package com.pelrolio.judicial.entity;
 
+import com.pelrolio.library.widgets.FreedomSlidingTabLayout;
+
 import java.util.List;
 
 public class MyHwClassEntity {
@@ -24,7 +26,7 @@ public class MyHwClassEntity {
         return stageList;
     }
 
-    public static class StageListDTO {
+    public static class StageListDTO implements FreedomSlidingTabLayout.ItemBean {
         private String id;
         private String name;
         private List<LawListDTO> lawList;
@@ -50,7 +52,12 @@ public class MyHwClassEntity {
             this.lawList = lawList;
         }
 
-        public static class LawListDTO {
+        @Override
+        public String getItemName() {
+            return name;
+        }
+        
+        public static class LawListDTO implements FreedomSlidingTabLayout.ItemBean {
             private String id;
             private String name;
 
@@ -64,6 +71,11 @@ public class MyHwClassEntity {
             }
 
             public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getItemName() {
                 return name;
             }
         }

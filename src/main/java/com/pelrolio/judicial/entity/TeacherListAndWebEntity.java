@@ -2,6 +2,7 @@ package com.pelrolio.judicial.entity;
 
 import com.pelrolio.app.entity.ChangeTeacherEntity;
 import com.pelrolio.app.entity.WebInfoEntity;
+
 import java.util.ArrayList;
 
 public class TeacherListAndWebEntity {
