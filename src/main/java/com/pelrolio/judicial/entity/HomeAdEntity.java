@@ -1,11 +1,11 @@
 package com.pelrolio.judicial.entity;
 
 public class HomeAdEntity {
-    private long gold;
+    private int gold;
     private SplashEntity.StartImListBean open;
     private IndexBean index;
 
-    public long getGold() {
+    public int getGold() {
         return gold;
     }
 

@@ -3,10 +3,10 @@ package com.pelrolio.judicial.entity;
 import java.util.ArrayList;
 
 public class SplashEntity {
-    private String guoerGold;
+    private int guoerGold;
     private ArrayList<StartImListBean> startImList;
 
-    public String getGuoerGold() {
+    public int getGuoerGold() {
         return guoerGold;
     }
 
