@@ -6,7 +6,7 @@ public class SignInTaskEntity {
     private List<TaskBean> daily;
     private List<TaskBean> user;
     private List<SignInBannerEntity> banners;
-    private int gold;
+    private String gold;
 
     public List<TaskBean> getDaily() {
         return daily;
@@ -20,7 +20,7 @@ public class SignInTaskEntity {
         return banners;
     }
 
-    public int getGold() {
+    public String getGold() {
         return gold;
     }
 
