@@ -168,13 +168,11 @@ public class DownControllerFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Builds the pages in the order the titles expect. Downloaded files are listed from the
-     * "pelrolio" folder under the external storage root.
+     * Builds the pages in the order the titles expect.
      */
     private void initFragment() {
         mFragments.add(new DownloadingFragment());
-        mFragments.add(DownloadedFragment.newInstance(Environment.getExternalStorageDirectory()
-                .getAbsolutePath() + "/pelrolio", false, null));
+        mFragments.add(new DownloadedFragment());
     }
 
     @Override

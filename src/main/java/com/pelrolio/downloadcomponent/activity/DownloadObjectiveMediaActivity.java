@@ -265,7 +265,7 @@ public class DownloadObjectiveMediaActivity extends BaseActivity implements View
                         localVideo.putString("path", progress.filePath);
                         localVideo.putString("name", extra1.getFileName());
                         localVideo.putString("videoId", extra1.getId());
-                        localVideo.putString("placeholder", StringEmptyUtils.isEmptyResuleString(extra1.getTeacherIcon()));
+                        localVideo.putString("placeholder", StringEmptyUtils.isEmptyResultString(extra1.getTeacherIcon()));
                         UIRouter.getInstance().openUri(mContext, "DDComp://media/mediaLocalVideo", localVideo);
                     } else if ("mp3".equals(extra1.getMediaType())) {
                         Bundle localVoice = new Bundle();
@@ -273,7 +273,7 @@ public class DownloadObjectiveMediaActivity extends BaseActivity implements View
                         localVoice.putString("path", progress.filePath);
                         localVoice.putString("name", extra1.getFileName());
                         localVoice.putString("voiceId", extra1.getId());
-                        localVoice.putString("placeholder", StringEmptyUtils.isEmptyResuleString(extra1.getTeacherIcon()));
+                        localVoice.putString("placeholder", StringEmptyUtils.isEmptyResultString(extra1.getTeacherIcon()));
                         UIRouter.getInstance().openUri(mContext, "DDComp://media/mediaLocalVoice", localVoice);
                     }
                 } else {

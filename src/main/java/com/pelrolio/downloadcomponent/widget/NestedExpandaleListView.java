@@ -2,13 +2,12 @@ package com.pelrolio.downloadcomponent.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ExpandableListView;
 
 /**
- * An expandable list inside a scroll view: it takes the height of all its rows and leaves the
- * scrolling to the scroll view.
+ * The finished-downloads page's name for the app's expandable list that takes the height of all
+ * its rows inside a scroll view.
  */
-public class NestedExpandaleListView extends ExpandableListView {
+public class NestedExpandaleListView extends com.pelrolio.app.widgets.NestedExpandaleListView {
 
     public NestedExpandaleListView(Context context) {
         super(context);
@@ -16,10 +15,5 @@ public class NestedExpandaleListView extends ExpandableListView {
 
     public NestedExpandaleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

@@ -68,4 +68,11 @@ public abstract class BaseRecycleViewAdapter<T> extends RecyclerView.Adapter<Bas
     public int getItemCount() {
         return dataList == null ? 0 : dataList.size();
     }
+
+    /**
+     * The row's item (the list stays the caller's).
+     */
+    public T getItem(int position) {
+        return dataList.get(position);
+    }
 }
