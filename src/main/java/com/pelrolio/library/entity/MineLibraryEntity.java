@@ -3,7 +3,8 @@ package com.pelrolio.library.entity;
 import java.io.Serializable;
 
 /**
- * A law subject or class a list can be filtered by: its ids and display name.
+ * A law subject or class a list can be filtered by: its ids, display name and whether it is the
+ * selected filter.
  */
 public class MineLibraryEntity implements Serializable {
 
@@ -13,6 +14,7 @@ public class MineLibraryEntity implements Serializable {
     private String teacherId;
     private String onlineId;
     private String qId;
+    private boolean select;
 
     public String getId() {
         return id;
@@ -60,5 +62,13 @@ public class MineLibraryEntity implements Serializable {
 
     public void setQId(String qId) {
         this.qId = qId;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }
