@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
@@ -103,6 +105,7 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
         mScreenDensity = dm.density;
         mScreenHeight = dm.heightPixels;
         mScreenWidth = dm.widthPixels;
+        ButterKnife.bind(this, view);
         View target = getLoadingTargetView();
         if (target != null) {
             mVaryViewHelperController = new VaryViewHelperController(target);
