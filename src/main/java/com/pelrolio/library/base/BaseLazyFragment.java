@@ -331,6 +331,10 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
     }
 
     private VaryViewHelperController controller() {
+        // Fragments that find their loading target in initViewsAndEvents hand it over only now.
+        if (mVaryViewHelperController == null && getLoadingTargetView() != null) {
+            mVaryViewHelperController = new VaryViewHelperController(getLoadingTargetView());
+        }
         if (mVaryViewHelperController == null) {
             throw new IllegalArgumentException("You must return a right target view for loading");
         }
