@@ -22,6 +22,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.R;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
+
+import butterknife.ButterKnife;
 import com.pelrolio.library.netstatus.NetChangeObserver;
 import com.pelrolio.library.netstatus.NetStateReceiver;
 import com.pelrolio.library.netstatus.NetUtils;
@@ -245,6 +247,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     protected abstract void getBundleExtras(Bundle extras);
 
     protected abstract int getContentViewLayoutID();
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+    }
 
     protected abstract View getLoadingTargetView();
 

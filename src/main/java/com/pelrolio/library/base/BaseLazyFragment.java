@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
+
+import butterknife.ButterKnife;
 import com.pelrolio.library.utils.CommonUtils;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -103,6 +105,7 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
         mScreenDensity = dm.density;
         mScreenHeight = dm.heightPixels;
         mScreenWidth = dm.widthPixels;
+        ButterKnife.bind(this, view);
         View target = getLoadingTargetView();
         if (target != null) {
             mVaryViewHelperController = new VaryViewHelperController(target);
