@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
+
+import butterknife.ButterKnife;
 import com.pelrolio.library.utils.CommonUtils;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.trello.rxlifecycle2.LifecycleProvider;
