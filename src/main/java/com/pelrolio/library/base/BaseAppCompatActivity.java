@@ -18,8 +18,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import butterknife.ButterKnife;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.R;
 import com.pelrolio.library.eventbus.EventCenter;
@@ -105,7 +103,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
         if (getContentViewLayoutID() != 0) {
             setContentView(getContentViewLayoutID());
-            ButterKnife.bind(this);
         } else {
             throw new IllegalArgumentException("You must return a right contentView layout resource Id");
         }

@@ -15,8 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import butterknife.ButterKnife;
-
 import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
