@@ -63,14 +63,14 @@ public abstract class BaseModel {
      * @param type       请求类型
      * @param httpClient 请求客户端
      */
-    protected <T> void httpOfJsonObject(final String type, HttpClient httpClient) {
+    protected void httpOfJsonObject(final String type, HttpClient httpClient) {
         // Tags the request so HttpClient.cancel(TAG) can find it. callBack must be set before a
         // request, or the handlers throw.
         httpClient.getBuilder().tag(TAG).build();
         final ModelErrorEntity errorEntity = new ModelErrorEntity();
-        httpClient.post(context, new OnResultListener<BaseResultEntity<T>>() {
+        httpClient.post(context, new OnResultListener<BaseResultEntity<Object>>() {
             @Override
-            public void onSuccess(BaseResultEntity<T> result) {
+            public void onSuccess(BaseResultEntity<Object> result) {
                 if (null != result) {
                     // Success needs code "1" and non-null data. Code "1" with null data is
                     // reported as a failure.

@@ -313,7 +313,7 @@ public class HttpClient {
             return this;
         }
 
-        public <T> Builder bodyType(int bodyType, @NonNull Type type) {
+        public Builder bodyType(int bodyType, @NonNull Type type) {
             this.bodyType = bodyType;
             this.type = type;
             return this;

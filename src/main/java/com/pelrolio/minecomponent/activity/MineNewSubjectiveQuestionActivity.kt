@@ -99,7 +99,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
         // list. If both or neither are set, no request is made and only the loading dialog is
         // dismissed.
         if (courseId.isNullOrEmpty() && idList.isNullOrEmpty().not()) {
-            this.model?.getHomeWorkList_2()
+            this.model?.getHomeWorkList()
         } else if (courseId.isNullOrEmpty().not() && idList.isNullOrEmpty()) {
             this.model?.getHomeWork()
         } else {
@@ -156,8 +156,8 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
         findView()
         initTitle()
         initView()
-        changeTheme(questionBar!!.getThemePageStyle())
-        changeTextSize(questionBar!!.getThemeTextSize())
+        changeTheme(questionBar!!.themePageStyle)
+        changeTextSize(questionBar!!.themeTextSize)
         if (pageType == QuestionPageType.PRACTICE_ANSWER) {
             Dialog.showSingleConfirm(
                 this@MineNewSubjectiveQuestionActivity,
@@ -293,7 +293,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                 // page. Every other type closes the activity.
                 QuestionPageType.PRACTICE_ANALYSIS -> {
                     pageType = QuestionPageType.ANALYSIS
-                    model!!.setPageType(pageType)
+                    model!!.pageType = pageType
                     timer?.stop() //停止统计
 
                     initView()
@@ -358,7 +358,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
     private val useTimeListener = object : TimerUtils.OnUseTimeListener {
         override fun useTime(time: Long) {
             model?.useTime = time
-            questionBar?.setTitleText(getFormatter().format(model?.useTime ?: 0))
+            questionBar?.titleText = getFormatter().format(model?.useTime ?: 0)
         }
     }
 
@@ -368,7 +368,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
             text = when (model!!.pageType) {
                 QuestionPageType.ANALYSIS -> {
                     state?.text = ""
-                    questionBar!!.setTitleText("答题报告")
+                    questionBar!!.titleText = "答题报告"
                     "下一题"
                 }
                 QuestionPageType.ANSWER -> {
@@ -377,13 +377,13 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                 }
                 QuestionPageType.TEACHER -> {
                     state?.text = ""
-                    questionBar!!.setTitleText("批改报告")
+                    questionBar!!.titleText = "批改报告"
                     "下一题"
                 }
 
                 QuestionPageType.COLLECT -> {
                     state?.text = ""
-                    questionBar!!.setTitleText("收藏本")
+                    questionBar!!.titleText = "收藏本"
                     "查看答案"
                 }
                 QuestionPageType.PRACTICE -> {
@@ -394,7 +394,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                 else -> {
                     Exception("the pageType error. pageType = $pageType.").printStackTrace()
                     visibility = View.GONE
-                    questionBar!!.setTitleText("")
+                    questionBar!!.titleText = ""
                     state?.text = ""
                     ""
                 }
@@ -411,7 +411,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
         mToolbar.visibility = View.GONE
         questionBar!!.showOverflowMenu()
         questionBar!!.setContentInsetsRelative(0, 0)
-        questionBar!!.setTitleText(titleStr)
+        questionBar!!.titleText = titleStr
         setSupportActionBar(questionBar!!)
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -495,7 +495,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                         // position must already have an entry in the adapter's fragment map.
                         model!!.homeWorkList.value!!.forEach { answerEntity ->
                             answerEntity.ztTime =
-                                pagerAdapter!!.getFragment(model!!.homeWorkList.value!!.indexOf(answerEntity)).getContinuedTime()
+                                pagerAdapter!!.getFragment(model!!.homeWorkList.value!!.indexOf(answerEntity)).continuedTime
                             answerEntity.questions.forEach { questionsDTO ->
                                 if (isNotData) {
                                     // return@forEach only skips the current question. The flag is

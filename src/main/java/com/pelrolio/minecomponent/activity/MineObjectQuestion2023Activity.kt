@@ -226,13 +226,13 @@ class MineObjectQuestion2023Activity : BaseActivity() {
                 MineObjectQuestionViewModel::class.java
             )
         model!!.injectLifecycleProvider(this)
-        model!!.setHideTw(isFree)
-        model!!.setPageType(pageType)
-        model!!.setCanSubmit(canSubmit)
-        model!!.setCourseId(courseId)
-        model!!.setVolumeId(volumeId)
-        model!!.setClassId(classId)
-        model!!.setXbType(xbType)
+        model!!.hideTw = isFree
+        model!!.pageType = pageType
+        model!!.canSubmit = canSubmit
+        model!!.courseId = courseId
+        model!!.volumeId = volumeId
+        model!!.classId = classId
+        model!!.xbType = xbType
         if (!marksId.isNullOrEmpty()) {
             // marksId is a JSON array of question ids. It has the same shape the submit observer
             // writes under ID_MARK for the report page. Nothing is set if parsing yields null or
@@ -240,7 +240,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
             val cls: Set<String>? =
                 GsonUtils.getResultObject(marksId, MarksTypeToken().type)
             if (!cls.isNullOrEmpty()) {
-                model!!.setMarksId(cls)
+                model!!.marksId = cls
             }
         }
 
@@ -348,7 +348,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
         }
         //删除
         if (pageType == QuestionPageType.CTB || pageType == QuestionPageType.CTB_XB) {
-            questionBar!!.setOnDeleteClick(object : Question2023ToolBar.OnDeleteClick {
+            questionBar!!.onDeleteClick = object : Question2023ToolBar.OnDeleteClick {
                 override fun delete(view: View?) {
                     collectChange = true
                     showDialogLoading()
@@ -358,7 +358,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
                         model?.delete(currentPosition)
                     }
                 }
-            })
+            }
         }
     }
 
@@ -597,7 +597,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
             //titlebar
             questionBar!!.showCardAndCollect()
             questionBar!!.showAllMenu()
-            questionBar!!.setTitleText("")
+            questionBar!!.titleText = ""
             questionCard!!.visibility = View.GONE
             questionRoot!!.visibility = View.VISIBLE
             questionState!!.visibility = View.VISIBLE
@@ -626,8 +626,8 @@ class MineObjectQuestion2023Activity : BaseActivity() {
         }
         ft.commit()
         //titlebar
-        questionBar!!.setTitleText("答题卡")
-        questionBar?.setTimeText("")
+        questionBar!!.titleText = "答题卡"
+        questionBar?.timeText = ""
         questionBar!!.hideAllMenu()
         questionCard!!.visibility = View.VISIBLE
         //state,top&left，title
@@ -648,16 +648,16 @@ class MineObjectQuestion2023Activity : BaseActivity() {
         when (model!!.pageType) {
             QuestionPageType.ANSWER -> questionSubmit?.text = "提交"
             QuestionPageType.ANALYSIS -> {
-                questionBar!!.setTitleText("答案解析")
+                questionBar!!.titleText = "答案解析"
                 questionSubmit?.text = "下一题"
             }
             QuestionPageType.COLLECT -> {
-                questionBar!!.setTitleText("收藏本")
+                questionBar!!.titleText = "收藏本"
                 questionBar?.hideCard()
                 questionSubmit?.text = "显示答案"
             }
             QuestionPageType.CTB, QuestionPageType.CTB_XB -> {
-                questionBar!!.setTitleText("错题本")
+                questionBar!!.titleText = "错题本"
                 questionBar?.showCardAndDelete()
                 questionSubmit?.text = "显示答案"
             }
@@ -667,7 +667,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
                 questionSubmitAgain!!.visibility = View.VISIBLE
             }
             else -> {
-                questionBar!!.setTitleText("")
+                questionBar!!.titleText = ""
                 questionSubmit?.visibility = View.GONE
             }
         }
@@ -700,7 +700,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
         questionBar?.showOverflowMenu()
         //将contentInsets设为0
         questionBar?.setContentInsetsRelative(0, 0)
-        questionBar?.setTitleText("")
+        questionBar?.titleText = ""
         if (questionBar == null) {
             return
         }
@@ -951,7 +951,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
     fun toSaveAnswer() {
         if (saveAnswer == true) {
             if (model?.submit?.value?.isNullOrEmpty() != false) {
-                model?.setPageNum(currentPosition)
+                model?.pageNum = currentPosition
                 model?.saveUserAnswer()
             }
         }
@@ -1009,13 +1009,22 @@ class MineObjectQuestion2023Activity : BaseActivity() {
         }
     }
 
+    /**
+     * Dims the page behind the video window (1f is undimmed).
+     */
+    private fun setBackgroundAlpha(bgAlpha: Float) {
+        val lp = window.attributes
+        lp.alpha = bgAlpha
+        window.attributes = lp
+    }
+
     fun playVideo(url: String?) {
         if (videoPop == null) {
             initPlayerPop()
         }
         setBackgroundAlpha(0.4f)
         videoPop!!.play(url)
-        videoPop!!.showAtLocation(findViewById(R.id.question_toolbar), Gravity.CENTER, 0, 0)
+        videoPop!!.showAtLocation(findViewById<View>(R.id.question_toolbar), Gravity.CENTER, 0, 0)
         // getItem reads the question list at currentPosition and can throw
         // IndexOutOfBoundsException. The exception is caught so the already started video keeps
         // playing.
@@ -1194,7 +1203,7 @@ class MineObjectQuestion2023Activity : BaseActivity() {
                 //显示时间
                 if (questionCard == null || questionCard?.visibility != View.VISIBLE) {
                     questionBar
-                        ?.setTimeText(getFormatter()!!.format(nowTime))
+                        ?.timeText = getFormatter()!!.format(nowTime)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -96,13 +96,13 @@ class MineObjectQuestionActivity : BaseActivity() {
      * keeps showing "答题卡". Until the card is first shown, questionCard is null and every tick
      * counts.
      */
-    private val useTimeListener = TimerUtils.OnUseTimeListener { time ->
+    private val useTimeListener = object : TimerUtils.OnUseTimeListener { override fun useTime(time: Long) {
         //正在做题 记时
         if (questionCard == null || questionCard?.visibility != View.VISIBLE) {
             model?.useTime = time
-            questionBar?.setTitleText(getFormatter().format(model?.useTime ?: 0))
+            questionBar?.titleText = getFormatter().format(model?.useTime ?: 0)
         }
-    }
+    } }
 
     var collectChange = false
     var currentPosition = 0
@@ -190,8 +190,8 @@ class MineObjectQuestionActivity : BaseActivity() {
         initTitle()
         initView()
         initViewPager()
-        changeTheme(questionBar!!.getThemePageStyle())
-        changeTextSize(questionBar!!.getThemeTextSize())
+        changeTheme(questionBar!!.themePageStyle)
+        changeTextSize(questionBar!!.themeTextSize)
         initData()
         // The observers attach after initData starts loading. LiveData hands the latest value to a
         // new observer, so nothing already posted is lost.
@@ -261,7 +261,7 @@ class MineObjectQuestionActivity : BaseActivity() {
                             // access matters.
                             if ((questionList.value!!.size - currentPosition) < 4) {
                                 if (!ids.value.isNullOrEmpty()) {
-                                    questionList_2
+                                    getQuestionList_2()
                                 }
                             }
                         }
@@ -376,13 +376,13 @@ class MineObjectQuestionActivity : BaseActivity() {
         // Deleting is wired only for the wrong-question book. It marks collectChange so that
         // finish() reports the change.
         if (pageType == QuestionPageType.CTB) {
-            questionBar!!.setOnDeleteClick(object : QuestionToolBar.OnDeleteClick {
+            questionBar!!.onDeleteClick = object : QuestionToolBar.OnDeleteClick {
                 override fun delete(v: View?) {
                     collectChange = true
                     showDialogLoading()
                     model?.delete(currentPosition)
                 }
-            })
+            }
         }
     }
 
@@ -512,7 +512,7 @@ class MineObjectQuestionActivity : BaseActivity() {
         }
         beginTransaction.commit()
         questionBar?.hideCardAndCollect()
-        questionBar?.setTitleText("答题卡")
+        questionBar?.titleText = "答题卡"
         questionBar?.hideSetting()
         questionCard!!.visibility = View.VISIBLE
     }
@@ -553,18 +553,18 @@ class MineObjectQuestionActivity : BaseActivity() {
                 questionSubmit?.text = "提交"
             }
             QuestionPageType.ANALYSIS -> {
-                questionBar!!.setTitleText("答案解析")
+                questionBar!!.titleText = "答案解析"
                 state?.text = "显示答案"
                 questionSubmit?.text = "下一题"
             }
             QuestionPageType.COLLECT -> {
-                questionBar!!.setTitleText("收藏本")
+                questionBar!!.titleText = "收藏本"
                 state?.text = ""
                 questionBar?.hideCard()
                 questionSubmit?.text = "显示答案"
             }
             QuestionPageType.CTB -> {
-                questionBar!!.setTitleText("错题本")
+                questionBar!!.titleText = "错题本"
                 state?.text = ""
                 questionBar?.showDelete()
                 questionSubmit?.text = "显示答案"
@@ -576,7 +576,7 @@ class MineObjectQuestionActivity : BaseActivity() {
                 questionSubmitAgain?.visibility = View.VISIBLE
             }
             else -> {
-                questionBar!!.setTitleText("")
+                questionBar!!.titleText = ""
                 state?.visibility = View.GONE
                 questionSubmit?.visibility = View.GONE
             }
@@ -602,7 +602,7 @@ class MineObjectQuestionActivity : BaseActivity() {
         mToolbar.visibility = View.GONE
         questionBar?.showOverflowMenu()
         questionBar?.setContentInsetsRelative(0, 0);
-        questionBar?.setTitleText("")
+        questionBar?.titleText = ""
         setSupportActionBar(questionBar)
         supportActionBar!!.setHomeButtonEnabled(true)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -617,7 +617,7 @@ class MineObjectQuestionActivity : BaseActivity() {
             when (error?.type) {
                 "ids_" -> {
                     toggleShowError(true, error.message, View.OnClickListener {
-                        model?.questionList_2
+                        model?.getQuestionList_2()
                         toggleRestore()
                     })
                     return@Observer
@@ -641,11 +641,11 @@ class MineObjectQuestionActivity : BaseActivity() {
             questionPositionText?.text = (currentPosition + 1).toString()
             questionSize?.text = "/" + ids.size
 
-            model!!.questionList_2
+            model!!.getQuestionList_2()
         })
 
 
-        model?.reportList?.observe(this, Observer<HashMap<String, ObjectQuestionSubmitBean.Qt>> { reportList ->
+        model?.reportList?.observe(this, Observer<HashMap<String, ObjectQuestionSubmitBean.Qt>?> { reportList ->
             model?.setIds(reportList)
         })
 
@@ -671,7 +671,7 @@ class MineObjectQuestionActivity : BaseActivity() {
                             // The start is moved back by the saved useTime, so a resumed session
                             // keeps counting. For example, a saved 90,000 ms makes the display
                             // start at 00:01:30.
-                            timer!!.setStartTime(timer!!.startTime - model.useTime)
+                            timer!!.startTime = timer!!.startTime - model.useTime
 
                         }
                     }

@@ -230,7 +230,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
         model = ViewModelProviders.of(this, null).get(
             MineNewSubjectiveQuestionViewModel::class.java
         )
-        model!!.setFree(isFree)
+        model!!.isFree = isFree
         // The model only ever sees PRACTICE for the three practice variants. This activity keeps
         // the finer pageType, which backSubmitResult and onDestroy use to decide what happens
         // next.
@@ -247,7 +247,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
             roleId,
             isTest
         )
-        model!!.setComment(isComment)
+        model!!.isComment = isComment
         model!!.setIds(idList)
         showDialogLoading()
         findView()
@@ -645,10 +645,8 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
                 nowTime = useTime
             }
 
-            questionBar?.setTimeText(
-                getFormatter()
+            questionBar?.timeText = getFormatter()
                     .format(nowTime)
-            )
         }
     }
 
@@ -713,7 +711,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
             showToast("提交失败")
             return
         }
-        questionBar?.setTimeText("")
+        questionBar?.timeText = ""
         // PRACTICE_ANALYSIS stays on this screen and switches to analysis in place. initView is
         // called again, so it reads the new model pageType for the button and title, and the pager
         // returns to the first question. Every other type opens the report and finishes.
@@ -930,14 +928,14 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
                     "提交并显示答案"
                 }
                 QuestionPageType.COLLECT -> {
-                    questionBar!!.setTitleText("收藏本")
+                    questionBar!!.titleText = "收藏本"
                     questionBar?.showPaint()
                     "显示答案"
                 }
                 QuestionPageType.ANALYSIS -> {
                     questionBar?.hidePaint()
                     questionBar!!.setTitleStyle(9)
-                    questionBar!!.setTitleText("答题报告")
+                    questionBar!!.titleText = "答题报告"
                     "下一题"
                 }
                 QuestionPageType.ANSWER -> {
@@ -946,7 +944,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
                 else -> {
                     Exception("the pageType error. pageType = $pageType.").printStackTrace()
                     it.visibility = View.GONE
-                    questionBar!!.setTitleText("")
+                    questionBar!!.titleText = ""
                     ""
                 }
             }
@@ -969,7 +967,7 @@ class MineSubjectiveQuestion2023Activity : BaseActivity() {
         questionBar!!.apply {
             showOverflowMenu()
             setContentInsetsRelative(0, 0)
-            setTitleText(titleStr)
+            titleText = titleStr
             setSupportActionBar(this)
             supportActionBar!!.setHomeButtonEnabled(true)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -42,7 +42,7 @@ class SubjectCollectAdapter : SecondRecyclerViewAdapter<SubjectCollectEntity>() 
         val lawId = dataList[oneIndex].lawId
         val casus = dataList[oneIndex].casusList[position].casus
         // Reports the outer lawId together with the tapped entry's casus value.
-        itemClick?.invoke(lawId, casus)
+        itemClick?.invoke(lawId ?: "", casus)
     }
 
     override fun getOneItemCount(): Int = dataList.size

@@ -227,7 +227,7 @@ class ExportDialogFragment : DialogFragment() {
 
         val dataList = arrayListOf<ExportBean>()
 
-        fun setData(data: ArrayList<ExportBean>) {
+        fun setData(data: List<ExportBean>) {
             dataList.clear()
             dataList.addAll(data)
             notifyDataSetChanged()

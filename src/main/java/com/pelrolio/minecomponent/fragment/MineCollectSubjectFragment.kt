@@ -131,7 +131,7 @@ class MineCollectSubjectFragment : BaseFragment() {
                 return@Observer
             }
             if (it.size > 0) {
-                adapter.setDataList(it)
+                adapter.dataList = it
             }
 
         })

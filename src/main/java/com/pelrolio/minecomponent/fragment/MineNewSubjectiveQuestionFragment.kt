@@ -163,7 +163,7 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
         questionText?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,stem)
         questionAsk?.setTextSize(TypedValue.COMPLEX_UNIT_DIP,stem)
 
-        adapter?.setTextSizeStyle(type)
+        adapter?.textSizeStyle = type
 
     }
 
@@ -223,7 +223,7 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
             }
         }
         questionParentlayout?.setThemeStyle(type)
-        adapter?.setThemePageStyle(type)
+        adapter?.themePageStyle = type
     }
 
     private fun iniClick() {
@@ -240,7 +240,7 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
         }
 
         // Answers are saved under this page's index and the option position.
-        adapter?.setOnAnswerClick { position, answer ->
+        adapter?.onAnswerClick = { position, answer ->
             model?.saveUserAnswer(index, position, answer)
         }
     }

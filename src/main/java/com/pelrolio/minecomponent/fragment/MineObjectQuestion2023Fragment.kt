@@ -30,7 +30,6 @@ import com.pelrolio.app.widgets.FontTextView
 import com.pelrolio.library.eventbus.EventCenter
 import com.pelrolio.library.utils.DensityUtils
 import com.pelrolio.library.utils.GlideUtils
-import com.pelrolio.library.widgets.Dialog2023
 import com.pelrolio.library.widgets.Split2023View
 import com.pelrolio.minecomponent.R
 import com.pelrolio.minecomponent.activity.MineNewQaActivity
@@ -121,7 +120,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
      * Throws if model is still null or the view model returns null for this index. It may only be
      * called after initViewsAndEvents has assigned model, which never happens when index is -1.
      */
-    private fun getQuestionData(): ObjectQuestionBean = model?.getQuestionData(index)!!
+    fun getQuestionData(): ObjectQuestionBean = model?.getQuestionData(index)!!
     override fun getContentViewLayoutID(): Int {
         return R.layout.mine_fragment_object_question_2023
     }
@@ -341,7 +340,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
                 k_play_voice_start?.visibility = View.VISIBLE
             }
         })
-        tvAddNote!!.setOnClickListener(AddNoteClickListener(this))
+        tvAddNote!!.setOnClickListener(InitClick5(this))
     }
 
     private fun initAlpha() {
@@ -553,6 +552,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
      * from the report list in ANALYSIS.
      */
     inner class OptionsAdapter : RecyclerView.Adapter<OptionsAdapter.ViewHolder>() {
+        val fragment = this@MineObjectQuestion2023Fragment
         private var textColor = Color.parseColor("#707D8C")
         private var rightTextColor = Color.parseColor("#707D8C")
         private var errorTextColor = Color.parseColor("#F15555")
@@ -777,6 +777,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
         override fun getItemCount(): Int = getQuestionData().optionList.size
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+            val adapter = this@OptionsAdapter
             var itemQuestionXh: TextView? = null
             var itemQuestionContent: TextView? = null
 
@@ -787,7 +788,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
             }
 
             private fun initClick() {
-                itemView.setOnClickListener(ItemClickListener(this))
+                itemView.setOnClickListener(OptionsViewHolderInitClick1(this))
             }
 
             /**
@@ -1031,41 +1032,5 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
         tvNoteTip = requireView().findViewById(R.id.tv_note_tip)
         tvAddNote = requireView().findViewById(R.id.tv_add_note)
         tvNote = requireView().findViewById(R.id.tv_note)
-    }
-
-    /**
-     * 笔记: opens the note editor with the current note; saving sends it through saveNote.
-     */
-    inner class AddNoteClickListener(private val fragment: MineObjectQuestion2023Fragment) : View.OnClickListener {
-        override fun onClick(v: View) {
-            Dialog2023.showNoteDialogHeightEqualsView(fragment.requireView(), fragment.noteStr, object : Dialog2023.DialogNoteListener {
-                override fun noteStrChange(str: CharSequence) {
-                }
-
-                override fun save(str: String) {
-                    fragment.saveNote(str)
-                }
-            })
-        }
-    }
-
-    /**
-     * Tapping an option while answering: RADIO and JUDGE keep only the tapped option selected, the
-     * other types toggle it. The answer is then recorded. Options are not selectable in ANALYSIS.
-     */
-    inner class ItemClickListener(private val holder: OptionsAdapter.ViewHolder) : View.OnClickListener {
-        override fun onClick(v: View) {
-            val position = holder.layoutPosition
-            if (position < 0 || (pageType ?: model!!.pageType) == QuestionPageType.ANALYSIS) {
-                return
-            }
-            val options = getQuestionData().optionList
-            when (getQuestionData().qtType) {
-                RADIO, JUDGE -> options.forEachIndexed { i, option -> option.isSelect = i == position }
-                else -> options[position].isSelect = !options[position].isSelect
-            }
-            questionOptions?.adapter?.notifyDataSetChanged()
-            holder.setUserAnswer(position)
-        }
     }
 }

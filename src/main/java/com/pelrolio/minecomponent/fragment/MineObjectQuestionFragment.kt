@@ -512,7 +512,7 @@ class MineObjectQuestionFragment : BaseFragment() {
         // only by setPageTypeIsAnalysis.
         var type = pageType
         if (type == null) {
-            type = model?.getPageType()
+            type = model?.pageType
         }
         var viewVisibility = View.VISIBLE
         when (type) {
@@ -539,7 +539,7 @@ class MineObjectQuestionFragment : BaseFragment() {
                 //用户答案权重最高，优先根据 xzAnswer 数据来显示答案，如果为空
                 // 则再根据 isSelect 条件来判断
                 val builder = StringBuilder().append(
-                        model?.getReportList()?.value?.get(questionData!!.questionId)?.xzAnswer)
+                        model?.reportList?.value?.get(questionData!!.questionId)?.xzAnswer)
                 // StringBuilder.append(null) writes the text "null", so a missing report entry or
                 // xzAnswer has to be cleared here. Otherwise the isSelect fallback below would
                 // never run.
@@ -573,7 +573,7 @@ class MineObjectQuestionFragment : BaseFragment() {
                 questionAnalyze?.text = "\u3000\u3000" + questionData!!.wzjx.replace(
                         "\n", "\n" + "\u3000\u3000") + "\n"
 
-                if (model?.getPageType() == QuestionPageType.DO_AGAIN) {
+                if (model?.pageType == QuestionPageType.DO_AGAIN) {
                     questionOptions?.adapter?.notifyDataSetChanged()
                 }
 
@@ -692,13 +692,13 @@ class MineObjectQuestionFragment : BaseFragment() {
              */
             var type = pageType
             if (type == null) {
-                type = model!!.getPageType()
+                type = model!!.pageType
             }
             holder.run {
                 itemQuestionContent?.text = option.xh + "\u3000" + option.content
                 when (type) {
                     QuestionPageType.ANALYSIS -> {
-                        val xzAnswer = model?.getReportList()?.value?.get(
+                        val xzAnswer = model?.reportList?.value?.get(
                                 questionData!!.questionId
                         )?.xzAnswer
                         // This is a case-insensitive substring test on the saved answer. For
@@ -757,7 +757,7 @@ class MineObjectQuestionFragment : BaseFragment() {
 
                     var type = pageType
                     if (type == null) {
-                        type = model!!.getPageType()
+                        type = model!!.pageType
                     }
                     // In analysis mode the options are read-only, so taps change nothing.
                     if (type == QuestionPageType.ANALYSIS) {
@@ -813,7 +813,7 @@ class MineObjectQuestionFragment : BaseFragment() {
             private fun setUserAnswer(layoutPosition: Int) {
                 // No answer is recorded while the report list is empty. If no entry exists for
                 // this questionId, the safe calls skip the write.
-                if (model?.getReportList()?.value?.isEmpty() == true) return
+                if (model?.reportList?.value?.isEmpty() == true) return
                 val option = questionData!!.optionList[layoutPosition]
                 val builder = StringBuilder()
                 // Single choice and true/false save only the clicked option's xh. Other types join
@@ -833,14 +833,14 @@ class MineObjectQuestionFragment : BaseFragment() {
                     }
                 }
                 //记录当前试题的用户答案
-                model?.getReportList()?.value?.get(questionData!!.questionId)?.xzAnswer = builder.toString()
+                model?.reportList?.value?.get(questionData!!.questionId)?.xzAnswer = builder.toString()
             }
 
             fun setSelect(isSelect: Boolean) {
                 //首先获取当前界面的状态，是练习还是分析
                 var type = pageType
                 if (type == null) {
-                    type = model!!.getPageType()
+                    type = model!!.pageType
                 }
                 if (isSelect) {
                     when {
@@ -891,7 +891,7 @@ class MineObjectQuestionFragment : BaseFragment() {
 
     fun setPageTypeIsAnalysis(): Boolean? {
         var change: Boolean? = null
-        val mode = model?.getPageType()
+        val mode = model?.pageType
         mode?.let {
             when (it) {
                 // Only a favourites, wrong-question or redo host is switched. The change is local

@@ -667,7 +667,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
                 }
             }
         }
-        audioPlayer!!.addListener(object : PlayerListener {
+        audioPlayer!!.addListener(object : PlayerListener() {
             override fun onStateChanged(state: Int) {
             }
 

@@ -16,24 +16,24 @@ class OptionsViewHolderInitClick1(private val holder: MineObjectQuestion2023Frag
         }
         // layoutPosition indexes optionList directly, so adapter rows must match options one to
         // one.
-        val item: ObjectQuestionBean.Option = fragment.questionData.optionList[this.holder.layoutPosition]
+        val item: ObjectQuestionBean.Option = fragment.getQuestionData().optionList[this.holder.layoutPosition]
         //如果是单选或判断。只要点击，无论原来状态是什么，只变成true
-        when(fragment.questionData.qtType){
+        when(fragment.getQuestionData().qtType){
             "1", "4" -> { if (!item.isSelect) { item.isSelect = true } }
             else -> item.isSelect = !item.isSelect
         }
         holder.adapter.notifyItemChanged(holder.layoutPosition)
         //单选或判断。其他置为false。
-        when(fragment.questionData.qtType){
+        when(fragment.getQuestionData().qtType){
             "1", "4" -> {
-                for (i in 0 until fragment.questionData.optionList.size) {
+                for (i in 0 until fragment.getQuestionData().optionList.size) {
                     if (i == holder.layoutPosition) {
                         continue
                     }
                     // Others are cleared only while the tapped option is selected, and each change
                     // is refreshed individually.
-                    if (item.isSelect && fragment.questionData.optionList[i].isSelect) {
-                        fragment.questionData.optionList[i].isSelect = false
+                    if (item.isSelect && fragment.getQuestionData().optionList[i].isSelect) {
+                        fragment.getQuestionData().optionList[i].isSelect = false
                         holder.adapter.notifyItemChanged(i)
                     }
                 }

@@ -61,7 +61,7 @@ class MineAskQuestionModel : BaseModel() {
                 }
                 // Uploads run asynchronously and may finish in any order. Whichever success
                 // arrives last triggers the submission.
-                UploadImgUtil.acquireIcon(context, file, object : BaseMultiLoadedListener<String>() {
+                UploadImgUtil.acquireIcon(context, file, object : BaseMultiLoadedListener<String> {
                     override fun onSuccess(event_tag: Int, sourceUrl: String?) {
                         // A null or empty URL is treated as a failed upload.
                         if (sourceUrl == null || sourceUrl.isEmpty()) {

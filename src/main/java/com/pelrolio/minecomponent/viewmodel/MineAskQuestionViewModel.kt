@@ -107,7 +107,7 @@ class MineAskQuestionViewModel(application: Application) : BaseViewModel<MineAsk
      * 提交提交
      */
     fun submitQuestionAsk(isAppend: Boolean, entity: MineAskSubmitEntity, selectImages: List<LocalMedia>) {
-        (model as MineAskQuestionModel).submitQuestionAsk(SUBMIT, isAppend, entity, selectImages)
+        (model as MineAskQuestionModel).submitQuestionAsk(SUBMIT, isAppend, entity, selectImages.toMutableList())
     }
 
     /**

@@ -133,7 +133,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         // homework's id, so the row holds every answer collected so far.
         userAnswer[dto.id] = answer ?: ""
         dao.updateUserAnswer(
-            AppApplication.getInstance().userId,
+            AppApplication.getInstance().userId_2,
             courseId,
             questionlist.id,
             GsonUtils.getJson(userAnswer)
@@ -144,7 +144,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         val list = homeWorkList_.value!!
         val questionlist = list[questionPosition]
         dao.updateUseTime(
-            AppApplication.getInstance().userId,
+            AppApplication.getInstance().userId_2,
             courseId,
             questionlist.id,
             useTime
@@ -205,7 +205,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
             return
         }
         dao.updatePageNum(
-            AppApplication.getInstance().userId,
+            AppApplication.getInstance().userId_2,
             courseId,
             questionlistId,
             page.toString()
@@ -276,7 +276,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
                 // A non-empty submit result removes all locally saved progress and history for
                 // this user and course.
                 if (data.isNotEmpty()) {
-                    dao.deleteAllQusetionInfo(AppApplication.getInstance().userId, courseId)
+                    dao.deleteAllQusetionInfo(AppApplication.getInstance().userId_2, courseId)
                     QuestionHistoryUtils.deleteQuestionHistoryEntity(
                         getApplication(),
                         roleId,
@@ -302,12 +302,12 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         // restored.
         if (pageType == QuestionPageType.PRACTICE) {
             data.forEach {
-                val info = dao.getQusetionInfo(AppApplication.getInstance().userId, courseId, it.id)
+                val info = dao.getQusetionInfo(AppApplication.getInstance().userId_2, courseId, it.id)
                 if (info == null) {
 
                     val entity = MineSubjectiveQuestionEntity()
                     entity.onlineLiveId = courseId
-                    entity.userId = AppApplication.getInstance().userId
+                    entity.userId = AppApplication.getInstance().userId_2
                     entity.questionId = it.id
                     entity.questionInfo = QusetionInfo()
                     dao.insertQuestion(entity)
@@ -343,7 +343,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         // same key savePageNum writes; a value that fails to parse leaves the page at 0.
         if (dataTemp.isEmpty() && data.size > 0) {
             val pageNumStr = dao.getQusetionPageNum(
-                AppApplication.getInstance().userId,
+                AppApplication.getInstance().userId_2,
                 courseId,
                 data[0].id
             )

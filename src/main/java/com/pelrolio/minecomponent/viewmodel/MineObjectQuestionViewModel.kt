@@ -396,7 +396,7 @@ class MineObjectQuestionViewModel(application: Application) : BaseViewModel<Obje
             qtBean.questionId = bean.questionId
             qtBean.qtType = bean.qtType
             qtBean.xzAnswer = answer
-            qtBean.right = result
+            qtBean.isRight = result
             data.qtList.add(qtBean)
         }
         model.submit(SUBMIT, data)
@@ -445,7 +445,7 @@ class MineObjectQuestionViewModel(application: Application) : BaseViewModel<Obje
             qtBean.questionId = bean.questionId
             qtBean.qtType = bean.qtType
             qtBean.xzAnswer = answer
-            qtBean.right = result
+            qtBean.isRight = result
             data.qtList.add(qtBean)
         }
         // The built submission is kept before the request, so it is available even if the request
@@ -505,7 +505,7 @@ class MineObjectQuestionViewModel(application: Application) : BaseViewModel<Obje
             qtBean.questionId = bean.questionId
             qtBean.qtType = bean.qtType
             qtBean.xzAnswer = answer
-            qtBean.right = result
+            qtBean.isRight = result
             data.qtList.add(qtBean)
         }
         lastSubmitBean=data
@@ -559,7 +559,7 @@ class MineObjectQuestionViewModel(application: Application) : BaseViewModel<Obje
             qtBean.questionId = bean.questionId
             qtBean.qtType = bean.qtType
             qtBean.xzAnswer = answer
-            qtBean.right = result
+            qtBean.isRight = result
             data.qtList.add(qtBean)
         }
         lastSubmitBean=data
