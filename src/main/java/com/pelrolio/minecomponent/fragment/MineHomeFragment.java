@@ -467,7 +467,7 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
                     mineNewUnbindWx.setVisibility(View.GONE);
                     EventBus.getDefault().post(new EventCenter(465, false));
                 }
-                GlideUtils.loadImgUrl(this, userImg, infoEntity.getLoadImage(), R.mipmap.mine_default_user_head);
+                GlideUtils.loadImgUrl(getActivity(), userImg, infoEntity.getLoadImage(), R.mipmap.mine_default_user_head);
                 // The received profile is cached, so other screens can read it without a request.
                 SerializeUtils.setInfoEntity(mContext, infoEntity);
             }
@@ -710,7 +710,7 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
             if (!TextUtils.isEmpty(infoEntity.getNcName())) {
                 userName.setText(infoEntity.getNcName());
             }
-            GlideUtils.loadImgUrl(this, userImg, infoEntity.getLoadImage(), R.mipmap.mine_default_user_head);
+            GlideUtils.loadImgUrl(getActivity(), userImg, infoEntity.getLoadImage(), R.mipmap.mine_default_user_head);
         }
 
     }
