@@ -1,25 +1,19 @@
 package com.pelrolio.app.base;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -61,7 +55,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
      * Both permission requests share this code, and onPermissionsDenied reacts only to it.
      */
     private static final int REQUEST_PERMISSION_ON_ACTIVITY = 126;
-    private static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
 
     protected Toolbar mToolbar;
     protected TextView textViewTitle;
@@ -71,12 +64,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     protected ImageButton rightBtn2;
     protected TextView tagNum;
 
-    protected LinearLayout rightTab;
-    protected TextView rightTabMessage;
-
     protected TextView leftText;
     protected TextView rightText;
-    protected TextView rightTv;
 
     private boolean isShowLoading;
     private long lastRequestTime = 0L;
@@ -85,33 +74,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
     /**
      * The live-class loading popup, built on first use.
      */
-    public CCLoadingPopupWindow loadingPop;
+    private CCLoadingPopupWindow loadingPop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isApplyKitKatTranslucency()) {
             setSystemBarTintDrawable(getResources().getDrawable(R.color.colorPrimary));
-        }
-        if (setNavigationBarBlack()) {
-            getWindow().setNavigationBarColor(Color.BLACK);
-        }
-    }
-
-    /**
-     * True draws the navigation bar black, as the video players ask; applied in onCreate.
-     */
-    public boolean setNavigationBarBlack() {
-        return false;
-    }
-
-    /**
-     * The players keep playing in the background with a notification, which from Android 13 needs
-     * POST_NOTIFICATIONS: asks for it there when it is not granted.
-     */
-    protected void requestBackendPer() {
-        if (Build.VERSION.SDK_INT >= 33 && !hasPermission(POST_NOTIFICATIONS)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.rationale_sd), REQUEST_PERMISSION_ON_ACTIVITY, POST_NOTIFICATIONS);
         }
     }
 
@@ -175,11 +144,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         rightBtn = findViewById(R.id.ib_rightbtn);
         rightBtn2 = findViewById(R.id.ib_rightbtn2);
         tagNum = findViewById(R.id.tv_tag_num);
-        rightTab = findViewById(R.id.home_tab_right);
-        rightTabMessage = findViewById(R.id.home_tab_right_message);
         leftText = findViewById(R.id.ib_leftTxt);
         rightText = findViewById(R.id.ib_rightTxt);
-        rightTv = findViewById(R.id.ib_righttv);
         initToolbar();
         if (leftBtn != null) {
             leftBtn.setOnClickListener(new View.OnClickListener() {
@@ -191,7 +157,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         }
     }
 
-    protected void initToolbar() {
+    private void initToolbar() {
         if (mToolbar != null) {
             mToolbar.showOverflowMenu();
             mToolbar.setContentInsetsRelative(0, 0);
@@ -347,22 +313,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         return display.getWidth() > display.getHeight();
     }
 
-    // 网络断开对话框
-    public AlertDialog showBrokenNetDialog(Context context) {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_broken_net, null);
-        localBuilder.setView(view);
-        localBuilder.setCancelable(false);
-        final AlertDialog dialog = localBuilder.create();
-        dialog.show();
-        Display display = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = display.getWidth();
-        layoutParams.height = display.getHeight();
-        dialog.getWindow().setAttributes(layoutParams);
-        return dialog;
-    }
-
     /**
      * 判断是否有相关权限
      */
@@ -502,7 +452,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
         return super.dispatchTouchEvent(event);
     }
 
-    public boolean isShouldHideInput(View v, MotionEvent event) {
+    private boolean isShouldHideInput(View v, MotionEvent event) {
         if (v instanceof EditText) {
             editText = (EditText) v;
             int[] leftTop = {0, 0};
