@@ -356,6 +356,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     private VaryViewHelperController controller() {
+        // Screens that look their target view up in initViewsAndEvents have it only now.
+        if (mVaryViewHelperController == null && getLoadingTargetView() != null) {
+            mVaryViewHelperController = new VaryViewHelperController(getLoadingTargetView());
+        }
         if (mVaryViewHelperController == null) {
             throw new IllegalArgumentException("You must return a right target view for loading");
         }
