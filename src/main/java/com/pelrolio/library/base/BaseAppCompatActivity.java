@@ -22,6 +22,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.R;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
+
+import butterknife.ButterKnife;
 import com.pelrolio.library.netstatus.NetChangeObserver;
 import com.pelrolio.library.netstatus.NetStateReceiver;
 import com.pelrolio.library.netstatus.NetUtils;
@@ -246,6 +248,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
 
     protected abstract int getContentViewLayoutID();
 
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        ButterKnife.bind(this);
+    }
+
     protected abstract View getLoadingTargetView();
 
     protected abstract void initViewsAndEvents();
@@ -356,7 +364,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     private VaryViewHelperController controller() {
-        // Screens that look their target view up in initViewsAndEvents have it only now.
+        // Screens that find their loading target in initViewsAndEvents hand it over only now.
         if (mVaryViewHelperController == null && getLoadingTargetView() != null) {
             mVaryViewHelperController = new VaryViewHelperController(getLoadingTargetView());
         }

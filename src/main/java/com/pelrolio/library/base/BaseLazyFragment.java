@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.loading.VaryViewHelperController;
+
+import butterknife.ButterKnife;
 import com.pelrolio.library.utils.CommonUtils;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -103,6 +105,7 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
         mScreenDensity = dm.density;
         mScreenHeight = dm.heightPixels;
         mScreenWidth = dm.widthPixels;
+        ButterKnife.bind(this, view);
         View target = getLoadingTargetView();
         if (target != null) {
             mVaryViewHelperController = new VaryViewHelperController(target);
@@ -331,6 +334,10 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
     }
 
     private VaryViewHelperController controller() {
+        // Fragments that find their loading target in initViewsAndEvents hand it over only now.
+        if (mVaryViewHelperController == null && getLoadingTargetView() != null) {
+            mVaryViewHelperController = new VaryViewHelperController(getLoadingTargetView());
+        }
         if (mVaryViewHelperController == null) {
             throw new IllegalArgumentException("You must return a right target view for loading");
         }
