@@ -70,6 +70,17 @@ public abstract class BaseShareActivity extends BaseActivity {
         share(platform, url, title, description, true);
     }
 
+    /**
+     * Shares an image by its url on the platform (the share screen's shareType "2").
+     */
+    protected void shareImgUrlPlatform(String platform, String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("shareType", "2");
+        bundle.putString("type", platform);
+        bundle.putString("url", url);
+        UIRouter.getInstance().openUri(this, SHARE_URI, bundle);
+    }
+
     private void share(String platform, String url, String title, String description, boolean is360) {
         Bundle bundle = new Bundle();
         bundle.putString("shareType", "1");

@@ -1,11 +1,14 @@
 package com.pelrolio.app.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A teacher that a student can switch to.
  */
-public class ChangeTeacherEntity implements Serializable {
+public class ChangeTeacherEntity implements Serializable, Parcelable {
     private String id;
     private String name;
     private String image;
@@ -96,4 +99,50 @@ public class ChangeTeacherEntity implements Serializable {
     public void setVideoImg(String videoImg) {
         this.videoImg = videoImg;
     }
+    public ChangeTeacherEntity() {
+    }
+
+    protected ChangeTeacherEntity(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        image = in.readString();
+        lawName = in.readString();
+        level = in.readString();
+        introduce = in.readString();
+        description = in.readString();
+        studentValuate = in.readString();
+        video = in.readString();
+        videoImg = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(image);
+        dest.writeString(lawName);
+        dest.writeString(level);
+        dest.writeString(introduce);
+        dest.writeString(description);
+        dest.writeString(studentValuate);
+        dest.writeString(video);
+        dest.writeString(videoImg);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ChangeTeacherEntity> CREATOR = new Creator<ChangeTeacherEntity>() {
+        @Override
+        public ChangeTeacherEntity createFromParcel(Parcel in) {
+            return new ChangeTeacherEntity(in);
+        }
+
+        @Override
+        public ChangeTeacherEntity[] newArray(int size) {
+            return new ChangeTeacherEntity[size];
+        }
+    };
 }

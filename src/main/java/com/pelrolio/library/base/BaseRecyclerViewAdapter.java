@@ -2,6 +2,8 @@ package com.pelrolio.library.base;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelrolio.library.interfaces.OnRecyclerClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,13 @@ import java.util.List;
 public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     protected List<T> mData = new ArrayList<>();
+
+    /** Told of row clicks by the subclass's holders. */
+    protected OnRecyclerClickListener<T> onClickListener;
+
+    public void setOnClickListener(OnRecyclerClickListener<T> onClickListener) {
+        this.onClickListener = onClickListener;
+    }
 
     /** Replaces the rows. */
     public void setData(List<T> data) {

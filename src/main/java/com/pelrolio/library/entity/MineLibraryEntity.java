@@ -1,12 +1,15 @@
 package com.pelrolio.library.entity;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A law subject or class a list can be filtered by: its ids, display name and whether it is the
  * selected filter.
  */
-public class MineLibraryEntity implements Serializable {
+public class MineLibraryEntity implements Serializable, Parcelable {
 
     private String id;
     private String name;
@@ -71,4 +74,44 @@ public class MineLibraryEntity implements Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
+    public MineLibraryEntity() {
+    }
+
+    protected MineLibraryEntity(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        lawId = in.readString();
+        teacherId = in.readString();
+        onlineId = in.readString();
+        qId = in.readString();
+        select = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(lawId);
+        dest.writeString(teacherId);
+        dest.writeString(onlineId);
+        dest.writeString(qId);
+        dest.writeByte((byte) (select ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MineLibraryEntity> CREATOR = new Creator<MineLibraryEntity>() {
+        @Override
+        public MineLibraryEntity createFromParcel(Parcel in) {
+            return new MineLibraryEntity(in);
+        }
+
+        @Override
+        public MineLibraryEntity[] newArray(int size) {
+            return new MineLibraryEntity[size];
+        }
+    };
 }

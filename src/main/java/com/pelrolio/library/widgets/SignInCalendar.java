@@ -550,6 +550,10 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
         return calendarday.getMonth() + 1;
     }
 
+    public Date getThisDay() {
+        return thisday;
+    }
+
     public void addMark(Date date, int res) {
         addMark(format(date), res);
     }

@@ -454,7 +454,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                 }
                 val f = (pagerAdapter!!.getFragment(currentPosition))
                 this@MineNewSubjectiveQuestionActivity.questionSubmit!!.run {
-                    when (f.pageType) {
+                    when (f.getPageType()) {
                         QuestionPageType.COLLECT -> text = "查看答案"
                         QuestionPageType.ANSWER,
                         QuestionPageType.ANALYSIS,
@@ -531,7 +531,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                 // On a COLLECT page, the first tap turns that fragment into ANALYSIS to reveal the
                 // answer. Once it is ANALYSIS, taps advance the pager.
                 QuestionPageType.ANALYSIS, QuestionPageType.COLLECT -> {
-                    if (pagerAdapter!!.getFragment(currentPosition).pageType == QuestionPageType.ANALYSIS && currentPosition < (questionViewPager!!.adapter?.count
+                    if (pagerAdapter!!.getFragment(currentPosition).getPageType() == QuestionPageType.ANALYSIS && currentPosition < (questionViewPager!!.adapter?.count
                             ?: 0)
                     ) {//跳转下一页
                         if (currentPosition < (questionViewPager!!.adapter?.count ?: 0) - 1) {
@@ -540,7 +540,7 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                             showToast("已经是最后一题")
                         }
                     } else {//变化pageType
-                        pagerAdapter!!.getFragment(currentPosition).pageType = QuestionPageType.ANALYSIS
+                        pagerAdapter!!.getFragment(currentPosition).setPageType(QuestionPageType.ANALYSIS)
                         questionSubmit!!.text = if (questionViewPager!!.currentItem < questionViewPager!!.adapter!!.count - 1) "下一题" else "最后一题"
                     }
                 }

@@ -39,7 +39,7 @@ import com.pelrolio.minecomponent.viewmodel.ObjectAnswerReportViewModel
  * buttons and cards open MineObjectQuestion2023Activity with the report's questions serialized as
  * JSON.
  */
-class MineObjectAnswerReport2023Activity : BaseActivity(), View.OnClickListener {
+open class MineObjectAnswerReport2023Activity : BaseActivity(), View.OnClickListener {
 
     private var reportSubmitTime: TextView? = null
     private var reportRound1Text: TextView? = null

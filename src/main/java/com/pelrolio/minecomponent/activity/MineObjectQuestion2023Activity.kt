@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus
  */
 
 
-class MineObjectQuestion2023Activity : BaseActivity() {
+open class MineObjectQuestion2023Activity : BaseActivity() {
     private var videoPop: ZxVideoPopupWindow? = null
     var timer: TimerUtils? = null
     private var cardFragment: QuestionCard2023Fragment? = null

@@ -69,7 +69,7 @@ class MineObjectQuestionActivity : BaseActivity() {
         return false
     }
 
-    var questionBar: QuestionToolBar? = null
+    private var questionBar: QuestionToolBar? = null
     private var classId: String? = null
     private var isTest = false
     private var questionViewPager: ViewPager? = null
@@ -283,7 +283,7 @@ class MineObjectQuestionActivity : BaseActivity() {
                                 // position the pager can select. For these page types the label
                                 // depends on whether that fragment is already in analysis mode.
                                 val fragment = fragments.get(currentPosition)!!
-                                if (fragment.pageType == QuestionPageType.ANALYSIS) {
+                                if (fragment.getPageType() == QuestionPageType.ANALYSIS) {
                                     if (it.currentItem < questionViewPager?.getAdapter()!!.count - 1) {
                                         "下一题"
                                     } else {

@@ -29,7 +29,7 @@ import com.pelrolio.library.netstatus.NetUtils;
 import com.pelrolio.library.widgets.RoundImageView;
 import com.pelrolio.minecomponent.R;
 import com.pelrolio.minecomponent.entity.MineQuestionDetailsListEntity;
-import com.pelrolio.minecomponent.model.ModelErrorEntity;
+import com.pelrolio.app.base.ModelErrorEntity;
 import com.pelrolio.minecomponent.viewmodel.MineQaServiceQuestionDetailsViewModel;
 
 /**
@@ -247,7 +247,7 @@ public class MineQaServiceQuestionDetailsActivity extends BaseActivity {
             // Rows are read by position from the view model. getItemCount uses
             // getQuestionListSize, so both must describe the same list.
             MineQuestionDetailsListEntity.QuestAns questionAnsBean = viewModel.getQuestionAnsBean(position);
-            Glide.with(MineQaServiceQuestionDetailsActivity.this).load(questionAnsBean.getLoadImage()).apply(headOptions).into(holder.itemQaUserHead);
+            Glide.with(MineQaServiceQuestionDetailsActivity.this).load(questionAnsBean.getUserImage()).apply(headOptions).into(holder.itemQaUserHead);
             holder.itemQaUserName.setText(questionAnsBean.getUserName());
             // Concatenation turns whatever getQuestionTime returns into text. A null shows as
             // "null".

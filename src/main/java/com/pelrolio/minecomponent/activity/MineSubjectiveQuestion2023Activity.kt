@@ -42,7 +42,7 @@ import java.util.TimeZone
 /**
  * 主观题
  */
-class MineSubjectiveQuestion2023Activity : BaseActivity() {
+open class MineSubjectiveQuestion2023Activity : BaseActivity() {
 
     private var timer: TimerUtils? = null
     private var isComment: String? = null

@@ -239,6 +239,7 @@ public class MineQuestionDetailsListEntity {
         private boolean showVoiceText = false;//是否显示voiceContent,默认为false
 
         private String content;//内容
+        private String answer;// 老师回复内容
         private String id;// 答疑表主键ID
 
         private String userImage;//		头像
@@ -305,6 +306,10 @@ public class MineQuestionDetailsListEntity {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getAnswer() {
+            return answer;
         }
 
         public String getUserImage() {

@@ -125,7 +125,7 @@ public class MineCourseDetailFragment extends BaseFragment {
                             // A null base URL means relative links in the HTML do not resolve
                             // against any server.
                             webView.loadDataWithBaseURL(
-                                    null, HtmlUtils.getHtmlData(StringEmptyUtils.isEmptyResuleString(baseResultEntity.getData().getAppTsjj())), "text/html", "UTF-8", null);
+                                    null, HtmlUtils.getHtmlData(StringEmptyUtils.isEmptyResultString(baseResultEntity.getData().getAppTsjj())), "text/html", "UTF-8", null);
                         }
                     }
                 } else {

@@ -52,7 +52,7 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
     private var model: MineNewSubjectiveQuestionViewModel? = null
 
     private var index = -1
-    var pageType: QuestionPageType? = null
+    private var pageType: QuestionPageType? = null
     /**
      * -1 until startTimer first runs.
      */

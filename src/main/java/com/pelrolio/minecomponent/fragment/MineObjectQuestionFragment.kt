@@ -58,7 +58,7 @@ class MineObjectQuestionFragment : BaseFragment() {
     /**
      * 界面展示类型，为空时使用 ViewModel 中的类型
      */
-    var pageType: QuestionPageType? = null
+    private var pageType: QuestionPageType? = null
     /**
      * This returns only this fragment's own override. It stays null until setPageTypeIsAnalysis
      * runs and does not fall back to the ViewModel's type.

@@ -735,7 +735,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
      * ClassCastException. The page type can be null.
      */
     fun getPageType(): QuestionPageType? {
-        return (parentFragment as MineSubjectiveQuestion2023Fragment).pageType
+        return (parentFragment as MineSubjectiveQuestion2023Fragment).getPageType()
     }
 
     /**

@@ -47,7 +47,7 @@ class MineSubjectiveQuestion2023Fragment : BaseFragment() {
         get() = if (index < 0) null else model?.homeWorkList?.value?.get(index)
 
     //外部切换题目的界面
-    var pageType: QuestionPageType? = null
+    private var pageType: QuestionPageType? = null
 
     /**
      * 开始时间（ms）

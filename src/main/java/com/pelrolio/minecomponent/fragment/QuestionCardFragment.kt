@@ -137,7 +137,7 @@ class QuestionCardFragment : BaseFragment() {
      * 答题区的 居中title， 答题item  ，
      */
     private fun initData() {
-        val container = (context as MineObjectQuestionActivity).questionBar
+        val container = (context as MineObjectQuestionActivity).getQuestionBar()
         // The theme is applied before any section is built, so new section titles use the current
         // itemTextColor.
         changeTheme(container!!.themePageStyle)

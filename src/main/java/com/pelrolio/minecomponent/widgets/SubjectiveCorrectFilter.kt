@@ -42,6 +42,7 @@ class SubjectiveCorrectFilter {
 
     class FilterAdapter(val filter: SubjectiveCorrectFilter) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
         var data: List<SubjectiveCorrectFilterBean> = emptyList()
+            private set
 
         /**
          * lawId of the row picked last; that row is highlighted.

@@ -49,6 +49,7 @@ class SubjectiveCorrectFilter2023 {
 
     class FilterAdapter(val filter: SubjectiveCorrectFilter2023) : RecyclerView.Adapter<FilterAdapter.FilterViewHolder>() {
         var data: List<MineLibraryEntity> = emptyList()
+            private set
 
         /**
          * onlineId of the row picked last; that row is highlighted.

@@ -24,6 +24,7 @@ public class MineCourseListEntity implements Serializable {
     private String liveStatus;
     private int volumeNum;
     private String youzanUrl;
+    private String pgMenuId;
 
     public String getId() {
         return id;
@@ -167,5 +168,13 @@ public class MineCourseListEntity implements Serializable {
 
     public void setYouzanUrl(String youzanUrl) {
         this.youzanUrl = youzanUrl;
+    }
+
+    public String getPgMenuId() {
+        return pgMenuId;
+    }
+
+    public void setPgMenuId(String pgMenuId) {
+        this.pgMenuId = pgMenuId;
     }
 }

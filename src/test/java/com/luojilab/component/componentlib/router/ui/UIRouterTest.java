@@ -44,7 +44,7 @@ public class UIRouterTest {
 
         // unknown path, unknown host, another scheme
         assertFalse(router.openUri(app, "DDComp://test/nothing", null));
-        assertFalse(router.openUri(app, "DDComp://mine/order", null));
+        assertFalse(router.openUri(app, "DDComp://nosuchhost/order", null));
         assertFalse(router.openUri(app, "http://test/order", null));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
