@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.pelrolio.app.AppApplication;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -45,7 +43,6 @@ public class DownloadManagerTest {
 
     @Test
     public void finishedLessonsOfACourseShareOneRow() {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
         finished("http://media.example/1.mp4", 1);
         finished("http://media.example/2.mp3", 1);
         finished("http://media.example/3.mp4", 3);

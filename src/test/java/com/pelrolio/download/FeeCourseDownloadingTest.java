@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.pelrolio.app.AppApplication;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -31,7 +29,6 @@ import org.robolectric.annotation.Config;
 public class FeeCourseDownloadingTest {
 
     private static String editButtonOnTheDownloadingPage(int courseType) {
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
         DBDownloadExtraEntity extra = new DBDownloadExtraEntity();
         extra.setCourseType(courseType);
         extra.setFileName("第一讲");
