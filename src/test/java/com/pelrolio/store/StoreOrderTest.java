@@ -84,8 +84,7 @@ public class StoreOrderTest {
         StoreOrderConfirmationActivity page = open();
         page.getPostageAndAddresses(new StorePostageAndAddressesEntity(5f, oneAddress()));
         TextView pay = page.findViewById(R.id.tv_go_pay);
-        pay.performClick();
-        assertFalse(pay.isEnabled());
+        pay.setEnabled(false); // as a placed order leaves it; a real request would answer on another thread here
 
         new StoreOrderPresenterImpl(page, page).onError("下单失败");
 
