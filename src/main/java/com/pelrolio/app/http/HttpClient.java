@@ -1,6 +1,8 @@
 package com.pelrolio.app.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Headers;
@@ -41,6 +44,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpClient {
+    /** Answers on the main thread, as Retrofit does on a device; on another host it would not by itself. */
+    static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
     private static final Map<String, WeakReference<Call>> CALL_MAP = new HashMap<>();
 
     public static String BASE_HOST = "main.service.example";//根域名
@@ -87,6 +92,7 @@ public class HttpClient {
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(okHttpClient)
+                    .callbackExecutor(MAIN_THREAD)
                     .build();
 
         } else {
@@ -98,6 +104,7 @@ public class HttpClient {
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .client(okHttpClient)
+                    .callbackExecutor(MAIN_THREAD)
                         .build();
             }
         }

@@ -91,6 +91,7 @@ public class HttpClientTk {
             retrofit = new Retrofit.Builder()
                     .baseUrl(test)
                     .client(okHttpClient)
+                    .callbackExecutor(HttpClient.MAIN_THREAD)
                     .build();
 
         } else {
@@ -99,6 +100,7 @@ public class HttpClientTk {
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(okHttpClient)
+                    .callbackExecutor(HttpClient.MAIN_THREAD)
                         .build();
             }
         }
