@@ -90,6 +90,7 @@ public class JudicialScreensTest {
     public void materialsShowTheClassAndTheDownloadAction() {
         Bundle bundle = new Bundle();
         bundle.putString("class_id", "42");
+        bundle.putString("parentId", "7");
         bundle.putString("class_name", "民法资料");
         Activity materials = open("learnMaterial", bundle);
         assertShows(materials, "民法资料");
