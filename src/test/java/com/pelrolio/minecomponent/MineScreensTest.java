@@ -1,0 +1,127 @@
+package com.pelrolio.minecomponent;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The screens of the mine jobs, each opened by its DDComp://mine/... route; no server answers,
+ * yet each shows its own title and tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        assertTrue(UIRouter.getInstance().registerUI("mine"));
+    }
+
+    @Test
+    public void profileOpens() {
+        assertShows(open("minePersonalNew"), "个人信息");
+    }
+
+    @Test
+    public void feedbackOpensFromSettings() {
+        assertShows(open("MineFeedbackActivity"), "问题反馈");
+    }
+
+    @Test
+    public void deliveryAddressOpens() {
+        assertShows(open("updateAddress"), "修改地址");
+    }
+
+    @Test
+    public void studentQaShowsItsTabs() {
+        Activity qa = open("MineQaServiceActivity");
+        assertShows(qa, "答疑");
+        assertShows(qa, "精选问答");
+        assertShows(qa, "待回复");
+        assertShows(qa, "已回复");
+        assertShows(open("MineNewQaActivity"), "提问");
+        assertShows(open("QaDetailsStudent"), "详情");
+    }
+
+    @Test
+    public void teacherQaShowsItsStatistics() {
+        Activity qa = open("MineQaServiceTeacherActivity");
+        assertShows(qa, "待回复");
+        assertShows(qa, "数据统计");
+    }
+
+    @Test
+    public void errorBookAndCollectionsOfferExport() {
+        Activity ctb = open("MineCtb");
+        assertShows(ctb, "导出");
+        assertShows(ctb, "学霸模式");
+        Activity collect = open("MineCollect");
+        assertShows(collect, "客观题");
+        assertShows(collect, "主观题");
+    }
+
+    @Test
+    public void spartaTeacherToolsOpen() {
+        assertShows(open("StudentManagerActivity"), "学员管理");
+        Activity attendance = open("AttendanceManagerActivity");
+        assertShows(attendance, "考勤管理");
+        assertShows(attendance, "周一");
+        assertShows(open("LeaveManagerActivity"), "请假管理");
+    }
+
+    @Test
+    public void bigImageOpens() {
+        assertShows(open("BigImageSingle"), "详情");
+    }
+
+    private Activity open(String path) {
+        assertTrue(path, UIRouter.getInstance().openUri(app, "DDComp://mine/" + path, new Bundle()));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void assertShows(Activity activity, String text) {
+        assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
+                shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown()
+                && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
