@@ -92,8 +92,29 @@ public class MineScreensTest {
         assertShows(open("BigImageSingle"), "详情");
     }
 
+    @Test
+    public void practiseReportOpensForTheCourseItIsPassed() {
+        Bundle bundle = new Bundle();
+        bundle.putString("courseId", "42");
+        bundle.putBoolean("isTest", false);
+        Activity report = open("MinePractiseReport2023Activity", bundle);
+        assertShows(report, "练习报告");
+        assertShows(report, "再次练习");
+    }
+
+    @Test
+    public void pdfOpensWithTheLocalPathItIsPassed() {
+        Bundle bundle = new Bundle();
+        bundle.putString("path", "/sdcard/none.pdf");
+        assertShows(open("ReadPdf", bundle), "详情");
+    }
+
     private Activity open(String path) {
-        assertTrue(path, UIRouter.getInstance().openUri(app, "DDComp://mine/" + path, new Bundle()));
+        return open(path, new Bundle());
+    }
+
+    private Activity open(String path, Bundle bundle) {
+        assertTrue(path, UIRouter.getInstance().openUri(app, "DDComp://mine/" + path, bundle));
         Intent intent = shadowOf(app).getNextStartedActivity();
         try {
             @SuppressWarnings("unchecked")
