@@ -19,7 +19,7 @@ import com.pelrolio.minecomponent.R;
  * a replay also passes LIVE_ID and ROOM_ID.
  */
 public class MineCCWebViewActivity extends BaseActivity {
-    public static final String CC_WEB_URL = "cc_web_url";
+    public static final String CC_WEB_URL = "ccWebUrl";
     public static final String TITLE = "title";
     public static final String LIVE_ID = "live_id";
     public static final String ROOM_ID = "room_id";
