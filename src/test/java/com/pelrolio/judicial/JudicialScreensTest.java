@@ -1,5 +1,6 @@
 package com.pelrolio.judicial;
 
+import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,17 +13,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The screens of the home and learn jobs, each opened by its DDComp://app/... route with the
@@ -148,34 +147,7 @@ public class JudicialScreensTest {
     private Activity open(String path, Bundle bundle) {
         assertTrue(path, UIRouter.getInstance().openUri(app, "DDComp://app/" + path, bundle));
         Intent intent = shadowOf(app).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
-                shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Screens.open(intent);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

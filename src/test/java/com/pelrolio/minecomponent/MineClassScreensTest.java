@@ -1,5 +1,6 @@
 package com.pelrolio.minecomponent;
 
+import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,14 +20,13 @@ import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.minecomponent.fragment.MineNoticeFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageDownloadFragment;
+import com.pelrolio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The class-service screens of the mine part (notices, class meeting, Q&A package), each opened
@@ -113,33 +110,6 @@ public class MineClassScreensTest {
     }
 
     private static Activity open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
-                shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Screens.open(intent);
     }
 }

@@ -1,5 +1,7 @@
 package com.pelrolio.minecomponent;
 
+import static com.pelrolio.testing.Screens.assertShows;
+import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +19,7 @@ import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.minecomponent.activity.MineObjectAnswerReport2023Activity;
 import com.pelrolio.minecomponent.entity.ObjectQuestionSubmitBean;
 import com.pelrolio.minecomponent.entity.QuestionAnswerReportBean;
+import com.pelrolio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,33 +115,6 @@ public class MineObjectQuestion2023Test {
 
     private Activity start() {
         Intent intent = shadowOf(app).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
-                shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Screens.open(intent);
     }
 }

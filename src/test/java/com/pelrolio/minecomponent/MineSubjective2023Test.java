@@ -1,5 +1,6 @@
 package com.pelrolio.minecomponent;
 
+import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,23 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.LearnExamEntity;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The course subjective homework screens, each opened by the caller that starts it in the app; no
@@ -67,33 +64,6 @@ public class MineSubjective2023Test {
     private Activity open() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
-                shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Screens.open(intent);
     }
 }

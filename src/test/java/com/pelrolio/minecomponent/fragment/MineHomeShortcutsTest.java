@@ -1,5 +1,6 @@
 package com.pelrolio.minecomponent.fragment;
 
+import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +24,7 @@ import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.minecomponent.R;
 import com.pelrolio.minecomponent.activity.MineCancelAccountActivity;
 import com.pelrolio.minecomponent.activity.MineCancelAccountVerifyActivity;
+import com.pelrolio.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,33 +118,6 @@ public class MineHomeShortcutsTest {
         assertTrue(view.isShown());
         assertTrue(view.performClick());
         Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type =
-                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void assertShows(Activity activity, String text) {
-        assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
-                shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown()
-                && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Screens.open(intent);
     }
 }
