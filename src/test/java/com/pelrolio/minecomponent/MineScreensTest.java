@@ -54,6 +54,8 @@ public class MineScreensTest {
         assertShows(qa, "精选问答");
         assertShows(qa, "待回复");
         assertShows(qa, "已回复");
+        qa.findViewById(R.id.ib_rightTxt).performClick();
+        assertShows(Screens.open(shadowOf(qa).getNextStartedActivity()), "精选问答");
         assertShows(open("MineNewQaActivity"), "提问");
         assertShows(open("QaDetailsStudent"), "详情");
     }

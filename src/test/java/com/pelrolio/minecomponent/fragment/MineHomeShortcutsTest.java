@@ -113,6 +113,18 @@ public class MineHomeShortcutsTest {
         assertShows(verify, "13800000000");
     }
 
+    @Test
+    public void profileLeadsToNameAndPhone() {
+        Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
+        assertShows(click(profile, profile.findViewById(R.id.mine_rl_name)), "修改昵称");
+        assertShows(click(profile, profile.findViewById(R.id.mine_edit_phone)), "验证当前账号");
+    }
+
+    @Test
+    public void commonProblemsOpen() {
+        assertShows(click(host, mine.findViewById(R.id.mine_new_answer)), "常见问题");
+    }
+
     /** Clicks the shown view and opens the activity that the click started, as the system would. */
     private static Activity click(Activity from, View view) {
         assertTrue(view.isShown());
