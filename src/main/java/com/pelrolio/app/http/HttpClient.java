@@ -45,7 +45,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpClient {
     /** Answers on the main thread, as Retrofit does on a device; on another host it would not by itself. */
-    static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
     private static final Map<String, WeakReference<Call>> CALL_MAP = new HashMap<>();
 
     public static String BASE_HOST = "main.service.example";//根域名

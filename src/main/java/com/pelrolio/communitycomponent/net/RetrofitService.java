@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.pelrolio.app.http.HdCookieJar;
+import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.app.utils.AppUtils;
+import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.utils.GsonUtils;
 import com.pelrolio.communitycomponent.base.TkBaseResultEntity;
 import com.pelrolio.communitycomponent.dbEntity.DBLawEntryEntity;
@@ -346,11 +349,14 @@ public class RetrofitService {
         // Retrofit requires the base URL to end with a slash. Relative endpoint paths in
         // RetrofitInterface are resolved against the "hdapp/a/" segment, and dropping the slash
         // would change how they resolve.
+        // In a debuggable build the address set under HttpClient.TEST_URL, as HttpClient reads it.
+        String test = SharePreferencesUtil.getPreferences(HttpClient.TEST_URL, "", context);
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://exam-api.example/hdapp/a/")
+                .baseUrl(AppUtils.isDebug() && !TextUtils.isEmpty(test) ? test + "hdapp/a/" : "https://exam-api.example/hdapp/a/")
                 .client(client)
+                .callbackExecutor(HttpClient.MAIN_THREAD)
                 .build();
         // Overwrites the static proxy. Any instance still held elsewhere after clearInstance will
         // also use this newer proxy for calls it makes from now on.
