@@ -23,6 +23,7 @@ import com.pelrolio.judicial.splash.SplashActivity;
 import com.pelrolio.judicial.utils.JPushHelper;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.library.widgets.XViewPager;
+import com.pelrolio.testing.Server;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,9 +40,10 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start: the launcher alias opens the splash, which goes on to the main screen (handing on a
- * push payload); each of the five tabs then shows its page. Screenshots of the splash and of each
- * tab go to target/screenshots.
+ * The start, on the stand-in server (stubs/server/data, reached through the app's base-URL setting):
+ * the launcher alias opens the splash, which goes on to the main screen (handing on a push payload);
+ * each of the five tabs then shows its page with what the server holds. Screenshots of the splash
+ * and of each tab go to target/screenshots.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +59,7 @@ public class StartTest {
 
     @Test
     public void launcherOpensMainScreenWhoseTabsShowTheirPages() throws Exception {
+        Server.start();
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no MAIN/LAUNCHER entry", launch);
@@ -78,7 +81,7 @@ public class StartTest {
         ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
         for (int i = 0; i < TAB_PAGES.length; i++) {
             tabViews.getChildAt(i).performClick();
-            ShadowLooper.idleMainLooper();
+            Server.settle(1500);
             assertEquals(i, pager.getCurrentItem());
             Fragment page = main.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f.getView() != null && isOnScreen(pager, f.getView()))
