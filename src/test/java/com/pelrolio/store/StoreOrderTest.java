@@ -1,93 +1,205 @@
 package com.pelrolio.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
-import com.pelrolio.app.entity.AddressEntity;
+import com.pelrolio.app.db.StoreCommodityDatabase;
 import com.pelrolio.app.entity.storeentity.StoreCommodityEntity;
+import com.pelrolio.app.utils.GsonUtils;
+import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.storecomponent.R;
 import com.pelrolio.storecomponent.activity.StoreOrderConfirmationActivity;
-import com.pelrolio.storecomponent.entity.StorePostageAndAddressesEntity;
-import com.pelrolio.storecomponent.presenter.impl.StoreOrderPresenterImpl;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import stubserver.Records;
+import stubserver.StubServer;
+
 /**
- * Checking out: the order page totals price and postage, and an order is only placed with an
- * address.
+ * Checking out on the stand-in server: the cart checked by the server, the address list (add and
+ * delete), postage and totals as the server computes them, the order, and a payment that can't
+ * be made, so the order stays unpaid and the result page says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class StoreOrderTest {
 
-    private static StoreOrderConfirmationActivity open() {
-        StoreCommodityEntity book = new StoreCommodityEntity();
-        book.setId(7);
-        book.setName("法考真题");
-        book.setQuantity(2);
-        ArrayList<StoreCommodityEntity> commodities = new ArrayList<>();
-        commodities.add(book);
+    private static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static Activity next(Activity from) {
+        return Screens.open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** A product of the server as its H5 page hands it to the app (the page's JSON). */
+    private static StoreCommodityEntity product(StubServer server, String id) {
+        return GsonUtils.getResultObject(server.records.byId("store.products", id).toString(), StoreCommodityEntity.class);
+    }
+
+    /** The order page as the cart opens it for one product at the price the cart showed. */
+    private static StoreOrderConfirmationActivity orderPage(StoreCommodityEntity product, String shownPrice) {
+        product.setQuantity(1);
+        ArrayList<StoreCommodityEntity> products = new ArrayList<>();
+        products.add(product);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreOrderConfirmationActivity.class);
-        intent.putExtra(StoreOrderConfirmationActivity.COUNT, 2);
-        intent.putParcelableArrayListExtra(StoreOrderConfirmationActivity.COMMODITIES, commodities);
-        intent.putExtra(StoreOrderConfirmationActivity.ORDER_PRICE, "\u00a5 20.00");
-        return Robolectric.buildActivity(StoreOrderConfirmationActivity.class, intent).setup().get();
+        intent.putExtra(StoreOrderConfirmationActivity.COUNT, 1);
+        intent.putParcelableArrayListExtra(StoreOrderConfirmationActivity.COMMODITIES, products);
+        intent.putExtra(StoreOrderConfirmationActivity.ORDER_PRICE, "\u00a5 " + shownPrice);
+        return (StoreOrderConfirmationActivity) Screens.open(intent);
     }
 
-    private static ArrayList<AddressEntity> oneAddress() {
-        AddressEntity address = new AddressEntity();
-        address.setId("a1");
-        address.setName("张三");
-        address.setPhone("13800000000");
-        address.setReceiverAddress("北京市海淀区");
-        address.setIsDefault("1");
-        ArrayList<AddressEntity> list = new ArrayList<>();
-        list.add(address);
-        return list;
-    }
-
-    @Test
-    public void totalAddsThePostageAndShowsTheDefaultAddress() {
-        StoreOrderConfirmationActivity page = open();
-
-        page.getPostageAndAddresses(new StorePostageAndAddressesEntity(5f, oneAddress()));
-
-        assertEquals("￥ 25.00", ((TextView) page.findViewById(R.id.tv_order_money)).getText().toString());
-        assertEquals("张三", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+    /** The cart's Room database outlives each test's application (a static instance): empty it. */
+    static void emptyCart() {
+        Thread clear = new Thread(() -> StoreCommodityDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables());
+        clear.start();
+        try {
+            clear.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
-    public void noOrderIsPlacedWithoutAnAddress() {
-        StoreOrderConfirmationActivity page = open();
-        page.getPostageAndAddresses(new StorePostageAndAddressesEntity(5f, new ArrayList<AddressEntity>()));
-        TextView pay = page.findViewById(R.id.tv_go_pay);
+    public void checkOut_cartAddressesPostageOrder_andThePaymentStaysUnpaid() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        Context app = RuntimeEnvironment.getApplication();
+        SharePreferencesUtil.putPreferences("store_show_cart", true, app); // as the home's settings answer leaves it
+        emptyCart();
+        for (String id : new String[]{"101", "102"}) {
+            ((AppApplication) app).getStoreCommodityRepository().updateStoreCommodityEntity(product(server, id), true);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("productType", "1");
+        extras.putString("productId", "101");
+        UIRouter.getInstance().openUri(app, "DDComp://store/StoreDetailsWebViewActivity", extras);
+        Activity detail = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Server.await("the cart badge", () -> "2".equals(text(detail, R.id.tv_tag_num)));
+
+        detail.findViewById(R.id.ib_rightbtn).performClick();
+        Activity cart = next(detail);
+        RecyclerView rows = cart.findViewById(R.id.listview_cart);
+        Server.await("the checked cart", () -> rows.getAdapter().getItemCount() == 2);
+        cart.findViewById(R.id.checkbox_all).performClick();
+        Server.await("the cart total", () -> "\u00a5 113.00".equals(text(cart, R.id.tv_order_money)));
+        cart.findViewById(R.id.tv_btn_order).performClick();
+
+        Activity order = next(cart);
+        Server.await("postage to the default address", () -> "+￥ 20.00".equals(text(order, R.id.tv_postage)));
+        assertEquals("王明", text(order, R.id.tv_name));
+        assertEquals("￥ 133.00", text(order, R.id.tv_order_money));
+
+        order.findViewById(R.id.ll_address_root).performClick();
+        Intent toList = shadowOf(order).getNextStartedActivity();
+        Activity list = Screens.open(toList);
+        ListView addresses = list.findViewById(R.id.listview_address);
+        assertEquals(2, addresses.getAdapter().getCount());
+
+        list.findViewById(R.id.tv_add_address).performClick();
+        Intent toAdd = shadowOf(list).getNextStartedActivity();
+        Activity add = Screens.open(toAdd);
+        Server.await("the area list", () -> "添加新地址".equals(text(add, R.id.tv_toolbar)));
+        ((TextView) add.findViewById(R.id.et_name)).setText("李华");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13900000003");
+        ((TextView) add.findViewById(R.id.et_address_detail)).setText("东直门南大街5号");
+        add.findViewById(R.id.tv_area).performClick();
+        Server.await("the area picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市 北京市 东城区", text(add, R.id.tv_area));
+        add.findViewById(R.id.ib_rightTxt).performClick();
+        Server.await("the saved address", add::isFinishing);
+        JsonObject saved = server.records.first("store.addresses", "name", "李华");
+        assertEquals("110101", Records.str(saved, "countyId"));
+        shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        assertEquals(3, addresses.getAdapter().getCount());
+
+        addresses.getAdapter().getView(1, null, addresses).findViewById(R.id.tv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Server.await("the deleted address", () -> addresses.getAdapter().getCount() == 2);
+        assertEquals(null, server.records.byId("store.addresses", "502"));
+        addresses.performItemClick(addresses.getAdapter().getView(1, null, addresses), 1, 1);
+        shadowOf(order).receiveResult(toList, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        Server.await("postage to the new address", () -> "李华".equals(text(order, R.id.tv_name)));
+        assertEquals("+￥ 0.00", text(order, R.id.tv_postage));
+        assertEquals("￥ 113.00", text(order, R.id.tv_order_money));
+
+        order.findViewById(R.id.tv_go_pay).performClick();
+        Server.await("the pay dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 支付宝
+        Server.await("the result page", () -> shadowOf(order).peekNextStartedActivity() != null);
+        Activity result = next(order);
+        Server.await("the payment query", () -> "非常抱歉，支付未成功".equals(text(result, R.id.store_payment_result_tv)));
+        JsonObject placed = server.records.first("store.orders", "userId", "1001");
+        assertEquals("113.00", Records.str(placed, "total"));
+        assertEquals(Records.str(saved, "id"), Records.str(placed, "addressId"));
+        assertEquals("unpaid", Records.str(placed, "status"));
+    }
+
+    @Test
+    public void theServerChargesPostageByRegion_andRefusesATotalItDidNotCompute() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        StoreOrderConfirmationActivity order = orderPage(product(server, "102"), "40.00"); // the price has risen to 45
+        Server.await("postage", () -> "+￥ 20.00".equals(text(order, R.id.tv_postage))); // 新疆: free over 199
+        assertEquals("￥ 60.00", text(order, R.id.tv_order_money));
+        TextView pay = order.findViewById(R.id.tv_go_pay);
 
         pay.performClick();
 
-        assertTrue(pay.isEnabled());
+        Server.await("the refused order", () -> pay.isEnabled());
+        assertEquals("获取订单失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records.list("store.orders").isEmpty());
     }
 
     @Test
-    public void aFailedOrderGivesThePayButtonBack() {
-        StoreOrderConfirmationActivity page = open();
-        page.getPostageAndAddresses(new StorePostageAndAddressesEntity(5f, oneAddress()));
-        TextView pay = page.findViewById(R.id.tv_go_pay);
-        pay.setEnabled(false); // as a placed order leaves it; a real request would answer on another thread here
+    public void withoutAnAddressNoOrderIsPlaced() {
+        StubServer server = Server.start();
+        Server.signIn("13800000002", "654321");
+        StoreOrderConfirmationActivity order = orderPage(product(server, "101"), "68.00");
+        Server.await("the empty address list", () -> "暂无收货人,请添加".equals(text(order, R.id.tv_name)));
 
-        new StoreOrderPresenterImpl(page, page).onError("下单失败");
+        order.findViewById(R.id.tv_go_pay).performClick();
 
-        assertTrue(pay.isEnabled());
+        Server.await("the message", () -> Screens.shows(order.getWindow().getDecorView(), "请选择地址"));
+        assertTrue(server.records.list("store.orders").isEmpty());
+    }
+
+    private static void clickText(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) view).getChildAt(i), label);
+            }
+        }
     }
 }
