@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.bokecc.dwlivedemo.activity.LivePlayActivity;
 import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
 import com.bokecc.dwlivedemo.activity.VerticalLiveActivity;
+import com.google.gson.JsonObject;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.cclogin.CcLoginHelper;
+import com.pelrolio.testing.Server;
 import com.pelrolio.app.entity.live.BaseCourseDetailItemEntity;
 
 import org.junit.Before;
@@ -28,13 +31,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import stubserver.StubServer;
 
 /**
- * Join a live class or watch a replay: a class screen hands CCLoginUtil the course as
- * CcLoginHelper leaves it after the token answer, the SDK logs in to the room, and the live or
- * replay screen opens showing that room. The home page's live entry goes the same way through
+ * Join a live class or watch a replay: a class screen hands CCLoginUtil a lesson's id; the
+ * stand-in server answers the lesson and, for a bought class, the room's token; the SDK logs in
+ * to the room, and the live or replay screen opens showing that room. The home page's live entry goes the same way through
  * VerticalLiveLoginUtil.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,20 +108,49 @@ public class CCLoginUtilTest {
         }
     }
 
-    @Test
-    public void aLiveCourseOpensTheLiveScreenOfItsRoom_andARecordTheReplayScreen() throws Exception {
-        loginCc(course("1"));
-        Intent live = shadowOf(classScreen).getNextStartedActivity();
-        assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
-        String shown = shownText(Robolectric.buildActivity(LivePlayActivity.class, live).setup().get());
-        assertTrue(shown, shown.contains("民法精讲") && shown.contains("直播间 room-7"));
+    /** As the 学习 tab's live entry calls it (MainActivity.loginCCById with the lesson's id and line). */
+    private void loginById(String lessonId) {
+        CCLoginUtil.login(classScreen, true, lessonId, CcLoginHelper.LINE_TYPE_1, false, loadingListener);
+    }
 
-        loginCc(course("2"));
+    private static String time(long millis) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format.format(new Date(millis));
+    }
+
+    @Test
+    public void aBoughtClassesPastLessonOpensItsReplay_andALessonOnNowItsLiveRoom() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        loginById("8001");
+        Server.await("the refused token", () -> "获取直播数据异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(classScreen).getNextStartedActivity());
+
+        JsonObject bought = new JsonObject();
+        bought.addProperty("userId", "1001");
+        bought.addProperty("classId", "C2026MF");
+        server.records.add("live.boughtClasses", bought);
+        loginById("8001");
+        Server.await("the replay screen", () -> shadowOf(classScreen).peekNextStartedActivity() != null);
         Intent replay = shadowOf(classScreen).getNextStartedActivity();
         assertEquals(ReplayPlayActivity.class.getName(), replay.getComponent().getClassName());
-        shown = shownText(Robolectric.buildActivity(ReplayPlayActivity.class, replay).setup().get());
-        assertTrue(shown, shown.contains("回放：record-9") && shown.contains("房间：room-7"));
-        assertEquals("[hide, hide]", loading.toString());
+        String shown = shownText(Robolectric.buildActivity(ReplayPlayActivity.class, replay).setup().get());
+        assertTrue(shown, shown.contains("回放：RC8001") && shown.contains("房间：CC7A01"));
+
+        JsonObject next = server.records.byId("live.lessons", "8002");
+        next.addProperty("startTime", time(System.currentTimeMillis() + 86_400_000));
+        loginById("8002");
+        Server.await("the lesson to come", () -> "课程还未开始，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        next.addProperty("startTime", time(System.currentTimeMillis() - 600_000));
+        next.addProperty("endTime", time(System.currentTimeMillis() + 3_600_000));
+        loginById("8002");
+        Server.await("the live screen", () -> shadowOf(classScreen).peekNextStartedActivity() != null);
+        Intent live = shadowOf(classScreen).getNextStartedActivity();
+        assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
+        shown = shownText(Robolectric.buildActivity(LivePlayActivity.class, live).setup().get());
+        assertTrue(shown, shown.contains("民法精讲·合同编（二）") && shown.contains("直播间 CC7A02"));
+        assertEquals(2, server.records.where("live.entries", "userId", "1001").size());
     }
 
     @Test
