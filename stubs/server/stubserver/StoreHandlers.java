@@ -155,14 +155,16 @@ final class StoreHandlers {
 
         // The product pages the store opens (detailBook.html, detail360.html?id=...): the
         // placeholder page with the product filled in.
-        server.on("site/hd/resources/app/*", req -> {
-            JsonObject product = records.byId("store.products", req.get("id"));
-            if (product == null) return Reply.error("404", "no such product");
-            String page = new String(Files.readAllBytes(new File(server.dataDir, "files/store/detail.html").toPath()),
-                    StandardCharsets.UTF_8);
-            return new Reply.Raw(page.replace("{{product}}", product.toString()).getBytes(StandardCharsets.UTF_8),
-                    "text/html;charset=utf-8");
-        });
+        for (String page : new String[]{"detailBook.html", "detail360.html"}) {
+            server.on("site/hd/resources/app/" + page, req -> {
+                JsonObject product = records.byId("store.products", req.get("id"));
+                if (product == null) return Reply.error("404", "no such product");
+                String html = new String(Files.readAllBytes(new File(server.dataDir, "files/store/detail.html").toPath()),
+                        StandardCharsets.UTF_8);
+                return new Reply.Raw(html.replace("{{product}}", product.toString()).getBytes(StandardCharsets.UTF_8),
+                        "text/html;charset=utf-8");
+            });
+        }
 
         // Code 1 only for a paid order.
         server.on("api/sp/pay/anon/payquery", req -> {
