@@ -1,12 +1,219 @@
 /*
- * Part of the stand-in server (see StubServer): the handlers of one part of the app.
+ * Part of the stand-in server (see StubServer): course media. The free classroom (teachers, their
+ * classes by year, lessons, handouts, practice, stage tests, ads), the free play records that the
+ * players upload, the paid watch time (online and queued offline), and the 360 course.
+ * Paid watch time counts only for a lesson of a bought class (see DownloadHandlers).
+ * Records: data/media.json, kinds "media.*". Media URLs are stored as "files/..." and answered
+ * as absolute URLs on the request's host.
  */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 final class MediaHandlers {
     private MediaHandlers() {
     }
 
     static void register(StubServer server) {
+        Records r = server.records;
+
+        // Free classroom: the teacher and one tab per year of the teacher's classes (newest first).
+        server.on("api/other/freeclass/anon/object/tab/list", req -> {
+            JsonObject teacher = r.byId("media.teachers", req.get("teacherId"));
+            if (teacher == null) return Reply.error("0", "老师不存在");
+            Set<String> years = new LinkedHashSet<>();
+            r.where("media.classes", "teacherId", Records.str(teacher, "id")).stream()
+                    .map(c -> Records.str(c, "year")).sorted((a, b) -> b.compareTo(a)).forEach(years::add);
+            JsonArray yearList = new JsonArray();
+            for (String y : years) yearList.add(Reply.obj("year", y));
+            return Reply.ok(Reply.obj("teacher", teacher, "yearList", yearList));
+        });
+
+        // One year's classes of a teacher and course type, each with the user's last played lesson.
+        server.on("api/other/freeclass/anon/phase/video/list", req -> {
+            String userId = req.userId();
+            JsonArray list = new JsonArray();
+            for (JsonObject c : r.where("media.classes", x -> Records.str(x, "teacherId").equals(req.get("teacherId"))
+                    && Records.str(x, "year").equals(req.get("year"))
+                    && (req.get("courseType") == null || Records.str(x, "courseType").equals(req.get("courseType"))))) {
+                String classId = Records.str(c, "id");
+                JsonObject row = Reply.obj("classId", classId, "classImage", Records.str(c, "classImage"),
+                        "phaseName", Records.str(c, "phaseName"), "lawId", Records.str(c, "lawId"),
+                        "videoNum", String.valueOf(r.where("media.videos", "classId", classId).size()),
+                        "testPower", Records.str(c, "testPower"), "isqt", Records.str(c, "isqt"));
+                JsonObject last = lastRecord(r, userId, classId);
+                if (last != null) {
+                    JsonObject video = r.byId("media.videos", Records.str(last, "videoId"));
+                    row.addProperty("videoId", Records.str(last, "videoId"));
+                    row.addProperty("videoName", Records.str(video, "name"));
+                    row.addProperty("playTime", last.get("playTime").getAsLong());
+                }
+                list.add(row);
+            }
+            return Reply.ok(list);
+        });
+
+        // A free class with its tabs and lessons.
+        server.on("api/other/freeclassvideo/anon/get/details/new", req -> {
+            JsonObject c = r.byId("media.classes", req.get("classId"));
+            if (c == null) return Reply.error("0", "课程不存在");
+            JsonObject teacher = r.byId("media.teachers", Records.str(c, "teacherId"));
+            JsonObject d = c.deepCopy();
+            d.remove("id");
+            d.addProperty("teacherName", Records.str(teacher, "name"));
+            d.addProperty("videoNum", String.valueOf(r.where("media.videos", "classId", Records.str(c, "id")).size()));
+            JsonArray videos = new JsonArray();
+            for (JsonObject v : r.where("media.videos", "classId", Records.str(c, "id"))) {
+                JsonObject o = absolute(req, v, "video", "dlVideo", "audio");
+                JsonObject last = lastRecord(r, req.userId(), v, "videoId");
+                if (last != null) o.addProperty("playTime", last.get("playTime").getAsLong());
+                videos.add(o);
+            }
+            d.add("videoList", videos);
+            return Reply.ok(d);
+        });
+
+        // Handouts of a law and teacher.
+        server.on("api/other/freeclassvideo/anon/get/details/zl", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject m : r.where("media.materials", x -> Records.str(x, "lawId").equals(req.get("lawId"))
+                    && Records.str(x, "teacherId").equals(req.get("teacherId")))) {
+                list.add(absolute(req, m, "downLoadUrl"));
+            }
+            return Reply.ok(Reply.obj("zlList", list));
+        });
+
+        // Practice of a class; isbg ("has a report") once the user has handed one in.
+        server.on("api/other/freeclassvideo/anon/get/details/test", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject t : r.where("media.tests", "classId", req.get("classId"))) {
+                JsonObject o = t.deepCopy();
+                o.addProperty("isbg", done(r, req.userId(), Records.str(t, "id")) ? "1" : "0");
+                list.add(o);
+            }
+            return Reply.ok(Reply.obj("videoList", list));
+        });
+
+        // Whether a course type's practice and handouts are open.
+        server.on("api/other/freeclassvideo/anon/get/power/v2", req -> {
+            JsonObject p = r.first("media.powers", "courseType", req.get("courseType"));
+            return Reply.ok(Reply.obj("testPower", p == null ? "0" : Records.str(p, "testPower")));
+        });
+
+        // The ad shown during a lesson.
+        server.on("api/other/freeclassvideo/anon/get/play/ad/v2", req -> {
+            JsonObject ad = r.first("media.ads", "videoId", req.get("videoId"));
+            return Reply.ok(ad == null ? Reply.obj("adFlag", "0") : ad);
+        });
+
+        // Stage tests of a class; iszt once the user has handed one in.
+        server.on("api/other/classexam/classExam/list", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject e : r.where("media.stageExams", "classId", req.get("classId"))) {
+                JsonObject o = e.deepCopy();
+                o.addProperty("iszt", done(r, req.userId(), Records.str(e, "id")) ? "1" : "0");
+                list.add(o);
+            }
+            return Reply.ok(Reply.obj("examList", Reply.page(list, req)));
+        });
+
+        // A 360 course with its live lessons.
+        server.on("api/center/myOnlineCourse/anon/getFreeCourse", req -> {
+            JsonObject c = r.byId("media.courses360", req.get("classId"));
+            if (c == null) return Reply.error("0", "课程不存在");
+            JsonObject o = c.deepCopy();
+            JsonArray lives = new JsonArray();
+            for (JsonElement l : c.getAsJsonArray("liveList")) lives.add(absolute(req, l.getAsJsonObject(), "liveUrl"));
+            o.add("liveList", lives);
+            return Reply.ok(o);
+        });
+
+        // A free lesson's watch time and position: kept per user and lesson, the time added up.
+        server.on("api/other/userplayrecord/upload/playrecord", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String videoId = req.get("videoId");
+            if (r.byId("media.videos", videoId) == null) return Reply.error("0", "课程不存在");
+            JsonObject rec = first(r, "media.playRecords", x -> Records.str(x, "userId").equals(userId)
+                    && Records.str(x, "videoId").equals(videoId));
+            if (rec == null) {
+                rec = r.add("media.playRecords", Reply.obj("userId", userId, "videoId", videoId,
+                        "classId", Records.str(r.byId("media.videos", videoId), "classId"), "learnTime", 0, "playTime", 0));
+            }
+            rec.addProperty("learnTime", rec.get("learnTime").getAsLong() + req.getInt(0, "learnTime"));
+            rec.addProperty("playTime", req.getInt(0, "playTime"));
+            rec.addProperty("updated", System.currentTimeMillis());
+            return Reply.ok("");
+        });
+
+        // Paid lessons' watch time: online (addTime) or sent later from the offline queue.
+        server.on("api/center/myWatchRecord/addTime", req -> watchTime(r, req, false));
+        server.on("api/center/myWatchRecord/addOfflineTime", req -> watchTime(r, req, true));
+    }
+
+    private static Object watchTime(Records r, Req req, boolean offline) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String liveId = req.get("liveId");
+        String roomId = req.get("roomId");
+        JsonObject lesson = r.first("download.lessons", "liveId", liveId);
+        if (lesson == null) return Reply.error("0", "课程不存在");
+        if (!DownloadHandlers.bought(r, userId, Records.str(lesson, "classId"))) return Reply.error("0", "您还未购买该课程");
+        JsonObject rec = first(r, "media.watchRecords", x -> Records.str(x, "userId").equals(userId)
+                && Records.str(x, "liveId").equals(liveId) && Records.str(x, "roomId").equals(String.valueOf(roomId)));
+        if (rec == null) {
+            rec = r.add("media.watchRecords", Reply.obj("userId", userId, "liveId", liveId,
+                    "roomId", String.valueOf(roomId), "time", 0, "learnTime", 0, "offlineTime", 0));
+        }
+        long inc = req.getInt(0, "timeInc");
+        rec.addProperty("time", Math.max(rec.get("time").getAsLong(), req.getInt(0, "time")));
+        rec.addProperty("learnTime", rec.get("learnTime").getAsLong() + inc);
+        if (offline) rec.addProperty("offlineTime", rec.get("offlineTime").getAsLong() + inc);
+        return Reply.ok("");
+    }
+
+    /** The user's latest play record of a class (by classId) or of a lesson record (by its id). */
+    private static JsonObject lastRecord(Records r, String userId, String classId) {
+        if (userId == null) return null;
+        JsonObject last = null;
+        for (JsonObject p : r.where("media.playRecords", x -> Records.str(x, "userId").equals(userId)
+                && Records.str(x, "classId").equals(classId))) {
+            if (last == null || p.get("updated").getAsLong() >= last.get("updated").getAsLong()) last = p;
+        }
+        return last;
+    }
+
+    private static JsonObject lastRecord(Records r, String userId, JsonObject video, String field) {
+        if (userId == null) return null;
+        return first(r, "media.playRecords", x -> Records.str(x, "userId").equals(userId)
+                && Records.str(x, field).equals(Records.str(video, "id")));
+    }
+
+    static JsonObject first(Records r, String kind, java.util.function.Predicate<JsonObject> test) {
+        List<JsonObject> found = r.where(kind, test);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Whether the user has handed in the test or stage exam (kind "media.testResults"). */
+    private static boolean done(Records r, String userId, String testId) {
+        return userId != null && !r.where("media.testResults", x -> Records.str(x, "userId").equals(userId)
+                && Records.str(x, "testId").equals(testId)).isEmpty();
+    }
+
+    /** A copy of the record whose "files/..." fields are absolute URLs on the request's host. */
+    static JsonObject absolute(Req req, JsonObject record, String... fields) {
+        JsonObject o = record.deepCopy();
+        for (String f : fields) {
+            String v = Records.str(o, f);
+            if (v.startsWith("files/")) o.addProperty(f, "http://" + req.header("Host") + "/" + v);
+        }
+        return o;
     }
 }

@@ -1041,7 +1041,7 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
                 if (!NetUtils.isNetworkConnected(mContext)) {
                     LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, roomId, currentPosition, time);
                 } else {
-                    LearnTimeFeeUtils.submitTime2(mContext, videoId, roomId, currentPosition, time);
+                    LearnTimeFeeUtils.submitTime(mContext, videoId, roomId, currentPosition, time);
                 }
             }
         }

@@ -86,61 +86,6 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void freeCoursePlayerOpensWithItsPortraitAndLandscapeControls() {
-        Bundle bundle = new Bundle();
-        bundle.putString(MediaPlayerActivityNew.CLASS_ID, "c1");
-        MediaPlayerActivityNew activity = Robolectric.buildActivity(MediaPlayerActivityNew.class,
-                open("DDComp://media/MediaPlayerNew", bundle)).setup().get();
-
-        PlayerView playerView = activity.findViewById(R.id.k_player_view);
-        assertTrue(playerView.findViewById(R.id.k_ctrl_layer_port) instanceof ControlLayerView);
-        assertTrue(playerView.findViewById(R.id.k_ctrl_layer_land) instanceof MyLandCtrlLayer);
-        assertEquals(View.VISIBLE, playerView.findViewById(R.id.k_ctrl_layer_port).getVisibility());
-    }
-
-    @Test
-    public void freeClassroomShowsTheTeacherAndATabPerYear() {
-        Bundle bundle = new Bundle();
-        bundle.putString("teacherId", "t1");
-        bundle.putString("courseType", "1");
-        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class,
-                open("DDComp://media/mediaList", bundle)).setup().get();
-
-        MediaObjectiveIntroduceEntity answer = new Gson().fromJson("{\"teacher\":{\"name\":\"张老师\",\"description\":\"民法\"},"
-                + "\"yearList\":[{\"year\":\"2024\"},{\"year\":\"2025\"}]}", MediaObjectiveIntroduceEntity.class);
-        new MediaObjectiveQuestionPresenterImpl(activity, activity).onSuccess(0, answer);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("张老师", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
-        ViewPager years = activity.findViewById(R.id.media_container);
-        assertEquals(2, years.getAdapter().getCount());
-        assertEquals("2025", years.getAdapter().getPageTitle(1).toString());
-    }
-
-    @Test
-    public void freeCoursePlayerFillsItsLessonMaterialAndTestTabs() {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isVideo", true);
-        bundle.putString("classId", "c1");
-        bundle.putString("mediaId", "v2");
-        MediaPlayerActivityNew activity = Robolectric.buildActivity(MediaPlayerActivityNew.class,
-                open("DDComp://media/MediaPlayerNew", bundle)).setup().get();
-
-        activity.getMediaData(new Gson().fromJson("{\"phaseName\":\"精讲\",\"year\":\"2025\",\"teacherName\":\"张\","
-                + "\"lawName\":\"民法\",\"tabList\":[{\"name\":\"列表\",\"type\":\"1\"},{\"name\":\"讲义\",\"type\":\"2\"},"
-                + "{\"name\":\"练习\",\"type\":\"4\"}],\"videoList\":[{\"id\":\"v1\",\"name\":\"第一讲\",\"video\":\"http://v/1.mp4\"},"
-                + "{\"id\":\"v2\",\"name\":\"第二讲\",\"video\":\"http://v/2.mp4\"}]}", MediaDetailEntity.class));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter();
-        assertTrue(tabs.getItem(0) instanceof MediaPlayerListFragment);
-        assertTrue(tabs.getItem(1) instanceof MediaPlayerMaterialFragment && tabs.getItem(1).getView() != null);
-        assertTrue(tabs.getItem(2) instanceof MediaTestListFragment && tabs.getItem(2).getView() != null);
-        assertEquals("2025张民法精讲", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
-        assertTrue(shows(activity.getWindow().getDecorView(), "第二讲"));
-    }
-
-    @Test
     public void stageTestsShowARowPerExamWithRetakeAndReport() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaStageTestActivity.class);
         intent.putExtra("class_id", "c1");
@@ -161,47 +106,6 @@ public class MediaScreensTest {
         assertEquals(View.VISIBLE, done.itemView.findViewById(R.id.tv_report).getVisibility());
         assertEquals("开始测试", ((TextView) fresh.itemView.findViewById(R.id.tv_start)).getText().toString());
         assertEquals(View.GONE, fresh.itemView.findViewById(R.id.tv_report).getVisibility());
-    }
-
-    @Test
-    public void liveReplayShowsItsNameAndTheAskButton() {
-        Bundle bundle = new Bundle();
-        bundle.putInt("playType", 2);
-        bundle.putString("path", "http://v/replay.mp4");
-        bundle.putBoolean("isOnLine", true);
-        bundle.putString("name", "第一讲");
-        bundle.putString("videoId", "v1");
-        bundle.putString("roomId", "r1");
-        bundle.putString("audioPath", "http://v/replay.mp3");
-        bundle.putString("lawId", "l1");
-        bundle.putBoolean("showAsk", true);
-        MediaCurrencyActivity activity = Robolectric.buildActivity(MediaCurrencyActivity.class,
-                open("DDComp://media/MediaCurrencyPlayer", bundle)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("第一讲", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_ask_hor).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_small_window).getVisibility());
-    }
-
-    @Test
-    public void course360ListsItsLiveSources() {
-        Bundle bundle = new Bundle();
-        bundle.putString("classId", "c1");
-        Media360PlayerActivity activity = Robolectric.buildActivity(Media360PlayerActivity.class,
-                open("DDComp://media/MediaPlayer360", bundle)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        new Media360PlayerPresenterImp(null, activity, activity).onSuccess(0, new Gson().fromJson("{\"name\":\"360全程班\","
-                + "\"liveList\":[{\"id\":\"l1\",\"title\":\"开班\",\"liveUrl\":\"http://v/1.mp4\"},"
-                + "{\"id\":\"l2\",\"title\":\"精讲\",\"liveUrl\":\"http://v/2.mp4\"}]}", Media360Entity.class));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("360全程班", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
-        RecyclerView sources = activity.findViewById(R.id.recyclerView);
-        assertEquals(View.VISIBLE, sources.getVisibility());
-        assertEquals(2, sources.getAdapter().getItemCount());
-        assertEquals("开班", ((TextView) activity.findViewById(R.id.part_top_tv)).getText().toString());
     }
 
     @Test

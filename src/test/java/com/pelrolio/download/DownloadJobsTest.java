@@ -1,0 +1,230 @@
+package com.pelrolio.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
+import com.pelrolio.app.utils.DownloadUtil;
+import com.pelrolio.downloadcomponent.R;
+import com.pelrolio.mediacomponent.activity.MediaCurrencyActivity;
+import com.pelrolio.mediacomponent.activity.MediaLocalVideoActivity;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Reply;
+import stubserver.StubServer;
+
+/** The download jobs: the files come from the stand-in server (stubs/server/data/files). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class, qualifiers = "w400dp-h2000dp")
+public class DownloadJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Server.await that also lets the main looper's clock run on (the screens post their loads with delays). */
+    static void await(String what, BooleanSupplier condition) {
+        Server.await(what, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private Activity route(String uri, Bundle bundle) {
+        assertTrue(UIRouter.getInstance().openUri(app, uri, bundle));
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    private Activity next() {
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The finished downloads whose extra has the course type, by lesson name. */
+    private static List<Progress> finished(int courseType) {
+        List<Progress> out = new ArrayList<>();
+        for (Progress p : DownloadManager.getInstance().getFinished()) {
+            if (p.extra2 != null && ((DBDownloadExtraEntity) p.extra2).getCourseType() == courseType) out.add(p);
+        }
+        return out;
+    }
+
+    private static void assertServedFile(Progress p, String served) throws IOException {
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/" + served).toPath()),
+                Files.readAllBytes(new File(p.filePath).toPath()));
+    }
+
+    /** The first shown view with the id (pages of a pager share ids). */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = shown(((ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T shownOf(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = shownOf(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** A finger tap on a list row (the swipe lists take row taps from touches). */
+    private static void tapRow(RecyclerView list, int position) {
+        await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void downloadManagerListsFinishedLessonsDeletesOneAndPlaysAnotherOffline() {
+        StubServer server = Server.start();
+        DownloadUtil.initMediaDownload(app);
+        DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson1.mp3", 1, "mp3", "2025", "精讲阶段", "民法",
+                "张明远", "01.民法总则概述", "v1", "c1", "", "", false);
+        DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson2.mp3", 1, "mp3", "2025", "精讲阶段", "民法",
+                "张明远", "02.民事法律行为", "v2", "c1", "", "", false);
+        await("two finished downloads", () -> finished(1).size() == 2);
+
+        Activity manager = route("DDComp://download/DownloadManager", null);
+        await("the course row", () -> Screens.shows(manager.getWindow().getDecorView(), "2025张明远民法精讲阶段")
+                && Screens.shows(manager.getWindow().getDecorView(), "已下载2讲"));
+        tapRow(manager.findViewById(R.id.recyclerview), 0);
+        Activity lessons = next();
+        View screen = lessons.getWindow().getDecorView();
+        await("the lessons", () -> Screens.shows(screen, "01.民法总则概述") && Screens.shows(screen, "02.民事法律行为"));
+
+        String deleted = finished(1).stream().filter(p -> p.url.endsWith("lesson1.mp3")).findFirst().get().filePath;
+        lessons.findViewById(R.id.ib_rightTxt).performClick();
+        tapRow(shownOf(screen, RecyclerView.class), 0);
+        shown(screen, R.id.tv_delete).performClick();
+        confirm();
+        assertFalse(new File(deleted).exists());
+        assertEquals(1, finished(1).size());
+        assertFalse(Screens.shows(screen, "01.民法总则概述"));
+
+        lessons.findViewById(R.id.ib_rightTxt).performClick();
+        tapRow(shownOf(screen, RecyclerView.class), 0);
+        Activity player = next();
+        assertTrue(player instanceof MediaLocalVideoActivity);
+        await("the offline lesson", () -> Screens.shows(player.getWindow().getDecorView(), "02.民事法律行为"));
+    }
+
+    @Test
+    public void batchDownloadFetchesTheCheckedLessonsOfAFreeClass() throws IOException {
+        Server.start();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isVideo", true);
+        bundle.putString("classId", "c1");
+        Activity player = route("DDComp://media/MediaPlayerNew", bundle);
+        await("the lessons", () -> Screens.shows(player.getWindow().getDecorView(), "代理制度"));
+        player.findViewById(com.pelrolio.mediacomponent.R.id.fl_media_download).performClick();
+
+        Activity batch = next();
+        View screen = batch.getWindow().getDecorView();
+        await("the batch list", () -> Screens.shows(screen, "01.民法总则概述") && Screens.shows(screen, "03.代理制度"));
+        batch.findViewById(R.id.ib_rightTxt).performClick();
+        shown(screen, R.id.tv_check_all).performClick();
+        assertEquals("下载(3)", ((TextView) shown(screen, R.id.tv_download)).getText().toString());
+        shown(screen, R.id.tv_download).performClick();
+        assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
+
+        await("three lessons downloaded", () -> finished(1).size() == 3);
+        for (Progress p : finished(1)) {
+            assertServedFile(p, "media/" + p.url.substring(p.url.lastIndexOf('/') + 1));
+            assertTrue(p.url.endsWith(".mp3"));
+        }
+    }
+
+    @Test
+    public void boughtClassLessonsDownloadAndPlayFromTheManager() throws IOException {
+        StubServer server = Server.start();
+        server.records.add("download.myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "k1");
+        Activity page = route("DDComp://download/FeeCourseDownload", bundle);
+        View screen = page.getWindow().getDecorView();
+        await("the class's lessons", () -> Screens.shows(screen, "民法精讲第一讲 合同订立")
+                && Screens.shows(screen, "民法精讲第二讲 合同效力"));
+
+        shown(screen, R.id.tv_download_video).performClick();
+        assertEquals("选择后下载", ShadowToast.getTextOfLatestToast());
+        shown(screen, R.id.tv_check_all).performClick();
+        assertEquals("下载(2)", ((TextView) shown(screen, R.id.tv_download_video)).getText().toString());
+        shown(screen, R.id.tv_download_video).performClick();
+        await("two lessons downloaded", () -> finished(3).size() == 2);
+        for (Progress p : finished(3)) {
+            assertServedFile(p, "download/" + p.url.substring(p.url.lastIndexOf('/') + 1));
+            assertEquals("2025主观题冲刺班", ((DBDownloadExtraEntity) p.extra2).getClassName());
+        }
+
+        page.findViewById(R.id.tv_right).performClick();
+        Activity manager = next();
+        View managed = manager.getWindow().getDecorView();
+        await("the finished class", () -> Screens.shows(managed, "2025主观题冲刺班"));
+        shown(managed, R.id.ll_law_name).performClick();
+        Activity list = next();
+        await("the downloaded lessons", () -> Screens.shows(list.getWindow().getDecorView(), "民法精讲第一讲 合同订立")
+                && Screens.shows(list.getWindow().getDecorView(), "民法精讲第二讲 合同效力"));
+        ListView rows = shownOf(list.getWindow().getDecorView(), ListView.class);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        assertTrue(next() instanceof MediaCurrencyActivity);
+    }
+}

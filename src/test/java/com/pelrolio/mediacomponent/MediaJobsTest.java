@@ -1,0 +1,184 @@
+package com.pelrolio.mediacomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.app.utils.AdvertIntentUtils;
+import com.pelrolio.app.utils.LearnTimeUnPostUtils;
+import com.pelrolio.judicial.activity.MainActivity;
+import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Reply;
+import stubserver.StubServer;
+
+/** The course media jobs on the stand-in server (stubs/server/data/media.json). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class, qualifiers = "w400dp-h2000dp")
+public class MediaJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Server.await that also lets the main looper's clock run on (the screens post their loads with delays). */
+    static void await(String what, BooleanSupplier condition) {
+        Server.await(what, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private Activity route(String uri, Bundle bundle) {
+        assertTrue(UIRouter.getInstance().openUri(app, uri, bundle));
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static JsonObject playRecord(StubServer server, String videoId) {
+        return server.records.first("media.playRecords", "videoId", videoId);
+    }
+
+    @Test
+    public void freeClassroomShowsATeachersYearsAndClassesAndSendsQueuedWatchTime() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        LearnTimeUnPostUtils.saveFreeOffLineData(app, "v2", "1", 42, 300);
+
+        AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
+        Activity page = Screens.open(shadowOf(app).getNextStartedActivity());
+        View screen = page.getWindow().getDecorView();
+        await("the teacher", () -> Screens.shows(screen, "张明远"));
+        ViewPager years = page.findViewById(R.id.media_container);
+        assertEquals(2, years.getAdapter().getCount());
+        assertEquals("2024", years.getAdapter().getPageTitle(1).toString());
+        await("the 2025 classes", () -> Screens.shows(screen, "精讲阶段") && Screens.shows(screen, "真题阶段"));
+
+        await("the queued watch time", () -> playRecord(server, "v2") != null);
+        assertEquals(42, playRecord(server, "v2").get("learnTime").getAsInt());
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_free_un_submit_list", "", app));
+    }
+
+    @Test
+    public void freeCourseShowsLessonsHandoutsAndPracticeAndUploadsThePlayRecord() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isVideo", true);
+        bundle.putString("classId", "c1");
+        Activity player = route("DDComp://media/MediaPlayerNew", bundle);
+        View screen = player.getWindow().getDecorView();
+        await("the lessons", () -> Screens.shows(screen, "民法总则概述") && Screens.shows(screen, "代理制度"));
+        Screens.assertShows(player, "2025张明远民法精讲阶段");
+
+        ViewPager tabs = player.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        await("the handouts", () -> Screens.shows(screen, "民法总则讲义") && Screens.shows(screen, "民法思维导图"));
+        tabs.setCurrentItem(2);
+        await("the practice", () -> Screens.shows(screen, "总则随堂练习") && Screens.shows(screen, "代理随堂练习"));
+
+        Server.settle(6100);
+        player.findViewById(R.id.iv_next).performClick();
+        await("the play record", () -> playRecord(server, "v1") != null);
+        assertTrue(playRecord(server, "v1").get("learnTime").getAsInt() >= 6);
+        assertEquals("1001", playRecord(server, "v1").get("userId").getAsString());
+        assertEquals("民事法律行为", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+    }
+
+    private Activity replay(String path, boolean online, String videoId, String roomId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("playType", 2);
+        bundle.putString("path", path);
+        bundle.putBoolean("isOnLine", online);
+        bundle.putString("name", "民法精讲 " + videoId);
+        bundle.putString("videoId", videoId);
+        bundle.putString("roomId", roomId);
+        bundle.putString("lawId", "民法");
+        bundle.putBoolean("showAsk", true);
+        Activity player = route("DDComp://media/MediaCurrencyPlayer", bundle);
+        Screens.assertShows(player, "民法精讲 " + videoId);
+        return player;
+    }
+
+    private static JsonObject watchRecord(StubServer server, String liveId) {
+        return server.records.first("media.watchRecords", "liveId", liveId);
+    }
+
+    @Test
+    public void paidLessonWatchTimeIsSentOnlineOrQueuedOfflineUntilTheLearnTabSendsIt() throws IOException {
+        StubServer server = Server.start();
+        server.records.add("download.myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        Server.signIn("13800000001", "123456");
+        Activity online = replay(server.baseUrl() + "files/download/fee1.mp4", true, "f1", "r1");
+        Server.settle(6100);
+        online.findViewById(R.id.ib_leftbtn).performClick();
+        await("the online watch time", () -> watchRecord(server, "f1") != null);
+        assertTrue(watchRecord(server, "f1").get("learnTime").getAsInt() >= 6);
+
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        File downloaded = new File(app.getFilesDir(), "fee2.mp4");
+        Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
+        Activity offline = replay(downloaded.getPath(), false, "f2", "r2");
+        Server.settle(6100);
+        offline.findViewById(R.id.ib_leftbtn).performClick();
+        Server.settle(300);
+        assertNull(watchRecord(server, "f2"));
+        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("f2"));
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
+        await("the queued watch time", () -> watchRecord(server, "f2") != null);
+        assertTrue(watchRecord(server, "f2").get("offlineTime").getAsInt() >= 6);
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
+    }
+
+    @Test
+    public void course360ListsItsLiveLessonsAndPlaysThePickedOne() {
+        Server.start();
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "c360");
+        Activity player = route("DDComp://media/MediaPlayer360", bundle);
+        RecyclerView lessons = player.findViewById(R.id.recyclerView);
+        await("the live lessons", () -> lessons.findViewHolderForAdapterPosition(1) != null
+                && Screens.shows(player.getWindow().getDecorView(), "360全程班 民法"));
+        assertEquals("开班导学", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_item).performClick();
+        assertEquals("民法总则精讲", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+    }
+}
