@@ -135,6 +135,33 @@ final class MediaHandlers {
             return Reply.ok(o);
         });
 
+        // A stage test's questions (course-practice questions, kind "mine.questions").
+        server.on("api/other/classexam/classQtExam/get/qt/ids", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            JsonObject exam = r.byId("media.stageExams", req.get("examId"));
+            return exam == null ? Reply.error("0", "测试不存在") : Reply.ok(exam.get("qtIds"));
+        });
+
+        // A handed-in stage test: scored against the questions' keys and kept, so the list shows it done.
+        server.on("api/other/classexam/classQtRecord/add", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject body = req.jsonObject();
+            int right = 0, wrong = 0;
+            JsonElement sent = body.get("qtList");
+            for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
+                JsonObject q = r.byId("mine.questions", Records.str(e.getAsJsonObject(), "questionId"));
+                String chosen = Records.str(e.getAsJsonObject(), "xzAnswer");
+                if (q == null || chosen.isEmpty()) continue;
+                if (sorted(chosen).equals(sorted(Records.str(q, "answer")))) right++; else wrong++;
+            }
+            String examId = Records.str(body, "examId");
+            r.remove("media.testResults", x -> Records.str(x, "userId").equals(userId) && Records.str(x, "testId").equals(examId));
+            r.add("media.testResults", Reply.obj("userId", userId, "testId", examId, "rightNum", right, "errorNum", wrong,
+                    "answerTime", body.has("answerTime") ? body.get("answerTime").getAsInt() : 0));
+            return Reply.ok("提交成功");
+        });
+
         // A free lesson's watch time and position: kept per user and lesson, the time added up.
         server.on("api/other/userplayrecord/upload/playrecord", req -> {
             String userId = req.userId();
@@ -177,6 +204,12 @@ final class MediaHandlers {
         rec.addProperty("learnTime", rec.get("learnTime").getAsLong() + inc);
         if (offline) rec.addProperty("offlineTime", rec.get("offlineTime").getAsLong() + inc);
         return Reply.ok("");
+    }
+
+    private static String sorted(String options) {
+        char[] c = options.replace(",", "").toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
     }
 
     /** The user's latest play record of a class (by classId) or of a lesson record (by its id). */

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.lzy.okgo.db.DownloadManager;
@@ -40,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,6 +114,14 @@ public class DownloadJobsTest {
         return null;
     }
 
+    /** The page that a pager shows. */
+    private static View page(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown");
+    }
+
     /** A finger tap on a list row (the swipe lists take row taps from touches). */
     private static void tapRow(RecyclerView list, int position) {
         await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
@@ -163,6 +171,7 @@ public class DownloadJobsTest {
         Activity player = next();
         assertTrue(player instanceof MediaLocalVideoActivity);
         await("the offline lesson", () -> Screens.shows(player.getWindow().getDecorView(), "02.民事法律行为"));
+        assertEquals(1, ((RecyclerView) player.findViewById(R.id.rv_local_media)).getAdapter().getItemCount());
     }
 
     @Test
@@ -177,13 +186,15 @@ public class DownloadJobsTest {
         player.findViewById(com.pelrolio.mediacomponent.R.id.fl_media_download).performClick();
 
         Activity batch = next();
+        ViewPager tabs = batch.findViewById(R.id.batch_download_viewpager);
         View screen = batch.getWindow().getDecorView();
         await("the batch list", () -> Screens.shows(screen, "01.民法总则概述") && Screens.shows(screen, "03.代理制度"));
         batch.findViewById(R.id.ib_rightTxt).performClick();
-        shown(screen, R.id.tv_check_all).performClick();
-        assertEquals("下载(3)", ((TextView) shown(screen, R.id.tv_download)).getText().toString());
-        shown(screen, R.id.tv_download).performClick();
-        assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
+        View audio = page(tabs);
+        audio.findViewById(R.id.tv_check_all).performClick();
+        assertEquals("下载(3)", ((TextView) audio.findViewById(R.id.tv_download)).getText().toString());
+        audio.findViewById(R.id.tv_download).performClick();
+        await("the message", () -> Screens.shows(screen, "已加入下载队列"));
 
         await("three lessons downloaded", () -> finished(1).size() == 3);
         for (Progress p : finished(1)) {
@@ -201,11 +212,11 @@ public class DownloadJobsTest {
         bundle.putString("classId", "k1");
         Activity page = route("DDComp://download/FeeCourseDownload", bundle);
         View screen = page.getWindow().getDecorView();
-        await("the class's lessons", () -> Screens.shows(screen, "民法精讲第一讲 合同订立")
-                && Screens.shows(screen, "民法精讲第二讲 合同效力"));
+        await("the class's lessons", () -> Screens.shows(screen, "1.民法精讲第一讲 合同订立")
+                && Screens.shows(screen, "2.民法精讲第二讲 合同效力"));
 
         shown(screen, R.id.tv_download_video).performClick();
-        assertEquals("选择后下载", ShadowToast.getTextOfLatestToast());
+        await("the message", () -> Screens.shows(screen, "选择后下载"));
         shown(screen, R.id.tv_check_all).performClick();
         assertEquals("下载(2)", ((TextView) shown(screen, R.id.tv_download_video)).getText().toString());
         shown(screen, R.id.tv_download_video).performClick();
@@ -221,8 +232,8 @@ public class DownloadJobsTest {
         await("the finished class", () -> Screens.shows(managed, "2025主观题冲刺班"));
         shown(managed, R.id.ll_law_name).performClick();
         Activity list = next();
-        await("the downloaded lessons", () -> Screens.shows(list.getWindow().getDecorView(), "民法精讲第一讲 合同订立")
-                && Screens.shows(list.getWindow().getDecorView(), "民法精讲第二讲 合同效力"));
+        await("the downloaded lessons", () -> Screens.shows(list.getWindow().getDecorView(), "1.民法精讲第一讲 合同订立")
+                && Screens.shows(list.getWindow().getDecorView(), "2.民法精讲第二讲 合同效力"));
         ListView rows = shownOf(list.getWindow().getDecorView(), ListView.class);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertTrue(next() instanceof MediaCurrencyActivity);

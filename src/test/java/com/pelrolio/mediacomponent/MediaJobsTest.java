@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -66,6 +67,16 @@ public class MediaJobsTest {
         return Screens.open(shadowOf(app).getNextStartedActivity());
     }
 
+    /** The first shown view with the id. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = shown(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     private static JsonObject playRecord(StubServer server, String videoId) {
         return server.records.first("media.playRecords", "videoId", videoId);
     }
@@ -100,7 +111,7 @@ public class MediaJobsTest {
         Activity player = route("DDComp://media/MediaPlayerNew", bundle);
         View screen = player.getWindow().getDecorView();
         await("the lessons", () -> Screens.shows(screen, "民法总则概述") && Screens.shows(screen, "代理制度"));
-        Screens.assertShows(player, "2025张明远民法精讲阶段");
+        Screens.assertShows(player, "免费课堂每周更新");
 
         ViewPager tabs = player.findViewById(R.id.view_pager);
         tabs.setCurrentItem(1);
@@ -180,5 +191,24 @@ public class MediaJobsTest {
         assertEquals("开班导学", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
         lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_item).performClick();
         assertEquals("民法总则精讲", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+    }
+
+    @Test
+    public void stageTestsOfAFreeClassListTheServersExamsAndStartOne() {
+        Server.start();
+        Server.signIn("13800000001", "123456");
+        AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
+        Activity classroom = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the class with stage tests", () -> shown(classroom.getWindow().getDecorView(), R.id.tv_test) != null);
+        shown(classroom.getWindow().getDecorView(), R.id.tv_test).performClick();
+
+        Activity tests = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the exams", () -> Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第一次测试")
+                && Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第二次测试"));
+        shown(tests.getWindow().getDecorView(), R.id.tv_start).performClick();
+        Intent question = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", question.getComponent().getClassName());
+        assertEquals("e1", question.getStringExtra("courseId"));
+        assertTrue(question.getBooleanExtra("isStageTest", false));
     }
 }

@@ -253,7 +253,7 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
             } else {
                 startRotation(true);
             }
-            player.play(Uri.parse(playerEntity.getPlayUrl()));
+            player.play(Uri.parse(playerEntity.getUrl()));
             setSpeed(defaultSpeed);
             takePlayerToSeek();
         }
@@ -345,7 +345,7 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
             adapterHor.setSelect(position);
             adapterVer.setSelect(position);
 
-            player.play(Uri.parse(playerEntity.getPlayUrl()));
+            player.play(Uri.parse(playerEntity.getUrl()));
             setSpeed(defaultSpeed);
             takePlayerToSeek();
             if (!isVideo) {
@@ -404,7 +404,7 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
                     setMediaTitle();
                     // Speed and resume position are applied after play() because both act on the
                     // newly loaded media.
-                    player.play(Uri.parse(playerEntity.getPlayUrl()));
+                    player.play(Uri.parse(playerEntity.getUrl()));
                     setSpeed(defaultSpeed);
                     takePlayerToSeek();
                     if (!isVideo) {

@@ -77,8 +77,8 @@ public class MediaPlayerListFragment extends BaseFragment implements BaseRecycle
     }
 
     /**
-     * Only stores the values. The list is copied into dataList in refreshPage, which runs only on
-     * first visibility, so a later call does not change what is shown.
+     * Stores the values. The list is copied into dataList in refreshPage: on first visibility, or
+     * here when the page is already shown (the pager can show it before the details arrive).
      */
     public void setData(String classId, String courseType, String year, String phaseName,
                         String lawName, String teacherName, String teacherIcon, String classImage,
@@ -92,6 +92,7 @@ public class MediaPlayerListFragment extends BaseFragment implements BaseRecycle
         this.teacherIcon = teacherIcon;
         this.classImage = classImage;
         this.videoList = videoList;
+        if (adapter != null) refreshPage();
     }
     private void refreshPage() {
         // A null or empty videoList leaves the current rows untouched.

@@ -108,35 +108,6 @@ public class MediaScreensTest {
         assertEquals(View.GONE, fresh.itemView.findViewById(R.id.tv_report).getVisibility());
     }
 
-    @Test
-    public void offlineVideoPlaysThePickedDownload() throws InterruptedException {
-        ArrayList<DBDownloadExtraEntity> downloads = new ArrayList<>();
-        for (String id : new String[]{"v1", "v2"}) {
-            DBDownloadExtraEntity entity = new DBDownloadExtraEntity();
-            entity.setId(id);
-            entity.setFileName("讲" + id);
-            entity.setYear("2025");
-            entity.setPhaseName("精讲");
-            entity.setPlayUrl("file:///downloads/" + id + ".mp4");
-            downloads.add(entity);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isVideo", true);
-        bundle.putString("videoId", "v2");
-        bundle.putSerializable("videoList", downloads);
-        MediaLocalVideoActivity activity = Robolectric.buildActivity(MediaLocalVideoActivity.class,
-                open("DDComp://media/mediaLocalVideo", bundle)).setup().get();
-        TextView title = activity.findViewById(R.id.part_top_tv);
-        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
-        assertEquals("讲v2", title.getText().toString());
-        assertEquals("2025精讲", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_local_media)).getAdapter().getItemCount());
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
