@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okserver.OkDownload;
 import com.lzy.okgo.model.Progress;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -237,5 +239,22 @@ public class DownloadJobsTest {
         ListView rows = shownOf(list.getWindow().getDecorView(), ListView.class);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertTrue(next() instanceof MediaCurrencyActivity);
+    }
+
+    @Test
+    public void aLessonNeedsItsCourseFieldsAndIsQueuedOnlyOnce() {
+        StubServer server = Server.start();
+        DownloadUtil.initMediaDownload(app);
+        String url = server.baseUrl() + "files/media/lesson3.mp3";
+        DownloadUtil.downloadMedia(app, url, 1, "mp3", "2025", "精讲阶段", "民法", "张明远", "", "v3", "c1", "", "", true);
+        assertEquals("下载参数错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(OkDownload.getInstance().hasTask(url));
+
+        DownloadUtil.downloadMedia(app, url, 1, "mp3", "2025", "精讲阶段", "民法", "张明远", "03.代理制度", "v3", "c1", "", "", true);
+        assertEquals("已添加到下载列表", ShadowToast.getTextOfLatestToast());
+        await("the download", () -> finished(1).size() == 1);
+        DownloadUtil.downloadMedia(app, url, 1, "mp3", "2025", "精讲阶段", "民法", "张明远", "03.代理制度", "v3", "c1", "", "", true);
+        assertEquals("该课件已下载", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, DownloadManager.getInstance().getAll().size());
     }
 }
