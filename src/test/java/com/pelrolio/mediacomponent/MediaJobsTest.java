@@ -1,5 +1,6 @@
 package com.pelrolio.mediacomponent;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +18,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.app.utils.AdvertIntentUtils;
+import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.app.utils.LearnTimeUnPostUtils;
 import com.pelrolio.judicial.activity.MainActivity;
 import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -42,6 +50,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -102,7 +111,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void freeCourseShowsLessonsHandoutsAndPracticeAndUploadsThePlayRecord() {
+    public void freeCourseShowsLessonsHandoutsAndPracticeAndUploadsThePlayRecord() throws IOException {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
         Bundle bundle = new Bundle();
@@ -116,6 +125,14 @@ public class MediaJobsTest {
         ViewPager tabs = player.findViewById(R.id.view_pager);
         tabs.setCurrentItem(1);
         await("the handouts", () -> Screens.shows(screen, "民法总则讲义") && Screens.shows(screen, "民法思维导图"));
+        View handouts = ((FragmentActivity) player).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MediaPlayerMaterialFragment).findFirst().get().getView();
+        handouts.findViewById(R.id.tv_download).performClick();
+        String pdf = server.baseUrl() + "files/media/handout-civil.pdf";
+        await("the handout", () -> OkDownload.getInstance().hasTask(pdf)
+                && OkDownload.getInstance().getTask(pdf).progress.status == Progress.FINISH);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/media/handout-civil.pdf").toPath()),
+                Files.readAllBytes(new File(OkDownload.getInstance().getTask(pdf).progress.filePath).toPath()));
         tabs.setCurrentItem(2);
         await("the practice", () -> Screens.shows(screen, "总则随堂练习") && Screens.shows(screen, "代理随堂练习"));
 
@@ -210,5 +227,35 @@ public class MediaJobsTest {
         assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", question.getComponent().getClassName());
         assertEquals("e1", question.getStringExtra("courseId"));
         assertTrue(question.getBooleanExtra("isStageTest", false));
+    }
+
+    @Test
+    public void downloadedVideosPlayOfflineAndSwitchToAnotherLesson() {
+        StubServer server = Server.start();
+        DownloadUtil.initMediaDownload(app);
+        DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson1.mp4", 1, "mp4", "2025", "精讲阶段", "民法",
+                "张明远", "01.民法总则概述", "v1", "c1", "", "", false);
+        DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson2.mp4", 1, "mp4", "2025", "精讲阶段", "民法",
+                "张明远", "02.民事法律行为", "v2", "c1", "", "", false);
+        await("two downloaded lessons", () -> DownloadManager.getInstance().getFinished().size() == 2);
+        ArrayList<DBDownloadExtraEntity> downloads = new ArrayList<>();
+        for (Progress p : DownloadManager.getInstance().getFinished()) {
+            DBDownloadExtraEntity lesson = (DBDownloadExtraEntity) p.extra2;
+            lesson.setUrl(p.filePath);
+            downloads.add(lesson);
+        }
+        downloads.sort((a, b) -> a.getId().compareTo(b.getId()));
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isVideo", true);
+        bundle.putString("videoId", "v1");
+        bundle.putSerializable("videoList", downloads);
+        Activity player = route("DDComp://media/mediaLocalVideo", bundle);
+        TextView title = player.findViewById(R.id.part_top_tv);
+        RecyclerView lessons = player.findViewById(R.id.rv_local_media);
+        await("the offline lessons", () -> "01.民法总则概述".contentEquals(title.getText())
+                && lessons.findViewHolderForAdapterPosition(1) != null);
+        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.media_item_root).performClick();
+        assertEquals("02.民事法律行为", title.getText().toString());
     }
 }
