@@ -12,31 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
-import com.jcodeing.kmedia.video.ControlLayerView;
-import com.jcodeing.kmedia.video.PlayerView;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
-import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.mediacomponent.R;
-import com.pelrolio.mediacomponent.ctrllayer.MyLandCtrlLayer;
 import com.pelrolio.mediacomponent.adapter.MediaStageTestAdapter;
-import com.pelrolio.mediacomponent.entity.Media360Entity;
-import com.pelrolio.mediacomponent.entity.MediaDetailEntity;
-import com.pelrolio.mediacomponent.entity.MediaObjectiveIntroduceEntity;
 import com.pelrolio.mediacomponent.entity.MediaStageTestEntity;
-import com.pelrolio.mediacomponent.fragment.MediaPlayerListFragment;
-import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
-import com.pelrolio.mediacomponent.fragment.MediaTestListFragment;
-import com.pelrolio.mediacomponent.presenter.impl.Media360PlayerPresenterImp;
-import com.pelrolio.mediacomponent.presenter.impl.MediaObjectiveQuestionPresenterImpl;
 import com.pelrolio.library.adapter.recycleviewadapter.BaseRVViewHolder;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
