@@ -57,6 +57,7 @@ import stubserver.Reply;
 import stubserver.StubServer;
 
 /** The download jobs: the files come from the stand-in server (stubs/server/data/files). */
+// A tall screen: the screens' layouts stack their views in one column, and list rows below the fold are not made.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class, qualifiers = "w400dp-h2000dp")
 public class DownloadJobsTest {
@@ -79,7 +80,7 @@ public class DownloadJobsTest {
         return Screens.open(shadowOf(app).getNextStartedActivity());
     }
 
-    /** The finished downloads whose extra has the course type, by lesson name. */
+    /** The finished downloads of a course type (1 free class, 3 paid class). */
     private static List<Progress> finished(int courseType) {
         List<Progress> out = new ArrayList<>();
         for (Progress p : DownloadManager.getInstance().getFinished()) {
