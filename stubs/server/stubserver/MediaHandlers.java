@@ -2,7 +2,7 @@
  * Part of the stand-in server (see StubServer): course media. The free classroom (teachers, their
  * classes by year, lessons, handouts, practice, stage tests, ads), the free play records that the
  * players upload, the paid watch time (online and queued offline), and the 360 course.
- * Paid watch time counts only for a lesson of a bought class (see DownloadHandlers).
+ * Paid watch time of a paid-class lesson counts only when its class is bought (see DownloadHandlers).
  * Records: data/media.json, kinds "media.*". Media URLs are stored as "files/..." and answered
  * as absolute URLs on the request's host.
  */
@@ -190,9 +190,12 @@ final class MediaHandlers {
         if (userId == null) return Reply.notLoggedIn();
         String liveId = req.get("liveId");
         String roomId = req.get("roomId");
+        if (liveId == null || liveId.isEmpty()) return Reply.error("0", "参数错误");
+        // A paid-class lesson that this part knows counts only when its class is bought.
         JsonObject lesson = r.first("download.lessons", "liveId", liveId);
-        if (lesson == null) return Reply.error("0", "课程不存在");
-        if (!DownloadHandlers.bought(r, userId, Records.str(lesson, "classId"))) return Reply.error("0", "您还未购买该课程");
+        if (lesson != null && !DownloadHandlers.bought(r, userId, Records.str(lesson, "classId"))) {
+            return Reply.error("0", "您还未购买该课程");
+        }
         JsonObject rec = first(r, "media.watchRecords", x -> Records.str(x, "userId").equals(userId)
                 && Records.str(x, "liveId").equals(liveId) && Records.str(x, "roomId").equals(String.valueOf(roomId)));
         if (rec == null) {
