@@ -1,0 +1,262 @@
+package com.pelrolio.mediacomponent;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okserver.OkDownload;
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
+import com.pelrolio.app.utils.AdvertIntentUtils;
+import com.pelrolio.app.utils.DownloadUtil;
+import com.pelrolio.app.utils.LearnTimeUnPostUtils;
+import com.pelrolio.judicial.activity.MainActivity;
+import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Reply;
+import stubserver.StubServer;
+
+/** The course media jobs on the stand-in server (stubs/server/data/media.json). */
+// A tall screen: the screens' layouts stack their views in one column, and list rows below the fold are not made.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class, qualifiers = "w400dp-h2000dp")
+public class MediaJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Server.await that also lets the main looper's clock run on (the screens post their loads with delays). */
+    static void await(String what, BooleanSupplier condition) {
+        Server.await(what, () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    private Activity route(String uri, Bundle bundle) {
+        assertTrue(UIRouter.getInstance().openUri(app, uri, bundle));
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The first shown view with the id. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = shown(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static JsonObject playRecord(StubServer server, String videoId) {
+        return server.records.first("media.playRecords", "videoId", videoId);
+    }
+
+    @Test
+    public void freeClassroomShowsATeachersYearsAndClassesAndSendsQueuedWatchTime() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        LearnTimeUnPostUtils.saveFreeOffLineData(app, "v2", "1", 42, 300);
+
+        AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
+        Activity page = Screens.open(shadowOf(app).getNextStartedActivity());
+        View screen = page.getWindow().getDecorView();
+        await("the teacher", () -> Screens.shows(screen, "张明远"));
+        ViewPager years = page.findViewById(R.id.media_container);
+        assertEquals(2, years.getAdapter().getCount());
+        assertEquals("2024", years.getAdapter().getPageTitle(1).toString());
+        await("the 2025 classes", () -> Screens.shows(screen, "精讲阶段") && Screens.shows(screen, "真题阶段"));
+
+        await("the queued watch time", () -> playRecord(server, "v2") != null);
+        assertEquals(42, playRecord(server, "v2").get("learnTime").getAsInt());
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_free_un_submit_list", "", app));
+    }
+
+    @Test
+    public void freeCourseShowsLessonsHandoutsAndPracticeAndUploadsThePlayRecord() throws IOException {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isVideo", true);
+        bundle.putString("classId", "c1");
+        Activity player = route("DDComp://media/MediaPlayerNew", bundle);
+        View screen = player.getWindow().getDecorView();
+        await("the lessons", () -> Screens.shows(screen, "民法总则概述") && Screens.shows(screen, "代理制度"));
+        Screens.assertShows(player, "免费课堂每周更新");
+
+        ViewPager tabs = player.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        await("the handouts", () -> Screens.shows(screen, "民法总则讲义") && Screens.shows(screen, "民法思维导图"));
+        View handouts = ((FragmentActivity) player).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MediaPlayerMaterialFragment).findFirst().get().getView();
+        handouts.findViewById(R.id.tv_download).performClick();
+        String pdf = server.baseUrl() + "files/media/handout-civil.pdf";
+        await("the handout", () -> OkDownload.getInstance().hasTask(pdf)
+                && OkDownload.getInstance().getTask(pdf).progress.status == Progress.FINISH);
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/media/handout-civil.pdf").toPath()),
+                Files.readAllBytes(new File(OkDownload.getInstance().getTask(pdf).progress.filePath).toPath()));
+        tabs.setCurrentItem(2);
+        await("the practice", () -> Screens.shows(screen, "总则随堂练习") && Screens.shows(screen, "代理随堂练习"));
+
+        Server.settle(6100);
+        player.findViewById(R.id.iv_next).performClick();
+        await("the play record", () -> playRecord(server, "v1") != null);
+        assertTrue(playRecord(server, "v1").get("learnTime").getAsInt() >= 6);
+        assertEquals("1001", playRecord(server, "v1").get("userId").getAsString());
+        assertEquals("民事法律行为", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+    }
+
+    private Activity replay(String path, boolean online, String videoId, String roomId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("playType", 2);
+        bundle.putString("path", path);
+        bundle.putBoolean("isOnLine", online);
+        bundle.putString("name", "民法精讲 " + videoId);
+        bundle.putString("videoId", videoId);
+        bundle.putString("roomId", roomId);
+        bundle.putString("lawId", "民法");
+        bundle.putBoolean("showAsk", true);
+        Activity player = route("DDComp://media/MediaCurrencyPlayer", bundle);
+        Screens.assertShows(player, "民法精讲 " + videoId);
+        return player;
+    }
+
+    private static JsonObject watchRecord(StubServer server, String liveId) {
+        return server.records.first("media.watchRecords", "liveId", liveId);
+    }
+
+    @Test
+    public void paidLessonWatchTimeIsSentOnlineOrQueuedOfflineUntilTheLearnTabSendsIt() throws IOException {
+        StubServer server = Server.start();
+        server.records.add("download.myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        Server.signIn("13800000001", "123456");
+        Activity online = replay(server.baseUrl() + "files/download/fee1.mp4", true, "f1", "r1");
+        Server.settle(6100);
+        online.findViewById(R.id.ib_leftbtn).performClick();
+        await("the online watch time", () -> watchRecord(server, "f1") != null);
+        assertTrue(watchRecord(server, "f1").get("learnTime").getAsInt() >= 6);
+
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        File downloaded = new File(app.getFilesDir(), "fee2.mp4");
+        Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
+        Activity offline = replay(downloaded.getPath(), false, "f2", "r2");
+        Server.settle(6100);
+        offline.findViewById(R.id.ib_leftbtn).performClick();
+        Server.settle(300);
+        assertNull(watchRecord(server, "f2"));
+        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("f2"));
+
+        shadowOf(network).setActiveNetworkInfo(connected);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
+        await("the queued watch time", () -> watchRecord(server, "f2") != null);
+        assertTrue(watchRecord(server, "f2").get("offlineTime").getAsInt() >= 6);
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
+    }
+
+    @Test
+    public void course360ListsItsLiveLessonsAndPlaysThePickedOne() {
+        Server.start();
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "c360");
+        Activity player = route("DDComp://media/MediaPlayer360", bundle);
+        RecyclerView lessons = player.findViewById(R.id.recyclerView);
+        await("the live lessons", () -> lessons.findViewHolderForAdapterPosition(1) != null
+                && Screens.shows(player.getWindow().getDecorView(), "360全程班 民法"));
+        assertEquals("开班导学", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_item).performClick();
+        assertEquals("民法总则精讲", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+    }
+
+    @Test
+    public void stageTestsOfAFreeClassListTheServersExamsAndStartOne() {
+        Server.start();
+        Server.signIn("13800000001", "123456");
+        AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
+        Activity classroom = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the class with stage tests", () -> shown(classroom.getWindow().getDecorView(), R.id.tv_test) != null);
+        shown(classroom.getWindow().getDecorView(), R.id.tv_test).performClick();
+
+        Activity tests = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the exams", () -> Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第一次测试")
+                && Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第二次测试"));
+        shown(tests.getWindow().getDecorView(), R.id.tv_start).performClick();
+        Intent question = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", question.getComponent().getClassName());
+        assertEquals("e1", question.getStringExtra("courseId"));
+        assertTrue(question.getBooleanExtra("isStageTest", false));
+    }
+
+    @Test
+    public void downloadedVideosPlayOfflineAndSwitchToAnotherLesson() {
+        StubServer server = Server.start();
+        DownloadUtil.initMediaDownload(app);
+        DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson1.mp4", 1, "mp4", "2025", "精讲阶段", "民法",
+                "张明远", "01.民法总则概述", "v1", "c1", "", "", false);
+        DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson2.mp4", 1, "mp4", "2025", "精讲阶段", "民法",
+                "张明远", "02.民事法律行为", "v2", "c1", "", "", false);
+        await("two downloaded lessons", () -> DownloadManager.getInstance().getFinished().size() == 2);
+        ArrayList<DBDownloadExtraEntity> downloads = new ArrayList<>();
+        for (Progress p : DownloadManager.getInstance().getFinished()) {
+            DBDownloadExtraEntity lesson = (DBDownloadExtraEntity) p.extra2;
+            lesson.setUrl(p.filePath);
+            downloads.add(lesson);
+        }
+        downloads.sort((a, b) -> a.getId().compareTo(b.getId()));
+
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isVideo", true);
+        bundle.putString("videoId", "v1");
+        bundle.putSerializable("videoList", downloads);
+        Activity player = route("DDComp://media/mediaLocalVideo", bundle);
+        TextView title = player.findViewById(R.id.part_top_tv);
+        RecyclerView lessons = player.findViewById(R.id.rv_local_media);
+        await("the offline lessons", () -> "01.民法总则概述".contentEquals(title.getText())
+                && lessons.findViewHolderForAdapterPosition(1) != null);
+        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.media_item_root).performClick();
+        assertEquals("02.民事法律行为", title.getText().toString());
+    }
+}
