@@ -1,12 +1,479 @@
 /*
- * Part of the stand-in server (see StubServer): the handlers of one part of the app.
+ * Part of the stand-in server (see StubServer): the home and learn part (com.pelrolio.judicial).
+ * The home menus and recommend page, system messages, daily sign-in with its tasks and coins, and
+ * the 学习 tab with the user's classes; records of kinds "home.*" (data/home.json).
  */
 package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 final class HomeHandlers {
     private HomeHandlers() {
     }
 
     static void register(StubServer server) {
+        Records db = server.records;
+
+        // Home menus by parent: the 首页 inner tabs (parent 0), the recommend sections (parent = the
+        // 推荐 tab's id), each with its child entries as twoMenuList.
+        server.on("api/sp/menu/spAppMenu/anon/v202311/getAppMenuList", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject m : sorted(db.where("home.menus", "parentId", req.get("0", "parentId")))) {
+                JsonObject o = withUrls(req, m, "jumpUrl", "pic");
+                JsonArray two = new JsonArray();
+                for (JsonObject c : sorted(db.where("home.menus", "parentId", Records.str(m, "id")))) {
+                    two.add(withUrls(req, c, "jumpUrl", "pic"));
+                }
+                o.add("twoMenuList", two);
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+
+        // Recommend page banners and product lists, by place; the number of learners is counted
+        // from the watch records, and an open live that is on shows as the live room.
+        server.on("api/other/carouselimg/home/anon/list", req -> {
+            JsonObject data = new JsonObject();
+            for (String place : new String[]{"ws", "sjk", "ms", "gdms"}) {
+                JsonArray list = new JsonArray();
+                for (JsonObject b : db.where("home.banners", "place", place)) list.add(withUrls(req, b, "imgUrl", "detailsLink"));
+                data.add(place + "List", list);
+            }
+            Set<String> learners = new HashSet<>();
+            for (JsonObject w : db.list("home.watchRecords")) learners.add(Records.str(w, "userId"));
+            data.addProperty("studyCount", String.valueOf(learners.size()));
+            JsonObject live = db.first("home.openLives", "zt", "1");
+            data.add("liveRoom", live == null ? null : Reply.obj("title", Records.str(live, "title"),
+                    "roomId", Records.str(live, "roomId"), "liveId", Records.str(live, "liveId")));
+            return Reply.ok(data);
+        });
+
+        // Exam countdown: days from today to each exam date; the user's learning time in seconds.
+        server.on("api/other/examinecountdown/anon/get/new", req -> {
+            JsonArray exams = new JsonArray();
+            for (JsonObject e : db.list("home.exams")) {
+                long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(Records.str(e, "examDate")));
+                exams.add(Reply.obj("text", Records.str(e, "text"), "examTime", String.valueOf(Math.max(0, days))));
+            }
+            long learnTime = 0;
+            for (JsonObject w : db.where("home.watchRecords", "userId", req.userId())) learnTime += w.get("timeInc").getAsLong();
+            JsonObject tip = db.list("home.tips").isEmpty() ? null : db.list("home.tips").get(0);
+            return Reply.ok(Reply.obj("homeText", Records.str(tip, "text"), "examTimeList", exams, "learnTime", learnTime));
+        });
+
+        // Products of a type; isShowFree=1 keeps the free ones.
+        server.on("api/sp/product/spProduct/anon/getProductList", req -> {
+            String type = req.get("typeId");
+            boolean freeOnly = "1".equals(req.get("isShowFree"));
+            List<JsonObject> found = db.where("home.products", p -> (type == null || type.equals(Records.str(p, "typeId")))
+                    && (!freeOnly || "1".equals(Records.str(p, "free"))));
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement p : Reply.page(found, req)) out.add(withUrls(req, p.getAsJsonObject(), "smPic"));
+            return Reply.ok(out);
+        });
+
+        // System messages, newest first, paged; one message by id.
+        server.on("api/other/systemmessage/anon/list", req -> {
+            List<JsonObject> all = new ArrayList<>(db.list("home.messages"));
+            all.sort(Comparator.comparing((JsonObject m) -> Records.str(m, "createDate")).reversed());
+            return Reply.ok(Reply.page(all, req));
+        });
+        server.on("api/other/systemmessage/anon/get", req -> {
+            JsonObject m = db.first("home.messages", "messageId", req.get("messageId"));
+            return m == null ? Reply.error("0", "消息不存在") : Reply.ok(m);
+        });
+
+        registerSignIn(server, db);
+        registerLearn(server, db);
+        registerClass(server, db);
+        registerHomework(server, db);
+    }
+
+    private static final List<String> HW_STATES = List.of("全部", "待提交", "待批改", "已完成");
+
+    /** Homework and exams of the user's classes: their classes, stages and laws, and the lists by state. */
+    private static void registerHomework(StubServer server, Records db) {
+        server.on("api/center/online/myOnline/getExStageAndLawList", req -> classTree(db, req, "home.homework"));
+        server.on("api/center/myOnlineCourse/getLearnExamClass", req -> classTree(db, req, "home.classExams"));
+
+        // Homework of a class by stage, law and state (全部, 待提交, 待批改, 已完成).
+        server.on("api/center/myOnlineCourse/getLearnHomework", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            return Reply.ok(tasks(db, uid, "home.homework", req.get("classId"), req.get("", "stageId"), req.get("", "lawId"),
+                    HW_STATES.indexOf(req.get("全部", "status"))));
+        });
+
+        // Exams of a class: the app sends the stage as lawId and the state (0 all, 1..3) as typeId.
+        server.on("api/center/myOnlineCourse/getLearnExam", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            return Reply.ok(tasks(db, uid, "home.classExams", req.get("classId"), req.get("", "lawId"), "", req.getInt(0, "typeId")));
+        });
+
+        // Classes with their laws and the exam states, for the exam results filter.
+        server.on("api/center/myOnlineCourse/getLearnExamClassAndLawAndType", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject c : myClasses(db, uid)) {
+                Set<String> laws = new HashSet<>();
+                for (JsonObject e : db.where("home.classExams", "classId", Records.str(c, "id"))) laws.add(Records.str(e, "lawId"));
+                JsonArray types = new JsonArray();
+                for (int i = 1; i < HW_STATES.size(); i++) types.add(Reply.obj("id", String.valueOf(i), "name", HW_STATES.get(i)));
+                out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "isSparta", Records.str(c, "isSparta"),
+                        "lawList", Records.array(db.where("home.laws", r -> laws.contains(Records.str(r, "id")))), "typeList", types));
+            }
+            return Reply.ok(out);
+        });
+    }
+
+    /** The user's classes, each with the stages and the laws of each stage that its tasks of the kind have. */
+    private static JsonObject classTree(Records db, Req req, String kind) {
+        String uid = req.userId();
+        if (uid == null) return Reply.notLoggedIn();
+        JsonArray out = new JsonArray();
+        for (JsonObject c : myClasses(db, uid)) {
+            List<JsonObject> tasks = db.where(kind, "classId", Records.str(c, "id"));
+            JsonArray stages = new JsonArray();
+            for (JsonObject st : db.list("home.stages")) {
+                Set<String> laws = new HashSet<>();
+                for (JsonObject t : tasks) if (Records.str(t, "stageId").equals(Records.str(st, "id"))) laws.add(Records.str(t, "lawId"));
+                if (laws.isEmpty()) continue;
+                stages.add(Reply.obj("id", Records.str(st, "id"), "name", Records.str(st, "name"),
+                        "lawList", Records.array(db.where("home.laws", r -> laws.contains(Records.str(r, "id"))))));
+            }
+            out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "isSparta", Records.str(c, "isSparta"), "stageList", stages));
+        }
+        return Reply.ok(out);
+    }
+
+    /**
+     * Tasks of a class with the user's exerciseStatus as the app reads it (home.homeworkDone: userId,
+     * taskId, status): objective (zkg 2) 2 to do, 1 done; subjective (zkg 1) 1 to do, 2 handed in
+     * and waiting for marking, 3 marked. The state filter: 0 all, 1 to do, 2 waiting, 3 done.
+     */
+    private static JsonArray tasks(Records db, String uid, String kind, String classId, String stageIds, String lawIds, int state) {
+        JsonObject c = db.byId("home.classes", classId);
+        JsonArray out = new JsonArray();
+        if (c == null || !owns(db, uid, classId)) return out;
+        for (JsonObject t : db.where(kind, "classId", classId)) {
+            if (!stageIds.isEmpty() && !List.of(stageIds.split(",")).contains(Records.str(t, "stageId"))) continue;
+            if (!lawIds.isEmpty() && !List.of(lawIds.split(",")).contains(Records.str(t, "lawId"))) continue;
+            JsonObject done = first(db, "home.homeworkDone", r -> uid.equals(Records.str(r, "userId"))
+                    && Records.str(r, "taskId").equals(Records.str(t, "id")));
+            boolean subjective = "1".equals(Records.str(t, "zkg"));
+            String status = done != null ? Records.str(done, "status") : subjective ? "1" : "2";
+            int taskState = subjective ? Integer.parseInt(status) : "1".equals(status) ? 3 : 1;
+            if (state > 0 && state != taskState) continue;
+            JsonObject o = t.deepCopy();
+            o.addProperty("className", Records.str(c, "name"));
+            o.addProperty("exerciseStatus", status);
+            o.addProperty("hasHistory", done != null);
+            o.addProperty("currentTime", System.currentTimeMillis());
+            o.addProperty("overtime", t.get("endDate").getAsLong() < System.currentTimeMillis());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A class the user has bought, or a free one; null otherwise. */
+    static JsonObject openClass(Records db, Req req, String classId) {
+        JsonObject c = db.byId("home.classes", classId);
+        if (c == null) return null;
+        return "1".equals(Records.str(c, "free")) || owns(db, req.userId(), classId) ? c : null;
+    }
+
+    /** Opening a class: its filters, its details, its service menu and its lessons (by filter or by day). */
+    private static void registerClass(StubServer server, Records db) {
+        server.on("api/center/online/myOnline/getXxStageAndLawList", req -> {
+            JsonObject c = openClass(db, req, req.get("classId"));
+            if (c == null) return Reply.error("0", "您还没有购买该课程");
+            Set<String> stages = new HashSet<>();
+            Set<String> laws = new HashSet<>();
+            for (JsonObject l : db.where("home.lessons", "classId", Records.str(c, "id"))) {
+                stages.add(Records.str(l, "stageId"));
+                laws.add(Records.str(l, "lawId"));
+            }
+            return Reply.ok(Reply.obj("stageList", Records.array(db.where("home.stages", r -> stages.contains(Records.str(r, "id")))),
+                    "lawList", Records.array(db.where("home.laws", r -> laws.contains(Records.str(r, "id"))))));
+        });
+
+        server.on("api/center/online/myOnline/getClassInfo", req -> {
+            JsonObject c = openClass(db, req, req.get("classId"));
+            if (c == null) return Reply.error("0", "您还没有购买该课程");
+            JsonObject o = classItem(db, req.userId(), c);
+            List<JsonObject> lessons = db.where("home.lessons", "classId", Records.str(c, "id"));
+            Set<String> stages = new HashSet<>();
+            for (JsonObject l : lessons) stages.add(Records.str(l, "stageId"));
+            o.addProperty("endTime", Records.str(c, "endDate"));
+            o.addProperty("courseNum", lessons.size());
+            o.addProperty("stageNum", stages.size());
+            o.addProperty("currentStage", lessons.isEmpty() ? "" : Records.str(lessons.get(lessons.size() - 1), "stageName"));
+            return Reply.ok(o);
+        });
+
+        server.on("api/center/menu/myMenu/getLearnMenuList", req -> {
+            JsonObject c = openClass(db, req, req.get("classId"));
+            if (c == null) return Reply.error("0", "您还没有购买该课程");
+            boolean sparta = "1".equals(Records.str(c, "isSparta"));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : sorted(db.where("home.classMenus", "sparta", sparta ? "1" : "0"))) {
+                JsonObject o = m.deepCopy();
+                o.addProperty("jumpUrl", Records.str(c, "id"));
+                o.addProperty("zkg", Records.str(c, "zkg"));
+                o.addProperty("sparta", sparta);
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+
+        // Lessons of the class, by stage and law ids (comma lists) or by day (yyyy-MM-dd).
+        server.on("api/center/myOnlineCourse/getLearnCourse", req -> {
+            JsonObject c = openClass(db, req, req.get("classId"));
+            if (c == null) return Reply.error("0", "您还没有购买该课程");
+            String stageIds = req.get("", "stageId");
+            String lawIds = req.get("", "lawId");
+            String date = req.get("", "date");
+            JsonArray lessons = new JsonArray();
+            for (JsonObject l : db.where("home.lessons", "classId", Records.str(c, "id"))) {
+                if (!stageIds.isEmpty() && !List.of(stageIds.split(",")).contains(Records.str(l, "stageId"))) continue;
+                if (!lawIds.isEmpty() && !List.of(lawIds.split(",")).contains(Records.str(l, "lawId"))) continue;
+                if (!date.isEmpty() && !Records.str(l, "startTime").startsWith(date)) continue;
+                lessons.add(lessonItem(db, req.userId(), l));
+            }
+            return Reply.ok(Reply.obj("liveList", lessons, "examList", new JsonArray()));
+        });
+
+        // The days of a month that have lessons, and those with lessons not watched yet.
+        server.on("api/center/online/myOnline/v202401/getMyKbDate", req -> {
+            JsonObject c = openClass(db, req, req.get("classId"));
+            if (c == null) return Reply.error("0", "您还没有购买该课程");
+            String month = req.get("", "month");
+            JsonArray days = new JsonArray();
+            JsonArray unfinished = new JsonArray();
+            for (JsonObject l : db.where("home.lessons", "classId", Records.str(c, "id"))) {
+                String day = Records.str(l, "startTime").split(" ")[0];
+                if (!day.startsWith(month)) continue;
+                days.add(Reply.obj("kbDate", day, "lawId", Records.str(l, "lawId")));
+                if ("0".equals(lessonItem(db, req.userId(), l).get("learnedPer").getAsString())) unfinished.add(day);
+            }
+            return Reply.ok(Reply.obj("myKb", days, "unFinishKb", unfinished));
+        });
+    }
+
+    /** A lesson with how much of it the user has watched (percent of its length). */
+    static JsonObject lessonItem(Records db, String uid, JsonObject l) {
+        JsonObject o = l.deepCopy();
+        long length = Math.max(1, (l.get("endDate").getAsLong() - l.get("startDate").getAsLong()) / 1000);
+        long watched = 0;
+        for (JsonObject w : db.where("home.watchRecords", "liveId", Records.str(l, "id"))) {
+            if (Records.str(w, "userId").equals(uid)) watched += w.get("timeInc").getAsLong();
+        }
+        o.addProperty("learnedPer", String.valueOf(Math.min(100, watched * 100 / length)));
+        o.addProperty("courseId", Records.str(l, "id"));
+        return o;
+    }
+
+    /** Daily sign-in: one sign a day; the streak and the coins come from the sign and coin records. */
+    private static void registerSignIn(StubServer server, Records db) {
+        server.on("api/sys/sysusersign/punchV3", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String today = LocalDate.now().toString();
+            boolean first = signedOn(db, uid, today) == null;
+            int base = gold(db, "day_sign");
+            if (first) {
+                db.add("home.signs", Reply.obj("userId", uid, "date", today));
+            }
+            int streak = streak(db, uid);
+            int coins = streak >= 7 ? base * 2 : base;
+            if (first) db.add("home.coins", Reply.obj("userId", uid, "taskId", "day_sign", "date", today, "amount", coins));
+            return Reply.ok(Reply.obj("isFirstSign", first ? "1" : "0", "signDay", streak,
+                    "guoerGold", base, "guoerGoldDouble", base * 2,
+                    "signContent", "连续签到7天起每日签到金币翻倍"));
+        });
+
+        server.on("api/other/singslideshow/anon/list", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : db.list("home.signBanners")) out.add(withUrls(req, b, "imgUrl", "detailsLink"));
+            return Reply.ok(out);
+        });
+
+        // Tasks with today's state (daily) or ever done (user), and the user's coin total.
+        server.on("api/sys/userTasks/list", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String today = LocalDate.now().toString();
+            JsonArray daily = new JsonArray();
+            JsonArray user = new JsonArray();
+            for (JsonObject t : db.list("home.tasks")) {
+                String id = Records.str(t, "id");
+                boolean isDaily = "daily".equals(Records.str(t, "group"));
+                boolean done = !db.where("home.coins", c -> uid.equals(Records.str(c, "userId"))
+                        && id.equals(Records.str(c, "taskId")) && (!isDaily || today.equals(Records.str(c, "date")))).isEmpty();
+                JsonObject o = t.deepCopy();
+                o.addProperty("state", done ? "1" : "0");
+                (isDaily ? daily : user).add(o);
+            }
+            return Reply.ok(Reply.obj("daily", daily, "user", user, "gold", String.valueOf(coins(db, uid))));
+        });
+
+        // The daily share task: its coins once a day.
+        server.on("api/sys/usertasks/daily/day_share", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String today = LocalDate.now().toString();
+            if (!db.where("home.coins", c -> uid.equals(Records.str(c, "userId")) && "day_share".equals(Records.str(c, "taskId"))
+                    && today.equals(Records.str(c, "date"))).isEmpty()) {
+                return Reply.error("0", "今日已分享");
+            }
+            db.add("home.coins", Reply.obj("userId", uid, "taskId", "day_share", "date", today, "amount", gold(db, "day_share")));
+            return Reply.ok("分享成功");
+        });
+
+        // The share card: sign days, streak, coins and learning time from the records.
+        server.on("api/sys/sysusersign/anon/study", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            long time = 0;
+            for (JsonObject w : db.where("home.watchRecords", "userId", uid)) time += w.get("timeInc").getAsLong();
+            return Reply.ok(Reply.obj("signDays", String.valueOf(db.where("home.signs", "userId", uid).size()),
+                    "consecutiveDays", String.valueOf(streak(db, uid)), "coin", String.valueOf(coins(db, uid)),
+                    "time", String.valueOf(time / 60)));
+        });
+    }
+
+    /** The 学习 tab: its tabs, the user's bought classes, the free classes and free materials. */
+    private static void registerLearn(StubServer server, Records db) {
+        server.on("api/center/online/myOnline/anon/getLearnFirstPage", req -> {
+            String uid = req.userId();
+            JsonArray tabs = new JsonArray();
+            for (JsonObject t : sorted(db.list("home.learnTabs"))) {
+                JsonObject o = t.deepCopy();
+                JsonArray list = new JsonArray();
+                String code = Records.str(t, "code");
+                if ("YGKC".equals(code)) {
+                    for (JsonObject c : myClasses(db, uid)) list.add(classItem(db, uid, c));
+                } else if ("MFGKK".equals(code)) {
+                    for (JsonObject c : db.where("home.classes", "free", "1")) list.add(classItem(db, uid, c));
+                } else if ("MFZLK".equals(code)) {
+                    for (JsonObject m : db.list("home.freeMaterials")) list.add(withUrls(req, m, "url"));
+                }
+                o.add("dataList", list);
+                tabs.add(o);
+            }
+            // Lives of the user's classes that have not ended yet.
+            JsonArray lives = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonObject c : myClasses(db, uid)) {
+                for (JsonObject l : db.where("home.lessons", "classId", Records.str(c, "id"))) {
+                    if ("1".equals(Records.str(l, "type")) && l.get("endDate").getAsLong() > now) lives.add(l);
+                }
+            }
+            return Reply.ok(Reply.obj("customerService", "", "DYPermission", myClasses(db, uid).isEmpty() ? "0" : "1",
+                    "DYIsShowTip", 0, "liveList", lives, "tabList", tabs));
+        });
+
+        // Queued watch time of paid lessons, added to the user's watch records.
+        server.on("api/center/myWatchRecord/addOfflineTime", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            JsonObject w = first(db, "home.watchRecords", r -> uid.equals(Records.str(r, "userId"))
+                    && Records.str(r, "liveId").equals(req.get("liveId")) && Records.str(r, "roomId").equals(req.get("roomId")));
+            if (w == null) {
+                w = db.add("home.watchRecords", Reply.obj("userId", uid, "liveId", req.get("liveId"), "roomId", req.get("roomId"),
+                        "time", 0, "timeInc", 0, "date", LocalDate.now().toString()));
+            }
+            w.addProperty("time", Math.max(w.get("time").getAsLong(), req.getInt(0, "time")));
+            w.addProperty("timeInc", w.get("timeInc").getAsLong() + req.getInt(0, "timeInc"));
+            return Reply.ok("");
+        });
+    }
+
+    /** The classes the user has bought (home.myClasses: userId, classId). */
+    static List<JsonObject> myClasses(Records db, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        if (uid == null) return out;
+        for (JsonObject m : db.where("home.myClasses", "userId", uid)) {
+            JsonObject c = db.byId("home.classes", Records.str(m, "classId"));
+            if (c != null) out.add(c);
+        }
+        return out;
+    }
+
+    static boolean owns(Records db, String uid, String classId) {
+        return uid != null && !db.where("home.myClasses", r -> uid.equals(Records.str(r, "userId"))
+                && Records.str(r, "classId").equals(classId)).isEmpty();
+    }
+
+    /** A class as a list item, with the share of its lessons that the user has watched. */
+    private static JsonObject classItem(Records db, String uid, JsonObject c) {
+        JsonObject o = c.deepCopy();
+        List<JsonObject> lessons = db.where("home.lessons", "classId", Records.str(c, "id"));
+        int watched = 0;
+        for (JsonObject l : lessons) {
+            if (uid != null && !db.where("home.watchRecords", w -> uid.equals(Records.str(w, "userId"))
+                    && Records.str(w, "liveId").equals(Records.str(l, "id"))).isEmpty()) watched++;
+        }
+        o.addProperty("learnedPer", String.valueOf(lessons.isEmpty() ? 0 : watched * 100 / lessons.size()));
+        return o;
+    }
+
+    private static JsonObject signedOn(Records db, String uid, String date) {
+        return first(db, "home.signs", r -> uid.equals(Records.str(r, "userId")) && date.equals(Records.str(r, "date")));
+    }
+
+    /** Days signed in a row, ending today (or yesterday when today is not signed yet). */
+    static int streak(Records db, String uid) {
+        LocalDate day = LocalDate.now();
+        if (signedOn(db, uid, day.toString()) == null) day = day.minusDays(1);
+        int n = 0;
+        while (signedOn(db, uid, day.toString()) != null) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    static JsonObject first(Records db, String kind, java.util.function.Predicate<JsonObject> test) {
+        List<JsonObject> found = db.where(kind, test);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    static long coins(Records db, String uid) {
+        long sum = 0;
+        for (JsonObject c : db.where("home.coins", "userId", uid)) sum += c.get("amount").getAsLong();
+        return sum;
+    }
+
+    private static int gold(Records db, String taskId) {
+        JsonObject t = db.byId("home.tasks", taskId);
+        return t == null ? 0 : t.get("gold").getAsInt();
+    }
+
+    private static List<JsonObject> sorted(List<JsonObject> list) {
+        List<JsonObject> out = new ArrayList<>(list);
+        out.sort(Comparator.comparingInt(r -> r.has("sort") ? r.get("sort").getAsInt() : 0));
+        return out;
+    }
+
+    /** A copy of the record whose relative "files/..." fields point at this server. */
+    static JsonObject withUrls(Req req, JsonObject r, String... fields) {
+        JsonObject o = r.deepCopy();
+        for (String f : fields) {
+            String v = Records.str(r, f);
+            if (v.startsWith("files/")) o.addProperty(f, "http://" + req.header("Host") + "/" + v);
+        }
+        return o;
     }
 }

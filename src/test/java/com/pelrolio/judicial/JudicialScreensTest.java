@@ -38,18 +38,6 @@ public class JudicialScreensTest {
     }
 
     @Test
-    public void systemMessagesOpenFromTheHomeBell() {
-        assertShows(open("SystemMessageActivity", null), "消息");
-    }
-
-    @Test
-    public void dailySignInShowsTheWeekAndItsRules() {
-        Activity signIn = open("SignIn2024", null);
-        assertShows(signIn, "规则说明");
-        assertShows(signIn, "7天");
-    }
-
-    @Test
     public void openLivesTakeTheTitleTheyArePassed() {
         Bundle bundle = new Bundle();
         bundle.putString("title", "法考直播");
@@ -62,27 +50,6 @@ public class JudicialScreensTest {
         assertShows(report, "学习报告");
         assertShows(report, "听课");
         assertShows(report, "考试");
-    }
-
-    @Test
-    public void classOpensWithItsServicesAndTimetable() {
-        Bundle bundle = new Bundle();
-        bundle.putString("class_id", "42");
-        assertTrue(open("classDetail2", bundle).findViewById(R.id.tv_product).isShown());
-        bundle.putString("class_name", "刑法精讲班");
-        Activity timetable = open("timetable", bundle);
-        assertShows(timetable, "刑法精讲班");
-        assertShows(timetable, "课表安排");
-    }
-
-    @Test
-    public void homeworkAndExamListsOpen() {
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("is_sparta", true);
-        bundle.putString("class_name", "斯巴达一班");
-        bundle.putString("classId", "42");
-        assertShows(open("learnHomeWork", bundle), "斯巴达一班");
-        assertTrue(open("learnExam", bundle).findViewById(R.id.ame_title_icon).isShown());
     }
 
     @Test

@@ -1,0 +1,242 @@
+package com.pelrolio.judicial;
+
+import static com.pelrolio.testing.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.judicial.activity.LearnCourseDetailActivity2;
+import com.pelrolio.judicial.activity.MainActivity;
+import com.pelrolio.judicial.activity.MyHomeWorkActivity;
+import com.pelrolio.judicial.activity.SystemDetailActivity;
+import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+
+import stubserver.StubServer;
+
+/**
+ * The home and learn jobs on the stand-in server: each reached from its tab or its route, showing
+ * the server's records, and its action checked on the page and in the server's records.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen: the part's flat layouts give each list a share of the height left over.
+@Config(application = AppApplication.class, qualifiers = "w360dp-h3000dp")
+public class HomeLearnJobsTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = Server.start();
+    }
+
+    @Test
+    public void homeTabShowsItsMenuAndTheRecommendFeed() {
+        View home = mainScreen().getWindow().getDecorView();
+        awaitShows(home, "推荐", "法考资讯", "张明老师", "李华老师", "2026年法考客观题成绩公布", "主观题备考：刑法案例分析方法",
+                "客观题系统强化班", "主观题冲刺班", "民法总则免费精讲", "刑法分则免费串讲", "法考路上，每天进步一点点");
+        click(home, "2026年法考客观题成绩公布");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "files/home/news.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void systemMessagesListNewestFirstAndOpenOne() {
+        Activity list = route("SystemMessageActivity", null);
+        View root = list.getWindow().getDecorView();
+        awaitShows(root, "系统升级通知", "新课上线", "考试报名提醒");
+        click(root, "新课上线", R.id.tv_detail);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("SYSTEM_BUNDLE_ID"));
+    }
+
+    @Test
+    public void dailySignInCountsTheStreakAndCoinsOncePerDay() {
+        Server.signIn("13800000001", "123456");
+        Activity signIn = route("SignIn2024", null);
+        // Opening the page signs in: a streak of one day; its tasks and the 20 coins held before.
+        awaitShows(signIn.getWindow().getDecorView(), "每日签到", "每日分享", "听一节网课", "20", "去完成");
+        Server.await("streak", () -> shown(signIn, R.id.tv_successive_num).equals("1"));
+        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
+
+        // Back on the page the same day: 5 coins more and the sign task done, no second sign.
+        Activity again = route("SignIn2024", null);
+        awaitShows(again.getWindow().getDecorView(), "25", "已完成");
+        Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("1"));
+        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
+        assertEquals(2, server.records.where("home.coins", "userId", "1001").size());
+    }
+
+    @Test
+    public void learnTabSignedOutShowsItsTabsAndTheEmptyState() {
+        View learn = learnTab();
+        awaitShows(learn, "已购课程", "免费公开课", "免费资料", "还没有登录~");
+    }
+
+    @Test
+    public void learnTabShowsTheBoughtClassesAndUploadsQueuedWatchTime() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "12"));
+        SharePreferencesUtil.putPreferences("sp_360_un_submit_list",
+                "{\"submitList\":[{\"liveId\":\"5001\",\"roomId\":\"11\",\"playTime\":600,\"learnTime\":900}]}", app);
+        View learn = learnTab();
+        awaitShows(learn, "2027刑法精讲班", "2027民法系统班");
+        Server.await("queued time", () -> server.records.where("home.watchRecords", "userId", "1001").size() == 2);
+        assertEquals("900", server.records.where("home.watchRecords", "userId", "1001").stream()
+                .filter(w -> w.get("liveId").getAsString().equals("5001")).findFirst().get().get("timeInc").getAsString());
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
+
+        click(learn, "2027刑法精讲班", R.id.learn_start);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(LearnCourseDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("11", detail.getStringExtra("class_id"));
+    }
+
+    @Test
+    public void boughtClassOpensWithItsServiceMenuAndLessons() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "11");
+        bundle.putBoolean("is_free", false);
+        View root = route("classDetail2", bundle).getWindow().getDecorView();
+        awaitShows(root, "2027刑法精讲班", "课程资料", "课后作业", "阶段模考", "3节", "刑法总论（一）", "刑法总论（二）");
+        click(root, "课后作业");
+        Intent homework = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyHomeWorkActivity.class.getName(), homework.getComponent().getClassName());
+        assertEquals("11", homework.getStringExtra("classId"));
+    }
+
+    @Test
+    public void classHomeworkAndExamListsOpenTheirQuestionPages() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_free", false);
+        bundle.putBoolean("is_sparta", false);
+        bundle.putString("class_name", "2027刑法精讲班");
+        bundle.putString("classId", "11");
+        View homework = route("learnHomeWork", bundle).getWindow().getDecorView();
+        awaitShows(homework, "刑法总论课后练习（一）", "刑法总论课后练习（二）");
+        click(homework, "刑法总论课后练习（二）", R.id.aihl_start);
+        Intent question = shadowOf(app).getNextStartedActivity();
+        assertEquals("602", question.getStringExtra("courseId"));
+
+        View exams = route("learnExam", bundle).getWindow().getDecorView();
+        awaitShows(exams, "刑法基础阶段模考", "刑法基础阶段第二次模考");
+    }
+
+    // ---- helpers ----
+
+    private Activity mainScreen() {
+        // The system binds the main screen's use-time service.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        assertTrue(UIRouter.getInstance().openUri(app, "DDComp://app/mainActivity", null));
+        Activity main = Screens.open(shadowOf(app).getNextStartedActivity());
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    private View learnTab() {
+        Activity main = mainScreen();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        return main.getWindow().getDecorView();
+    }
+
+    private Activity route(String path, Bundle bundle) {
+        assertTrue(path, UIRouter.getInstance().openUri(app, "DDComp://app/" + path, bundle));
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Waits until every text shows; on timeout names the ones that don't. */
+    static void awaitShows(View root, String... texts) {
+        try {
+            // The page's clock moves on as it polls, so its delayed posts and layout frames run.
+            Server.await("texts", () -> {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                return java.util.Arrays.stream(texts).allMatch(t -> shows(root, t));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + java.util.Arrays.stream(texts).filter(t -> !shows(root, t))
+                    .collect(java.util.stream.Collectors.toList()) + " among " + dump(root, new StringBuilder()));
+        }
+    }
+
+    static StringBuilder dump(View v, StringBuilder sb) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(v.isShown() ? "" : "(hidden)").append(((TextView) v).getText()).append("|");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+        return sb;
+    }
+
+    static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject obj(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    /** Clicks the row that shows the text: the view with the id in it, else its nearest clickable ancestor. */
+    static void click(View root, String text, int... id) {
+        TextView label = find(root, text);
+        assertNotNull("no \"" + text + "\" shown", label);
+        View v = label;
+        while (v != null && (id.length > 0 ? v.findViewById(id[0]) == null : !v.hasOnClickListeners())) {
+            if (id.length == 0 && v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing to click for \"" + text + "\"", v);
+        (id.length > 0 ? v.findViewById(id[0]) : v).performClick();
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
