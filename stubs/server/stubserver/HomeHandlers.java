@@ -96,6 +96,219 @@ final class HomeHandlers {
         registerLearn(server, db);
         registerClass(server, db);
         registerHomework(server, db);
+        registerSparta(server, db);
+        registerReports(server, db);
+        registerMaterials(server, db);
+    }
+
+    /** Class materials: the laws of the materials of the user's classes, and a class's materials of a law. */
+    private static void registerMaterials(StubServer server, Records db) {
+        server.on("api/center/menu/myMenu/getMyMenuListByParentId", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            Set<String> laws = new java.util.TreeSet<>();
+            for (JsonObject c : myClasses(db, uid)) {
+                for (JsonObject m : db.where("home.materials", "classId", Records.str(c, "id"))) laws.add(Records.str(m, "lawId"));
+            }
+            JsonArray out = new JsonArray();
+            for (String lawId : laws) {
+                JsonObject law = db.byId("home.laws", lawId);
+                out.add(Reply.obj("id", lawId, "lawId", lawId, "name", Records.str(law, "name")));
+            }
+            return Reply.ok(out);
+        });
+
+        server.on("api/center/myLibraryMaterial/v2/getList", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            if (!owns(db, uid, req.get("classId"))) return Reply.error("0", "您还没有购买该课程");
+            JsonArray out = new JsonArray();
+            for (JsonObject m : db.where("home.materials", r -> Records.str(r, "classId").equals(req.get("classId"))
+                    && (req.get("", "lawId").isEmpty() || Records.str(r, "lawId").equals(req.get("lawId"))))) {
+                out.add(Reply.obj("id", Records.str(m, "id"), "title", Records.str(m, "title"),
+                        "downLoadUrl", withUrls(req, m, "url").get("url").getAsString(), "isCollection", "0"));
+            }
+            return Reply.ok(out);
+        });
+    }
+
+    private static long minutes(Records db, String uid, java.util.function.Predicate<JsonObject> test) {
+        long seconds = 0;
+        for (JsonObject w : db.where("home.watchRecords", "userId", uid)) if (test.test(w)) seconds += w.get("timeInc").getAsLong();
+        return seconds / 60;
+    }
+
+    /** Share of the other users that the value beats, as "NN%". */
+    private static String rank(Records db, String uid, java.util.function.ToDoubleFunction<String> value) {
+        Set<String> users = new HashSet<>();
+        for (JsonObject u : db.list("users")) users.add(Records.str(u, "id"));
+        users.remove(uid);
+        if (users.isEmpty()) return "0%";
+        double mine = value.applyAsDouble(uid);
+        long beaten = users.stream().filter(u -> value.applyAsDouble(u) < mine).count();
+        return beaten * 100 / users.size() + "%";
+    }
+
+    /** Study reports: the home report (today and all time) and a class's lecture report by period. */
+    private static void registerReports(StubServer server, Records db) {
+        server.on("api/sys/home/study", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String today = LocalDate.now().toString();
+            java.util.function.ToDoubleFunction<String> time = u -> minutes(db, u, w -> true);
+            java.util.function.ToDoubleFunction<String> num = u -> db.where("home.practiceRecords", "userId", u).stream()
+                    .mapToInt(r -> r.get("num").getAsInt()).sum();
+            java.util.function.ToDoubleFunction<String> rate = u -> {
+                int n = 0, right = 0;
+                for (JsonObject r : db.where("home.practiceRecords", "userId", u)) {
+                    n += r.get("num").getAsInt();
+                    right += r.get("right").getAsInt();
+                }
+                return n == 0 ? 0 : right * 100 / n;
+            };
+            int dayNum = 0, dayRight = 0;
+            for (JsonObject r : db.where("home.practiceRecords", "userId", uid)) {
+                if (!today.equals(Records.str(r, "date"))) continue;
+                dayNum += r.get("num").getAsInt();
+                dayRight += r.get("right").getAsInt();
+            }
+            return Reply.ok(Reply.obj("coin", String.valueOf(coins(db, uid)),
+                    "dayTime", String.valueOf(minutes(db, uid, w -> today.equals(Records.str(w, "date")))),
+                    "dayQuesNum", String.valueOf(dayNum), "dayRate", String.valueOf(dayNum == 0 ? 0 : dayRight * 100 / dayNum),
+                    "time", String.valueOf((long) time.applyAsDouble(uid)), "quesNum", String.valueOf((long) num.applyAsDouble(uid)),
+                    "rate", String.valueOf((long) rate.applyAsDouble(uid)),
+                    "timeRank", rank(db, uid, time), "quesNumRank", rank(db, uid, num), "rateRank", rank(db, uid, rate)));
+        });
+
+        // Lecture minutes of the class's lessons: in the period (yesterday, week, month, or start..end),
+        // in all, the days studied, by day of the period, by law, and the share of lessons watched.
+        server.on("api/center/study/report", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String classId = req.get("classId");
+            Set<String> lessons = new HashSet<>();
+            for (JsonObject l : db.where("home.lessons", "classId", classId)) lessons.add(Records.str(l, "id"));
+            LocalDate today = LocalDate.now();
+            String type = req.get("week", "type");
+            LocalDate from = "yesterday".equals(type) ? today.minusDays(1) : "month".equals(type) ? today.withDayOfMonth(1)
+                    : today.minusDays(today.getDayOfWeek().getValue() - 1);
+            LocalDate to = "yesterday".equals(type) ? today.minusDays(1) : today;
+            if (!req.get("", "start").isEmpty()) from = LocalDate.parse(req.get("start"));
+            if (!req.get("", "end").isEmpty()) to = LocalDate.parse(req.get("end"));
+            String f = from.toString(), t = to.toString();
+            java.util.function.Predicate<JsonObject> inClass = w -> lessons.contains(Records.str(w, "liveId"));
+            JsonArray days = new JsonArray();
+            for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
+                String day = d.toString();
+                days.add(Reply.obj("x", day.substring(5), "y", minutes(db, uid, w -> inClass.test(w) && day.equals(Records.str(w, "date")))));
+            }
+            JsonArray laws = new JsonArray();
+            for (JsonObject law : db.list("home.laws")) {
+                Set<String> ofLaw = new HashSet<>();
+                for (JsonObject l : db.where("home.lessons", "classId", classId)) {
+                    if (Records.str(l, "lawId").equals(Records.str(law, "id"))) ofLaw.add(Records.str(l, "id"));
+                }
+                if (!ofLaw.isEmpty()) {
+                    laws.add(Reply.obj("x", Records.str(law, "name"), "y", minutes(db, uid, w -> ofLaw.contains(Records.str(w, "liveId")))));
+                }
+            }
+            Set<String> studied = new HashSet<>();
+            for (JsonObject w : db.where("home.watchRecords", "userId", uid)) if (inClass.test(w)) studied.add(Records.str(w, "date"));
+            JsonObject c = db.byId("home.classes", classId);
+            JsonArray progress = new JsonArray();
+            if (c != null) progress.add(Reply.obj("x", Records.str(c, "name"), "y", Float.parseFloat(Records.str(classItem(db, uid, c), "learnedPer"))));
+            return Reply.ok(Reply.obj("userId", uid,
+                    "studyTime", minutes(db, uid, w -> inClass.test(w) && Records.str(w, "date").compareTo(f) >= 0 && Records.str(w, "date").compareTo(t) <= 0),
+                    "allTime", minutes(db, uid, inClass), "days", studied.size(),
+                    "weekData", days, "lawData", laws, "progressData", progress));
+        });
+    }
+
+    /** The sparta class that the user has bought, or null. */
+    private static JsonObject spartaClass(Records db, String uid) {
+        for (JsonObject c : myClasses(db, uid)) if ("1".equals(Records.str(c, "isSparta"))) return c;
+        return null;
+    }
+
+    /** Sparta student services: attendance by month and day, leave, and the score record. */
+    private static void registerSparta(StubServer server, Records db) {
+        // The days of the month (yyyy-MM) on which the user clocked in.
+        server.on("api/center/spartaclockdetail/month", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            Set<String> days = new java.util.TreeSet<>();
+            if (spartaClass(db, uid) != null) {
+                for (JsonObject c : db.where("home.clockIns", "userId", uid)) {
+                    if (Records.str(c, "date").startsWith(req.get("", "month"))) days.add(Records.str(c, "date"));
+                }
+            }
+            return Reply.ok(days);
+        });
+
+        // The class's sessions of a day with the user's state: 1 clocked in, 5 on leave, 0 not
+        // begun yet, 3 to clock in now, 4 missed.
+        server.on("api/center/spartaclockdetail/day", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            JsonObject c = spartaClass(db, uid);
+            JsonArray out = new JsonArray();
+            if (c == null) return Reply.ok(out);
+            String day = req.get(LocalDate.now().toString(), "date", "day");
+            String nowDay = LocalDate.now().toString();
+            String nowTime = java.time.LocalTime.now().toString().substring(0, 5);
+            for (JsonObject s : db.where("home.spartaSessions", "classId", Records.str(c, "id"))) {
+                String begin = Records.str(s, "begin");
+                String end = Records.str(s, "end");
+                String state;
+                if (first(db, "home.clockIns", r -> uid.equals(Records.str(r, "userId")) && day.equals(Records.str(r, "date"))
+                        && Records.str(r, "sessionId").equals(Records.str(s, "id"))) != null) state = "1";
+                else if (first(db, "home.leaves", r -> uid.equals(Records.str(r, "userId")) && !"2".equals(Records.str(r, "shzt"))
+                        && Records.str(r, "startDate").compareTo(day + " " + end) < 0
+                        && Records.str(r, "endDate").compareTo(day + " " + begin) > 0) != null) state = "5";
+                else if (day.compareTo(nowDay) > 0 || day.equals(nowDay) && nowTime.compareTo(begin) < 0) state = "0";
+                else if (day.equals(nowDay) && nowTime.compareTo(end) <= 0) state = "3";
+                else state = "4";
+                out.add(Reply.obj("state", state, "begin", begin, "end", end));
+            }
+            return Reply.ok(out);
+        });
+
+        server.on("api/center/leave/sbdUserLeave/submit", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            if (!owns(db, uid, req.get("classId"))) return Reply.error("0", "您不是该班学员");
+            String start = req.get("", "startDate");
+            String end = req.get("", "endDate");
+            String reason = req.get("", "reason");
+            if (start.isEmpty() || end.isEmpty() || reason.trim().isEmpty()) return Reply.error("0", "请填写完整的请假信息");
+            if (start.compareTo(end) >= 0) return Reply.error("0", "开始时间不能大于结束时间");
+            db.add("home.leaves", Reply.obj("userId", uid, "classId", req.get("classId"), "startDate", start, "endDate", end,
+                    "reason", reason, "createDate", java.time.LocalDateTime.now().toString().replace('T', ' ').substring(0, 16), "shzt", "0"));
+            return Reply.ok("提交成功，请等待审核");
+        });
+
+        // The user's leaves in the class, newest first, paged.
+        server.on("api/center/leave/sbdUserLeave/list", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> mine = db.where("home.leaves", r -> uid.equals(Records.str(r, "userId"))
+                    && Records.str(r, "classId").equals(req.get("classId")));
+            mine.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "createDate")).reversed());
+            return Reply.ok(Reply.obj("leaveList", Reply.page(mine, req)));
+        });
+
+        // Score records by type (1 reward, 0 punishment), paged; the score is the sum of all changes.
+        server.on("api/center/sparta/score/record/list", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            if (spartaClass(db, uid) == null) return Reply.ok(Reply.obj("student", Reply.obj("score", 0), "list", new JsonArray()));
+            int score = 0;
+            for (JsonObject r : db.where("home.scoreRecords", "studentId", uid)) score += r.get("scoreChange").getAsInt();
+            List<JsonObject> list = db.where("home.scoreRecords", r -> uid.equals(Records.str(r, "studentId"))
+                    && Records.str(r, "type").equals(req.get("1", "type")));
+            list.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "recordTime")).reversed());
+            return Reply.ok(Reply.obj("student", Reply.obj("score", score), "list", Reply.page(list, req)));
+        });
     }
 
     private static final List<String> HW_STATES = List.of("全部", "待提交", "待批改", "已完成");

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -154,6 +155,89 @@ public class HomeLearnJobsTest {
 
         View exams = route("learnExam", bundle).getWindow().getDecorView();
         awaitShows(exams, "刑法基础阶段模考", "刑法基础阶段第二次模考");
+    }
+
+    @Test
+    public void spartaStudentSeesTheDaysSessionsAndTheScoreRecord() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "13"));
+        awaitShows(route("attendanceStudent", null).getWindow().getDecorView(), "08:00-11:30", "14:00-17:30", "19:00-21:00");
+        // The score summed over rewards and punishments (5 + 2 - 1); the punishments, then the rewards tab.
+        View record = route("fractionRecordStudent", null).getWindow().getDecorView();
+        awaitShows(record, "我的分数 6", "晚自习迟到");
+        click(record, "奖励");
+        awaitShows(record, "模考全班第一", "早读全勤");
+    }
+
+    @Test
+    public void spartaStudentAsksForLeaveAndSeesItInTheHistory() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "13"));
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "13");
+        Activity leave = route("leaveStudent", bundle);
+        // The times as the time selector sets them; the reason left empty is refused on the page.
+        ((TextView) leave.findViewById(R.id.tv_start_time)).setText("2026-12-20 08:00");
+        ((TextView) leave.findViewById(R.id.tv_end_time)).setText("2026-12-20 17:30");
+        leave.findViewById(R.id.tv_submit).performClick();
+        awaitShows(leave.getWindow().getDecorView(), "请输入请假事由");
+
+        ((TextView) leave.findViewById(R.id.et_input)).setText("家中有事");
+        leave.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Server.await("leave submitted", () -> leave.isFinishing());
+        assertEquals("家中有事", server.records.where("home.leaves", "userId", "1001").get(1).get("reason").getAsString());
+
+        View history = route("leaveStudent", bundle).getWindow().getDecorView();
+        click(history, "历史记录");
+        awaitShows(Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(),
+                "家中有事", "待审核", "发烧就医", "已通过");
+    }
+
+    @Test
+    public void studyReportsSumTheWatchedTimeAndPractice() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "12"));
+        View home = mainScreen().getWindow().getDecorView();
+        awaitShows(home, "在线学习2人");
+        home.findViewById(R.id.tv_learn_report).performClick();
+        // 20 coins; 5700 s watched = 95 minutes; 100 questions, 78 right; ahead of the other user.
+        Activity report = Screens.open(shadowOf(app).getNextStartedActivity());
+        awaitShows(report.getWindow().getDecorView(), "过儿币：20", "95", "100", "78", "100%");
+
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "12");
+        bundle.putString("zkg", "2");
+        Activity reports = route("LearningReportsActivity", bundle);
+        Server.await("lecture report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return shown(reports, R.id.fl_bg_1_tv).equals("95");
+        });
+    }
+
+    @Test
+    public void classMaterialDownloadsAndOpensInThePdfReader() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putString("parentId", "71");
+        bundle.putString("service_type", "1");
+        bundle.putString("class_id", "11");
+        bundle.putString("class_name", "2027刑法精讲班");
+        View materials = route("learnMaterial", bundle).getWindow().getDecorView();
+        awaitShows(materials, "刑法", "刑法总论讲义", "刑法分论讲义");
+        click(materials, "刑法分论讲义", R.id.tv_download);
+        Server.await("download", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            View row = find(materials, "刑法分论讲义");
+            while (row != null && row.findViewById(R.id.tv_read) == null) row = (View) row.getParent();
+            return row != null && row.findViewById(R.id.tv_read).isShown();
+        });
+        click(materials, "刑法分论讲义", R.id.tv_read);
+        Intent pdf = shadowOf(app).getNextStartedActivity();
+        assertEquals(new java.io.File("stubs/server/data/files/home/material.pdf").length(),
+                new java.io.File(pdf.getStringExtra("path")).length());
     }
 
     // ---- helpers ----
