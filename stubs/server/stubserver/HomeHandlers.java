@@ -1,7 +1,10 @@
 /*
  * Part of the stand-in server (see StubServer): the home and learn part (com.pelrolio.judicial).
- * The home menus and recommend page, system messages, daily sign-in with its tasks and coins, and
- * the 学习 tab with the user's classes; records of kinds "home.*" (data/home.json).
+ * The home menus and recommend page, system messages, daily sign-in with its tasks and coins, the
+ * 学习 tab with the user's classes, a class's details, menu and lessons, homework and exams, sparta
+ * attendance, leave and scores, study reports, class materials, open lives, class notes and their
+ * PDF export, and the free-class study history; records of kinds "home.*" (data/home.json). A
+ * bought class is a "home.myClasses" record (userId, classId): the shipped data has none.
  */
 package stubserver;
 
@@ -99,6 +102,142 @@ final class HomeHandlers {
         registerSparta(server, db);
         registerReports(server, db);
         registerMaterials(server, db);
+        registerOpenLives(server, db);
+        registerNotes(server, db);
+
+        // Study history of free classes: the user's play records (kept by the media part's player
+        // uploads, kind "media.playRecords"), newest first, paged, with each lesson's name and length.
+        server.on("api/other/freeclassvideo/pc/personal/center/playrecord/v2", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> records = db.where("media.playRecords", "userId", uid);
+            records.sort(Comparator.comparingLong((JsonObject r) -> r.has("updated") ? r.get("updated").getAsLong() : 0).reversed());
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : Reply.page(records, req)) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject video = db.byId("media.videos", Records.str(r, "videoId"));
+                out.add(Reply.obj("classId", Records.str(r, "classId"), "videoId", Records.str(r, "videoId"),
+                        "name", Records.str(video, "name"), "videoTime", video == null ? 0 : video.get("videoTime").getAsInt(),
+                        "playTime", r.get("playTime").getAsInt()));
+            }
+            return Reply.ok(Reply.obj("playVideoList", out));
+        });
+    }
+
+    /**
+     * Class notes (tType 2 objective, by law and chapter; 1 subjective, by law): the user's notes,
+     * and their export as a PDF that the server serves.
+     */
+    private static void registerNotes(StubServer server, Records db) {
+        server.on("api/center/spartanote/list", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> notes = db.where("home.notes", r -> uid.equals(Records.str(r, "userId"))
+                    && Records.str(r, "tType").equals(req.get("1", "tType")));
+            JsonArray out = new JsonArray();
+            for (JsonObject law : db.list("home.laws")) {
+                String lawId = Records.str(law, "id");
+                List<JsonObject> ofLaw = new ArrayList<>();
+                for (JsonObject n : notes) if (lawId.equals(Records.str(n, "lawId"))) ofLaw.add(n);
+                if (ofLaw.isEmpty()) continue;
+                JsonArray chapters = new JsonArray();
+                for (JsonObject ch : db.where("home.noteChapters", "lawId", lawId)) {
+                    long num = ofLaw.stream().filter(n -> Records.str(n, "chapterId").equals(Records.str(ch, "id"))).count();
+                    if (num > 0) chapters.add(Reply.obj("chapterId", Records.str(ch, "id"), "chapterName", Records.str(ch, "name"), "qtNum", num));
+                }
+                out.add(Reply.obj("lawId", lawId, "lawName", Records.str(law, "name"), "qtNum", ofLaw.size(), "lawSecList", chapters));
+            }
+            return Reply.ok(out);
+        });
+
+        // The chosen laws (and chapters, when given) of the user's notes, exported; answers the PDF's address.
+        server.on("api/center/spartanote/exportPdf", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> chosen = new ArrayList<>();
+            com.google.gson.JsonElement laws = req.jsonObject().get("lawList");
+            if (laws != null && laws.isJsonArray()) {
+                for (com.google.gson.JsonElement e : laws.getAsJsonArray()) {
+                    JsonObject law = e.getAsJsonObject();
+                    Set<String> chapters = new HashSet<>();
+                    if (law.has("chapterList") && law.get("chapterList").isJsonArray()) {
+                        for (com.google.gson.JsonElement c : law.getAsJsonArray("chapterList")) chapters.add(c.getAsString());
+                    }
+                    chosen.addAll(db.where("home.notes", n -> uid.equals(Records.str(n, "userId"))
+                            && Records.str(n, "tType").equals(req.get("2", "tType"))
+                            && Records.str(n, "lawId").equals(Records.str(law, "lawId"))
+                            && (chapters.isEmpty() || chapters.contains(Records.str(n, "chapterId")))));
+                }
+            }
+            if (chosen.isEmpty()) return Reply.error("0", "没有可导出的笔记");
+            StringBuilder text = new StringBuilder();
+            for (JsonObject n : chosen) text.append(Records.str(n, "questionId")).append(' ');
+            JsonObject export = db.add("home.noteExports", Reply.obj("userId", uid, "count", chosen.size(), "questions", text.toString().trim()));
+            return Reply.ok("http://" + req.header("Host") + "/files/home/notes/" + Records.str(export, "id") + ".pdf");
+        });
+
+        // An exported notes PDF, made from its export record.
+        server.on("files/home/notes/*", req -> {
+            String id = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".pdf", "");
+            JsonObject export = db.byId("home.noteExports", id);
+            if (export == null) return Reply.error("404", "no such file");
+            String line = "Notes " + Records.str(export, "count") + ": " + Records.str(export, "questions");
+            String stream = "BT /F1 12 Tf 20 50 Td (" + line + ") Tj ET";
+            String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 400 100]/Contents 4 0 R"
+                    + "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
+                    + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+            return new Reply.Raw(pdf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), "application/pdf");
+        });
+    }
+
+    /** A favourite of the user (kind "mine.collections", kept with the mine part's favourites list). */
+    private static boolean collected(Records db, String uid, String type, String itemId) {
+        return uid != null && first(db, "mine.collections", r -> uid.equals(Records.str(r, "userId"))
+                && type.equals(Records.str(r, "type")) && itemId.equals(Records.str(r, "itemId"))) != null;
+    }
+
+    /** Exam news and free open lives: the types, the banners, a type's lives, and favourites (type GK). */
+    private static void registerOpenLives(StubServer server, Records db) {
+        server.on("api/other/examlivebroadcast/anon/v2/mobile/liveType", req -> Reply.ok(Records.array(sorted(db.list("home.liveTypes")))));
+
+        server.on("api/other/examLiveBroadcastImg/anon/BroadcastImg", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : db.list("home.liveBanners")) out.add(withUrls(req, b, "imgUrl", "detailsLink"));
+            return Reply.ok(out);
+        });
+
+        // Lives of a type, newest first, paged, each with whether the user has it as a favourite.
+        server.on("api/other/examlivebroadcast/anon/v2/mobile/get/list", req -> {
+            List<JsonObject> lives = db.where("home.openLives", "typeId", req.get("broadcaseTypeId"));
+            lives.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "startDate")).reversed());
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : Reply.page(lives, req)) {
+                JsonObject o = withUrls(req, e.getAsJsonObject(), "liveLink", "backLink", "showImgApp");
+                o.addProperty("isCol", collected(db, req.userId(), "GK", Records.str(o, "id")) ? "1" : "0");
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+
+        server.on("api/center/myCollection/add", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String type = req.get("GK", "type");
+            String itemId = req.get("", "itemId");
+            if (db.byId("home.openLives", itemId) == null) return Reply.error("0", "内容不存在");
+            if (!collected(db, uid, type, itemId)) db.add("mine.collections", Reply.obj("userId", uid, "type", type, "itemId", itemId));
+            return Reply.ok("收藏成功");
+        });
+        server.on("api/center/myCollection/cancel", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String type = req.get("GK", "type");
+            String itemId = req.get("", "itemId");
+            int n = db.remove("mine.collections", r -> uid.equals(Records.str(r, "userId")) && type.equals(Records.str(r, "type"))
+                    && itemId.equals(Records.str(r, "itemId")));
+            return n > 0 ? Reply.ok("取消成功") : Reply.error("0", "未收藏");
+        });
     }
 
     /** Class materials: the laws of the materials of the user's classes, and a class's materials of a law. */
@@ -595,21 +734,6 @@ final class HomeHandlers {
             }
             return Reply.ok(Reply.obj("customerService", "", "DYPermission", myClasses(db, uid).isEmpty() ? "0" : "1",
                     "DYIsShowTip", 0, "liveList", lives, "tabList", tabs));
-        });
-
-        // Queued watch time of paid lessons, added to the user's watch records.
-        server.on("api/center/myWatchRecord/addOfflineTime", req -> {
-            String uid = req.userId();
-            if (uid == null) return Reply.notLoggedIn();
-            JsonObject w = first(db, "home.watchRecords", r -> uid.equals(Records.str(r, "userId"))
-                    && Records.str(r, "liveId").equals(req.get("liveId")) && Records.str(r, "roomId").equals(req.get("roomId")));
-            if (w == null) {
-                w = db.add("home.watchRecords", Reply.obj("userId", uid, "liveId", req.get("liveId"), "roomId", req.get("roomId"),
-                        "time", 0, "timeInc", 0, "date", LocalDate.now().toString()));
-            }
-            w.addProperty("time", Math.max(w.get("time").getAsLong(), req.getInt(0, "time")));
-            w.addProperty("timeInc", w.get("timeInc").getAsLong() + req.getInt(0, "timeInc"));
-            return Reply.ok("");
         });
     }
 

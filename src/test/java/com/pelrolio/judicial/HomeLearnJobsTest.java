@@ -23,10 +23,12 @@ import com.pelrolio.judicial.activity.LearnCourseDetailActivity2;
 import com.pelrolio.judicial.activity.MainActivity;
 import com.pelrolio.judicial.activity.MyHomeWorkActivity;
 import com.pelrolio.judicial.activity.SystemDetailActivity;
+import com.pelrolio.judicial.fragment.LearnNoteFragment;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,12 @@ public class HomeLearnJobsTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         server = Server.start();
+    }
+
+    /** Lets the pages' pending layout frames run while this test's app is still up. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -112,9 +120,8 @@ public class HomeLearnJobsTest {
                 "{\"submitList\":[{\"liveId\":\"5001\",\"roomId\":\"11\",\"playTime\":600,\"learnTime\":900}]}", app);
         View learn = learnTab();
         awaitShows(learn, "2027刑法精讲班", "2027民法系统班");
-        Server.await("queued time", () -> server.records.where("home.watchRecords", "userId", "1001").size() == 2);
-        assertEquals("900", server.records.where("home.watchRecords", "userId", "1001").stream()
-                .filter(w -> w.get("liveId").getAsString().equals("5001")).findFirst().get().get("timeInc").getAsString());
+        // The queued watch time went to the server (whose watch-time handler is the media part's).
+        Server.await("queued time", () -> server.log().stream().anyMatch(l -> l.contains("myWatchRecord/addOfflineTime")));
         assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
 
         click(learn, "2027刑法精讲班", R.id.learn_start);
@@ -180,7 +187,7 @@ public class HomeLearnJobsTest {
         ((TextView) leave.findViewById(R.id.tv_start_time)).setText("2026-12-20 08:00");
         ((TextView) leave.findViewById(R.id.tv_end_time)).setText("2026-12-20 17:30");
         leave.findViewById(R.id.tv_submit).performClick();
-        awaitShows(leave.getWindow().getDecorView(), "请输入请假事由");
+        Server.await("the page's message", () -> dump(leave.getWindow().getDecorView(), new StringBuilder()).toString().contains("请输入请假事由"));
 
         ((TextView) leave.findViewById(R.id.et_input)).setText("家中有事");
         leave.findViewById(R.id.tv_submit).performClick();
@@ -238,6 +245,111 @@ public class HomeLearnJobsTest {
         Intent pdf = shadowOf(app).getNextStartedActivity();
         assertEquals(new java.io.File("stubs/server/data/files/home/material.pdf").length(),
                 new java.io.File(pdf.getStringExtra("path")).length());
+    }
+
+    @Test
+    public void openLivesListByTypeKeepFavouritesAndOpenTheReplay() {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "最新速递");
+        View lives = route("openLiveClass", bundle).getWindow().getDecorView();
+        awaitShows(lives, "最新速递", "法考直播", "考点精讲", "2027法考大纲解读", "民法典婚姻家庭编直播");
+        click(lives, "2027法考大纲解读", R.id.collect_image);
+        Server.await("favourite added", () -> favourites("901") == 1);
+        click(lives, "2027法考大纲解读", R.id.collect_image);
+        Server.await("favourite cancelled", () -> favourites("901") == 0);
+
+        click(lives, "2027法考大纲解读", R.id.ll_root);
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "files/home/news.html", replay.getStringExtra("url"));
+    }
+
+    @Test
+    public void classNotesListByLawAndExportAsPdf() throws Exception {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "11");
+        Activity notes = route("learnNote", bundle);
+        View root = notes.getWindow().getDecorView();
+        awaitShows(root, "刑法", "3题", "民法", "1题");
+        // Edit, choose all, export, confirm: the four objective notes go into one PDF.
+        View objective = ((androidx.fragment.app.FragmentActivity) notes).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearnNoteFragment).findFirst().get().getView();
+        objective.findViewById(R.id.tv_export).performClick();
+        objective.findViewById(R.id.tv_check_all).performClick();
+        objective.findViewById(R.id.tv_out).performClick();
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Server.await("export", () -> server.records.list("home.noteExports").size() == 1);
+        assertEquals(4, server.records.list("home.noteExports").get(0).get("count").getAsInt());
+        try (java.io.InputStream pdf = new java.net.URL(server.baseUrl() + "files/home/notes/1.pdf").openStream()) {
+            assertTrue(new String(pdf.readAllBytes(), "ISO-8859-1").contains("Notes 4: q104 q101 q102 q103"));
+        }
+    }
+
+    @Test
+    public void freeTrialClassListsItsLessons() {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "精选试听");
+        bundle.putString("class_id", "21");
+        awaitShows(route("freeClass", bundle).getWindow().getDecorView(), "精选试听", "法考入门第一讲：怎么学", "法考入门第二讲：考什么");
+    }
+
+    @Test
+    public void studyHistoryListsThePlayedLessonsNewestFirstAndOpensThePlayer() {
+        Server.signIn("13800000001", "123456");
+        // What the free-class player uploaded (the media part's records).
+        server.records.add("media.videos", obj("id", "hv1", "classId", "hc1", "name", "民法总则概述", "videoTime", "1800"));
+        server.records.add("media.videos", obj("id", "hv2", "classId", "hc1", "name", "代理制度", "videoTime", "1950"));
+        JsonObject first = server.records.add("media.playRecords", obj("userId", "1001", "videoId", "hv1", "classId", "hc1", "playTime", "600"));
+        first.addProperty("updated", 1L);
+        JsonObject last = server.records.add("media.playRecords", obj("userId", "1001", "videoId", "hv2", "classId", "hc1", "playTime", "300"));
+        last.addProperty("updated", 2L);
+        View history = route("mediaHistory2024", null).getWindow().getDecorView();
+        awaitShows(history, "民法总则概述", "代理制度");
+        click(history, "代理制度", R.id.ll_root);
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals("hv2", player.getStringExtra("mediaId"));
+        assertEquals("hc1", player.getStringExtra("classId"));
+    }
+
+    @Test
+    public void webPageFromTheServerOpensAppScreensThroughItsBridge() throws Exception {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("url", server.baseUrl() + "files/home/news.html");
+        bundle.putString("title", "法考资讯");
+        Activity page = route("MyWebViewActivity", bundle);
+        awaitShows(page.getWindow().getDecorView(), "法考资讯");
+        android.webkit.WebView web = findView(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals(server.baseUrl() + "files/home/news.html", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method player = bridge.getClass().getMethod("go360Player", String.class);
+        player.setAccessible(true);
+        player.invoke(bridge, "21");
+        assertEquals("21", shadowOf(app).getNextStartedActivity().getStringExtra("classId"));
+        java.lang.reflect.Method feedback = bridge.getClass().getMethod("postMessage");
+        feedback.setAccessible(true);
+        feedback.invoke(bridge);
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MineFeedbackActivity"));
+    }
+
+    static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private int favourites(String itemId) {
+        ShadowLooper.idleMainLooper();
+        return server.records.where("mine.collections", r -> r.get("userId").getAsString().equals("1001")
+                && r.get("itemId").getAsString().equals(itemId)).size();
     }
 
     // ---- helpers ----
