@@ -78,7 +78,7 @@ public class HomeLearnJobsTest {
     }
 
     @Test
-    public void systemMessagesListNewestFirstAndOpenOne() {
+    public void systemMessagesListNewestFirstAndOpenOne() throws Exception {
         Activity list = route("SystemMessageActivity", null);
         View root = list.getWindow().getDecorView();
         awaitShows(root, "系统升级通知", "新课上线", "考试报名提醒");
@@ -86,6 +86,12 @@ public class HomeLearnJobsTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(SystemDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("SYSTEM_BUNDLE_ID"));
+        Activity message = Screens.open(detail);
+        java.lang.reflect.Field field = message.getClass().getDeclaredField("mWebView");
+        field.setAccessible(true);
+        android.webkit.WebView page = (android.webkit.WebView) field.get(message);
+        Server.await("message text", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("2027年民法精讲班已上线"));
     }
 
     @Test
