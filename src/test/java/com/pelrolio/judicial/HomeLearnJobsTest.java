@@ -1,0 +1,444 @@
+package com.pelrolio.judicial;
+
+import static com.pelrolio.testing.Screens.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.judicial.activity.LearnCourseDetailActivity2;
+import com.pelrolio.judicial.activity.MainActivity;
+import com.pelrolio.judicial.activity.MyHomeWorkActivity;
+import com.pelrolio.judicial.activity.SystemDetailActivity;
+import com.pelrolio.judicial.fragment.LearnNoteFragment;
+import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+
+import stubserver.StubServer;
+
+/**
+ * The home and learn jobs on the stand-in server: each reached from its tab or its route, showing
+ * the server's records, and its action checked on the page and in the server's records.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen: the part's flat layouts give each list a share of the height left over.
+@Config(application = AppApplication.class, qualifiers = "w360dp-h3000dp")
+public class HomeLearnJobsTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        server = Server.start();
+    }
+
+    /** Lets the pages' pending layout frames run while this test's app is still up. */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void homeTabShowsItsMenuAndTheRecommendFeed() {
+        View home = mainScreen().getWindow().getDecorView();
+        awaitShows(home, "推荐", "法考资讯", "张明老师", "李华老师", "2026年法考客观题成绩公布", "主观题备考：刑法案例分析方法",
+                "客观题系统强化班", "主观题冲刺班", "民法总则免费精讲", "刑法分则免费串讲", "法考路上，每天进步一点点");
+        click(home, "2026年法考客观题成绩公布");
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "files/home/news.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void systemMessagesListNewestFirstAndOpenOne() throws Exception {
+        Activity list = route("SystemMessageActivity", null);
+        View root = list.getWindow().getDecorView();
+        awaitShows(root, "系统升级通知", "新课上线", "考试报名提醒");
+        click(root, "新课上线", R.id.tv_detail);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("SYSTEM_BUNDLE_ID"));
+        Activity message = Screens.open(detail);
+        java.lang.reflect.Field field = message.getClass().getDeclaredField("mWebView");
+        field.setAccessible(true);
+        android.webkit.WebView page = (android.webkit.WebView) field.get(message);
+        Server.await("message text", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null
+                && shadowOf(page).getLastLoadDataWithBaseURL().data.contains("2027年民法精讲班已上线"));
+    }
+
+    @Test
+    public void dailySignInCountsTheStreakAndCoinsOncePerDay() {
+        Server.signIn("13800000001", "123456");
+        Activity signIn = route("SignIn2024", null);
+        // Opening the page signs in: a streak of one day; its tasks and the 20 coins held before.
+        awaitShows(signIn.getWindow().getDecorView(), "每日签到", "每日分享", "听一节网课", "20", "去完成");
+        Server.await("streak", () -> shown(signIn, R.id.tv_successive_num).equals("1"));
+        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
+
+        // Back on the page the same day: 5 coins more and the sign task done, no second sign.
+        Activity again = route("SignIn2024", null);
+        awaitShows(again.getWindow().getDecorView(), "25", "已完成");
+        Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("1"));
+        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
+        assertEquals(2, server.records.where("home.coins", "userId", "1001").size());
+    }
+
+    @Test
+    public void learnTabSignedOutShowsItsTabsAndTheEmptyState() {
+        View learn = learnTab();
+        awaitShows(learn, "已购课程", "免费公开课", "免费资料", "还没有登录~");
+    }
+
+    @Test
+    public void learnTabShowsTheBoughtClassesAndUploadsQueuedWatchTime() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "12"));
+        SharePreferencesUtil.putPreferences("sp_360_un_submit_list",
+                "{\"submitList\":[{\"liveId\":\"5001\",\"roomId\":\"11\",\"playTime\":600,\"learnTime\":900}]}", app);
+        View learn = learnTab();
+        awaitShows(learn, "2027刑法精讲班", "2027民法系统班");
+        // The queued watch time went to the server (whose watch-time handler is the media part's).
+        Server.await("queued time", () -> server.log().stream().anyMatch(l -> l.contains("myWatchRecord/addOfflineTime")));
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
+
+        click(learn, "2027刑法精讲班", R.id.learn_start);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(LearnCourseDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        assertEquals("11", detail.getStringExtra("class_id"));
+    }
+
+    @Test
+    public void boughtClassOpensWithItsServiceMenuAndLessons() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "11");
+        bundle.putBoolean("is_free", false);
+        View root = route("classDetail2", bundle).getWindow().getDecorView();
+        awaitShows(root, "2027刑法精讲班", "课程资料", "课后作业", "阶段模考", "3节", "刑法总论（一）", "刑法总论（二）");
+        click(root, "课后作业");
+        Intent homework = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyHomeWorkActivity.class.getName(), homework.getComponent().getClassName());
+        assertEquals("11", homework.getStringExtra("classId"));
+    }
+
+    @Test
+    public void classHomeworkAndExamListsOpenTheirQuestionPages() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_free", false);
+        bundle.putBoolean("is_sparta", false);
+        bundle.putString("class_name", "2027刑法精讲班");
+        bundle.putString("classId", "11");
+        View homework = route("learnHomeWork", bundle).getWindow().getDecorView();
+        awaitShows(homework, "刑法总论课后练习（一）", "刑法总论课后练习（二）");
+        click(homework, "刑法总论课后练习（二）", R.id.aihl_start);
+        Intent question = shadowOf(app).getNextStartedActivity();
+        assertEquals("602", question.getStringExtra("courseId"));
+
+        View exams = route("learnExam", bundle).getWindow().getDecorView();
+        awaitShows(exams, "刑法基础阶段模考", "刑法基础阶段第二次模考");
+    }
+
+    @Test
+    public void spartaStudentSeesTheDaysSessionsAndTheScoreRecord() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "13"));
+        awaitShows(route("attendanceStudent", null).getWindow().getDecorView(), "08:00-11:30", "14:00-17:30", "19:00-21:00");
+        // The score summed over rewards and punishments (5 + 2 - 1); the punishments, then the rewards tab.
+        View record = route("fractionRecordStudent", null).getWindow().getDecorView();
+        awaitShows(record, "我的分数 6", "晚自习迟到");
+        click(record, "奖励");
+        awaitShows(record, "模考全班第一", "早读全勤");
+    }
+
+    @Test
+    public void spartaStudentAsksForLeaveAndSeesItInTheHistory() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "13"));
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "13");
+        Activity leave = route("leaveStudent", bundle);
+        // The times as the time selector sets them; the reason left empty is refused on the page.
+        ((TextView) leave.findViewById(R.id.tv_start_time)).setText("2026-12-20 08:00");
+        ((TextView) leave.findViewById(R.id.tv_end_time)).setText("2026-12-20 17:30");
+        leave.findViewById(R.id.tv_submit).performClick();
+        Server.await("the page's message", () -> dump(leave.getWindow().getDecorView(), new StringBuilder()).toString().contains("请输入请假事由"));
+
+        ((TextView) leave.findViewById(R.id.et_input)).setText("家中有事");
+        leave.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Server.await("leave submitted", () -> leave.isFinishing());
+        assertEquals("家中有事", server.records.where("home.leaves", "userId", "1001").get(1).get("reason").getAsString());
+
+        View history = route("leaveStudent", bundle).getWindow().getDecorView();
+        click(history, "历史记录");
+        awaitShows(Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(),
+                "家中有事", "待审核", "发烧就医", "已通过");
+    }
+
+    @Test
+    public void studyReportsSumTheWatchedTimeAndPractice() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "12"));
+        View home = mainScreen().getWindow().getDecorView();
+        awaitShows(home, "在线学习2人");
+        home.findViewById(R.id.tv_learn_report).performClick();
+        // 20 coins; 5700 s watched = 95 minutes; 100 questions, 78 right; ahead of the other user.
+        Activity report = Screens.open(shadowOf(app).getNextStartedActivity());
+        awaitShows(report.getWindow().getDecorView(), "过儿币：20", "95", "100", "78", "100%");
+
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "12");
+        bundle.putString("zkg", "2");
+        Activity reports = route("LearningReportsActivity", bundle);
+        Server.await("lecture report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return shown(reports, R.id.fl_bg_1_tv).equals("95");
+        });
+    }
+
+    @Test
+    public void classMaterialDownloadsAndOpensInThePdfReader() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putString("parentId", "71");
+        bundle.putString("service_type", "1");
+        bundle.putString("class_id", "11");
+        bundle.putString("class_name", "2027刑法精讲班");
+        View materials = route("learnMaterial", bundle).getWindow().getDecorView();
+        awaitShows(materials, "刑法", "刑法总论讲义", "刑法分论讲义");
+        click(materials, "刑法分论讲义", R.id.tv_download);
+        Server.await("download", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            View row = find(materials, "刑法分论讲义");
+            while (row != null && row.findViewById(R.id.tv_read) == null) row = (View) row.getParent();
+            return row != null && row.findViewById(R.id.tv_read).isShown();
+        });
+        click(materials, "刑法分论讲义", R.id.tv_read);
+        Intent pdf = shadowOf(app).getNextStartedActivity();
+        assertEquals(new java.io.File("stubs/server/data/files/home/material.pdf").length(),
+                new java.io.File(pdf.getStringExtra("path")).length());
+    }
+
+    @Test
+    public void openLivesListByTypeKeepFavouritesAndOpenTheReplay() {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "最新速递");
+        View lives = route("openLiveClass", bundle).getWindow().getDecorView();
+        awaitShows(lives, "最新速递", "法考直播", "考点精讲", "2027法考大纲解读", "民法典婚姻家庭编直播");
+        click(lives, "2027法考大纲解读", R.id.collect_image);
+        Server.await("favourite added", () -> favourites("901") == 1);
+        click(lives, "2027法考大纲解读", R.id.collect_image);
+        Server.await("favourite cancelled", () -> favourites("901") == 0);
+
+        click(lives, "2027法考大纲解读", R.id.ll_root);
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "files/home/news.html", replay.getStringExtra("url"));
+    }
+
+    @Test
+    public void classNotesListByLawAndExportAsPdf() throws Exception {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "11");
+        Activity notes = route("learnNote", bundle);
+        View root = notes.getWindow().getDecorView();
+        awaitShows(root, "刑法", "3题", "民法", "1题");
+        // Edit, choose all, export, confirm: the four objective notes go into one PDF.
+        View objective = ((androidx.fragment.app.FragmentActivity) notes).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearnNoteFragment).findFirst().get().getView();
+        objective.findViewById(R.id.tv_export).performClick();
+        objective.findViewById(R.id.tv_check_all).performClick();
+        objective.findViewById(R.id.tv_out).performClick();
+        ShadowLooper.idleMainLooper();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Server.await("export", () -> server.records.list("home.noteExports").size() == 1);
+        assertEquals(4, server.records.list("home.noteExports").get(0).get("count").getAsInt());
+        try (java.io.InputStream pdf = new java.net.URL(server.baseUrl() + "files/home/notes/1.pdf").openStream()) {
+            assertTrue(new String(pdf.readAllBytes(), "ISO-8859-1").contains("Notes 4: q104 q101 q102 q103"));
+        }
+    }
+
+    @Test
+    public void freeTrialClassListsItsLessons() {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "精选试听");
+        bundle.putString("class_id", "21");
+        awaitShows(route("freeClass", bundle).getWindow().getDecorView(), "精选试听", "法考入门第一讲：怎么学", "法考入门第二讲：考什么");
+    }
+
+    @Test
+    public void studyHistoryListsThePlayedLessonsNewestFirstAndOpensThePlayer() {
+        Server.signIn("13800000001", "123456");
+        // What the free-class player uploaded (the media part's records).
+        server.records.add("media.videos", obj("id", "hv1", "classId", "hc1", "name", "民法总则概述", "videoTime", "1800"));
+        server.records.add("media.videos", obj("id", "hv2", "classId", "hc1", "name", "代理制度", "videoTime", "1950"));
+        JsonObject first = server.records.add("media.playRecords", obj("userId", "1001", "videoId", "hv1", "classId", "hc1", "playTime", "600"));
+        first.addProperty("updated", 1L);
+        JsonObject last = server.records.add("media.playRecords", obj("userId", "1001", "videoId", "hv2", "classId", "hc1", "playTime", "300"));
+        last.addProperty("updated", 2L);
+        View history = route("mediaHistory2024", null).getWindow().getDecorView();
+        awaitShows(history, "民法总则概述", "代理制度");
+        click(history, "代理制度", R.id.ll_root);
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals("hv2", player.getStringExtra("mediaId"));
+        assertEquals("hc1", player.getStringExtra("classId"));
+    }
+
+    @Test
+    public void webPageFromTheServerOpensAppScreensThroughItsBridge() throws Exception {
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("url", server.baseUrl() + "files/home/news.html");
+        bundle.putString("title", "法考资讯");
+        Activity page = route("MyWebViewActivity", bundle);
+        awaitShows(page.getWindow().getDecorView(), "法考资讯");
+        android.webkit.WebView web = findView(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals(server.baseUrl() + "files/home/news.html", shadowOf(web).getLastLoadedUrl());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method player = bridge.getClass().getMethod("go360Player", String.class);
+        player.setAccessible(true);
+        player.invoke(bridge, "21");
+        assertEquals("21", shadowOf(app).getNextStartedActivity().getStringExtra("classId"));
+        java.lang.reflect.Method feedback = bridge.getClass().getMethod("postMessage");
+        feedback.setAccessible(true);
+        feedback.invoke(bridge);
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MineFeedbackActivity"));
+    }
+
+    static <T extends View> T findView(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private int favourites(String itemId) {
+        ShadowLooper.idleMainLooper();
+        return server.records.where("mine.collections", r -> r.get("userId").getAsString().equals("1001")
+                && r.get("itemId").getAsString().equals(itemId)).size();
+    }
+
+    // ---- helpers ----
+
+    private Activity mainScreen() {
+        // The system binds the main screen's use-time service.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        assertTrue(UIRouter.getInstance().openUri(app, "DDComp://app/mainActivity", null));
+        Activity main = Screens.open(shadowOf(app).getNextStartedActivity());
+        assertTrue(main instanceof MainActivity);
+        return main;
+    }
+
+    private View learnTab() {
+        Activity main = mainScreen();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        return main.getWindow().getDecorView();
+    }
+
+    private Activity route(String path, Bundle bundle) {
+        assertTrue(path, UIRouter.getInstance().openUri(app, "DDComp://app/" + path, bundle));
+        return Screens.open(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Waits until every text shows; on timeout names the ones that don't. */
+    static void awaitShows(View root, String... texts) {
+        try {
+            // The page's clock moves on as it polls, so its delayed posts and layout frames run.
+            Server.await("texts", () -> {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                return java.util.Arrays.stream(texts).allMatch(t -> shows(root, t));
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + java.util.Arrays.stream(texts).filter(t -> !shows(root, t))
+                    .collect(java.util.stream.Collectors.toList()) + " among " + dump(root, new StringBuilder()));
+        }
+    }
+
+    static StringBuilder dump(View v, StringBuilder sb) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(v.isShown() ? "" : "(hidden)").append(((TextView) v).getText()).append("|");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb);
+        return sb;
+    }
+
+    static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static JsonObject obj(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    /** Clicks the row that shows the text: the view with the id in it, else its nearest clickable ancestor. */
+    static void click(View root, String text, int... id) {
+        TextView label = find(root, text);
+        assertNotNull("no \"" + text + "\" shown", label);
+        View v = label;
+        while (v != null && (id.length > 0 ? v.findViewById(id[0]) == null : !v.hasOnClickListeners())) {
+            if (id.length == 0 && v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing to click for \"" + text + "\"", v);
+        (id.length > 0 ? v.findViewById(id[0]) : v).performClick();
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
