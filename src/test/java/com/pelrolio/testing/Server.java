@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -46,10 +47,26 @@ public final class Server {
             throw new AssertionError(e);
         }
         HttpClient.clearCookie();
+        forgetSnackbars();
         RetrofitService.getInstance(RuntimeEnvironment.getApplication()).clearInstance();
         Context app = RuntimeEnvironment.getApplication();
         SharePreferencesUtil.putPreferences(HttpClient.TEST_URL, server.baseUrl(), app);
         return server;
+    }
+
+    /**
+     * The app's messages are Snackbars, queued by a JVM-wide manager; a message left showing by an
+     * earlier test's (now gone) screen would hold back every later one, so each test starts without it.
+     */
+    private static void forgetSnackbars() {
+        try {
+            Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
