@@ -1,12 +1,287 @@
 /*
- * Part of the stand-in server (see StubServer): the handlers of one part of the app.
+ * Part of the stand-in server (see StubServer): the handlers of the 我的 part (my page, profile,
+ * settings, favourites, activation, errata, address) and of course practice and Q&A. Records:
+ * data/mine.json, kinds "mine.*". A class job needs a bought class ("mine.myClasses": userId,
+ * classId) or a teacher role ("mine.roles": userId, role); the shipped data gives the users none.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
 final class MineHandlers {
+    private static final Random RANDOM = new Random();
+
     private MineHandlers() {
     }
 
     static void register(StubServer server) {
+        Records records = server.records;
+
+        // --- my page: profile, learning time, level and coins, service grid
+        server.on("api/center/sysUserPower/MY_19", req -> {
+            JsonObject user = req.user();
+            return user == null ? Reply.notLoggedIn() : Reply.ok(LoginHandlers.userInfo(user));
+        });
+        server.on("api/center/sysUserPower/MY_1", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            long seconds = 0;
+            for (JsonObject r : records.where("mine.learnTimes", "userId", userId)) {
+                seconds += r.get("seconds").getAsLong();
+            }
+            return Reply.ok(Reply.obj("sjLearnTime", seconds));
+        });
+        server.on("api/sys/appUseCount/get", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            return Reply.ok(Reply.obj("gold", gold(records, userId), "level", level(gold(records, userId))));
+        });
+        server.on("api/center/menu/myMenu/getMyMenuList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject menu : records.list("mine.menus")) {
+                if (!visible(records, userId, menu)) continue;
+                JsonObject item = Reply.obj("id", Records.str(menu, "classId").isEmpty() ? menu.get("id") : menu.get("classId"),
+                        "code", menu.get("code"), "name", menu.get("name"), "type", menu.get("type"),
+                        "jumpUrl", menu.get("jumpUrl"), "sparta", menu.has("sparta") && menu.get("sparta").getAsBoolean());
+                groups.computeIfAbsent(Records.str(menu, "group"), g -> new JsonArray()).add(item);
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                out.add(Reply.obj("name", g.getKey(), "showFlag", "1", "twoMenuList", g.getValue()));
+            }
+            return Reply.ok(out);
+        });
+
+        // --- profile: name, sex, age, city; phone change; account cancellation
+        server.on("api/center/sysUserPower/MY_18", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String name = req.get("ncName");
+            if (name != null && name.trim().isEmpty()) return Reply.error("0", "昵称不能为空");
+            for (String field : new String[]{"ncName", "sex", "age", "province", "city", "county", "loadImage", "introduction"}) {
+                String value = req.get(field);
+                if (value != null) user.addProperty(field, value);
+            }
+            return Reply.ok("修改成功");
+        });
+        server.on("api/common/dicArea/anon/tree/1", req -> Reply.ok(areaTree(records, "0")));
+        server.on("api/sys/get/v2/phone/code", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String phone = req.get("", "mobile");
+            String type = req.get("", "type");
+            if (phone.isEmpty()) return Reply.error("0", "手机号不能为空");
+            boolean own = phone.equals(Records.str(user, "phone"));
+            boolean taken = records.first("users", "phone", phone) != null;
+            if (("LOGOFF".equals(type) || "OLD".equals(type)) && !own) return Reply.error("0", "手机号与当前账号不符");
+            if ("BIND".equals(type) && taken) return Reply.error("0", "该手机号已绑定其他账号");
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
+            records.remove("mine.smsCodes", r -> phone.equals(Records.str(r, "phone")) && type.equals(Records.str(r, "type")));
+            records.add("mine.smsCodes", Reply.obj("phone", phone, "type", type, "code", code));
+            server.log("SMS code for " + phone + " (" + type + "): " + code);
+            return Reply.ok("发送成功");
+        });
+        server.on("api/sys/user/check/old/phone", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String phone = Records.str(user, "phone");
+            return takeCode(records, phone, req.get("code")) ? Reply.ok("验证成功") : Reply.error("0", "验证码错误");
+        });
+        server.on("api/sys/user/upd/bind/phone", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String phone = req.get("", "mobile", "phone");
+            if (!takeCode(records, phone, req.get("code"))) return Reply.error("0", "验证码错误");
+            user.addProperty("phone", phone);
+            user.addProperty("userName", phone);
+            return Reply.ok("绑定成功");
+        });
+        server.on("api/sys/logoff/new", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            if (!takeCode(records, Records.str(user, "phone"), req.get("code"))) return Reply.error("1061", "验证码错误");
+            String id = Records.str(user, "id");
+            req.endSession();
+            records.remove("users", r -> id.equals(Records.str(r, "id")));
+            return Reply.ok("注销成功");
+        });
+
+        // --- settings: version check
+        server.on("api/other/appinfo/anon/check/version/update", req -> {
+            int mine = req.getInt(0, "versionSort");
+            JsonObject newest = null;
+            boolean force = false;
+            for (JsonObject v : records.where("mine.appVersions", "system", req.get("ANDROID", "system"))) {
+                if (v.get("versionSort").getAsInt() <= mine) continue;
+                force |= "1".equals(Records.str(v, "force"));
+                if (newest == null || v.get("versionSort").getAsInt() > newest.get("versionSort").getAsInt()) newest = v;
+            }
+            if (newest == null) return Reply.ok(Reply.obj("code", 1));
+            return Reply.ok(Reply.obj("code", force ? 3 : 2, "version", newest.get("version"),
+                    "remarks", newest.get("remarks"), "file", absolute(req, Records.str(newest, "file"))));
+        });
+
+        // --- favourites
+        server.on("api/center/myCollection/myList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String type = req.get("GK", "type");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject c : records.where("mine.collections", r -> userId.equals(Records.str(r, "userId"))
+                    && type.equals(Records.str(r, "type")))) {
+                JsonObject item = records.first("mine.collectItems", "id", Records.str(c, "itemId"));
+                if (item != null) items.add(item);
+            }
+            return Reply.ok(Reply.page(items, req));
+        });
+        server.on("api/center/myCollection/add", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String itemId = req.get("", "itemId");
+            if (records.first("mine.collectItems", "id", itemId) == null) return Reply.error("0", "内容不存在");
+            removeCollection(records, userId, req.get("GK", "type"), itemId);
+            records.add("mine.collections", Reply.obj("userId", userId, "type", req.get("GK", "type"), "itemId", itemId));
+            return Reply.ok("收藏成功");
+        });
+        server.on("api/center/myCollection/cancel", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            int n = removeCollection(records, userId, req.get("GK", "type"), req.get("", "itemId"));
+            return n > 0 ? Reply.ok("取消成功") : Reply.error("0", "未收藏");
+        });
+
+        // --- activation codes: every code is refused; each try is logged
+        server.on("api/center/jhm/jhmLog/jh", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String code = req.get("", "cpjhm").trim();
+            String reason = code.isEmpty() ? "激活码不能为空" : "激活码无效或已被使用";
+            records.add("mine.activationLogs", Reply.obj("userId", userId, "type", "1",
+                    "roleName", "激活码" + code + "（未激活）", "createDate", now()));
+            return Reply.ok(Reply.obj("type", "0", "errorMessage", reason));
+        });
+        server.on("api/center/jhm/jhmLog/getJhList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> logs = new ArrayList<>(records.where("mine.activationLogs", "userId", userId));
+            logs.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
+            return Reply.ok(Records.array(logs));
+        });
+
+        // --- book errata and suggestions
+        server.on("api/center/myError/anon/getMyErrorList", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : records.list("mine.errata")) {
+                out.add(Reply.obj("errorName", e.get("errorName"), "errorDate", e.get("errorDate"),
+                        "downLoadUrl", absolute(req, Records.str(e, "file"))));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/myErrorSubmit/anon/MY_12", req -> {
+            String book = req.get("", "bookName");
+            String content = req.get("", "content");
+            if (book.isEmpty() || content.isEmpty()) return Reply.error("0", "请填写书名和内容");
+            records.add("mine.errataSuggestions", Reply.obj("userId", req.userId(), "subId", req.get("subId"),
+                    "bookName", book, "pageNum", req.get("pageNum"), "content", content, "createDate", now()));
+            return Reply.ok("提交成功");
+        });
+
+        // --- delivery address
+        server.on("api/sp/order/spUpdateAddress/anon/getUpdateAddressFlag", req -> {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            boolean open = !records.where("mine.addressWindows", w -> Records.str(w, "start").compareTo(today) <= 0
+                    && Records.str(w, "end").compareTo(today) >= 0).isEmpty();
+            return Reply.ok(Reply.obj("flag", open ? "1" : "0"));
+        });
+        server.on("api/sp/product/spDicLogistics/anon/getList", req -> Reply.ok(Records.array(records.list("mine.logistics"))));
+        server.on("api/sp/order/spUpdateAddress/anon/save", req -> {
+            String express = req.get("", "expressCode");
+            JsonObject logistics = records.first("mine.logistics", "code", express);
+            if (logistics == null) return Reply.error("0", "请选择快递");
+            JsonObject change = Reply.obj("userId", req.userId(), "orderNum", req.get("orderNum"),
+                    "oldName", req.get("oldName"), "oldPhone", req.get("oldPhone"), "newName", req.get("newName"),
+                    "newPhone", req.get("newPhone"), "address", req.get("address"), "expressCode", express,
+                    "createDate", now());
+            records.remove("mine.addressChanges", r -> Records.str(r, "orderNum").equals(req.get("", "orderNum")));
+            records.add("mine.addressChanges", change);
+            return Reply.ok("提交成功，订单" + req.get("", "orderNum") + "将由" + Records.str(logistics, "name") + "寄往新地址");
+        });
+    }
+
+    /** Coins: the sum of the user's coin records. */
+    static int gold(Records records, String userId) {
+        int sum = 0;
+        for (JsonObject r : records.where("mine.coins", "userId", userId)) sum += r.get("amount").getAsInt();
+        return sum;
+    }
+
+    /** Level from coins: below 100 is 1, below 500 is 2, below 2000 is 3, and so on to 6. */
+    static int level(int gold) {
+        int[] steps = {100, 500, 2000, 5000, 10000};
+        int level = 1;
+        for (int step : steps) if (gold >= step) level++;
+        return level;
+    }
+
+    static boolean hasClass(Records records, String userId, String classId) {
+        return !records.where("mine.myClasses", r -> userId.equals(Records.str(r, "userId"))
+                && classId.equals(Records.str(r, "classId"))).isEmpty();
+    }
+
+    static boolean hasRole(Records records, String userId, String role) {
+        return !records.where("mine.roles", r -> userId.equals(Records.str(r, "userId"))
+                && role.equals(Records.str(r, "role"))).isEmpty();
+    }
+
+    /** A menu shows to every signed-in user, or only with its class, or only with its role. */
+    private static boolean visible(Records records, String userId, JsonObject menu) {
+        String classId = Records.str(menu, "classId");
+        String role = Records.str(menu, "role");
+        return (classId.isEmpty() || hasClass(records, userId, classId)) && (role.isEmpty() || hasRole(records, userId, role));
+    }
+
+    private static JsonArray areaTree(Records records, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : records.where("mine.areas", "parentId", parent)) {
+            JsonArray items = areaTree(records, Records.str(a, "id"));
+            out.add(Reply.obj("id", a.get("id"), "name", a.get("name"), "items", items));
+        }
+        return out;
+    }
+
+    private static boolean takeCode(Records records, String phone, String code) {
+        return code != null && !code.isEmpty() && records.remove("mine.smsCodes", r ->
+                Records.str(r, "phone").equals(phone) && Records.str(r, "code").equals(code)) > 0;
+    }
+
+    private static int removeCollection(Records records, String userId, String type, String itemId) {
+        return records.remove("mine.collections", r -> userId.equals(Records.str(r, "userId"))
+                && type.equals(Records.str(r, "type")) && itemId.equals(Records.str(r, "itemId")));
+    }
+
+    /** A record's relative "files/..." path as an address on this server. */
+    static String absolute(Req req, String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
+        return "http://" + req.header("Host") + "/" + path;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static JsonElement nullToEmpty(JsonElement e) {
+        return e == null ? new JsonArray() : e;
     }
 }

@@ -33,18 +33,8 @@ public class MineScreensTest {
     }
 
     @Test
-    public void profileOpens() {
-        assertShows(open("minePersonalNew"), "个人信息");
-    }
-
-    @Test
     public void feedbackOpensFromSettings() {
         assertShows(open("MineFeedbackActivity"), "问题反馈");
-    }
-
-    @Test
-    public void deliveryAddressOpens() {
-        assertShows(open("updateAddress"), "修改地址");
     }
 
     @Test

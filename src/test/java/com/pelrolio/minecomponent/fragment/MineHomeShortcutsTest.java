@@ -1,7 +1,9 @@
 package com.pelrolio.minecomponent.fragment;
 
 import static com.pelrolio.testing.Screens.assertShows;
+import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,18 +15,26 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.pelrolio.app.AppApplication;
-import com.pelrolio.app.entity.UserInfoEntity;
-import com.pelrolio.app.utils.SerializeUtils;
 import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
+import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.minecomponent.R;
-import com.pelrolio.minecomponent.activity.MineCancelAccountActivity;
-import com.pelrolio.minecomponent.activity.MineCancelAccountVerifyActivity;
+import com.pelrolio.minecomponent.activity.MineActivationResultActivity;
+import com.pelrolio.minecomponent.activity.MineCancelAccountSuccessActivity;
+import com.pelrolio.minecomponent.activity.MinePDFActivity;
+import com.pelrolio.minecomponent.activity.MineUpdateAddressActivity;
+import com.pelrolio.minecomponent.widgets.CitySelectDialogFragment;
 import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,97 +42,266 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Records;
+import stubserver.Reply;
+import stubserver.StubServer;
 
 /**
- * The shortcuts of the 我的 tab, signed in: each click opens its screen, which shows its own title
- * and entries with no server answer.
+ * The 我的 tab signed in, on the stand-in server: the page itself and each job its entries start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeShortcutsTest {
+    private StubServer server;
     private FragmentActivity host;
     private View mine;
 
     @Before
     public void setUp() {
-        // Signed in as login leaves it: the user's id and stored info.
-        AppApplication.getInstance().setUserId("user-1");
-        UserInfoEntity user = new UserInfoEntity();
-        user.setUserName("13800000000");
-        SerializeUtils.setInfoEntity(RuntimeEnvironment.getApplication(), user);
+        server = Server.start();
+        Server.signIn("13800000001", "123456");
+    }
+
+    /** The 我的 tab as the shell gets it from the mine component's service. */
+    private void openTab() {
         Fragment fragment = new HomeInteractorImpl(RuntimeEnvironment.getApplication(), null, null)
                 .getPagerFragments(RuntimeEnvironment.getApplication()).get(4);
+        assertTrue(fragment instanceof MineHomeFragment);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         mine = fragment.getView();
     }
 
     @Test
-    public void settingsOfferFeedbackAndLogOut() {
+    public void myPageShowsProfileLevelCoinsAndTheServicesOfMyClass() {
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        openTab();
+        // 80 + 50 coins: level 2
+        Server.await("profile, coins and level", () -> shows(mine, "法考学员甲") && shows(mine, "过儿币130"));
+        assertTrue(shows(mine, "渐入佳境"));
+        RecyclerView groups = mine.findViewById(R.id.mine_new_user_permision);
+        Server.await("service groups", () -> groups.getAdapter().getItemCount() == 2);
+        layout(mine);
+        assertTrue(shows(mine, "班级服务"));
+        assertTrue(shows(mine, "班级公告"));
+        assertTrue(shows(mine, "错题本"));
+        assertFalse(shows(mine, "答疑管理"));
+    }
+
+    @Test
+    public void settingsCheckTheVersionAndSwitchRecommendations() {
+        // the public setting as the start stores it from the server's config list
+        SharePreferencesUtil.putPreferences("SP_C_IS_SHOW_RECOMMEND",
+                "{\"code\":\"C_IS_SHOW_RECOMMEND\",\"value\":\"1\"}", RuntimeEnvironment.getApplication());
+        openTab();
         Activity settings = click(host, mine.findViewById(R.id.mine_new_setting));
         assertShows(settings, "设置");
-        assertShows(click(settings, settings.findViewById(R.id.mine_problem)), "问题反馈");
+        assertTrue(settings.findViewById(R.id.mine_exit).isShown());
 
-        View exit = settings.findViewById(R.id.mine_exit);
-        assertEquals(View.VISIBLE, exit.getVisibility());
-        exit.performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("", AppApplication.getInstance().getUserId_2());
-        assertEquals(View.GONE, exit.getVisibility());
+        settings.findViewById(R.id.mine_update).performClick();
+        Server.await("update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("1. 新增班会直播入口\n2. 修复主观题提交问题", shadowOf(update).getMessage().toString());
+        assertTrue(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
+        update.dismiss();
+
+        Switch recommend = settings.findViewById(R.id.sc_recommend);
+        assertTrue(recommend.isShown() && recommend.isChecked());
+        recommend.performClick();
+        assertEquals(false, SharePreferencesUtil.getPreferences("sp_recommend_switch", true, settings));
     }
 
     @Test
-    public void favouritesShowTheNewsPage() {
-        FragmentActivity collect = (FragmentActivity) click(host, mine.findViewById(R.id.mine_new_collect));
-        assertShows(collect, "我的收藏");
-        Fragment news = collect.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(news instanceof MineCollectNewsFragment);
-        assertTrue(news.getView().isShown());
-    }
-
-    @Test
-    public void activationCodeLeadsToItsHistory() {
-        Activity code = click(host, mine.findViewById(R.id.mine_new_code));
-        assertShows(code, "激活服务");
-        assertShows(click(code, code.findViewById(R.id.ib_rightTxt)), "激活记录");
-    }
-
-    @Test
-    public void errataLeadToTheSuggestionForm() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity errata = click(host, mine.findViewById(R.id.mine_new_corrigendum));
-        assertShows(errata, "图书勘误");
-        assertShows(click(errata, errata.findViewById(R.id.ib_rightTxt)), "勘误反馈");
-    }
-
-    @Test
-    public void cancellingTheAccountNeedsTheBoxTicked() {
+    public void profileChangesTheNameAndTheCity() {
+        openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
-        assertShows(profile, "个人信息");
-        Activity cancel = click(profile, profile.findViewById(R.id.mine_rl_zx));
-        assertTrue(cancel instanceof MineCancelAccountActivity);
-        assertShows(cancel, "注销账号");
+        assertShows(profile, "法考学员甲");
+        Activity name = click(profile, profile.findViewById(R.id.mine_rl_name));
+        ((EditText) name.findViewById(R.id.mine_et_nickname)).setText("法考新星");
+        name.findViewById(R.id.mine_bt).performClick();
+        Server.await("name saved", name::isFinishing);
+        assertEquals("法考新星", Records.str(user(), "ncName"));
 
+        profile.findViewById(R.id.mine_rl_address).performClick();
+        Server.await("area picker", () -> picker(profile) != null);
+        RecyclerView areas = picker(profile).getView().findViewById(R.id.recycle_city_list);
+        for (String area : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            Server.await(area, () -> areas.getAdapter().getItemCount() >= 2);
+            layout(areas);
+            clickRow(areas, area);
+        }
+        Server.await("city saved", () -> "西湖区".equals(Records.str(user(), "county")));
+        assertEquals("浙江省", Records.str(user(), "province"));
+        assertShows(profile, "浙江省-杭州市-西湖区");
+    }
+
+    @Test
+    public void cancellingTheAccountTakesTheCodeSentToThePhone() {
+        openTab();
+        Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
+        Activity cancel = click(profile, profile.findViewById(R.id.mine_rl_zx));
         cancel.findViewById(R.id.mine_btn_cancel).performClick();
         assertNull(shadowOf(cancel).getNextStartedActivity());
         ((CheckBox) cancel.findViewById(R.id.mine_cb_checkBox)).setChecked(true);
         Activity verify = click(cancel, cancel.findViewById(R.id.mine_btn_cancel));
-        assertTrue(verify instanceof MineCancelAccountVerifyActivity);
-        assertShows(verify, "13800000000");
+        assertShows(verify, "13800000001");
+
+        verify.findViewById(R.id.amcav_get_code).performClick();
+        Server.await("code sent", () -> !server.records.list("mine.smsCodes").isEmpty());
+        String code = Records.str(server.records.list("mine.smsCodes").get(0), "code");
+        ((EditText) verify.findViewById(R.id.amcav_code)).setText(code);
+        verify.findViewById(R.id.amcov_confirm).performClick();
+        Server.await("account gone", () -> user() == null);
+        Server.await("success page", () -> verify.isFinishing());
+        assertEquals(MineCancelAccountSuccessActivity.class.getName(),
+                shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", AppApplication.getInstance().getUserId_2());
     }
 
     @Test
-    public void profileLeadsToNameAndPhone() {
-        Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
-        assertShows(click(profile, profile.findViewById(R.id.mine_rl_name)), "修改昵称");
-        assertShows(click(profile, profile.findViewById(R.id.mine_edit_phone)), "验证当前账号");
+    public void favouritesListLivesAndCancelOne() {
+        openTab();
+        FragmentActivity collect = (FragmentActivity) click(host, mine.findViewById(R.id.mine_new_collect));
+        assertShows(collect, "我的收藏");
+        RecyclerView list = collect.findViewById(R.id.class_recyclerView);
+        Server.await("favourites", () -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertTrue(shows(list, "民法典总则编精讲直播"));
+        list.getChildAt(0).findViewById(R.id.item_collect_parent).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Server.await("cancelled", () -> list.getAdapter().getItemCount() == 1);
+        snack(collect, "操作成功");
+        assertEquals(1, server.records.where("mine.collections", "userId", "1001").size());
+    }
+
+    @Test
+    public void everyActivationCodeIsRefusedAndTheHistoryListsTheTries() {
+        openTab();
+        Activity code = click(host, mine.findViewById(R.id.mine_new_code));
+        assertShows(code, "激活服务");
+        code.findViewById(R.id.mine_activation_code_activation).performClick();
+        snack(code, "验证码不能为空");
+
+        ((EditText) code.findViewById(R.id.mine_activation_code_edit)).setText("HD2026ZZ");
+        code.findViewById(R.id.mine_activation_code_activation).performClick();
+        Server.await("answer", () -> shadowOf(code).peekNextStartedActivity() != null);
+        Intent result = shadowOf(code).getNextStartedActivity();
+        assertEquals(MineActivationResultActivity.class.getName(), result.getComponent().getClassName());
+        assertShows(Screens.open(result), "激活码无效或已被使用\n请检查激活码后重新输入");
+
+        Activity history = click(code, code.findViewById(R.id.ib_rightTxt));
+        RecyclerView tries = history.findViewById(R.id.mine_activation_history_recycler);
+        Server.await("tries", () -> tries.getAdapter().getItemCount() == 3);
+        layout(tries);
+        assertTrue(shows(tries, "激活码HD2026ZZ（未激活）"));
+    }
+
+    @Test
+    public void errataListDownloadsAPdfAndTakeASuggestion() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        openTab();
+        Activity errata = click(host, mine.findViewById(R.id.mine_new_corrigendum));
+        RecyclerView list = errata.findViewById(R.id.error_list);
+        Server.await("errata", () -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        assertTrue(shows(list, "2026年刑法精讲勘误表"));
+        list.getChildAt(0).findViewById(R.id.mine_error_download).performClick();
+        Server.await("pdf downloaded", () -> {
+            layout(list);
+            return list.getChildAt(0).findViewById(R.id.mine_error_look).getVisibility() == View.VISIBLE;
+        });
+        list.getChildAt(0).findViewById(R.id.mine_error_look).performClick();
+        Intent pdf = shadowOf(errata).getNextStartedActivity();
+        assertEquals(MinePDFActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(new java.io.File(pdf.getStringExtra("path")).length() > 0);
+
+        Activity suggest = click(errata, errata.findViewById(R.id.ib_rightTxt));
+        suggest.findViewById(R.id.mine_ll_suggest).performClick();
+        PopupWindow laws = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        laws.getContentView().findViewById(R.id.certain).performClick();
+        ((EditText) suggest.findViewById(R.id.mine_et_name)).setText("2026年民法精讲");
+        ((EditText) suggest.findViewById(R.id.mine_et_num)).setText("128");
+        ((EditText) suggest.findViewById(R.id.mine_et_content)).setText("第三段“善意取得”条件缺少“合理价格”");
+        suggest.findViewById(R.id.mine_bt).performClick();
+        Server.await("suggestion sent", suggest::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server.records.list("mine.errataSuggestions").get(0);
+        assertEquals("MF", Records.str(sent, "subId"));
+        assertEquals("128", Records.str(sent, "pageNum"));
+    }
+
+    @Test
+    public void deliveryAddressGoesWithTheChosenCourier() {
+        openTab();
+        mine.findViewById(R.id.mine_new_update_address).performClick();
+        Server.await("collection open", () -> shadowOf(host).peekNextStartedActivity() != null);
+        MineUpdateAddressActivity form = (MineUpdateAddressActivity) Screens.open(shadowOf(host).getNextStartedActivity());
+        Server.await("couriers", () -> {
+            form.findViewById(R.id.update_address_express_parent).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        form.setOnItemClick(1);
+        assertShows(form, "中通快递");
+        type(form, R.id.update_address_order_num, "HD20261101");
+        type(form, R.id.update_address_addressee_old, "张三");
+        type(form, R.id.update_address_addressee, "李四");
+        type(form, R.id.update_address_phone_old, "13800000001");
+        type(form, R.id.update_address_phone, "13900000009");
+        type(form, R.id.update_address_address, "浙江省杭州市西湖区文三路90号");
+        form.findViewById(R.id.update_address_commit).performClick();
+        Server.await("address saved", () -> !server.records.list("mine.addressChanges").isEmpty());
+        JsonObject saved = server.records.list("mine.addressChanges").get(0);
+        assertEquals("ZTO", Records.str(saved, "expressCode"));
+        assertEquals("李四", Records.str(saved, "newName"));
+        Server.await("answer", () -> "提交成功，订单HD20261101将由中通快递寄往新地址".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void commonProblemsOpen() {
+        openTab();
         assertShows(click(host, mine.findViewById(R.id.mine_new_answer)), "常见问题");
+    }
+
+    /** The area picker's fragment once its view is made. */
+    private static Fragment picker(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CitySelectDialogFragment && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits for the page's short message (a Snackbar). */
+    private static void snack(Activity activity, String text) {
+        Server.await(text, () -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    private JsonObject user() {
+        return server.records.byId("users", "1001");
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Lays the view out on a phone-sized area, so a list makes its rows. */
+    private static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void clickRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Clicks the shown view and opens the activity that the click started, as the system would. */
