@@ -218,6 +218,138 @@ final class MineHandlers {
             records.add("mine.addressChanges", change);
             return Reply.ok("提交成功，订单" + req.get("", "orderNum") + "将由" + Records.str(logistics, "name") + "寄往新地址");
         });
+
+        // --- course objective practice: questions of a course, submit, collections, reports
+        server.on("api/center/khlx/question/get/qt/ids", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject course = records.byId("mine.courses", req.get("", "courseId"));
+            if (course == null) return Reply.error("0", "课程不存在");
+            if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
+            JsonArray ids = new JsonArray();
+            for (JsonObject q : courseQuestions(records, Records.str(course, "id"), req.get("", "volumeId"))) ids.add(q.get("id"));
+            return Reply.ok(ids);
+        });
+        server.on("api/center/khlx/question/get/qts", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            JsonElement ids = req.jsonObject().get("qtIdList");
+            for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+                JsonObject q = records.byId("mine.questions", id.getAsString());
+                if (q != null) out.add(questionBean(records, userId, q));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/khlx/qtRecord/add", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject body = req.jsonObject();
+            JsonObject course = records.byId("mine.courses", Records.str(body, "courseId"));
+            if (course == null) return Reply.error("0", "课程不存在");
+            JsonObject scored = scoreRecord(records, userId, body);
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : scored.getAsJsonArray("qtList")) {
+                JsonObject qt = e.getAsJsonObject();
+                answers.add(Reply.obj("questionId", qt.get("questionId"), "qtType", qt.get("qtType"), "xzAnswer", qt.get("xzAnswer")));
+                if ("0".equals(Records.str(qt, "isRight"))) {
+                    String qtId = Records.str(qt, "questionId");
+                    records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+                    records.add("mine.errorQuestions", Reply.obj("userId", userId, "qtId", qtId, "xzAnswer", qt.get("xzAnswer"), "createDate", now()));
+                }
+            }
+            JsonObject record = records.add("mine.qtRecords", Reply.obj("userId", userId, "courseId", course.get("id"),
+                    "volumeId", Records.str(body, "volumeId"), "answerTime", body.get("answerTime"), "createDate", now(),
+                    "qtList", answers));
+            return Reply.ok(Records.str(record, "id"));
+        });
+        server.on("api/center/khlx/qtRecord/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String courseId = req.get("", "courseId");
+            JsonObject course = records.byId("mine.courses", courseId);
+            List<JsonObject> mine = new ArrayList<>(records.where("mine.qtRecords", r -> userId.equals(Records.str(r, "userId"))
+                    && courseId.equals(Records.str(r, "courseId"))));
+            mine.sort((a, b) -> Long.compare(Long.parseLong(Records.str(b, "id")), Long.parseLong(Records.str(a, "id"))));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : mine) rows.add(Reply.obj("id", r.get("id"), "createDate", r.get("createDate")));
+            int size = req.getInt(10, "pageSize");
+            return Reply.ok(Reply.obj("count", rows.size(), "pageNum", req.getInt(1, "pageNum"), "pageSize", size,
+                    "pages", (rows.size() + size - 1) / size, "isExercise", "0",
+                    "courseTitle", course == null ? "" : Records.str(course, "title"), "courseId", courseId,
+                    "qtRecordList", Reply.page(rows, req)));
+        });
+        server.on("api/center/khlx/qtRecord/get/new", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject record = records.byId("mine.qtRecords", req.get("", "recordId"));
+            if (record == null || !userId.equals(Records.str(record, "userId"))) return Reply.error("0", "记录不存在");
+            JsonObject report = scoreRecord(records, userId, record);
+            report.remove("userId");
+            JsonObject course = records.byId("mine.courses", Records.str(record, "courseId"));
+            report.addProperty("courseId", Records.str(record, "courseId"));
+            report.addProperty("liveTitle", course == null ? "" : Records.str(course, "title"));
+            report.addProperty("createDate", Records.str(record, "createDate"));
+            return Reply.ok(report);
+        });
+        server.on("api/center/khlx/collection/qt/add", req -> collectQuestion(records, req, true));
+        server.on("api/center/khlx/collection/qt/cancel", req -> collectQuestion(records, req, false));
+    }
+
+    /** The questions of a course; of one volume when the course's questions are split in volumes. */
+    static List<JsonObject> courseQuestions(Records records, String courseId, String volumeId) {
+        List<JsonObject> all = records.where("mine.questions", "courseId", courseId);
+        List<JsonObject> volume = new ArrayList<>();
+        for (JsonObject q : all) if (volumeId.equals(Records.str(q, "volumeId"))) volume.add(q);
+        return volume.isEmpty() ? all : volume;
+    }
+
+    /** A question as ObjectQuestionBean reads it, with whether the user has collected it. */
+    static JsonObject questionBean(Records records, String userId, JsonObject q) {
+        String id = Records.str(q, "id");
+        boolean collected = !records.where("mine.qtCollections", r -> userId.equals(Records.str(r, "userId"))
+                && id.equals(Records.str(r, "qtId"))).isEmpty();
+        return Reply.obj("questionId", id, "qtType", q.get("qtType"), "content", q.get("content"),
+                "answer", q.get("answer"), "lawId", q.get("lawId"), "wzjx", q.get("wzjx"), "material", "",
+                "isCollected", collected ? "1" : "0", "optionList", q.get("optionList"));
+    }
+
+    /**
+     * A submitted sheet scored from the questions' keys: a question is right when the chosen
+     * options are exactly its answer, unanswered when none is chosen; 2 points a right answer.
+     */
+    static JsonObject scoreRecord(Records records, String userId, JsonObject body) {
+        JsonArray qtList = new JsonArray();
+        int right = 0, wrong = 0, none = 0;
+        JsonElement sent = body.get("qtList");
+        for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject q = records.byId("mine.questions", Records.str(in, "questionId"));
+            if (q == null) continue;
+            String chosen = Records.str(in, "xzAnswer");
+            String result = chosen.isEmpty() ? "" : sameOptions(chosen, Records.str(q, "answer")) ? "1" : "0";
+            if (result.isEmpty()) none++; else if (result.equals("1")) right++; else wrong++;
+            qtList.add(Reply.obj("questionId", q.get("id"), "qtType", q.get("qtType"), "xzAnswer", chosen, "isRight", result));
+        }
+        return Reply.obj("userId", userId, "volumeId", Records.str(body, "volumeId"), "answerTime", body.get("answerTime"),
+                "rightNum", right, "errorNum", wrong, "noanswerNum", none, "score", right * 2,
+                "totalScore", qtList.size() * 2, "createDate", now(), "isExercise", "0", "qtList", qtList);
+    }
+
+    static boolean sameOptions(String a, String b) {
+        java.util.TreeSet<String> x = new java.util.TreeSet<>(java.util.Arrays.asList(a.replace(" ", "").split(",")));
+        java.util.TreeSet<String> y = new java.util.TreeSet<>(java.util.Arrays.asList(b.replace(" ", "").split(",")));
+        return x.equals(y);
+    }
+
+    private static Object collectQuestion(Records records, Req req, boolean add) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String qtId = req.get("", "qtId");
+        if (records.byId("mine.questions", qtId) == null) return Reply.error("0", "题目不存在");
+        int removed = records.remove("mine.qtCollections", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+        if (add) records.add("mine.qtCollections", Reply.obj("userId", userId, "qtId", qtId, "createDate", now()));
+        return add || removed > 0 ? Reply.ok(add ? "收藏成功" : "取消收藏成功") : Reply.error("0", "未收藏");
     }
 
     /** Coins: the sum of the user's coin records. */
@@ -279,9 +411,5 @@ final class MineHandlers {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static JsonElement nullToEmpty(JsonElement e) {
-        return e == null ? new JsonArray() : e;
     }
 }

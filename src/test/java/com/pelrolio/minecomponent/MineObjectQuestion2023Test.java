@@ -10,16 +10,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.LearnExamEntity;
 import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.minecomponent.activity.MineObjectAnswerReport2023Activity;
 import com.pelrolio.minecomponent.entity.ObjectQuestionSubmitBean;
 import com.pelrolio.minecomponent.entity.QuestionAnswerReportBean;
+import com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment;
 import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+
+import stubserver.Records;
+import stubserver.Reply;
+import stubserver.StubServer;
 
 /**
  * Course objective practice: the question page and its answer card, and the answer report, each
@@ -47,35 +59,66 @@ public class MineObjectQuestion2023Test {
     }
 
     @Test
-    public void practiceOpensFromTheCourseWithItsPromptAndAnswerCard() {
+    public void practiceOfABoughtCourseIsScoredByTheServer() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
         LearnExamEntity exam = new LearnExamEntity();
         exam.setId("42");
         exam.setClassId("7");
         exam.setZkg("2");
         exam.setExerciseStatus("2");
         exam.setVolumeNum(1);
-        exam.setPrompt("本练习共10题");
+        exam.setPrompt("本练习共3题");
         Go2QuestionUtils.onPracticeClick(app, exam, false);
-        Activity page = start();
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本练习共10题"));
+        FragmentActivity page = (FragmentActivity) start();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本练习共3题"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Server.await("questions", () -> "/3".contentEquals(((TextView) page.findViewById(R.id.question_size)).getText())
+                && question(page) != null);
 
+        // the first question answered right, the others left
+        RecyclerView options = question(page).getView().findViewById(R.id.question_options);
+        layout(options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (shows(options.getChildAt(i), "丙善意取得自行车的所有权")) options.getChildAt(i).performClick();
+        }
         page.findViewById(R.id.iv_question_card).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("答题卡", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertShows(page, "提交");
+        page.findViewById(R.id.card_submit_see).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        Server.await("report", () -> shadowOf(page).peekNextStartedActivity() != null);
+        JsonObject sheet = server.records.list("mine.qtRecords").get(2);
+        assertEquals("1001", Records.str(sheet, "userId"));
+        assertEquals("[\"B\",\"\",\"\"]", answers(sheet));
+        Activity report = start();
+        assertShows(report, "练习报告");
+        assertEquals("1", ((TextView) report.findViewById(R.id.report_round_1_text)).getText().toString());
     }
 
     @Test
-    public void reportOpensFromTheTestReportList() {
-        Bundle bundle = new Bundle();
-        bundle.putString("recordId", "r1");
-        bundle.putString("volumeId", "v1");
-        bundle.putBoolean("isTest", true);
-        assertTrue(UIRouter.getInstance().openUri(app,
-                "DDComp://mine/MineJavaObjectAnswerReport2023Activity", bundle));
+    public void reportListShowsTheRecordsAndTheServersReportOfOne() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        LearnExamEntity exam = new LearnExamEntity();
+        exam.setId("42");
+        exam.setClassId("7");
+        exam.setZkg("2");
+        exam.setExerciseStatus("1");
+        exam.setVolumeNum(1);
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Activity list = start();
+        assertShows(list, "练习报告");
+        RecyclerView records = list.findViewById(R.id.pr_recycler);
+        Server.await("records", () -> records.getAdapter().getItemCount() == 2);
+        layout(records);
+        records.getChildAt(0).performClick();
         Activity report = start();
-        assertShows(report, "全部解析");
-        assertShows(report, "错题解析");
+        Server.await("report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.report_round_2_text)).getText()));
+        assertEquals("1", ((TextView) report.findViewById(R.id.report_round_1_text)).getText().toString());
+        assertEquals("1", ((TextView) report.findViewById(R.id.report_round_3_text)).getText().toString());
     }
 
     @Test
@@ -99,6 +142,30 @@ public class MineObjectQuestion2023Test {
         assertEquals("单选题", title(sections, 0));
         assertEquals("多选题", title(sections, 1));
         assertEquals("判断题", title(sections, 2));
+    }
+
+    private static String answers(JsonObject sheet) {
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement qt : sheet.getAsJsonArray("qtList")) out.add(qt.getAsJsonObject().get("xzAnswer"));
+        return out.toString();
+    }
+
+    /** The question page's fragment of the first question, once it has its view. */
+    private static MineObjectQuestion2023Fragment question(FragmentActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineObjectQuestion2023Fragment && f.getView() != null
+                    && "q421".equals(((MineObjectQuestion2023Fragment) f).getQuestionData().getQuestionId())) {
+                return (MineObjectQuestion2023Fragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static ObjectQuestionSubmitBean.Qt qt(String id, String type, String right) {

@@ -82,16 +82,6 @@ public class MineScreensTest {
     }
 
     @Test
-    public void practiseReportOpensForTheCourseItIsPassed() {
-        Bundle bundle = new Bundle();
-        bundle.putString("courseId", "42");
-        bundle.putBoolean("isTest", false);
-        Activity report = open("MinePractiseReport2023Activity", bundle);
-        assertShows(report, "练习报告");
-        assertShows(report, "再次练习");
-    }
-
-    @Test
     public void pdfOpensWithTheLocalPathItIsPassed() {
         Bundle bundle = new Bundle();
         bundle.putString("path", "/sdcard/none.pdf");

@@ -192,7 +192,7 @@ public class MineHomeShortcutsTest {
         assertShows(Screens.open(result), "激活码无效或已被使用\n请检查激活码后重新输入");
 
         Activity history = click(code, code.findViewById(R.id.ib_rightTxt));
-        RecyclerView tries = history.findViewById(R.id.mine_activation_history_recycler);
+        RecyclerView tries = recycler(history.findViewById(R.id.mine_activation_history_recycler));
         Server.await("tries", () -> tries.getAdapter().getItemCount() == 3);
         layout(tries);
         assertTrue(shows(tries, "激活码HD2026ZZ（未激活）"));
@@ -296,12 +296,34 @@ public class MineHomeShortcutsTest {
 
     private static void clickRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
+            if (hasText(list.getChildAt(i), text)) {
                 list.getChildAt(i).performClick();
                 return;
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The list itself, or the first list inside the view (a loading frame may wrap it). */
+    private static RecyclerView recycler(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Clicks the shown view and opens the activity that the click started, as the system would. */
