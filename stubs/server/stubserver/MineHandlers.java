@@ -294,6 +294,80 @@ final class MineHandlers {
         });
         server.on("api/center/khlx/collection/qt/add", req -> collectQuestion(records, req, true));
         server.on("api/center/khlx/collection/qt/cancel", req -> collectQuestion(records, req, false));
+
+        // --- course subjective homework: the course's homework, submit, a submission by its uuid
+        server.on("api/center/subUserHomework/v4/getMyHomeworkByCourse", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject course = records.byId("mine.courses", req.get("", "courseId"));
+            if (course == null) return Reply.error("0", "课程不存在");
+            if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
+            JsonArray out = new JsonArray();
+            for (JsonObject h : records.where("mine.homeworks", "courseId", Records.str(course, "id"))) {
+                out.add(homework(h, lastAnswers(records, userId, Records.str(h, "id"))));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/subUserHomework/v4/submit", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray sheets = req.json != null && req.json.isJsonArray() ? req.json.getAsJsonArray() : new JsonArray();
+            String uuid = java.util.UUID.randomUUID().toString().replace("-", "");
+            List<JsonObject> made = new ArrayList<>();
+            for (JsonElement e : sheets) {
+                JsonObject sheet = e.getAsJsonObject();
+                JsonObject h = records.byId("mine.homeworks", Records.str(sheet, "homeworkId"));
+                if (h == null) return Reply.error("0", "作业不存在");
+                JsonObject answers = new JsonObject();
+                JsonElement list = sheet.get("answers");
+                for (JsonElement a : list == null ? new JsonArray() : list.getAsJsonArray()) {
+                    String text = Records.str(a.getAsJsonObject(), "userAnswer").trim();
+                    if (!text.isEmpty()) answers.addProperty(Records.str(a.getAsJsonObject(), "id"), text);
+                }
+                made.add(Reply.obj("uuid", uuid, "userId", userId, "courseId", h.get("courseId"), "homeworkId", h.get("id"),
+                        "answers", answers, "ztTime", Records.str(sheet, "ztTime"), "status", "0", "createDate", now()));
+            }
+            boolean any = false;
+            for (JsonObject m : made) any |= m.getAsJsonObject("answers").size() > 0;
+            if (!any) return Reply.error("0", "请作答后再提交");
+            for (JsonObject m : made) records.add("mine.homeworkAnswers", m);
+            return Reply.ok(uuid);
+        });
+        server.on("api/center/subUserHomework/v4/getByUuid", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject a : records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                    && Records.str(r, "uuid").equals(req.get("", "uuid")))) {
+                JsonObject h = records.byId("mine.homeworks", Records.str(a, "homeworkId"));
+                if (h != null) out.add(homework(h, a));
+            }
+            return Reply.ok(out);
+        });
+    }
+
+    /** The user's latest answers to a homework, or null. */
+    static JsonObject lastAnswers(Records records, String userId, String homeworkId) {
+        List<JsonObject> all = records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                && homeworkId.equals(Records.str(r, "homeworkId")));
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** A homework as MineHomeWorkEntity reads it, with the answers (and any grading) of one submission. */
+    static JsonObject homework(JsonObject h, JsonObject submission) {
+        JsonObject out = h.deepCopy();
+        JsonObject answers = submission == null ? new JsonObject() : submission.getAsJsonObject("answers");
+        JsonObject scores = submission == null || !submission.has("scores") ? new JsonObject() : submission.getAsJsonObject("scores");
+        JsonObject comments = submission == null || !submission.has("comments") ? new JsonObject() : submission.getAsJsonObject("comments");
+        for (JsonElement e : out.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            String id = Records.str(q, "id");
+            q.addProperty("homeworkId", Records.str(h, "id"));
+            if (answers.has(id)) q.add("userAnswer", answers.get(id));
+            if (scores.has(id)) q.add("answerScore", scores.get(id));
+            if (comments.has(id)) q.add("comment", comments.get(id));
+        }
+        return out;
     }
 
     /** The questions of a course; of one volume when the course's questions are split in volumes. */
