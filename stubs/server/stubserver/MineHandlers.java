@@ -344,6 +344,82 @@ final class MineHandlers {
             }
             return Reply.ok(out);
         });
+
+        // --- class menus and subjective grading results
+        server.on("api/center/menu/myMenu/getMyMenuListByParentId", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String parent = req.get("", "parentId");
+            List<JsonObject> mine = records.where("mine.classes", c -> hasClass(records, userId, Records.str(c, "id")));
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject c : mine) if (Records.str(c, "id").equals(parent)) chosen.add(c);
+            return Reply.ok(Records.array(chosen.isEmpty() ? mine : chosen));
+        });
+        server.on("api/center/subUserHomework/v4/getMyCourseList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject h : classHomeworks(records, userId, req.get("", "roleId"), req.get("", "lawId"))) {
+                JsonObject last = lastAnswers(records, userId, Records.str(h, "id"));
+                JsonObject course = records.byId("mine.courses", Records.str(h, "courseId"));
+                rows.add(Reply.obj("homeworkId", Integer.parseInt(Records.str(h, "id")), "courseId", h.get("courseId"),
+                        "lawId", h.get("lawId"), "lawName", h.get("lawName"), "roleId", Integer.parseInt(Records.str(course, "classId")),
+                        "title", h.get("title"), "homeworkDateStr", Records.str(h, "homeworkDate"),
+                        "firstSubmit", last == null ? "" : Records.str(last, "createDate"),
+                        "uuid", last == null ? "" : Records.str(last, "uuid"),
+                        "isComment", last != null && "1".equals(Records.str(last, "status")) ? "1" : "0"));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/subjective/subjectiveUserHomework/getMyHomeworkLaw", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            return Reply.ok(laws(classHomeworks(records, userId, req.get("", "roleId"), "")));
+        });
+        server.on("api/center/subUserHomework/v4/getCorrect", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject h : classHomeworks(records, userId, req.get("", "roleId"), req.get("", "lawId"))) {
+                for (JsonObject a : records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                        && Records.str(h, "id").equals(Records.str(r, "homeworkId")))) {
+                    rows.add(Reply.obj("uuid", a.get("uuid"), "courseId", h.get("courseId"), "title", h.get("title"),
+                            "submitTimeStr", a.get("createDate"), "commentUrl", "",
+                            "isComment", "1".equals(Records.str(a, "status")) ? "1" : "0"));
+                }
+            }
+            rows.sort((x, y) -> Records.str(y, "submitTimeStr").compareTo(Records.str(x, "submitTimeStr")));
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/subjective/subjectiveUserHomework/getCorrectLaw", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject h : classHomeworks(records, userId, req.get("", "roleId"), "")) {
+                if (lastAnswers(records, userId, Records.str(h, "id")) != null) done.add(h);
+            }
+            return Reply.ok(laws(done));
+        });
+    }
+
+    /** The homework of the courses of a class the user has, of one law when lawId is given. */
+    static List<JsonObject> classHomeworks(Records records, String userId, String classId, String lawId) {
+        List<JsonObject> out = new ArrayList<>();
+        if (!hasClass(records, userId, classId)) return out;
+        for (JsonObject course : records.where("mine.courses", "classId", classId)) {
+            for (JsonObject h : records.where("mine.homeworks", "courseId", Records.str(course, "id"))) {
+                if (lawId.isEmpty() || lawId.equals(Records.str(h, "lawId"))) out.add(h);
+            }
+        }
+        return out;
+    }
+
+    static JsonArray laws(List<JsonObject> homeworks) {
+        Map<String, String> laws = new LinkedHashMap<>();
+        for (JsonObject h : homeworks) laws.put(Records.str(h, "lawId"), Records.str(h, "lawName"));
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> l : laws.entrySet()) out.add(Reply.obj("lawId", l.getKey(), "lawName", l.getValue()));
+        return out;
     }
 
     /** The user's latest answers to a homework, or null. */

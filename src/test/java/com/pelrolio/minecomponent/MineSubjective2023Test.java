@@ -1,6 +1,7 @@
 package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
+import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +26,8 @@ import com.pelrolio.app.entity.LearnExamEntity;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.minecomponent.fragment.MineSubjectiveHomeWork2023Fragment;
+import com.pelrolio.minecomponent.fragment.MineSubjectiveReport2023Fragment;
 import com.pelrolio.minecomponent.viewmodel.MineNewSubjectiveQuestionViewModel;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -70,8 +78,8 @@ public class MineSubjective2023Test {
         ((EditText) page.findViewById(R.id.subjective_answerEdit)).setText(answer);
         page.findViewById(R.id.question_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        Server.await("submitted", () -> !server.records.list("mine.homeworkAnswers").isEmpty());
-        JsonObject sent = server.records.list("mine.homeworkAnswers").get(0);
+        Server.await("submitted", () -> server.records.list("mine.homeworkAnswers").size() == 2);
+        JsonObject sent = server.records.list("mine.homeworkAnswers").get(1);
         assertEquals(answer, sent.getAsJsonObject("answers").get("h451q1").getAsString());
         Server.await("answers shown", () -> "最后一题".contentEquals(((TextView) page.findViewById(R.id.question_submit)).getText()));
         assertTrue(page.findViewById(R.id.subjective_analysis).isShown());
@@ -87,15 +95,33 @@ public class MineSubjective2023Test {
     }
 
     @Test
-    public void subjectiveCorrectionOpensFromItsMenu() {
+    public void gradingResultsListTheClassHomeworkAndTheGradedSubmission() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity menu = new PublicPermissionEntity();
-        menu.setId("5");
+        menu.setId("7");
         menu.setCode(PermissionIntent.PG);
         menu.setName("主观题批改");
         PermissionIntent.intent(app, menu);
-        Activity correct = open();
-        assertFalse(correct.isFinishing());
-        assertTrue(correct.findViewById(R.id.masc_view_pager).isShown());
+        FragmentActivity correct = (FragmentActivity) open();
+        Server.await("class", () -> shows(correct.getWindow().getDecorView(), "2026年法考系统强化班"));
+        Server.await("homework and reports", () -> list(correct, MineSubjectiveHomeWork2023Fragment.class) != null
+                && list(correct, MineSubjectiveHomeWork2023Fragment.class).getAdapter().getItemCount() == 2
+                && list(correct, MineSubjectiveReport2023Fragment.class) != null
+                && list(correct, MineSubjectiveReport2023Fragment.class).getAdapter().getItemCount() == 1);
+        RecyclerView reports = list(correct, MineSubjectiveReport2023Fragment.class);
+        reports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        reports.layout(0, 0, 1080, 1920);
+        assertEquals("查看报告", ((TextView) reports.getChildAt(0).findViewById(R.id.mine_item_subjective_start)).getText().toString());
+    }
+
+    private static RecyclerView list(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView().findViewById(R.id.correct_recyclerView);
+        }
+        return null;
     }
 
     private Activity open() {

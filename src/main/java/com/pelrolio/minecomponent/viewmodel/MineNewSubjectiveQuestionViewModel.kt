@@ -396,7 +396,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
                         "1"
                     )
                 ) {
-                    success(SUBMIT_SINGLE, message)
+                    success(SUBMIT_SINGLE, message!!)
                 } else {
                     errorMsg_.postValue(ModelErrorEntity(type, code, message))
                 }
