@@ -400,6 +400,105 @@ final class MineHandlers {
             }
             return Reply.ok(laws(done));
         });
+
+        // --- course Q&A (student): laws, classes, ask, follow up, pending / replied / featured lists
+        server.on("api/common/law/anon/get/list", req -> Reply.ok(Records.array(records.list("mine.laws"))));
+        server.on("api/center/role/myRole/getMyRoleList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject c : records.where("mine.classes", c -> hasClass(records, userId, Records.str(c, "id")))) {
+                out.add(Reply.obj("id", Integer.parseInt(Records.str(c, "id")), "name", c.get("name")));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/myLibraryQuestion/v2023/ask", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String content = req.get("", "content").trim();
+            if (content.isEmpty() || req.get("", "lawId").isEmpty()) return Reply.error("0", "请选择科目并填写问题");
+            records.add("mine.qaQuestions", Reply.obj("userId", Records.str(user, "id"), "userName", user.get("ncName"),
+                    "lawId", req.get("lawId"), "classId", req.get("classId"), "content", content, "pic", req.get("", "pic"),
+                    "createDate", now(), "status", "0", "featured", "0", "answer", "", "answerTime", ""));
+            return Reply.ok("提问成功");
+        });
+        server.on("api/center/myLibraryQuestion/v2023/followUp", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId", "askEntityId"));
+            if (q == null || !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
+            String content = req.get("", "content").trim();
+            if (content.isEmpty()) return Reply.error("0", "请填写追问内容");
+            if (!q.has("followUps")) q.add("followUps", new JsonArray());
+            q.getAsJsonArray("followUps").add(Reply.obj("content", content, "createDate", now()));
+            q.addProperty("status", "0");
+            return Reply.ok("追问成功");
+        });
+        server.on("api/center/myLibraryQuestion/v2023/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String status = req.get("0", "type");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> userId.equals(Records.str(r, "userId"))
+                    && status.equals(Records.str(r, "status")))) {
+                rows.add(0, qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/myLibraryQuestion/v2023/featured/list", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            String law = req.get("", "lawId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> "1".equals(Records.str(r, "featured"))
+                    && (law.isEmpty() || law.equals(Records.str(r, "lawId"))))) {
+                rows.add(qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/myLibraryQuestion/updateRemindNum", req -> {
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            if (q == null) return Reply.error("0", "问题不存在");
+            q.addProperty("remindNum", q.has("remindNum") ? q.get("remindNum").getAsInt() + 1 : 1);
+            return Reply.ok("已提醒");
+        });
+        server.on("api/center/menu/myMenu/readMsg", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            records.add("mine.readMsgs", Reply.obj("userId", userId, "code", req.get("code"), "packageType", req.get("packageType"), "date", now()));
+            return Reply.ok("ok");
+        });
+
+        // --- class notices: of one class the user has, or of all of them
+        server.on("api/center/notice/bjNotice/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String classId = req.get("", "bjId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : records.list("mine.notices")) {
+                String c = Records.str(n, "classId");
+                if (hasClass(records, userId, c) && (classId.isEmpty() || classId.equals(c))) rows.add(0, n);
+            }
+            rows.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
+            return Reply.ok(Reply.obj("bjNoticeList", Reply.page(rows, req)));
+        });
+
+        // --- class meetings of a class the user has
+        server.on("api/center/myOnlineCourse/getMyBhList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String classId = req.get("", "classId");
+            if (!hasClass(records, userId, classId)) return Reply.error("0", "请先购买该班级");
+            List<JsonObject> rows = new ArrayList<>(records.where("mine.meetings", "classId", classId));
+            rows.sort((a, b) -> Long.compare(b.get("startTime").getAsLong(), a.get("startTime").getAsLong()));
+            return Reply.ok(Reply.page(rows, req));
+        });
+    }
+
+    /** A question as the Q&A lists read it. */
+    static JsonObject qaRow(JsonObject q) {
+        return Reply.obj("id", q.get("id"), "questionId", q.get("id"), "content", q.get("content"), "answer", q.get("answer"),
+                "userName", q.get("userName"), "userId", q.get("userId"), "userImage", "", "createDate", q.get("createDate"),
+                "questionTime", q.get("createDate"), "answerTime", q.get("answerTime"));
     }
 
     /** The homework of the courses of a class the user has, of one law when lawId is given. */

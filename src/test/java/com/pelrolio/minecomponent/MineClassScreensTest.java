@@ -1,7 +1,6 @@
 package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,24 +8,31 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
-import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.minecomponent.fragment.MineNoticeFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageDownloadFragment;
 import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.Reply;
+import stubserver.StubServer;
 
 /**
  * The class-service screens of the mine part (notices, class meeting, Q&A package), each opened
@@ -43,34 +49,50 @@ public class MineClassScreensTest {
     }
 
     @Test
-    public void noticesOfACourseOpenItsNoticeList() {
-        PermissionIntent.intent(app, entry(PermissionIntent.GG, "班级公告"), "42", "民法班");
-        Activity notice = started();
+    public void noticesOfMyClassListFromTheServer() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        PublicPermissionEntity menu = entry(PermissionIntent.GG, "班级公告");
+        menu.setId("7");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity notice = (FragmentActivity) started();
         assertShows(notice, "班级公告");
-        assertTrue(((FragmentActivity) notice).getSupportFragmentManager()
-                .findFragmentById(R.id.fl_root) instanceof MineNoticeFragment);
+        Server.await("notices", () -> {
+            for (Fragment f : notice.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineNoticeFragment && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.practice_home_rv);
+                    if (list.getAdapter() != null && list.getAdapter().getItemCount() == 2) return true;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
-    public void classMeetingOpensFromTheMenu() {
+    public void classMeetingsOfMyClassReplayOnTheCcWebPage() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity entry = entry(PermissionIntent.BH, "班会");
-        entry.setJumpUrl("42");
+        entry.setJumpUrl("7");
         PermissionIntent.intent(app, entry);
-        assertShows(started(), "班会");
-    }
+        Activity meetings = started();
+        assertShows(meetings, "班会");
+        RecyclerView list = meetings.findViewById(R.id.mine_class_meeting_rv);
+        Server.await("meetings", () -> list.getAdapter().getItemCount() == 2);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.shows(list, "12月班会：冲刺阶段学习规划"));
+        list.getChildAt(0).findViewById(R.id.tv_replay).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
-    @Test
-    public void ccWebPageLoadsTheUrlItIsPassed() {
-        // the bundle CcLoginHelper.loginLine2 builds for a live lesson
-        String url = HttpClient.BASE_URL + "live/view?roomId=7";
-        Bundle bundle = new Bundle();
-        bundle.putString("ccWebUrl", url);
-        bundle.putString("title", "第一讲");
-        assertTrue(UIRouter.getInstance().openUri(app, "DDComp://mine/MineCCWebViewActivity", bundle));
-        Activity web = started();
-        assertShows(web, "第一讲");
+        Activity web = open(shadowOf(meetings).getNextStartedActivity());
+        assertShows(web, "12月班会：冲刺阶段学习规划");
         WebView webView = web.findViewById(R.id.live_webview);
-        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("files/mine/meeting-replay.html"));
     }
 
     @Test

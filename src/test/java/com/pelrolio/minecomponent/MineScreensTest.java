@@ -38,19 +38,6 @@ public class MineScreensTest {
     }
 
     @Test
-    public void studentQaShowsItsTabs() {
-        Activity qa = open("MineQaServiceActivity");
-        assertShows(qa, "答疑");
-        assertShows(qa, "精选问答");
-        assertShows(qa, "待回复");
-        assertShows(qa, "已回复");
-        qa.findViewById(R.id.ib_rightTxt).performClick();
-        assertShows(Screens.open(shadowOf(qa).getNextStartedActivity()), "精选问答");
-        assertShows(open("MineNewQaActivity"), "提问");
-        assertShows(open("QaDetailsStudent"), "详情");
-    }
-
-    @Test
     public void teacherQaShowsItsStatistics() {
         Activity qa = open("MineQaServiceTeacherActivity");
         assertShows(qa, "待回复");

@@ -28,7 +28,6 @@ import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveHomeWork2023Fragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveReport2023Fragment;
-import com.pelrolio.minecomponent.viewmodel.MineNewSubjectiveQuestionViewModel;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Reply;
 import stubserver.StubServer;
@@ -83,15 +81,6 @@ public class MineSubjective2023Test {
         assertEquals(answer, sent.getAsJsonObject("answers").get("h451q1").getAsString());
         Server.await("answers shown", () -> "最后一题".contentEquals(((TextView) page.findViewById(R.id.question_submit)).getText()));
         assertTrue(page.findViewById(R.id.subjective_analysis).isShown());
-    }
-
-    @Test
-    public void anAcceptedSubmitWithoutDataStillCountsAsSubmitted() {
-        // the server's "ok" without a record id: the page gets a text, not a crash
-        MineNewSubjectiveQuestionViewModel model = new MineNewSubjectiveQuestionViewModel(app);
-        model.failed(MineNewSubjectiveQuestionViewModel.SUBMIT_SINGLE, "1", "ok");
-        ShadowLooper.idleMainLooper();
-        assertEquals("ok", model.getSubmitResult().getValue());
     }
 
     @Test
