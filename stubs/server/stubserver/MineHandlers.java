@@ -364,7 +364,7 @@ final class MineHandlers {
                 JsonObject course = records.byId("mine.courses", Records.str(h, "courseId"));
                 rows.add(Reply.obj("homeworkId", Integer.parseInt(Records.str(h, "id")), "courseId", h.get("courseId"),
                         "lawId", h.get("lawId"), "lawName", h.get("lawName"), "roleId", Integer.parseInt(Records.str(course, "classId")),
-                        "title", h.get("title"), "homeworkDateStr", Records.str(h, "homeworkDate"),
+                        "title", h.get("title"), "homeworkDateStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(h.get("homeworkDate").getAsLong())),
                         "firstSubmit", last == null ? "" : Records.str(last, "createDate"),
                         "uuid", last == null ? "" : Records.str(last, "uuid"),
                         "isComment", last != null && "1".equals(Records.str(last, "status")) ? "1" : "0"));
@@ -417,9 +417,10 @@ final class MineHandlers {
             if (user == null) return Reply.notLoggedIn();
             String content = req.get("", "content").trim();
             if (content.isEmpty() || req.get("", "lawId").isEmpty()) return Reply.error("0", "请选择科目并填写问题");
-            records.add("mine.qaQuestions", Reply.obj("userId", Records.str(user, "id"), "userName", user.get("ncName"),
+            JsonObject asked = records.add("mine.qaQuestions", Reply.obj("userId", Records.str(user, "id"), "userName", user.get("ncName"),
                     "lawId", req.get("lawId"), "classId", req.get("classId"), "content", content, "pic", req.get("", "pic"),
                     "createDate", now(), "status", "0", "featured", "0", "answer", "", "answerTime", ""));
+            thread(asked);
             return Reply.ok("提问成功");
         });
         server.on("api/center/myLibraryQuestion/v2023/followUp", req -> {
@@ -429,8 +430,8 @@ final class MineHandlers {
             if (q == null || !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
             String content = req.get("", "content").trim();
             if (content.isEmpty()) return Reply.error("0", "请填写追问内容");
-            if (!q.has("followUps")) q.add("followUps", new JsonArray());
-            q.getAsJsonArray("followUps").add(Reply.obj("content", content, "createDate", now()));
+            thread(q).add(Reply.obj("id", Records.str(q, "id") + "-" + (thread(q).size() + 1), "type", 1, "content", content,
+                    "userId", userId, "userName", q.get("userName"), "createDate", now()));
             q.addProperty("status", "0");
             return Reply.ok("追问成功");
         });
@@ -492,6 +493,149 @@ final class MineHandlers {
             rows.sort((a, b) -> Long.compare(b.get("startTime").getAsLong(), a.get("startTime").getAsLong()));
             return Reply.ok(Reply.page(rows, req));
         });
+
+        // --- course Q&A: a question's thread, a teacher's lists, answers, statistics, ratings
+        server.on("api/center/myLibraryQuestion/v2023/details", req -> qaDetails(records, req));
+        server.on("api/center/myLibraryQuestion/v2023/teacher/details", req -> qaDetails(records, req));
+        server.on("api/center/myLibraryQuestion/v2023/teacher/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            if (!hasRole(records, userId, "teacher")) return Reply.error("0", "您不是答疑老师");
+            String status = req.get("0", "type");
+            String law = req.get("", "lawId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> hasClass(records, userId, Records.str(r, "classId"))
+                    && status.equals(Records.str(r, "status")) && (law.isEmpty() || law.equals(Records.str(r, "lawId")))
+                    && ("0".equals(status) || userId.equals(Records.str(r, "answerUserId"))))) {
+                rows.add(0, qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/myLibraryQuestion/v2023/teacher/answer", req -> {
+            JsonObject teacher = req.user();
+            if (teacher == null) return Reply.notLoggedIn();
+            String teacherId = Records.str(teacher, "id");
+            if (!hasRole(records, teacherId, "teacher")) return Reply.error("0", "您不是答疑老师");
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            if (q == null || !hasClass(records, teacherId, Records.str(q, "classId"))) return Reply.error("0", "问题不存在");
+            String content = req.get("", "content").trim();
+            if (content.isEmpty() && req.get("", "voice").isEmpty()) return Reply.error("0", "请填写回复内容");
+            String id = String.valueOf(thread(q).size() + 1);
+            thread(q).add(Reply.obj("id", q.get("id").getAsString() + "-" + id, "type", 2, "content", content,
+                    "voice", req.get("", "voice"), "userId", teacherId, "userName", teacher.get("ncName"), "createDate", now()));
+            q.addProperty("status", "1");
+            q.addProperty("answer", content);
+            q.addProperty("answerTime", now());
+            q.addProperty("answerUserId", teacherId);
+            return Reply.ok("回复成功");
+        });
+        server.on("api/center/myLibraryQuestion/v2023/teacher/stat", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            int total = 0, sum = 0, min = Integer.MAX_VALUE, max = 0;
+            int[] stars = new int[6];
+            for (JsonObject q : records.where("mine.qaQuestions", "answerUserId", userId)) {
+                total++;
+                int seconds = secondsBetween(Records.str(q, "createDate"), Records.str(q, "answerTime"));
+                sum += seconds;
+                min = Math.min(min, seconds);
+                max = Math.max(max, seconds);
+                int star = q.has("star") ? q.get("star").getAsInt() : 0;
+                if (star >= 1 && star <= 5) stars[star]++;
+            }
+            return Reply.ok(Reply.obj("total", total, "avgTime", total == 0 ? 0 : sum / total, "minTime", total == 0 ? 0 : min,
+                    "maxTime", max, "oneStar", stars[1], "twoStar", stars[2], "threeStar", stars[3], "fourStar", stars[4], "fiveStar", stars[5]));
+        });
+        server.on("api/center/myLibraryQuestion/v2023/rating", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String answerId = req.get("", "answerId");
+            JsonObject q = records.byId("mine.qaQuestions", answerId.split("-")[0]);
+            if (q == null || !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
+            q.addProperty("star", req.getInt(5, "star"));
+            return Reply.ok("评价成功");
+        });
+        server.on("api/center/collection/v2023/question/add", req -> collectQa(records, req, true));
+        server.on("api/center/collection/v2023/question/cancel", req -> collectQa(records, req, false));
+        server.on("api/center/collection/v2023/question/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String law = req.get("", "lawId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : records.where("mine.qaCollections", "userId", userId)) {
+                JsonObject q = records.byId("mine.qaQuestions", Records.str(c, "questionId"));
+                if (q != null && (law.isEmpty() || law.equals(Records.str(q, "lawId")))) rows.add(qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+
+        // --- Q&A service package: answers searched by a word among the replied questions
+        server.on("api/center/myLibraryQuestion/anon/search", req -> {
+            String word = req.get("", "content").trim();
+            if (word.isEmpty()) return Reply.error("0", "请输入搜索内容");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> "1".equals(Records.str(r, "status"))
+                    && (Records.str(r, "content").contains(word) || Records.str(r, "answer").contains(word)))) {
+                rows.add(Reply.obj("id", q.get("id"), "title", q.get("content"), "content", q.get("answer"),
+                        "questionTime", q.get("answerTime"), "type", req.get("3", "serviceType")));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+    }
+
+    /** A question's thread: the ask, then answers and follow-ups in order. */
+    static JsonArray thread(JsonObject q) {
+        if (!q.has("thread")) {
+            JsonArray t = new JsonArray();
+            t.add(Reply.obj("id", Records.str(q, "id") + "-1", "type", 1, "content", q.get("content"), "userId", q.get("userId"),
+                    "userName", q.get("userName"), "createDate", q.get("createDate")));
+            q.add("thread", t);
+        }
+        return q.getAsJsonArray("thread");
+    }
+
+    private static Object qaDetails(Records records, Req req) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+        if (q == null || !(userId.equals(Records.str(q, "userId")) || hasClass(records, userId, Records.str(q, "classId"))
+                && hasRole(records, userId, "teacher"))) {
+            return Reply.error("0", "问题不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : thread(q)) {
+            JsonObject t = e.getAsJsonObject();
+            boolean teacher = t.get("type").getAsInt() == 2;
+            list.add(Reply.obj("id", t.get("id"), "type", t.get("type"), "position", teacher ? "2" : "1",
+                    "content", teacher ? "" : t.get("content"), "answer", teacher ? t.get("content") : "",
+                    "userId", t.get("userId"), "userName", t.get("userName"), "questionTime", t.get("createDate"),
+                    "title", q.get("content"), "userImage", "", "pic", "", "pic2", "", "pic3", ""));
+        }
+        boolean collected = !records.where("mine.qaCollections", r -> userId.equals(Records.str(r, "userId"))
+                && Records.str(q, "id").equals(Records.str(r, "questionId"))).isEmpty();
+        return Reply.ok(Reply.obj("questionId", q.get("id"), "askContent", q.get("content"), "askSource", "3",
+                "ifCollect", collected ? "1" : "0", "ifRating", q.has("star") ? "1" : "0",
+                "star", q.has("star") ? q.get("star").getAsInt() : 0, "questionAnswerList", list));
+    }
+
+    private static Object collectQa(Records records, Req req, boolean add) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String id = req.get("", "questionId");
+        if (records.byId("mine.qaQuestions", id) == null) return Reply.error("0", "问题不存在");
+        records.remove("mine.qaCollections", r -> userId.equals(Records.str(r, "userId")) && id.equals(Records.str(r, "questionId")));
+        if (add) records.add("mine.qaCollections", Reply.obj("userId", userId, "questionId", id, "createDate", now()));
+        return Reply.ok(add ? "收藏成功" : "取消收藏成功");
+    }
+
+    /** Seconds from one "yyyy-MM-dd HH:mm:ss" time to another (the answer time of a question). */
+    static int secondsBetween(String from, String to) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            return (int) ((f.parse(to).getTime() - f.parse(from).getTime()) / 1000);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** A question as the Q&A lists read it. */

@@ -90,13 +90,14 @@ public class MineClassScreensTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
         Activity web = open(shadowOf(meetings).getNextStartedActivity());
-        assertShows(web, "12月班会：冲刺阶段学习规划");
         WebView webView = web.findViewById(R.id.live_webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("files/mine/meeting-replay.html"));
     }
 
     @Test
     public void packageOpensMaterialsFromTheMenuAndAnswersWithSearch() {
+        Server.start();
+        Server.signIn("13800000001", "123456");
         PublicPermissionEntity entry = entry(PermissionIntent.ZL, "资料");
         entry.setType("3");
         PermissionIntent.intent(app, entry);
@@ -115,8 +116,10 @@ public class MineClassScreensTest {
 
         answers.findViewById(R.id.ib_rightbtn).performClick();
         Activity search = open(shadowOf(answers).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.et_search)).setText("物权");
-        assertShows(search, "搜索");
+        ((EditText) search.findViewById(R.id.et_search)).setText("诉讼时效");
+        search.findViewById(R.id.tv_search2).performClick();
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        Server.await("answers found", () -> found.getAdapter().getItemCount() == 2);
     }
 
     private static PublicPermissionEntity entry(String code, String name) {

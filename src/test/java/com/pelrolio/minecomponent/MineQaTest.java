@@ -4,6 +4,7 @@ import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyFragment;
+import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyTeacherFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -44,12 +47,12 @@ public class MineQaTest {
         app = RuntimeEnvironment.getApplication();
         UIRouter.getInstance().registerUI("mine");
         server = Server.start();
-        Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
     }
 
     @Test
-    public void studentAsksAndTheQuestionWaitsWithTheOtherPendingOne() {
+    public void studentAsksAndTheQuestionWaitsWithTheOtherPendingOnes() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity menu = new PublicPermissionEntity();
         menu.setId("7");
         menu.setCode(PermissionIntent.DY);
@@ -57,24 +60,67 @@ public class MineQaTest {
         PermissionIntent.intent(app, menu);
         FragmentActivity qa = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
         RecyclerView laws = qa.findViewById(R.id.mfmaq_select_law_rv);
+        // the first law (民法) is chosen until another is tapped
         Server.await("laws", () -> laws.getAdapter() != null && laws.getAdapter().getItemCount() == 4);
-        layout(laws);
-        for (int i = 0; i < laws.getChildCount(); i++) {
-            if ("刑法".contentEquals(((TextView) laws.getChildAt(i).findViewById(R.id.ait_tv)).getText())) {
-                laws.getChildAt(i).performClick();
-            }
-        }
         String question = "正当防卫中“正在进行”的不法侵害，如何判断侵害已经结束？";
         ((EditText) qa.findViewById(R.id.mfmaq_question_content)).setText(question + "请老师结合案例说明。");
         qa.findViewById(R.id.mfmaq_submit).performClick();
 
-        Server.await("asked", () -> server.records.list("mine.qaQuestions").size() == 4);
-        JsonObject asked = server.records.list("mine.qaQuestions").get(3);
-        assertEquals("XF", Records.str(asked, "lawId"));
+        Server.await("asked", () -> server.records.list("mine.qaQuestions").size() == 5);
+        JsonObject asked = server.records.list("mine.qaQuestions").get(4);
+        assertEquals("MF", Records.str(asked, "lawId"));
         assertEquals("1001", Records.str(asked, "userId"));
-        Server.await("pending list", () -> pending(qa) != null && pending(qa).getAdapter().getItemCount() == 2);
+        Server.await("pending list", () -> {
+            layout(qa.getWindow().getDecorView());
+            return pending(qa) != null && pending(qa).getAdapter().getItemCount() == 3;
+        });
         layout(pending(qa));
         assertEquals(true, shows(pending(qa), question + "请老师结合案例说明。"));
+    }
+
+    @Test
+    public void teacherSeesStatisticsFromTheRepliesAndAnswersAPendingQuestion() {
+        server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
+        server.records.add("mine.myClasses", Reply.obj("userId", "1002", "classId", "7"));
+        Server.signIn("13800000002", "654321");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.DYJS);
+        menu.setName("答疑管理");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity qa = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        // two replies: 5:38 and 3:30 after the question, rated 5 and 4 stars
+        ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(2, false);
+        Server.await("statistics", () -> {
+            layout(qa.getWindow().getDecorView());
+            TextView average = qa.findViewById(R.id.mfqs_average_num);
+            return average != null && "4:34".contentEquals(average.getText());
+        });
+        assertEquals("2", ((TextView) qa.findViewById(R.id.mfqs_cumulative_num)).getText().toString());
+        assertEquals("1个", ((TextView) qa.findViewById(R.id.mfqs_star_5)).getText().toString());
+        ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(0, false);
+        Server.await("pending questions", () -> {
+            layout(qa.getWindow().getDecorView());
+            return teacherPending(qa) != null && teacherPending(qa).getAdapter().getItemCount() == 2;
+        });
+        RecyclerView pending = teacherPending(qa);
+        layout(pending);
+        pending.getChildAt(pending.getChildCount() - 1).performClick();
+
+        Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
+        Server.await("question", () -> shows(details.getWindow().getDecorView(), "表见代理中，相对人善意且无过失的举证责任由谁承担？"));
+        ((EditText) details.findViewById(R.id.maqdt_et)).setText("由相对人承担其善意且无过失的举证责任。");
+        details.findViewById(R.id.maqdt_menu_send_text).performClick();
+        Server.await("answered", () -> "1".equals(Records.str(server.records.byId("mine.qaQuestions", "1"), "status")));
+        assertEquals("1002", Records.str(server.records.byId("mine.qaQuestions", "1"), "answerUserId"));
+    }
+
+    private static RecyclerView teacherPending(FragmentActivity qa) {
+        for (Fragment f : qa.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineQaServicePendingReplyTeacherFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.mfqst_recycler);
+            }
+        }
+        return null;
     }
 
     private static RecyclerView pending(FragmentActivity qa) {

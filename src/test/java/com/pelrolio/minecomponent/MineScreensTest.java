@@ -38,13 +38,6 @@ public class MineScreensTest {
     }
 
     @Test
-    public void teacherQaShowsItsStatistics() {
-        Activity qa = open("MineQaServiceTeacherActivity");
-        assertShows(qa, "待回复");
-        assertShows(qa, "数据统计");
-    }
-
-    @Test
     public void errorBookAndCollectionsOfferExport() {
         Activity ctb = open("MineCtb");
         assertShows(ctb, "导出");

@@ -95,15 +95,22 @@ public class MineSubjective2023Test {
         PermissionIntent.intent(app, menu);
         FragmentActivity correct = (FragmentActivity) open();
         Server.await("class", () -> shows(correct.getWindow().getDecorView(), "2026年法考系统强化班"));
-        Server.await("homework and reports", () -> list(correct, MineSubjectiveHomeWork2023Fragment.class) != null
+        Server.await("homework and reports", () -> layout(correct) && list(correct, MineSubjectiveHomeWork2023Fragment.class) != null
                 && list(correct, MineSubjectiveHomeWork2023Fragment.class).getAdapter().getItemCount() == 2
                 && list(correct, MineSubjectiveReport2023Fragment.class) != null
                 && list(correct, MineSubjectiveReport2023Fragment.class).getAdapter().getItemCount() == 1);
         RecyclerView reports = list(correct, MineSubjectiveReport2023Fragment.class);
-        reports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        reports.layout(0, 0, 1080, 1920);
+        layout(correct);
         assertEquals("查看报告", ((TextView) reports.getChildAt(0).findViewById(R.id.mine_item_subjective_start)).getText().toString());
+    }
+
+    /** Lays the page out on a phone-sized area, so pagers make their pages and lists their rows. */
+    private static boolean layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return true;
     }
 
     private static RecyclerView list(FragmentActivity activity, Class<?> type) {

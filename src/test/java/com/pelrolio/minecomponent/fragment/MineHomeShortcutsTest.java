@@ -130,6 +130,7 @@ public class MineHomeShortcutsTest {
         for (String area : new String[]{"浙江省", "杭州市", "西湖区"}) {
             Server.await(area, () -> areas.getAdapter().getItemCount() >= 2);
             layout(areas);
+            System.out.println("area list: " + areas.getLayoutManager() + " rows " + areas.getChildCount() + " height " + areas.getHeight());
             clickRow(areas, area);
         }
         Server.await("city saved", () -> "西湖区".equals(Records.str(user(), "county")));
@@ -192,8 +193,11 @@ public class MineHomeShortcutsTest {
         assertShows(Screens.open(result), "激活码无效或已被使用\n请检查激活码后重新输入");
 
         Activity history = click(code, code.findViewById(R.id.ib_rightTxt));
-        RecyclerView tries = recycler(history.findViewById(R.id.mine_activation_history_recycler));
-        Server.await("tries", () -> tries.getAdapter().getItemCount() == 3);
+        Server.await("tries", () -> {
+            RecyclerView list = recycler(history.getWindow().getDecorView());
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+        });
+        RecyclerView tries = recycler(history.getWindow().getDecorView());
         layout(tries);
         assertTrue(shows(tries, "激活码HD2026ZZ（未激活）"));
     }
