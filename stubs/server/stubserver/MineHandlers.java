@@ -581,6 +581,194 @@ final class MineHandlers {
             }
             return Reply.ok(Reply.page(rows, req));
         });
+
+        // --- course error book and collected questions: grouped by law, ids, delete, PDF export
+        server.on("api/center/khlx/error/qt/tab/list/v2", req -> {
+            String userId = req.userId();
+            return userId == null ? Reply.notLoggedIn() : Reply.ok(bookTabs(records, bookQuestions(records, "mine.errorQuestions", userId), true));
+        });
+        server.on("api/center/khlx/collection/qt/tab/list/v2", req -> {
+            String userId = req.userId();
+            return userId == null ? Reply.notLoggedIn() : Reply.ok(bookTabs(records, bookQuestions(records, "mine.qtCollections", userId), false));
+        });
+        server.on("api/center/khlx/error/qt/list/v2", req -> bookIds(records, req, "mine.errorQuestions", "courseId"));
+        server.on("api/center/khlx/collection/qt/list/v2", req -> bookIds(records, req, "mine.qtCollections", "qtType"));
+        server.on("api/center/khlx/error/qt/delete", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String qtId = req.get("", "qtId");
+            int n = records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+            return n > 0 ? Reply.ok("删除成功") : Reply.error("0", "错题不存在");
+        });
+        server.on("api/center/khlx/error/qt/submit", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject scored = scoreRecord(records, userId, req.jsonObject());
+            for (JsonElement e : scored.getAsJsonArray("qtList")) {
+                JsonObject qt = e.getAsJsonObject();
+                if ("1".equals(Records.str(qt, "isRight"))) {
+                    records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId"))
+                            && Records.str(qt, "questionId").equals(Records.str(r, "qtId")));
+                }
+            }
+            return Reply.ok(Records.str(records.add("mine.ctbRecords", scored), "id"));
+        });
+        server.on("api/center/khlx/error/qt/export/pdf", req -> exportBook(records, req, "mine.errorQuestions", "错题本"));
+        server.on("api/center/khlx/collection/qt/export/pdf", req -> exportBook(records, req, "mine.qtCollections", "收藏题"));
+        server.on("mine/export/*", req -> {
+            JsonObject export = records.byId("mine.exports", req.path.substring("mine/export/".length()).replace(".pdf", ""));
+            if (export == null) return Reply.error("404", "no such file");
+            return new Reply.Raw(Records.str(export, "pdf").getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/pdf");
+        });
+
+        // --- sparta teacher tools: the students of the teacher's classes, their names, leave requests
+        server.on("api/center/spartaclockdetail/students", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            if (!hasRole(records, teacher, "teacher")) return Reply.error("0", "您不是班主任");
+            String word = req.get("", "searchParm");
+            JsonArray out = new JsonArray();
+            for (JsonObject s : students(records, teacher)) {
+                if (word.isEmpty() || Records.str(s, "stuName").contains(word) || Records.str(s, "userName").contains(word)) out.add(s);
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/spartaclockdetail/updateStuName", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String userId = req.get("", "userId");
+            String name = req.get("", "stuName").trim();
+            boolean mine = false;
+            for (JsonObject s : students(records, teacher)) mine |= userId.equals(Records.str(s, "userId"));
+            if (!mine) return Reply.error("0", "学员不存在");
+            if (name.isEmpty()) return Reply.error("0", "姓名不能为空");
+            records.remove("mine.studentNames", r -> userId.equals(Records.str(r, "userId")));
+            records.add("mine.studentNames", Reply.obj("userId", userId, "stuName", name));
+            return Reply.ok("修改成功");
+        });
+        server.on("api/center/leave/sbdUserLeave/mgList", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String classId = req.get("", "classId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject l : records.list("mine.leaves")) {
+                String c = Records.str(l, "classId");
+                if (!hasClass(records, teacher, c) || !hasRole(records, teacher, "teacher") || !(classId.isEmpty() || classId.equals(c))) continue;
+                JsonObject user = records.byId("users", Records.str(l, "userId"));
+                rows.add(0, Reply.obj("id", l.get("id"), "xyxm", studentName(records, user), "mobile", Records.str(user, "phone"),
+                        "startDate", l.get("startDate"), "endDate", l.get("endDate"), "createDate", l.get("createDate"),
+                        "reason", l.get("reason"), "shzt", l.get("shzt")));
+            }
+            return Reply.ok(Reply.obj("list", Reply.page(rows, req), "total", rows.size()));
+        });
+        server.on("api/center/leave/sbdUserLeave/sh", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            JsonObject leave = records.byId("mine.leaves", req.get("", "id"));
+            if (leave == null || !hasClass(records, teacher, Records.str(leave, "classId")) || !hasRole(records, teacher, "teacher")) {
+                return Reply.error("0", "请假申请不存在");
+            }
+            if (!"0".equals(Records.str(leave, "shzt"))) return Reply.error("0", "该申请已审核");
+            String result = req.get("", "shzt");
+            leave.addProperty("shzt", result);
+            leave.addProperty("shUser", teacher);
+            return Reply.ok("1".equals(result) ? "已同意" : "已驳回");
+        });
+    }
+
+    /** The students of the teacher's classes: users with one of them who are not teachers. */
+    static List<JsonObject> students(Records records, String teacher) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject user : records.list("users")) {
+            String id = Records.str(user, "id");
+            if (id.equals(teacher) || hasRole(records, id, "teacher")) continue;
+            boolean shared = false;
+            for (JsonObject c : records.where("mine.myClasses", "userId", teacher)) shared |= hasClass(records, id, Records.str(c, "classId"));
+            if (!shared) continue;
+            int score = 0;
+            for (JsonObject r : records.where("mine.scoreRecords", "userId", id)) score += r.get("score").getAsInt();
+            out.add(Reply.obj("userId", id, "userName", user.get("phone"), "stuName", studentName(records, user), "score", String.valueOf(score)));
+        }
+        return out;
+    }
+
+    static String studentName(Records records, JsonObject user) {
+        JsonObject named = records.first("mine.studentNames", "userId", Records.str(user, "id"));
+        return named != null ? Records.str(named, "stuName") : Records.str(user, "ncName");
+    }
+
+    /** The user's questions in a book ("mine.errorQuestions" or "mine.qtCollections"). */
+    static List<JsonObject> bookQuestions(Records records, String kind, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records.where(kind, "userId", userId)) {
+            JsonObject q = records.byId("mine.questions", Records.str(r, "qtId"));
+            if (q != null) out.add(q);
+        }
+        return out;
+    }
+
+    /** A book grouped by law, each law split by course (chapters) or by question type. */
+    static JsonArray bookTabs(Records records, List<JsonObject> questions, boolean byCourse) {
+        Map<String, Map<String, Integer>> laws = new LinkedHashMap<>();
+        for (JsonObject q : questions) {
+            String part = byCourse ? Records.str(q, "courseId") : Records.str(q, "qtType");
+            laws.computeIfAbsent(Records.str(q, "lawId"), l -> new LinkedHashMap<>()).merge(part, 1, Integer::sum);
+        }
+        String[] types = {"", "单选题", "多选题", "不定项选择题", "判断题"};
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Map<String, Integer>> law : laws.entrySet()) {
+            JsonArray parts = new JsonArray();
+            int total = 0;
+            for (Map.Entry<String, Integer> p : law.getValue().entrySet()) {
+                total += p.getValue();
+                JsonObject course = records.byId("mine.courses", p.getKey());
+                parts.add(byCourse
+                        ? Reply.obj("chapterId", p.getKey(), "chapterName", course == null ? "" : Records.str(course, "title"), "qtNum", p.getValue())
+                        : Reply.obj("id", p.getKey(), "name", types[Integer.parseInt(p.getKey())], "qtNum", p.getValue()));
+            }
+            JsonObject l = records.byId("mine.laws", law.getKey());
+            out.add(Reply.obj("lawId", law.getKey(), "lawName", l == null ? "" : Records.str(l, "name"), "qtNum", total,
+                    byCourse ? "chapterList" : "qtTypeList", parts));
+        }
+        return out;
+    }
+
+    private static Object bookIds(Records records, Req req, String kind, String partField) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String law = req.get("", "lawId");
+        String part = req.get("", "chapterId");
+        JsonArray ids = new JsonArray();
+        for (JsonObject q : bookQuestions(records, kind, userId)) {
+            if ((law.isEmpty() || law.equals(Records.str(q, "lawId"))) && (part.isEmpty() || part.equals(Records.str(q, partField)))) {
+                ids.add(q.get("id"));
+            }
+        }
+        return Reply.ok(ids);
+    }
+
+    /** A PDF of the chosen laws' (and chapters') questions with their answers; answers its address. */
+    private static Object exportBook(Records records, Req req, String kind, String title) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        StringBuilder text = new StringBuilder(title);
+        int n = 0;
+        JsonElement laws = req.jsonObject().get("lawList");
+        for (JsonElement e : laws == null ? new JsonArray() : laws.getAsJsonArray()) {
+            JsonObject law = e.getAsJsonObject();
+            JsonElement chapters = law.get("chapterList");
+            String chosen = chapters == null ? "[]" : chapters.toString();
+            for (JsonObject q : bookQuestions(records, kind, userId)) {
+                if (!Records.str(law, "lawId").equals(Records.str(q, "lawId"))) continue;
+                if (!chosen.equals("[]") && !chosen.contains("\"" + Records.str(q, "courseId") + "\"")) continue;
+                text.append("\n").append(++n).append(". ").append(Records.str(q, "content"))
+                        .append(" 答案：").append(Records.str(q, "answer"));
+            }
+        }
+        if (n == 0) return Reply.error("0", "请选择后导出");
+        String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        JsonObject export = records.add("mine.exports", Reply.obj("userId", userId, "pdf", pdf, "questions", n));
+        return Reply.ok("http://" + req.header("Host") + "/mine/export/" + Records.str(export, "id") + ".pdf");
     }
 
     /** A question's thread: the ask, then answers and follow-ups in order. */

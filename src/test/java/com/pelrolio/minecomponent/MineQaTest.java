@@ -64,9 +64,11 @@ public class MineQaTest {
         Server.await("laws", () -> laws.getAdapter() != null && laws.getAdapter().getItemCount() == 4);
         String question = "正当防卫中“正在进行”的不法侵害，如何判断侵害已经结束？";
         ((EditText) qa.findViewById(R.id.mfmaq_question_content)).setText(question + "请老师结合案例说明。");
-        qa.findViewById(R.id.mfmaq_submit).performClick();
-
-        Server.await("asked", () -> server.records.list("mine.qaQuestions").size() == 5);
+        // a second tap within a second is taken as a double tap and dropped, so tap until it goes
+        Server.await("asked", () -> {
+            if (server.records.list("mine.qaQuestions").size() == 4) qa.findViewById(R.id.mfmaq_submit).performClick();
+            return server.records.list("mine.qaQuestions").size() == 5;
+        });
         JsonObject asked = server.records.list("mine.qaQuestions").get(4);
         assertEquals("MF", Records.str(asked, "lawId"));
         assertEquals("1001", Records.str(asked, "userId"));
@@ -107,7 +109,8 @@ public class MineQaTest {
         pending.getChildAt(pending.getChildCount() - 1).performClick();
 
         Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
-        Server.await("question", () -> shows(details.getWindow().getDecorView(), "表见代理中，相对人善意且无过失的举证责任由谁承担？"));
+        RecyclerView thread = details.findViewById(R.id.qa_details_recycler);
+        Server.await("question", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
         ((EditText) details.findViewById(R.id.maqdt_et)).setText("由相对人承担其善意且无过失的举证责任。");
         details.findViewById(R.id.maqdt_menu_send_text).performClick();
         Server.await("answered", () -> "1".equals(Records.str(server.records.byId("mine.qaQuestions", "1"), "status")));

@@ -7,16 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.app.entity.PublicPermissionEntity;
+import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.minecomponent.fragment.MineCollectObjectFragment;
 import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The screens of the mine jobs, each opened by its DDComp://mine/... route; no server answers,
@@ -38,13 +55,49 @@ public class MineScreensTest {
     }
 
     @Test
-    public void errorBookAndCollectionsOfferExport() {
-        Activity ctb = open("MineCtb");
-        assertShows(ctb, "导出");
-        assertShows(ctb, "学霸模式");
-        Activity collect = open("MineCollect");
-        assertShows(collect, "客观题");
-        assertShows(collect, "主观题");
+    public void errorBookGroupsMyWrongQuestionsByLawAndExportsAPdf() throws Exception {
+        Server.start();
+        Server.signIn("13800000001", "123456");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.CT);
+        menu.setName("错题本");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity ctb = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        ((ViewPager2) ctb.findViewById(R.id.ctb_vp2)).setCurrentItem(1, false);
+        Server.await("laws of the error book", () -> {
+            layout(ctb);
+            View book = book(ctb);
+            return book != null && ((RecyclerView) book.findViewById(R.id.fragment_recyclerView)).getAdapter().getItemCount() == 2;
+        });
+        ctb.findViewById(R.id.ib_rightTxt).performClick();
+        book(ctb).findViewById(R.id.collect_allIn).performClick();
+        book(ctb).findViewById(R.id.collect_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        Server.await("pdf link", clipboard::hasPrimaryClip);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        String pdf;
+        try (InputStream in = new URL(link).openStream()) {
+            pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("下列属于民事法律事实中的事件的有"));
+        assertTrue(pdf.contains("下列关于犯罪构成的说法，正确的是"));
+    }
+
+    private static View book(FragmentActivity ctb) {
+        for (Fragment f : ctb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCollectObjectFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     @Test

@@ -75,8 +75,12 @@ public class MineSubjective2023Test {
         String answer = "不构成根本违约，迟延交货并未致使合同目的不能实现。";
         ((EditText) page.findViewById(R.id.subjective_answerEdit)).setText(answer);
         page.findViewById(R.id.question_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        Server.await("submitted", () -> server.records.list("mine.homeworkAnswers").size() == 2);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        // a second tap within a second is taken as a double tap and dropped, so tap until it goes
+        Server.await("submitted", () -> {
+            if (server.records.list("mine.homeworkAnswers").size() == 1) confirm.findViewById(R.id.tv_ok).performClick();
+            return server.records.list("mine.homeworkAnswers").size() == 2;
+        });
         JsonObject sent = server.records.list("mine.homeworkAnswers").get(1);
         assertEquals(answer, sent.getAsJsonObject("answers").get("h451q1").getAsString());
         Server.await("answers shown", () -> "最后一题".contentEquals(((TextView) page.findViewById(R.id.question_submit)).getText()));

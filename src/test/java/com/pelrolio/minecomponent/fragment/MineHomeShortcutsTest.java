@@ -129,8 +129,6 @@ public class MineHomeShortcutsTest {
         RecyclerView areas = picker(profile).getView().findViewById(R.id.recycle_city_list);
         for (String area : new String[]{"浙江省", "杭州市", "西湖区"}) {
             Server.await(area, () -> areas.getAdapter().getItemCount() >= 2);
-            layout(areas);
-            System.out.println("area list: " + areas.getLayoutManager() + " rows " + areas.getChildCount() + " height " + areas.getHeight());
             clickRow(areas, area);
         }
         Server.await("city saved", () -> "西湖区".equals(Records.str(user(), "county")));
@@ -298,11 +296,16 @@ public class MineHomeShortcutsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** Scrolls the list row by row (a row may fill it) and clicks the one showing the text. */
     private static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
-                list.getChildAt(i).performClick();
-                return;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            layout(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("no row " + text);
