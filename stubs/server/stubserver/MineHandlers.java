@@ -76,6 +76,13 @@ final class MineHandlers {
             }
             return Reply.ok("修改成功");
         });
+        // an upload token for the storage cloud (Qiniu), whose upload host can't be reached here
+        server.on("api/sys/oss/getToken/*", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            return Reply.ok(Reply.obj("ossType", "qiniu", "securityToken", "standin-" + java.util.UUID.randomUUID(),
+                    "domain", "http://" + req.header("Host") + "/files/", "dir", "mine/uploads/" + req.userId() + "/",
+                    "expiration", System.currentTimeMillis() + 3600_000L));
+        });
         server.on("api/common/dicArea/anon/tree/1", req -> Reply.ok(areaTree(records, "0")));
         server.on("api/sys/get/v2/phone/code", req -> {
             JsonObject user = req.user();
@@ -655,10 +662,11 @@ final class MineHandlers {
                 String c = Records.str(l, "classId");
                 if (!hasClass(records, teacher, c) || !hasRole(records, teacher, "teacher") || !(classId.isEmpty() || classId.equals(c))) continue;
                 JsonObject user = records.byId("users", Records.str(l, "userId"));
-                rows.add(0, Reply.obj("id", l.get("id"), "xyxm", studentName(records, user), "mobile", Records.str(user, "phone"),
+                rows.add(Reply.obj("id", l.get("id"), "xyxm", studentName(records, user), "mobile", Records.str(user, "phone"),
                         "startDate", l.get("startDate"), "endDate", l.get("endDate"), "createDate", l.get("createDate"),
                         "reason", l.get("reason"), "shzt", l.get("shzt")));
             }
+            rows.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
             return Reply.ok(Reply.obj("list", Reply.page(rows, req), "total", rows.size()));
         });
         server.on("api/center/leave/sbdUserLeave/sh", req -> {

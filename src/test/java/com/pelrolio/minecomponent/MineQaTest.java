@@ -72,6 +72,8 @@ public class MineQaTest {
         JsonObject asked = server.records.list("mine.qaQuestions").get(4);
         assertEquals("MF", Records.str(asked, "lawId"));
         assertEquals("1001", Records.str(asked, "userId"));
+        ViewPager2 tabs = qa.findViewById(R.id.qa_viewpager);
+        tabs.setCurrentItem(tabs.getAdapter().getItemCount() - 1, false);
         Server.await("pending list", () -> {
             layout(qa.getWindow().getDecorView());
             return pending(qa) != null && pending(qa).getAdapter().getItemCount() == 3;

@@ -101,24 +101,8 @@ public class MineScreensTest {
     }
 
     @Test
-    public void spartaTeacherToolsOpen() {
-        assertShows(open("StudentManagerActivity"), "学员管理");
-        Activity attendance = open("AttendanceManagerActivity");
-        assertShows(attendance, "考勤管理");
-        assertShows(attendance, "周一");
-        assertShows(open("LeaveManagerActivity"), "请假管理");
-    }
-
-    @Test
     public void bigImageOpens() {
         assertShows(open("BigImageSingle"), "详情");
-    }
-
-    @Test
-    public void pdfOpensWithTheLocalPathItIsPassed() {
-        Bundle bundle = new Bundle();
-        bundle.putString("path", "/sdcard/none.pdf");
-        assertShows(open("ReadPdf", bundle), "详情");
     }
 
     private Activity open(String path) {

@@ -192,12 +192,10 @@ public class MineHomeShortcutsTest {
 
         Activity history = click(code, code.findViewById(R.id.ib_rightTxt));
         Server.await("tries", () -> {
-            RecyclerView list = recycler(history.getWindow().getDecorView());
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 3;
+            layout(history.getWindow().getDecorView());
+            return shows(history.getWindow().getDecorView(), "激活码HD2026ZZ（未激活）");
         });
-        RecyclerView tries = recycler(history.getWindow().getDecorView());
-        layout(tries);
-        assertTrue(shows(tries, "激活码HD2026ZZ（未激活）"));
+        assertEquals(3, recycler(history.getWindow().getDecorView()).getAdapter().getItemCount());
     }
 
     @Test
@@ -219,6 +217,7 @@ public class MineHomeShortcutsTest {
         Intent pdf = shadowOf(errata).getNextStartedActivity();
         assertEquals(MinePDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(new java.io.File(pdf.getStringExtra("path")).length() > 0);
+        assertShows(Screens.open(pdf), "详情");
 
         Activity suggest = click(errata, errata.findViewById(R.id.ib_rightTxt));
         suggest.findViewById(R.id.mine_ll_suggest).performClick();
@@ -308,7 +307,9 @@ public class MineHomeShortcutsTest {
                 }
             }
         }
-        throw new AssertionError("no row " + text);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), seen);
+        throw new AssertionError("no row " + text + " among " + list.getAdapter().getItemCount() + " rows: " + seen);
     }
 
     /** The list itself, or the first list inside the view (a loading frame may wrap it). */
@@ -321,6 +322,13 @@ public class MineHomeShortcutsTest {
             }
         }
         return null;
+    }
+
+    private static void texts(View view, StringBuilder into) {
+        if (view instanceof android.widget.TextView) into.append('[').append(((android.widget.TextView) view).getText()).append(']');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     private static boolean hasText(View view, String text) {
