@@ -589,6 +589,24 @@ final class MineHandlers {
             return Reply.ok(Reply.page(rows, req));
         });
 
+        server.on("api/center/myLibraryMaterial/v2/getList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String classId = req.get("", "classId");
+            String law = req.get("", "lawId");
+            JsonArray out = new JsonArray();
+            for (JsonObject m : records.list("mine.materials")) {
+                String c = Records.str(m, "classId");
+                if (!hasClass(records, userId, c) || !(classId.isEmpty() || classId.equals(c))
+                        || !(law.isEmpty() || law.equals(Records.str(m, "lawId")))) {
+                    continue;
+                }
+                out.add(Reply.obj("id", m.get("id"), "title", m.get("title"), "downLoadUrl", absolute(req, Records.str(m, "file")),
+                        "isCollection", "0"));
+            }
+            return Reply.ok(out);
+        });
+
         // --- course error book and collected questions: grouped by law, ids, delete, PDF export
         server.on("api/center/khlx/error/qt/tab/list/v2", req -> {
             String userId = req.userId();

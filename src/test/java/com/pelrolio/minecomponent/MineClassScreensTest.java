@@ -95,14 +95,28 @@ public class MineClassScreensTest {
     }
 
     @Test
-    public void packageOpensMaterialsFromTheMenuAndAnswersWithSearch() {
-        Server.start();
+    public void packageListsMyClassMaterialsAndSearchesAnswers() {
+        StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
+        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity entry = entry(PermissionIntent.ZL, "资料");
         entry.setType("3");
         PermissionIntent.intent(app, entry);
-        assertTrue(((FragmentActivity) started()).getSupportFragmentManager()
-                .findFragmentById(R.id.mine_fragment) instanceof MinePackageDownloadFragment);
+        FragmentActivity materials = (FragmentActivity) started();
+        Server.await("materials", () -> {
+            View root = materials.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (Fragment f : materials.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page.getView() == null) continue;
+                    RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) return true;
+                }
+            }
+            return false;
+        });
 
         // the bundle the question pages' "ask" button passes
         Bundle bundle = new Bundle();
