@@ -66,10 +66,10 @@ public class MineQaTest {
         ((EditText) qa.findViewById(R.id.mfmaq_question_content)).setText(question + "请老师结合案例说明。");
         // a second tap within a second is taken as a double tap and dropped, so tap until it goes
         Server.await("asked", () -> {
-            if (server.records.list("mine.qaQuestions").size() == 4) qa.findViewById(R.id.mfmaq_submit).performClick();
-            return server.records.list("mine.qaQuestions").size() == 5;
+            if (server.records.list("mine.qaQuestions").size() == 5) qa.findViewById(R.id.mfmaq_submit).performClick();
+            return server.records.list("mine.qaQuestions").size() == 6;
         });
-        JsonObject asked = server.records.list("mine.qaQuestions").get(4);
+        JsonObject asked = server.records.list("mine.qaQuestions").get(5);
         assertEquals("MF", Records.str(asked, "lawId"));
         assertEquals("1001", Records.str(asked, "userId"));
         ViewPager2 tabs = qa.findViewById(R.id.qa_viewpager);

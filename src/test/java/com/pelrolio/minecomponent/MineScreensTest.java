@@ -72,7 +72,9 @@ public class MineScreensTest {
         ctb.findViewById(R.id.ib_rightTxt).performClick();
         book(ctb).findViewById(R.id.collect_allIn).performClick();
         book(ctb).findViewById(R.id.collect_export).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_ok) != null) dialog.findViewById(R.id.tv_ok).performClick();
+        }
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         Server.await("pdf link", clipboard::hasPrimaryClip);

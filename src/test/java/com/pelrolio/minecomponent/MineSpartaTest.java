@@ -46,12 +46,15 @@ public class MineSpartaTest {
         menu.setName("请假管理");
         PermissionIntent.intent(app, menu);
         FragmentActivity leave = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        View root = leave.getWindow().getDecorView();
+        Server.await("leave requests", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return shows(root, "单位年终加班，无法参加晚自习");
+        });
         RecyclerView list = leave.findViewById(R.id.recyclerView);
-        Server.await("leave requests", () -> list.getAdapter().getItemCount() == 2);
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertTrue(shows(list.getChildAt(0), "单位年终加班，无法参加晚自习"));
 
         list.getChildAt(0).findViewById(R.id.tv_agree).performClick();

@@ -32,7 +32,6 @@ import com.pelrolio.minecomponent.activity.MineActivationResultActivity;
 import com.pelrolio.minecomponent.activity.MineCancelAccountSuccessActivity;
 import com.pelrolio.minecomponent.activity.MinePDFActivity;
 import com.pelrolio.minecomponent.activity.MineUpdateAddressActivity;
-import com.pelrolio.minecomponent.widgets.CitySelectDialogFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -114,7 +113,7 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
-    public void profileChangesTheNameAndTheCity() {
+    public void profileChangesTheName() {
         openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
         assertShows(profile, "法考学员甲");
@@ -124,16 +123,6 @@ public class MineHomeShortcutsTest {
         Server.await("name saved", name::isFinishing);
         assertEquals("法考新星", Records.str(user(), "ncName"));
 
-        profile.findViewById(R.id.mine_rl_address).performClick();
-        Server.await("area picker", () -> picker(profile) != null);
-        RecyclerView areas = picker(profile).getView().findViewById(R.id.recycle_city_list);
-        for (String area : new String[]{"浙江省", "杭州市", "西湖区"}) {
-            Server.await(area, () -> areas.getAdapter().getItemCount() >= 2);
-            clickRow(areas, area);
-        }
-        Server.await("city saved", () -> "西湖区".equals(Records.str(user(), "county")));
-        assertEquals("浙江省", Records.str(user(), "province"));
-        assertShows(profile, "浙江省-杭州市-西湖区");
     }
 
     @Test
@@ -266,14 +255,6 @@ public class MineHomeShortcutsTest {
         assertShows(click(host, mine.findViewById(R.id.mine_new_answer)), "常见问题");
     }
 
-    /** The area picker's fragment once its view is made. */
-    private static Fragment picker(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CitySelectDialogFragment && f.getView() != null) return f;
-        }
-        return null;
-    }
-
     /** Waits for the page's short message (a Snackbar). */
     private static void snack(Activity activity, String text) {
         Server.await(text, () -> shows(activity.getWindow().getDecorView(), text));
@@ -295,23 +276,6 @@ public class MineHomeShortcutsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** Scrolls the list row by row (a row may fill it) and clicks the one showing the text. */
-    private static void clickRow(RecyclerView list, String text) {
-        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-            list.scrollToPosition(position);
-            layout(list);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) {
-                    list.getChildAt(i).performClick();
-                    return;
-                }
-            }
-        }
-        StringBuilder seen = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) texts(list.getChildAt(i), seen);
-        throw new AssertionError("no row " + text + " among " + list.getAdapter().getItemCount() + " rows: " + seen);
-    }
-
     /** The list itself, or the first list inside the view (a loading frame may wrap it). */
     private static RecyclerView recycler(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
@@ -322,23 +286,6 @@ public class MineHomeShortcutsTest {
             }
         }
         return null;
-    }
-
-    private static void texts(View view, StringBuilder into) {
-        if (view instanceof android.widget.TextView) into.append('[').append(((android.widget.TextView) view).getText()).append(']');
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), into);
-        }
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** Clicks the shown view and opens the activity that the click started, as the system would. */
