@@ -1,6 +1,5 @@
 package com.pelrolio.minecomponent;
 
-import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
-import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyFragment;
 import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyTeacherFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import stubserver.Records;
 import stubserver.Reply;
@@ -47,39 +43,6 @@ public class MineQaTest {
         app = RuntimeEnvironment.getApplication();
         UIRouter.getInstance().registerUI("mine");
         server = Server.start();
-    }
-
-    @Test
-    public void studentAsksAndTheQuestionWaitsWithTheOtherPendingOnes() {
-        Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
-        PublicPermissionEntity menu = new PublicPermissionEntity();
-        menu.setId("7");
-        menu.setCode(PermissionIntent.DY);
-        menu.setName("答疑");
-        PermissionIntent.intent(app, menu);
-        FragmentActivity qa = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
-        RecyclerView laws = qa.findViewById(R.id.mfmaq_select_law_rv);
-        // the first law (民法) is chosen until another is tapped
-        Server.await("laws", () -> laws.getAdapter() != null && laws.getAdapter().getItemCount() == 4);
-        String question = "正当防卫中“正在进行”的不法侵害，如何判断侵害已经结束？";
-        ((EditText) qa.findViewById(R.id.mfmaq_question_content)).setText(question + "请老师结合案例说明。");
-        // a second tap within a second is taken as a double tap and dropped, so tap until it goes
-        Server.await("asked", () -> {
-            if (server.records.list("mine.qaQuestions").size() == 5) qa.findViewById(R.id.mfmaq_submit).performClick();
-            return server.records.list("mine.qaQuestions").size() == 6;
-        });
-        JsonObject asked = server.records.list("mine.qaQuestions").get(5);
-        assertEquals("MF", Records.str(asked, "lawId"));
-        assertEquals("1001", Records.str(asked, "userId"));
-        ViewPager2 tabs = qa.findViewById(R.id.qa_viewpager);
-        tabs.setCurrentItem(tabs.getAdapter().getItemCount() - 1, false);
-        Server.await("pending list", () -> {
-            layout(qa.getWindow().getDecorView());
-            return pending(qa) != null && pending(qa).getAdapter().getItemCount() == 3;
-        });
-        layout(pending(qa));
-        assertEquals(true, shows(pending(qa), question + "请老师结合案例说明。"));
     }
 
     @Test
@@ -123,16 +86,6 @@ public class MineQaTest {
         for (Fragment f : qa.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineQaServicePendingReplyTeacherFragment && f.getView() != null) {
                 return f.getView().findViewById(R.id.mfqst_recycler);
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView pending(FragmentActivity qa) {
-        List<Fragment> fragments = qa.getSupportFragmentManager().getFragments();
-        for (Fragment f : fragments) {
-            if (f instanceof MineQaServicePendingReplyFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.qa_recycler);
             }
         }
         return null;

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -29,11 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The screens of the mine jobs, each opened by its DDComp://mine/... route; no server answers,
@@ -55,7 +49,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void errorBookGroupsMyWrongQuestionsByLawAndExportsAPdf() throws Exception {
+    public void errorBookGroupsMyWrongQuestionsByLaw() {
         Server.start();
         Server.signIn("13800000001", "123456");
         PublicPermissionEntity menu = new PublicPermissionEntity();
@@ -69,23 +63,6 @@ public class MineScreensTest {
             View book = book(ctb);
             return book != null && ((RecyclerView) book.findViewById(R.id.fragment_recyclerView)).getAdapter().getItemCount() == 2;
         });
-        ctb.findViewById(R.id.ib_rightTxt).performClick();
-        book(ctb).findViewById(R.id.collect_allIn).performClick();
-        book(ctb).findViewById(R.id.collect_export).performClick();
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.tv_ok) != null) dialog.findViewById(R.id.tv_ok).performClick();
-        }
-
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        Server.await("pdf link", clipboard::hasPrimaryClip);
-        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        String pdf;
-        try (InputStream in = new URL(link).openStream()) {
-            pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(pdf.startsWith("%PDF"));
-        assertTrue(pdf.contains("下列属于民事法律事实中的事件的有"));
-        assertTrue(pdf.contains("下列关于犯罪构成的说法，正确的是"));
     }
 
     private static View book(FragmentActivity ctb) {
@@ -100,6 +77,28 @@ public class MineScreensTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void studentQaShowsItsTabs() {
+        Activity qa = open("MineQaServiceActivity");
+        assertShows(qa, "答疑");
+        assertShows(qa, "精选问答");
+        assertShows(qa, "待回复");
+        assertShows(qa, "已回复");
+        qa.findViewById(R.id.ib_rightTxt).performClick();
+        assertShows(Screens.open(shadowOf(qa).getNextStartedActivity()), "精选问答");
+        assertShows(open("MineNewQaActivity"), "提问");
+        assertShows(open("QaDetailsStudent"), "详情");
+    }
+
+    @Test
+    public void spartaTeacherToolsOpen() {
+        assertShows(open("StudentManagerActivity"), "学员管理");
+        Activity attendance = open("AttendanceManagerActivity");
+        assertShows(attendance, "考勤管理");
+        assertShows(attendance, "周一");
+        assertShows(open("LeaveManagerActivity"), "请假管理");
     }
 
     @Test

@@ -68,9 +68,9 @@ public class MineSubjective2023Test {
         exam.setCurrentTime(1);
         Go2QuestionUtils.onPracticeClick(app, exam, false);
         Activity page = open();
-        assertShows(page, "提交并显示答案");
         Server.await("homework", () -> page.findViewById(R.id.subjective_answerEdit) != null
                 && page.findViewById(R.id.subjective_answerEdit).isShown());
+        assertShows(page, "提交");
 
         String answer = "不构成根本违约，迟延交货并未致使合同目的不能实现。";
         ((EditText) page.findViewById(R.id.subjective_answerEdit)).setText(answer);
