@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -27,6 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 
 /**
@@ -49,7 +56,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void errorBookGroupsMyWrongQuestionsByLaw() {
+    public void errorBookGroupsMyWrongQuestionsByLawAndExportsAPdf() throws Exception {
         Server.start();
         Server.signIn("13800000001", "123456");
         PublicPermissionEntity menu = new PublicPermissionEntity();
@@ -63,6 +70,20 @@ public class MineScreensTest {
             View book = book(ctb);
             return book != null && ((RecyclerView) book.findViewById(R.id.fragment_recyclerView)).getAdapter().getItemCount() == 2;
         });
+
+        ctb.findViewById(R.id.ib_rightTxt).performClick();
+        book(ctb).findViewById(R.id.collect_allIn).performClick();
+        book(ctb).findViewById(R.id.collect_export).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        Server.await("pdf link", clipboard::hasPrimaryClip);
+        String pdf;
+        try (InputStream in = new URL(clipboard.getPrimaryClip().getItemAt(0).getText().toString()).openStream()) {
+            pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(pdf.startsWith("%PDF"));
+        assertTrue(pdf.contains("下列属于民事法律事实中的事件的有"));
+        assertTrue(pdf.contains("下列关于犯罪构成的说法，正确的是"));
     }
 
     private static View book(FragmentActivity ctb) {
