@@ -1,12 +1,1022 @@
 /*
- * Part of the stand-in server (see StubServer): the handlers of one part of the app.
+ * Part of the stand-in server (see StubServer): the handlers of the 我的 part (my page, profile,
+ * settings, favourites, activation, errata, address) and of course practice and Q&A. Records:
+ * data/mine.json, kinds "mine.*". A class job needs a bought class ("mine.myClasses": userId,
+ * classId) or a teacher role ("mine.roles": userId, role); the shipped data gives the users none.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
 final class MineHandlers {
+    private static final Random RANDOM = new Random();
+
     private MineHandlers() {
     }
 
     static void register(StubServer server) {
+        Records records = server.records;
+
+        // --- my page: profile, learning time, level and coins, service grid
+        server.on("api/center/sysUserPower/MY_19", req -> {
+            JsonObject user = req.user();
+            return user == null ? Reply.notLoggedIn() : Reply.ok(LoginHandlers.userInfo(user));
+        });
+        server.on("api/center/sysUserPower/MY_1", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            long seconds = 0;
+            for (JsonObject r : records.where("mine.learnTimes", "userId", userId)) {
+                seconds += r.get("seconds").getAsLong();
+            }
+            return Reply.ok(Reply.obj("sjLearnTime", seconds));
+        });
+        server.on("api/sys/appUseCount/get", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            return Reply.ok(Reply.obj("gold", gold(records, userId), "level", level(gold(records, userId))));
+        });
+        server.on("api/center/menu/myMenu/getMyMenuList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
+            for (JsonObject menu : records.list("mine.menus")) {
+                if (!visible(records, userId, menu)) continue;
+                JsonObject item = Reply.obj("id", Records.str(menu, "classId").isEmpty() ? menu.get("id") : menu.get("classId"),
+                        "code", menu.get("code"), "name", menu.get("name"), "type", menu.get("type"),
+                        "jumpUrl", menu.get("jumpUrl"), "sparta", menu.has("sparta") && menu.get("sparta").getAsBoolean());
+                groups.computeIfAbsent(Records.str(menu, "group"), g -> new JsonArray()).add(item);
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+                out.add(Reply.obj("name", g.getKey(), "showFlag", "1", "twoMenuList", g.getValue()));
+            }
+            return Reply.ok(out);
+        });
+
+        // --- profile: name, sex, age, city; phone change; account cancellation
+        server.on("api/center/sysUserPower/MY_18", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String name = req.get("ncName");
+            if (name != null && name.trim().isEmpty()) return Reply.error("0", "昵称不能为空");
+            for (String field : new String[]{"ncName", "sex", "age", "province", "city", "county", "loadImage", "introduction"}) {
+                String value = req.get(field);
+                if (value != null) user.addProperty(field, value);
+            }
+            return Reply.ok("修改成功");
+        });
+        // an upload token for the storage cloud (Qiniu), whose upload host can't be reached here
+        server.on("api/sys/oss/getToken/*", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            return Reply.ok(Reply.obj("ossType", "qiniu", "securityToken", "standin-" + java.util.UUID.randomUUID(),
+                    "domain", "http://" + req.header("Host") + "/files/", "dir", "mine/uploads/" + req.userId() + "/",
+                    "expiration", System.currentTimeMillis() + 3600_000L));
+        });
+        server.on("api/common/dicArea/anon/tree/1", req -> Reply.ok(areaTree(records, "0")));
+        server.on("api/sys/get/v2/phone/code", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String phone = req.get("", "mobile");
+            String type = req.get("", "type");
+            if (phone.isEmpty()) return Reply.error("0", "手机号不能为空");
+            boolean own = phone.equals(Records.str(user, "phone"));
+            boolean taken = records.first("users", "phone", phone) != null;
+            if (("LOGOFF".equals(type) || "OLD".equals(type)) && !own) return Reply.error("0", "手机号与当前账号不符");
+            if ("BIND".equals(type) && taken) return Reply.error("0", "该手机号已绑定其他账号");
+            String code = String.format("%04d", RANDOM.nextInt(10_000));
+            records.remove("mine.smsCodes", r -> phone.equals(Records.str(r, "phone")) && type.equals(Records.str(r, "type")));
+            records.add("mine.smsCodes", Reply.obj("phone", phone, "type", type, "code", code));
+            server.log("SMS code for " + phone + " (" + type + "): " + code);
+            return Reply.ok("发送成功");
+        });
+        server.on("api/sys/user/check/old/phone", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String phone = Records.str(user, "phone");
+            return takeCode(records, phone, req.get("code")) ? Reply.ok("验证成功") : Reply.error("0", "验证码错误");
+        });
+        server.on("api/sys/user/upd/bind/phone", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String phone = req.get("", "mobile", "phone");
+            if (!takeCode(records, phone, req.get("code"))) return Reply.error("0", "验证码错误");
+            user.addProperty("phone", phone);
+            user.addProperty("userName", phone);
+            return Reply.ok("绑定成功");
+        });
+        server.on("api/sys/logoff/new", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            if (!takeCode(records, Records.str(user, "phone"), req.get("code"))) return Reply.error("1061", "验证码错误");
+            String id = Records.str(user, "id");
+            req.endSession();
+            records.remove("users", r -> id.equals(Records.str(r, "id")));
+            return Reply.ok("注销成功");
+        });
+
+        // --- settings: version check
+        server.on("api/other/appinfo/anon/check/version/update", req -> {
+            int mine = req.getInt(0, "versionSort");
+            JsonObject newest = null;
+            boolean force = false;
+            for (JsonObject v : records.where("mine.appVersions", "system", req.get("ANDROID", "system"))) {
+                if (v.get("versionSort").getAsInt() <= mine) continue;
+                force |= "1".equals(Records.str(v, "force"));
+                if (newest == null || v.get("versionSort").getAsInt() > newest.get("versionSort").getAsInt()) newest = v;
+            }
+            if (newest == null) return Reply.ok(Reply.obj("code", 1));
+            return Reply.ok(Reply.obj("code", force ? 3 : 2, "version", newest.get("version"),
+                    "remarks", newest.get("remarks"), "file", absolute(req, Records.str(newest, "file"))));
+        });
+
+        // --- favourites
+        server.on("api/center/myCollection/myList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String type = req.get("GK", "type");
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonObject c : records.where("mine.collections", r -> userId.equals(Records.str(r, "userId"))
+                    && type.equals(Records.str(r, "type")))) {
+                JsonObject item = records.first("mine.collectItems", "id", Records.str(c, "itemId"));
+                if (item != null) items.add(item);
+            }
+            return Reply.ok(Reply.page(items, req));
+        });
+        server.on("api/center/myCollection/add", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String itemId = req.get("", "itemId");
+            if (records.first("mine.collectItems", "id", itemId) == null) return Reply.error("0", "内容不存在");
+            removeCollection(records, userId, req.get("GK", "type"), itemId);
+            records.add("mine.collections", Reply.obj("userId", userId, "type", req.get("GK", "type"), "itemId", itemId));
+            return Reply.ok("收藏成功");
+        });
+        server.on("api/center/myCollection/cancel", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            int n = removeCollection(records, userId, req.get("GK", "type"), req.get("", "itemId"));
+            return n > 0 ? Reply.ok("取消成功") : Reply.error("0", "未收藏");
+        });
+
+        // --- activation codes: every code is refused; each try is logged
+        server.on("api/center/jhm/jhmLog/jh", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String code = req.get("", "cpjhm").trim();
+            String reason = code.isEmpty() ? "激活码不能为空" : "激活码无效或已被使用";
+            records.add("mine.activationLogs", Reply.obj("userId", userId, "type", "1",
+                    "roleName", "激活码" + code + "（未激活）", "createDate", now()));
+            return Reply.ok(Reply.obj("type", "0", "errorMessage", reason));
+        });
+        server.on("api/center/jhm/jhmLog/getJhList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> logs = new ArrayList<>(records.where("mine.activationLogs", "userId", userId));
+            logs.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
+            return Reply.ok(Records.array(logs));
+        });
+
+        // --- book errata and suggestions
+        server.on("api/center/myError/anon/getMyErrorList", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : records.list("mine.errata")) {
+                out.add(Reply.obj("errorName", e.get("errorName"), "errorDate", e.get("errorDate"),
+                        "downLoadUrl", absolute(req, Records.str(e, "file"))));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/myErrorSubmit/anon/MY_12", req -> {
+            String book = req.get("", "bookName");
+            String content = req.get("", "content");
+            if (book.isEmpty() || content.isEmpty()) return Reply.error("0", "请填写书名和内容");
+            records.add("mine.errataSuggestions", Reply.obj("userId", req.userId(), "subId", req.get("subId"),
+                    "bookName", book, "pageNum", req.get("pageNum"), "content", content, "createDate", now()));
+            return Reply.ok("提交成功");
+        });
+
+        // --- delivery address
+        server.on("api/sp/order/spUpdateAddress/anon/getUpdateAddressFlag", req -> {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            boolean open = !records.where("mine.addressWindows", w -> Records.str(w, "start").compareTo(today) <= 0
+                    && Records.str(w, "end").compareTo(today) >= 0).isEmpty();
+            return Reply.ok(Reply.obj("flag", open ? "1" : "0"));
+        });
+        server.on("api/sp/product/spDicLogistics/anon/getList", req -> Reply.ok(Records.array(records.list("mine.logistics"))));
+        server.on("api/sp/order/spUpdateAddress/anon/save", req -> {
+            String express = req.get("", "expressCode");
+            JsonObject logistics = records.first("mine.logistics", "code", express);
+            if (logistics == null) return Reply.error("0", "请选择快递");
+            JsonObject change = Reply.obj("userId", req.userId(), "orderNum", req.get("orderNum"),
+                    "oldName", req.get("oldName"), "oldPhone", req.get("oldPhone"), "newName", req.get("newName"),
+                    "newPhone", req.get("newPhone"), "address", req.get("address"), "expressCode", express,
+                    "createDate", now());
+            records.remove("mine.addressChanges", r -> Records.str(r, "orderNum").equals(req.get("", "orderNum")));
+            records.add("mine.addressChanges", change);
+            return Reply.ok("提交成功，订单" + req.get("", "orderNum") + "将由" + Records.str(logistics, "name") + "寄往新地址");
+        });
+
+        // --- course objective practice: questions of a course, submit, collections, reports
+        server.on("api/center/khlx/question/get/qt/ids", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject course = records.byId("mine.courses", req.get("", "courseId"));
+            if (course == null) return Reply.error("0", "课程不存在");
+            if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
+            JsonArray ids = new JsonArray();
+            for (JsonObject q : courseQuestions(records, Records.str(course, "id"), req.get("", "volumeId"))) ids.add(q.get("id"));
+            return Reply.ok(ids);
+        });
+        server.on("api/center/khlx/question/get/qts", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            JsonElement ids = req.jsonObject().get("qtIdList");
+            for (JsonElement id : ids == null ? new JsonArray() : ids.getAsJsonArray()) {
+                JsonObject q = records.byId("mine.questions", id.getAsString());
+                if (q != null) out.add(questionBean(records, userId, q));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/khlx/qtRecord/add", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject body = req.jsonObject();
+            JsonObject course = records.byId("mine.courses", Records.str(body, "courseId"));
+            if (course == null) return Reply.error("0", "课程不存在");
+            JsonObject scored = scoreRecord(records, userId, body);
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : scored.getAsJsonArray("qtList")) {
+                JsonObject qt = e.getAsJsonObject();
+                answers.add(Reply.obj("questionId", qt.get("questionId"), "qtType", qt.get("qtType"), "xzAnswer", qt.get("xzAnswer")));
+                if ("0".equals(Records.str(qt, "isRight"))) {
+                    String qtId = Records.str(qt, "questionId");
+                    records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+                    records.add("mine.errorQuestions", Reply.obj("userId", userId, "qtId", qtId, "xzAnswer", qt.get("xzAnswer"), "createDate", now()));
+                }
+            }
+            JsonObject record = records.add("mine.qtRecords", Reply.obj("userId", userId, "courseId", course.get("id"),
+                    "volumeId", Records.str(body, "volumeId"), "answerTime", body.get("answerTime"), "createDate", now(),
+                    "qtList", answers));
+            return Reply.ok(Records.str(record, "id"));
+        });
+        server.on("api/center/khlx/qtRecord/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String courseId = req.get("", "courseId");
+            JsonObject course = records.byId("mine.courses", courseId);
+            List<JsonObject> mine = new ArrayList<>(records.where("mine.qtRecords", r -> userId.equals(Records.str(r, "userId"))
+                    && courseId.equals(Records.str(r, "courseId"))));
+            mine.sort((a, b) -> Long.compare(Long.parseLong(Records.str(b, "id")), Long.parseLong(Records.str(a, "id"))));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : mine) rows.add(Reply.obj("id", r.get("id"), "createDate", r.get("createDate")));
+            int size = req.getInt(10, "pageSize");
+            return Reply.ok(Reply.obj("count", rows.size(), "pageNum", req.getInt(1, "pageNum"), "pageSize", size,
+                    "pages", (rows.size() + size - 1) / size, "isExercise", "0",
+                    "courseTitle", course == null ? "" : Records.str(course, "title"), "courseId", courseId,
+                    "qtRecordList", Reply.page(rows, req)));
+        });
+        server.on("api/center/khlx/qtRecord/get/new", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject record = records.byId("mine.qtRecords", req.get("", "recordId"));
+            if (record == null || !userId.equals(Records.str(record, "userId"))) return Reply.error("0", "记录不存在");
+            JsonObject report = scoreRecord(records, userId, record);
+            report.remove("userId");
+            JsonObject course = records.byId("mine.courses", Records.str(record, "courseId"));
+            report.addProperty("courseId", Records.str(record, "courseId"));
+            report.addProperty("liveTitle", course == null ? "" : Records.str(course, "title"));
+            report.addProperty("createDate", Records.str(record, "createDate"));
+            return Reply.ok(report);
+        });
+        server.on("api/center/khlx/collection/qt/add", req -> collectQuestion(records, req, true));
+        server.on("api/center/khlx/collection/qt/cancel", req -> collectQuestion(records, req, false));
+
+        // --- course subjective homework: the course's homework, submit, a submission by its uuid
+        server.on("api/center/subUserHomework/v4/getMyHomeworkByCourse", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject course = records.byId("mine.courses", req.get("", "courseId"));
+            if (course == null) return Reply.error("0", "课程不存在");
+            if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
+            JsonArray out = new JsonArray();
+            for (JsonObject h : records.where("mine.homeworks", "courseId", Records.str(course, "id"))) {
+                out.add(homework(h, lastAnswers(records, userId, Records.str(h, "id"))));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/subUserHomework/v4/submit", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray sheets = req.json != null && req.json.isJsonArray() ? req.json.getAsJsonArray() : new JsonArray();
+            String uuid = java.util.UUID.randomUUID().toString().replace("-", "");
+            List<JsonObject> made = new ArrayList<>();
+            for (JsonElement e : sheets) {
+                JsonObject sheet = e.getAsJsonObject();
+                JsonObject h = records.byId("mine.homeworks", Records.str(sheet, "homeworkId"));
+                if (h == null) return Reply.error("0", "作业不存在");
+                JsonObject answers = new JsonObject();
+                JsonElement list = sheet.get("answers");
+                for (JsonElement a : list == null ? new JsonArray() : list.getAsJsonArray()) {
+                    String text = Records.str(a.getAsJsonObject(), "userAnswer").trim();
+                    if (!text.isEmpty()) answers.addProperty(Records.str(a.getAsJsonObject(), "id"), text);
+                }
+                made.add(Reply.obj("uuid", uuid, "userId", userId, "courseId", h.get("courseId"), "homeworkId", h.get("id"),
+                        "answers", answers, "ztTime", Records.str(sheet, "ztTime"), "status", "0", "createDate", now()));
+            }
+            boolean any = false;
+            for (JsonObject m : made) any |= m.getAsJsonObject("answers").size() > 0;
+            if (!any) return Reply.error("0", "请作答后再提交");
+            for (JsonObject m : made) records.add("mine.homeworkAnswers", m);
+            return Reply.ok(uuid);
+        });
+        server.on("api/center/subUserHomework/v4/getByUuid", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject a : records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                    && Records.str(r, "uuid").equals(req.get("", "uuid")))) {
+                JsonObject h = records.byId("mine.homeworks", Records.str(a, "homeworkId"));
+                if (h != null) out.add(homework(h, a));
+            }
+            return Reply.ok(out);
+        });
+
+        // --- class menus and subjective grading results
+        server.on("api/center/menu/myMenu/getMyMenuListByParentId", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String parent = req.get("", "parentId");
+            List<JsonObject> mine = records.where("mine.classes", c -> hasClass(records, userId, Records.str(c, "id")));
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject c : mine) if (Records.str(c, "id").equals(parent)) chosen.add(c);
+            return Reply.ok(Records.array(chosen.isEmpty() ? mine : chosen));
+        });
+        server.on("api/center/subUserHomework/v4/getMyCourseList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject h : classHomeworks(records, userId, req.get("", "roleId"), req.get("", "lawId"))) {
+                JsonObject last = lastAnswers(records, userId, Records.str(h, "id"));
+                JsonObject course = records.byId("mine.courses", Records.str(h, "courseId"));
+                rows.add(Reply.obj("homeworkId", Integer.parseInt(Records.str(h, "id")), "courseId", h.get("courseId"),
+                        "lawId", h.get("lawId"), "lawName", h.get("lawName"), "roleId", Integer.parseInt(Records.str(course, "classId")),
+                        "title", h.get("title"), "homeworkDateStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(h.get("homeworkDate").getAsLong())),
+                        "firstSubmit", last == null ? "" : Records.str(last, "createDate"),
+                        "uuid", last == null ? "" : Records.str(last, "uuid"),
+                        "isComment", last != null && "1".equals(Records.str(last, "status")) ? "1" : "0"));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/subjective/subjectiveUserHomework/getMyHomeworkLaw", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            return Reply.ok(laws(classHomeworks(records, userId, req.get("", "roleId"), "")));
+        });
+        server.on("api/center/subUserHomework/v4/getCorrect", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject h : classHomeworks(records, userId, req.get("", "roleId"), req.get("", "lawId"))) {
+                for (JsonObject a : records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                        && Records.str(h, "id").equals(Records.str(r, "homeworkId")))) {
+                    rows.add(Reply.obj("uuid", a.get("uuid"), "courseId", h.get("courseId"), "title", h.get("title"),
+                            "submitTimeStr", a.get("createDate"), "commentUrl", "",
+                            "isComment", "1".equals(Records.str(a, "status")) ? "1" : "0"));
+                }
+            }
+            rows.sort((x, y) -> Records.str(y, "submitTimeStr").compareTo(Records.str(x, "submitTimeStr")));
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/subjective/subjectiveUserHomework/getCorrectLaw", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject h : classHomeworks(records, userId, req.get("", "roleId"), "")) {
+                if (lastAnswers(records, userId, Records.str(h, "id")) != null) done.add(h);
+            }
+            return Reply.ok(laws(done));
+        });
+
+        // --- course Q&A (student): laws, classes, ask, follow up, pending / replied / featured lists
+        server.on("api/common/law/anon/get/list", req -> Reply.ok(Records.array(records.list("mine.laws"))));
+        server.on("api/center/role/myRole/getMyRoleList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject c : records.where("mine.classes", c -> hasClass(records, userId, Records.str(c, "id")))) {
+                out.add(Reply.obj("id", Integer.parseInt(Records.str(c, "id")), "name", c.get("name")));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/myLibraryQuestion/v2023/ask", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String content = req.get("", "content").trim();
+            if (content.isEmpty() || req.get("", "lawId").isEmpty()) return Reply.error("0", "请选择科目并填写问题");
+            JsonObject asked = records.add("mine.qaQuestions", Reply.obj("userId", Records.str(user, "id"), "userName", user.get("ncName"),
+                    "lawId", req.get("lawId"), "classId", req.get("classId"), "content", content, "pic", req.get("", "pic"),
+                    "createDate", now(), "status", "0", "featured", "0", "answer", "", "answerTime", ""));
+            thread(asked);
+            return Reply.ok("提问成功");
+        });
+        server.on("api/center/myLibraryQuestion/v2023/followUp", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId", "askEntityId"));
+            if (q == null || !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
+            String content = req.get("", "content").trim();
+            if (content.isEmpty()) return Reply.error("0", "请填写追问内容");
+            thread(q).add(Reply.obj("id", Records.str(q, "id") + "-" + (thread(q).size() + 1), "type", 1, "content", content,
+                    "userId", userId, "userName", q.get("userName"), "createDate", now()));
+            q.addProperty("status", "0");
+            return Reply.ok("追问成功");
+        });
+        server.on("api/center/myLibraryQuestion/v2023/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String status = req.get("0", "type");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> userId.equals(Records.str(r, "userId"))
+                    && status.equals(Records.str(r, "status")))) {
+                rows.add(0, qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/myLibraryQuestion/v2023/featured/list", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            String law = req.get("", "lawId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> "1".equals(Records.str(r, "featured"))
+                    && (law.isEmpty() || law.equals(Records.str(r, "lawId"))))) {
+                rows.add(qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/myLibraryQuestion/updateRemindNum", req -> {
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            if (q == null) return Reply.error("0", "问题不存在");
+            q.addProperty("remindNum", q.has("remindNum") ? q.get("remindNum").getAsInt() + 1 : 1);
+            return Reply.ok("已提醒");
+        });
+        server.on("api/center/menu/myMenu/readMsg", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            records.add("mine.readMsgs", Reply.obj("userId", userId, "code", req.get("code"), "packageType", req.get("packageType"), "date", now()));
+            return Reply.ok("ok");
+        });
+
+        // --- class notices: of one class the user has, or of all of them
+        server.on("api/center/notice/bjNotice/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String classId = req.get("", "bjId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject n : records.list("mine.notices")) {
+                String c = Records.str(n, "classId");
+                if (hasClass(records, userId, c) && (classId.isEmpty() || classId.equals(c))) rows.add(0, n);
+            }
+            rows.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
+            return Reply.ok(Reply.obj("bjNoticeList", Reply.page(rows, req)));
+        });
+
+        // --- class meetings of a class the user has
+        server.on("api/center/myOnlineCourse/getMyBhList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String classId = req.get("", "classId");
+            if (!hasClass(records, userId, classId)) return Reply.error("0", "请先购买该班级");
+            List<JsonObject> rows = new ArrayList<>(records.where("mine.meetings", "classId", classId));
+            rows.sort((a, b) -> Long.compare(b.get("startTime").getAsLong(), a.get("startTime").getAsLong()));
+            return Reply.ok(Reply.page(rows, req));
+        });
+
+        // --- course Q&A: a question's thread, a teacher's lists, answers, statistics, ratings
+        server.on("api/center/myLibraryQuestion/v2023/details", req -> qaDetails(records, req));
+        server.on("api/center/myLibraryQuestion/v2023/teacher/details", req -> qaDetails(records, req));
+        server.on("api/center/myLibraryQuestion/v2023/teacher/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            if (!hasRole(records, userId, "teacher")) return Reply.error("0", "您不是答疑老师");
+            String status = req.get("0", "type");
+            String law = req.get("", "lawId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> hasClass(records, userId, Records.str(r, "classId"))
+                    && status.equals(Records.str(r, "status")) && (law.isEmpty() || law.equals(Records.str(r, "lawId")))
+                    && ("0".equals(status) || userId.equals(Records.str(r, "answerUserId"))))) {
+                rows.add(0, qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+        server.on("api/center/myLibraryQuestion/v2023/teacher/answer", req -> {
+            JsonObject teacher = req.user();
+            if (teacher == null) return Reply.notLoggedIn();
+            String teacherId = Records.str(teacher, "id");
+            if (!hasRole(records, teacherId, "teacher")) return Reply.error("0", "您不是答疑老师");
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            if (q == null || !hasClass(records, teacherId, Records.str(q, "classId"))) return Reply.error("0", "问题不存在");
+            String content = req.get("", "content").trim();
+            if (content.isEmpty() && req.get("", "voice").isEmpty()) return Reply.error("0", "请填写回复内容");
+            String id = String.valueOf(thread(q).size() + 1);
+            thread(q).add(Reply.obj("id", q.get("id").getAsString() + "-" + id, "type", 2, "content", content,
+                    "voice", req.get("", "voice"), "userId", teacherId, "userName", teacher.get("ncName"), "createDate", now()));
+            q.addProperty("status", "1");
+            q.addProperty("answer", content);
+            q.addProperty("answerTime", now());
+            q.addProperty("answerUserId", teacherId);
+            return Reply.ok("回复成功");
+        });
+        server.on("api/center/myLibraryQuestion/v2023/teacher/stat", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            int total = 0, sum = 0, min = Integer.MAX_VALUE, max = 0;
+            int[] stars = new int[6];
+            for (JsonObject q : records.where("mine.qaQuestions", "answerUserId", userId)) {
+                total++;
+                int seconds = secondsBetween(Records.str(q, "createDate"), Records.str(q, "answerTime"));
+                sum += seconds;
+                min = Math.min(min, seconds);
+                max = Math.max(max, seconds);
+                int star = q.has("star") ? q.get("star").getAsInt() : 0;
+                if (star >= 1 && star <= 5) stars[star]++;
+            }
+            return Reply.ok(Reply.obj("total", total, "avgTime", total == 0 ? 0 : sum / total, "minTime", total == 0 ? 0 : min,
+                    "maxTime", max, "oneStar", stars[1], "twoStar", stars[2], "threeStar", stars[3], "fourStar", stars[4], "fiveStar", stars[5]));
+        });
+        server.on("api/center/myLibraryQuestion/v2023/rating", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String answerId = req.get("", "answerId");
+            JsonObject q = records.byId("mine.qaQuestions", answerId.split("-")[0]);
+            if (q == null || !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
+            q.addProperty("star", req.getInt(5, "star"));
+            return Reply.ok("评价成功");
+        });
+        server.on("api/center/collection/v2023/question/add", req -> collectQa(records, req, true));
+        server.on("api/center/collection/v2023/question/cancel", req -> collectQa(records, req, false));
+        server.on("api/center/collection/v2023/question/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String law = req.get("", "lawId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : records.where("mine.qaCollections", "userId", userId)) {
+                JsonObject q = records.byId("mine.qaQuestions", Records.str(c, "questionId"));
+                if (q != null && (law.isEmpty() || law.equals(Records.str(q, "lawId")))) rows.add(qaRow(q));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+
+        // --- Q&A service package: answers searched by a word among the replied questions
+        server.on("api/center/myLibraryQuestion/anon/search", req -> {
+            String word = req.get("", "content").trim();
+            if (word.isEmpty()) return Reply.error("0", "请输入搜索内容");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : records.where("mine.qaQuestions", r -> "1".equals(Records.str(r, "status"))
+                    && (Records.str(r, "content").contains(word) || Records.str(r, "answer").contains(word)))) {
+                rows.add(Reply.obj("id", q.get("id"), "title", q.get("content"), "content", q.get("answer"),
+                        "questionTime", q.get("answerTime"), "type", req.get("3", "serviceType")));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
+
+        server.on("api/center/myLibraryMaterial/v2/getList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String classId = req.get("", "classId");
+            String law = req.get("", "lawId");
+            JsonArray out = new JsonArray();
+            for (JsonObject m : records.list("mine.materials")) {
+                String c = Records.str(m, "classId");
+                if (!hasClass(records, userId, c) || !(classId.isEmpty() || classId.equals(c))
+                        || !(law.isEmpty() || law.equals(Records.str(m, "lawId")))) {
+                    continue;
+                }
+                out.add(Reply.obj("id", m.get("id"), "title", m.get("title"), "downLoadUrl", absolute(req, Records.str(m, "file")),
+                        "isCollection", "0"));
+            }
+            return Reply.ok(out);
+        });
+
+        // --- course error book and collected questions: grouped by law, ids, delete, PDF export
+        server.on("api/center/khlx/error/qt/tab/list/v2", req -> {
+            String userId = req.userId();
+            return userId == null ? Reply.notLoggedIn() : Reply.ok(bookTabs(records, bookQuestions(records, "mine.errorQuestions", userId), true));
+        });
+        server.on("api/center/khlx/collection/qt/tab/list/v2", req -> {
+            String userId = req.userId();
+            return userId == null ? Reply.notLoggedIn() : Reply.ok(bookTabs(records, bookQuestions(records, "mine.qtCollections", userId), false));
+        });
+        server.on("api/center/khlx/error/qt/list/v2", req -> bookIds(records, req, "mine.errorQuestions", "courseId"));
+        server.on("api/center/khlx/collection/qt/list/v2", req -> bookIds(records, req, "mine.qtCollections", "qtType"));
+        server.on("api/center/khlx/error/qt/delete", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String qtId = req.get("", "qtId");
+            int n = records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+            return n > 0 ? Reply.ok("删除成功") : Reply.error("0", "错题不存在");
+        });
+        server.on("api/center/khlx/error/qt/submit", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject scored = scoreRecord(records, userId, req.jsonObject());
+            for (JsonElement e : scored.getAsJsonArray("qtList")) {
+                JsonObject qt = e.getAsJsonObject();
+                if ("1".equals(Records.str(qt, "isRight"))) {
+                    records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId"))
+                            && Records.str(qt, "questionId").equals(Records.str(r, "qtId")));
+                }
+            }
+            return Reply.ok(Records.str(records.add("mine.ctbRecords", scored), "id"));
+        });
+        server.on("api/center/khlx/error/qt/export/pdf", req -> exportBook(records, req, "mine.errorQuestions", "错题本"));
+        server.on("api/center/khlx/collection/qt/export/pdf", req -> exportBook(records, req, "mine.qtCollections", "收藏题"));
+        server.on("mine/export/*", req -> {
+            JsonObject export = records.byId("mine.exports", req.path.substring("mine/export/".length()).replace(".pdf", ""));
+            if (export == null) return Reply.error("404", "no such file");
+            return new Reply.Raw(Records.str(export, "pdf").getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/pdf");
+        });
+
+        // --- sparta teacher tools: the students of the teacher's classes, their names, leave requests
+        server.on("api/center/spartaclockdetail/students", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            if (!hasRole(records, teacher, "teacher")) return Reply.error("0", "您不是班主任");
+            String word = req.get("", "searchParm");
+            JsonArray out = new JsonArray();
+            for (JsonObject s : students(records, teacher)) {
+                if (word.isEmpty() || Records.str(s, "stuName").contains(word) || Records.str(s, "userName").contains(word)) out.add(s);
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/spartaclockdetail/updateStuName", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String userId = req.get("", "userId");
+            String name = req.get("", "stuName").trim();
+            boolean mine = false;
+            for (JsonObject s : students(records, teacher)) mine |= userId.equals(Records.str(s, "userId"));
+            if (!mine) return Reply.error("0", "学员不存在");
+            if (name.isEmpty()) return Reply.error("0", "姓名不能为空");
+            records.remove("mine.studentNames", r -> userId.equals(Records.str(r, "userId")));
+            records.add("mine.studentNames", Reply.obj("userId", userId, "stuName", name));
+            return Reply.ok("修改成功");
+        });
+        server.on("api/center/leave/sbdUserLeave/mgList", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String classId = req.get("", "classId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject l : records.list("mine.leaves")) {
+                String c = Records.str(l, "classId");
+                if (!hasClass(records, teacher, c) || !hasRole(records, teacher, "teacher") || !(classId.isEmpty() || classId.equals(c))) continue;
+                JsonObject user = records.byId("users", Records.str(l, "userId"));
+                rows.add(Reply.obj("id", l.get("id"), "xyxm", studentName(records, user), "mobile", Records.str(user, "phone"),
+                        "startDate", l.get("startDate"), "endDate", l.get("endDate"), "createDate", l.get("createDate"),
+                        "reason", l.get("reason"), "shzt", l.get("shzt")));
+            }
+            rows.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
+            return Reply.ok(Reply.obj("list", Reply.page(rows, req), "total", rows.size()));
+        });
+        server.on("api/center/leave/sbdUserLeave/sh", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            JsonObject leave = records.byId("mine.leaves", req.get("", "id"));
+            if (leave == null || !hasClass(records, teacher, Records.str(leave, "classId")) || !hasRole(records, teacher, "teacher")) {
+                return Reply.error("0", "请假申请不存在");
+            }
+            if (!"0".equals(Records.str(leave, "shzt"))) return Reply.error("0", "该申请已审核");
+            String result = req.get("", "shzt");
+            leave.addProperty("shzt", result);
+            leave.addProperty("shUser", teacher);
+            return Reply.ok("1".equals(result) ? "已同意" : "已驳回");
+        });
+    }
+
+    /** The students of the teacher's classes: users with one of them who are not teachers. */
+    static List<JsonObject> students(Records records, String teacher) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject user : records.list("users")) {
+            String id = Records.str(user, "id");
+            if (id.equals(teacher) || hasRole(records, id, "teacher")) continue;
+            boolean shared = false;
+            for (JsonObject c : records.where("mine.myClasses", "userId", teacher)) shared |= hasClass(records, id, Records.str(c, "classId"));
+            if (!shared) continue;
+            int score = 0;
+            for (JsonObject r : records.where("mine.scoreRecords", "userId", id)) score += r.get("score").getAsInt();
+            out.add(Reply.obj("userId", id, "userName", user.get("phone"), "stuName", studentName(records, user), "score", String.valueOf(score)));
+        }
+        return out;
+    }
+
+    static String studentName(Records records, JsonObject user) {
+        JsonObject named = records.first("mine.studentNames", "userId", Records.str(user, "id"));
+        return named != null ? Records.str(named, "stuName") : Records.str(user, "ncName");
+    }
+
+    /** The user's questions in a book ("mine.errorQuestions" or "mine.qtCollections"). */
+    static List<JsonObject> bookQuestions(Records records, String kind, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records.where(kind, "userId", userId)) {
+            JsonObject q = records.byId("mine.questions", Records.str(r, "qtId"));
+            if (q != null) out.add(q);
+        }
+        return out;
+    }
+
+    /** A book grouped by law, each law split by course (chapters) or by question type. */
+    static JsonArray bookTabs(Records records, List<JsonObject> questions, boolean byCourse) {
+        Map<String, Map<String, Integer>> laws = new LinkedHashMap<>();
+        for (JsonObject q : questions) {
+            String part = byCourse ? Records.str(q, "courseId") : Records.str(q, "qtType");
+            laws.computeIfAbsent(Records.str(q, "lawId"), l -> new LinkedHashMap<>()).merge(part, 1, Integer::sum);
+        }
+        String[] types = {"", "单选题", "多选题", "不定项选择题", "判断题"};
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Map<String, Integer>> law : laws.entrySet()) {
+            JsonArray parts = new JsonArray();
+            int total = 0;
+            for (Map.Entry<String, Integer> p : law.getValue().entrySet()) {
+                total += p.getValue();
+                JsonObject course = records.byId("mine.courses", p.getKey());
+                parts.add(byCourse
+                        ? Reply.obj("chapterId", p.getKey(), "chapterName", course == null ? "" : Records.str(course, "title"), "qtNum", p.getValue())
+                        : Reply.obj("id", p.getKey(), "name", types[Integer.parseInt(p.getKey())], "qtNum", p.getValue()));
+            }
+            JsonObject l = records.byId("mine.laws", law.getKey());
+            out.add(Reply.obj("lawId", law.getKey(), "lawName", l == null ? "" : Records.str(l, "name"), "qtNum", total,
+                    byCourse ? "chapterList" : "qtTypeList", parts));
+        }
+        return out;
+    }
+
+    private static Object bookIds(Records records, Req req, String kind, String partField) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String law = req.get("", "lawId");
+        String part = req.get("", "chapterId");
+        JsonArray ids = new JsonArray();
+        for (JsonObject q : bookQuestions(records, kind, userId)) {
+            if ((law.isEmpty() || law.equals(Records.str(q, "lawId"))) && (part.isEmpty() || part.equals(Records.str(q, partField)))) {
+                ids.add(q.get("id"));
+            }
+        }
+        return Reply.ok(ids);
+    }
+
+    /** A PDF of the chosen laws' (and chapters') questions with their answers; answers its address. */
+    private static Object exportBook(Records records, Req req, String kind, String title) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        StringBuilder text = new StringBuilder(title);
+        int n = 0;
+        JsonElement laws = req.jsonObject().get("lawList");
+        for (JsonElement e : laws == null ? new JsonArray() : laws.getAsJsonArray()) {
+            JsonObject law = e.getAsJsonObject();
+            JsonElement chapters = law.get("chapterList");
+            String chosen = chapters == null ? "[]" : chapters.toString();
+            for (JsonObject q : bookQuestions(records, kind, userId)) {
+                if (!Records.str(law, "lawId").equals(Records.str(q, "lawId"))) continue;
+                if (!chosen.equals("[]") && !chosen.contains("\"" + Records.str(q, "courseId") + "\"")) continue;
+                text.append("\n").append(++n).append(". ").append(Records.str(q, "content"))
+                        .append(" 答案：").append(Records.str(q, "answer"));
+            }
+        }
+        if (n == 0) return Reply.error("0", "请选择后导出");
+        String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+        JsonObject export = records.add("mine.exports", Reply.obj("userId", userId, "pdf", pdf, "questions", n));
+        return Reply.ok("http://" + req.header("Host") + "/mine/export/" + Records.str(export, "id") + ".pdf");
+    }
+
+    /** A question's thread: the ask, then answers and follow-ups in order. */
+    static JsonArray thread(JsonObject q) {
+        if (!q.has("thread")) {
+            JsonArray t = new JsonArray();
+            t.add(Reply.obj("id", Records.str(q, "id") + "-1", "type", 1, "content", q.get("content"), "userId", q.get("userId"),
+                    "userName", q.get("userName"), "createDate", q.get("createDate")));
+            q.add("thread", t);
+        }
+        return q.getAsJsonArray("thread");
+    }
+
+    private static Object qaDetails(Records records, Req req) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+        if (q == null || !(userId.equals(Records.str(q, "userId")) || hasClass(records, userId, Records.str(q, "classId"))
+                && hasRole(records, userId, "teacher"))) {
+            return Reply.error("0", "问题不存在");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : thread(q)) {
+            JsonObject t = e.getAsJsonObject();
+            boolean teacher = t.get("type").getAsInt() == 2;
+            list.add(Reply.obj("id", t.get("id"), "type", t.get("type"), "position", teacher ? "2" : "1",
+                    "content", teacher ? "" : t.get("content"), "answer", teacher ? t.get("content") : "",
+                    "userId", t.get("userId"), "userName", t.get("userName"), "questionTime", t.get("createDate"),
+                    "title", q.get("content"), "userImage", "", "pic", "", "pic2", "", "pic3", ""));
+        }
+        boolean collected = !records.where("mine.qaCollections", r -> userId.equals(Records.str(r, "userId"))
+                && Records.str(q, "id").equals(Records.str(r, "questionId"))).isEmpty();
+        return Reply.ok(Reply.obj("questionId", q.get("id"), "askContent", q.get("content"), "askSource", "3",
+                "ifCollect", collected ? "1" : "0", "ifRating", q.has("star") ? "1" : "0",
+                "star", q.has("star") ? q.get("star").getAsInt() : 0, "questionAnswerList", list));
+    }
+
+    private static Object collectQa(Records records, Req req, boolean add) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String id = req.get("", "questionId");
+        if (records.byId("mine.qaQuestions", id) == null) return Reply.error("0", "问题不存在");
+        records.remove("mine.qaCollections", r -> userId.equals(Records.str(r, "userId")) && id.equals(Records.str(r, "questionId")));
+        if (add) records.add("mine.qaCollections", Reply.obj("userId", userId, "questionId", id, "createDate", now()));
+        return Reply.ok(add ? "收藏成功" : "取消收藏成功");
+    }
+
+    /** Seconds from one "yyyy-MM-dd HH:mm:ss" time to another (the answer time of a question). */
+    static int secondsBetween(String from, String to) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            return (int) ((f.parse(to).getTime() - f.parse(from).getTime()) / 1000);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** A question as the Q&A lists read it. */
+    static JsonObject qaRow(JsonObject q) {
+        return Reply.obj("id", q.get("id"), "questionId", q.get("id"), "content", q.get("content"), "answer", q.get("answer"),
+                "userName", q.get("userName"), "userId", q.get("userId"), "userImage", "", "createDate", q.get("createDate"),
+                "questionTime", q.get("createDate"), "answerTime", q.get("answerTime"));
+    }
+
+    /** The homework of the courses of a class the user has, of one law when lawId is given. */
+    static List<JsonObject> classHomeworks(Records records, String userId, String classId, String lawId) {
+        List<JsonObject> out = new ArrayList<>();
+        if (!hasClass(records, userId, classId)) return out;
+        for (JsonObject course : records.where("mine.courses", "classId", classId)) {
+            for (JsonObject h : records.where("mine.homeworks", "courseId", Records.str(course, "id"))) {
+                if (lawId.isEmpty() || lawId.equals(Records.str(h, "lawId"))) out.add(h);
+            }
+        }
+        return out;
+    }
+
+    static JsonArray laws(List<JsonObject> homeworks) {
+        Map<String, String> laws = new LinkedHashMap<>();
+        for (JsonObject h : homeworks) laws.put(Records.str(h, "lawId"), Records.str(h, "lawName"));
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> l : laws.entrySet()) out.add(Reply.obj("lawId", l.getKey(), "lawName", l.getValue()));
+        return out;
+    }
+
+    /** The user's latest answers to a homework, or null. */
+    static JsonObject lastAnswers(Records records, String userId, String homeworkId) {
+        List<JsonObject> all = records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                && homeworkId.equals(Records.str(r, "homeworkId")));
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** A homework as MineHomeWorkEntity reads it, with the answers (and any grading) of one submission. */
+    static JsonObject homework(JsonObject h, JsonObject submission) {
+        JsonObject out = h.deepCopy();
+        JsonObject answers = submission == null ? new JsonObject() : submission.getAsJsonObject("answers");
+        JsonObject scores = submission == null || !submission.has("scores") ? new JsonObject() : submission.getAsJsonObject("scores");
+        JsonObject comments = submission == null || !submission.has("comments") ? new JsonObject() : submission.getAsJsonObject("comments");
+        for (JsonElement e : out.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            String id = Records.str(q, "id");
+            q.addProperty("homeworkId", Records.str(h, "id"));
+            if (answers.has(id)) q.add("userAnswer", answers.get(id));
+            if (scores.has(id)) q.add("answerScore", scores.get(id));
+            if (comments.has(id)) q.add("comment", comments.get(id));
+        }
+        return out;
+    }
+
+    /** The questions of a course; of one volume when the course's questions are split in volumes. */
+    static List<JsonObject> courseQuestions(Records records, String courseId, String volumeId) {
+        List<JsonObject> all = records.where("mine.questions", "courseId", courseId);
+        List<JsonObject> volume = new ArrayList<>();
+        for (JsonObject q : all) if (volumeId.equals(Records.str(q, "volumeId"))) volume.add(q);
+        return volume.isEmpty() ? all : volume;
+    }
+
+    /** A question as ObjectQuestionBean reads it, with whether the user has collected it. */
+    static JsonObject questionBean(Records records, String userId, JsonObject q) {
+        String id = Records.str(q, "id");
+        boolean collected = !records.where("mine.qtCollections", r -> userId.equals(Records.str(r, "userId"))
+                && id.equals(Records.str(r, "qtId"))).isEmpty();
+        return Reply.obj("questionId", id, "qtType", q.get("qtType"), "content", q.get("content"),
+                "answer", q.get("answer"), "lawId", q.get("lawId"), "wzjx", q.get("wzjx"), "material", "",
+                "isCollected", collected ? "1" : "0", "optionList", q.get("optionList"));
+    }
+
+    /**
+     * A submitted sheet scored from the questions' keys: a question is right when the chosen
+     * options are exactly its answer, unanswered when none is chosen; 2 points a right answer.
+     */
+    static JsonObject scoreRecord(Records records, String userId, JsonObject body) {
+        JsonArray qtList = new JsonArray();
+        int right = 0, wrong = 0, none = 0;
+        JsonElement sent = body.get("qtList");
+        for (JsonElement e : sent == null ? new JsonArray() : sent.getAsJsonArray()) {
+            JsonObject in = e.getAsJsonObject();
+            JsonObject q = records.byId("mine.questions", Records.str(in, "questionId"));
+            if (q == null) continue;
+            String chosen = Records.str(in, "xzAnswer");
+            String result = chosen.isEmpty() ? "" : sameOptions(chosen, Records.str(q, "answer")) ? "1" : "0";
+            if (result.isEmpty()) none++; else if (result.equals("1")) right++; else wrong++;
+            qtList.add(Reply.obj("questionId", q.get("id"), "qtType", q.get("qtType"), "xzAnswer", chosen, "isRight", result));
+        }
+        return Reply.obj("userId", userId, "volumeId", Records.str(body, "volumeId"), "answerTime", body.get("answerTime"),
+                "rightNum", right, "errorNum", wrong, "noanswerNum", none, "score", right * 2,
+                "totalScore", qtList.size() * 2, "createDate", now(), "isExercise", "0", "qtList", qtList);
+    }
+
+    static boolean sameOptions(String a, String b) {
+        java.util.TreeSet<String> x = new java.util.TreeSet<>(java.util.Arrays.asList(a.replace(" ", "").split(",")));
+        java.util.TreeSet<String> y = new java.util.TreeSet<>(java.util.Arrays.asList(b.replace(" ", "").split(",")));
+        return x.equals(y);
+    }
+
+    private static Object collectQuestion(Records records, Req req, boolean add) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String qtId = req.get("", "qtId");
+        if (records.byId("mine.questions", qtId) == null) return Reply.error("0", "题目不存在");
+        int removed = records.remove("mine.qtCollections", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+        if (add) records.add("mine.qtCollections", Reply.obj("userId", userId, "qtId", qtId, "createDate", now()));
+        return add || removed > 0 ? Reply.ok(add ? "收藏成功" : "取消收藏成功") : Reply.error("0", "未收藏");
+    }
+
+    /** Coins: the sum of the user's coin records. */
+    static int gold(Records records, String userId) {
+        int sum = 0;
+        for (JsonObject r : records.where("mine.coins", "userId", userId)) sum += r.get("amount").getAsInt();
+        return sum;
+    }
+
+    /** Level from coins: below 100 is 1, below 500 is 2, below 2000 is 3, and so on to 6. */
+    static int level(int gold) {
+        int[] steps = {100, 500, 2000, 5000, 10000};
+        int level = 1;
+        for (int step : steps) if (gold >= step) level++;
+        return level;
+    }
+
+    static boolean hasClass(Records records, String userId, String classId) {
+        return !records.where("mine.myClasses", r -> userId.equals(Records.str(r, "userId"))
+                && classId.equals(Records.str(r, "classId"))).isEmpty();
+    }
+
+    static boolean hasRole(Records records, String userId, String role) {
+        return !records.where("mine.roles", r -> userId.equals(Records.str(r, "userId"))
+                && role.equals(Records.str(r, "role"))).isEmpty();
+    }
+
+    /** A menu shows to every signed-in user, or only with its class, or only with its role. */
+    private static boolean visible(Records records, String userId, JsonObject menu) {
+        String classId = Records.str(menu, "classId");
+        String role = Records.str(menu, "role");
+        return (classId.isEmpty() || hasClass(records, userId, classId)) && (role.isEmpty() || hasRole(records, userId, role));
+    }
+
+    private static JsonArray areaTree(Records records, String parent) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : records.where("mine.areas", "parentId", parent)) {
+            JsonArray items = areaTree(records, Records.str(a, "id"));
+            out.add(Reply.obj("id", a.get("id"), "name", a.get("name"), "items", items));
+        }
+        return out;
+    }
+
+    private static boolean takeCode(Records records, String phone, String code) {
+        return code != null && !code.isEmpty() && records.remove("mine.smsCodes", r ->
+                Records.str(r, "phone").equals(phone) && Records.str(r, "code").equals(code)) > 0;
+    }
+
+    private static int removeCollection(Records records, String userId, String type, String itemId) {
+        return records.remove("mine.collections", r -> userId.equals(Records.str(r, "userId"))
+                && type.equals(Records.str(r, "type")) && itemId.equals(Records.str(r, "itemId")));
+    }
+
+    /** A record's relative "files/..." path as an address on this server. */
+    static String absolute(Req req, String path) {
+        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
+        return "http://" + req.header("Host") + "/" + path;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,0 +1,100 @@
+package com.pelrolio.minecomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.luojilab.component.componentlib.router.ui.UIRouter;
+import com.pelrolio.app.entity.PublicPermissionEntity;
+import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyTeacherFragment;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import stubserver.Records;
+import stubserver.Reply;
+import stubserver.StubServer;
+
+/** Course Q&A on the stand-in server, opened from the class's 答疑 service as its menu opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class MineQaTest {
+    private Application app;
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        UIRouter.getInstance().registerUI("mine");
+        server = Server.start();
+    }
+
+    @Test
+    public void teacherSeesStatisticsFromTheRepliesAndAnswersAPendingQuestion() {
+        server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
+        server.records.add("mine.myClasses", Reply.obj("userId", "1002", "classId", "7"));
+        Server.signIn("13800000002", "654321");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.DYJS);
+        menu.setName("答疑管理");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity qa = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        // two replies: 5:38 and 3:30 after the question, rated 5 and 4 stars
+        ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(2, false);
+        Server.await("statistics", () -> {
+            layout(qa.getWindow().getDecorView());
+            TextView average = qa.findViewById(R.id.mfqs_average_num);
+            return average != null && "4:34".contentEquals(average.getText());
+        });
+        assertEquals("2", ((TextView) qa.findViewById(R.id.mfqs_cumulative_num)).getText().toString());
+        assertEquals("1个", ((TextView) qa.findViewById(R.id.mfqs_star_5)).getText().toString());
+        ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(0, false);
+        Server.await("pending questions", () -> {
+            layout(qa.getWindow().getDecorView());
+            return teacherPending(qa) != null && teacherPending(qa).getAdapter().getItemCount() == 2;
+        });
+        RecyclerView pending = teacherPending(qa);
+        layout(pending);
+        pending.getChildAt(pending.getChildCount() - 1).performClick();
+
+        Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
+        RecyclerView thread = details.findViewById(R.id.qa_details_recycler);
+        Server.await("question", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
+        ((EditText) details.findViewById(R.id.maqdt_et)).setText("由相对人承担其善意且无过失的举证责任。");
+        details.findViewById(R.id.maqdt_menu_send_text).performClick();
+        Server.await("answered", () -> "1".equals(Records.str(server.records.byId("mine.qaQuestions", "1"), "status")));
+        assertEquals("1002", Records.str(server.records.byId("mine.qaQuestions", "1"), "answerUserId"));
+    }
+
+    private static RecyclerView teacherPending(FragmentActivity qa) {
+        for (Fragment f : qa.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineQaServicePendingReplyTeacherFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.mfqst_recycler);
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+}
