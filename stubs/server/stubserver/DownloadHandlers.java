@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): downloads of paid classes. The signed-in user's
  * bought classes with their stages and laws, and the lessons of one class, stage and law that
- * can be downloaded. A class counts as bought when "download.myClasses" holds {userId, classId}:
+ * can be downloaded. A class counts as bought when "myClasses" holds {userId, classId}:
  * the shipped data gives the users none, and no handler adds one. Records: data/download.json,
  * kinds "download.*"; the media files themselves are served as files/download/*.
  */
@@ -57,7 +57,7 @@ final class DownloadHandlers {
     }
 
     static boolean bought(Records r, String userId, String classId) {
-        return classId != null && !r.where("download.myClasses", x -> Records.str(x, "userId").equals(userId)
+        return classId != null && !r.where("myClasses", x -> Records.str(x, "userId").equals(userId)
                 && Records.str(x, "classId").equals(classId)).isEmpty();
     }
 }

@@ -4,7 +4,7 @@
  * 学习 tab with the user's classes, a class's details, menu and lessons, homework and exams, sparta
  * attendance, leave and scores, study reports, class materials, open lives, class notes and their
  * PDF export, and the free-class study history; records of kinds "home.*" (data/home.json). A
- * bought class is a "home.myClasses" record (userId, classId): the shipped data has none.
+ * bought class is a "myClasses" record (userId, classId): the shipped data has none.
  */
 package stubserver;
 
@@ -228,15 +228,6 @@ final class HomeHandlers {
             if (db.byId("home.openLives", itemId) == null) return Reply.error("0", "内容不存在");
             if (!collected(db, uid, type, itemId)) db.add("mine.collections", Reply.obj("userId", uid, "type", type, "itemId", itemId));
             return Reply.ok("收藏成功");
-        });
-        server.on("api/center/myCollection/cancel", req -> {
-            String uid = req.userId();
-            if (uid == null) return Reply.notLoggedIn();
-            String type = req.get("GK", "type");
-            String itemId = req.get("", "itemId");
-            int n = db.remove("mine.collections", r -> uid.equals(Records.str(r, "userId")) && type.equals(Records.str(r, "type"))
-                    && itemId.equals(Records.str(r, "itemId")));
-            return n > 0 ? Reply.ok("取消成功") : Reply.error("0", "未收藏");
         });
     }
 
@@ -737,11 +728,11 @@ final class HomeHandlers {
         });
     }
 
-    /** The classes the user has bought (home.myClasses: userId, classId). */
+    /** The classes the user has bought (myClasses: userId, classId). */
     static List<JsonObject> myClasses(Records db, String uid) {
         List<JsonObject> out = new ArrayList<>();
         if (uid == null) return out;
-        for (JsonObject m : db.where("home.myClasses", "userId", uid)) {
+        for (JsonObject m : db.where("myClasses", "userId", uid)) {
             JsonObject c = db.byId("home.classes", Records.str(m, "classId"));
             if (c != null) out.add(c);
         }
@@ -749,7 +740,7 @@ final class HomeHandlers {
     }
 
     static boolean owns(Records db, String uid, String classId) {
-        return uid != null && !db.where("home.myClasses", r -> uid.equals(Records.str(r, "userId"))
+        return uid != null && !db.where("myClasses", r -> uid.equals(Records.str(r, "userId"))
                 && Records.str(r, "classId").equals(classId)).isEmpty();
     }
 

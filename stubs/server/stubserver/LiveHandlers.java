@@ -51,7 +51,7 @@ final class LiveHandlers {
                     .stream().findFirst().orElse(null);
             if (lesson == null) return Reply.error("0", "直播间不存在");
             String classId = Records.str(lesson, "classId");
-            if (!classId.isEmpty() && records.where("live.boughtClasses", b -> Records.str(b, "userId").equals(userId)
+            if (!classId.isEmpty() && records.where("myClasses", b -> Records.str(b, "userId").equals(userId)
                     && Records.str(b, "classId").equals(classId)).isEmpty()) {
                 return Reply.error("0", "请先购买课程");
             }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): the handlers of the 我的 part (my page, profile,
  * settings, favourites, activation, errata, address) and of course practice and Q&A. Records:
- * data/mine.json, kinds "mine.*". A class job needs a bought class ("mine.myClasses": userId,
+ * data/mine.json, kinds "mine.*". A class job needs a bought class ("myClasses": userId,
  * classId) or a teacher role ("mine.roles": userId, role); the shipped data gives the users none.
  */
 package stubserver;
@@ -153,11 +153,12 @@ final class MineHandlers {
             }
             return Reply.ok(Reply.page(items, req));
         });
+        StubServer.Handler homeCollect = server.handler("api/center/myCollection/add");
         server.on("api/center/myCollection/add", req -> {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
             String itemId = req.get("", "itemId");
-            if (records.first("mine.collectItems", "id", itemId) == null) return Reply.error("0", "内容不存在");
+            if (records.first("mine.collectItems", "id", itemId) == null) return homeCollect.handle(req);
             removeCollection(records, userId, req.get("GK", "type"), itemId);
             records.add("mine.collections", Reply.obj("userId", userId, "type", req.get("GK", "type"), "itemId", itemId));
             return Reply.ok("收藏成功");
@@ -353,10 +354,13 @@ final class MineHandlers {
         });
 
         // --- class menus and subjective grading results
+        StubServer.Handler classMenus = server.handler("api/center/menu/myMenu/getMyMenuListByParentId");
         server.on("api/center/menu/myMenu/getMyMenuListByParentId", req -> {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
             String parent = req.get("", "parentId");
+            // a class of the home part: its materials' laws
+            if (records.byId("home.classes", parent) != null) return classMenus.handle(req);
             List<JsonObject> mine = records.where("mine.classes", c -> hasClass(records, userId, Records.str(c, "id")));
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject c : mine) if (Records.str(c, "id").equals(parent)) chosen.add(c);
@@ -589,10 +593,12 @@ final class MineHandlers {
             return Reply.ok(Reply.page(rows, req));
         });
 
+        StubServer.Handler classMaterials = server.handler("api/center/myLibraryMaterial/v2/getList");
         server.on("api/center/myLibraryMaterial/v2/getList", req -> {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
             String classId = req.get("", "classId");
+            if (records.byId("home.classes", classId) != null) return classMaterials.handle(req);
             String law = req.get("", "lawId");
             JsonArray out = new JsonArray();
             for (JsonObject m : records.list("mine.materials")) {
@@ -709,7 +715,7 @@ final class MineHandlers {
             String id = Records.str(user, "id");
             if (id.equals(teacher) || hasRole(records, id, "teacher")) continue;
             boolean shared = false;
-            for (JsonObject c : records.where("mine.myClasses", "userId", teacher)) shared |= hasClass(records, id, Records.str(c, "classId"));
+            for (JsonObject c : records.where("myClasses", "userId", teacher)) shared |= hasClass(records, id, Records.str(c, "classId"));
             if (!shared) continue;
             int score = 0;
             for (JsonObject r : records.where("mine.scoreRecords", "userId", id)) score += r.get("score").getAsInt();
@@ -975,7 +981,7 @@ final class MineHandlers {
     }
 
     static boolean hasClass(Records records, String userId, String classId) {
-        return !records.where("mine.myClasses", r -> userId.equals(Records.str(r, "userId"))
+        return !records.where("myClasses", r -> userId.equals(Records.str(r, "userId"))
                 && classId.equals(Records.str(r, "classId"))).isEmpty();
     }
 

@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in server (see StubServer): its records, by kind, kept in memory. Each JSON
  * file in the data folder is an object whose members are kinds ("users", "questions", …), each an
- * array of records; files add to the same kinds. Writes change only the memory copy.
+ * array of records; files add to the same kinds. Writes change only the memory copy. The kinds that
+ * every part reads: "users" (login.json) and "myClasses", the classes bought, {userId, classId},
+ * which the shipped data leaves empty.
  */
 package stubserver;
 

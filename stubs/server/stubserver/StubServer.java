@@ -103,6 +103,11 @@ public class StubServer {
         if (p.contains("*")) patterns.put(p, handler); else exact.put(p, handler);
     }
 
+    /** The handler registered for the path, for a later part that serves the same path to hand on to. */
+    public Handler handler(String path) {
+        return exact.get(normalize(path));
+    }
+
     public void log(String line) {
         log.add(line);
         System.out.println("[stub-server] " + line);

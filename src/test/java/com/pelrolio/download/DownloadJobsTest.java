@@ -209,7 +209,7 @@ public class DownloadJobsTest {
     @Test
     public void boughtClassLessonsDownloadAndPlayFromTheManager() throws IOException {
         StubServer server = Server.start();
-        server.records.add("download.myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "k1"));
         Server.signIn("13800000001", "123456");
         Bundle bundle = new Bundle();
         bundle.putString("classId", "k1");

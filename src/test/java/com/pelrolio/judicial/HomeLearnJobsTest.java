@@ -120,8 +120,8 @@ public class HomeLearnJobsTest {
     @Test
     public void learnTabShowsTheBoughtClassesAndUploadsQueuedWatchTime() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "12"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
         SharePreferencesUtil.putPreferences("sp_360_un_submit_list",
                 "{\"submitList\":[{\"liveId\":\"5001\",\"roomId\":\"11\",\"playTime\":600,\"learnTime\":900}]}", app);
         View learn = learnTab();
@@ -139,7 +139,7 @@ public class HomeLearnJobsTest {
     @Test
     public void boughtClassOpensWithItsServiceMenuAndLessons() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         Bundle bundle = new Bundle();
         bundle.putString("class_id", "11");
         bundle.putBoolean("is_free", false);
@@ -154,7 +154,7 @@ public class HomeLearnJobsTest {
     @Test
     public void classHomeworkAndExamListsOpenTheirQuestionPages() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_free", false);
         bundle.putBoolean("is_sparta", false);
@@ -173,7 +173,7 @@ public class HomeLearnJobsTest {
     @Test
     public void spartaStudentSeesTheDaysSessionsAndTheScoreRecord() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "13"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "13"));
         awaitShows(route("attendanceStudent", null).getWindow().getDecorView(), "08:00-11:30", "14:00-17:30", "19:00-21:00");
         // The score summed over rewards and punishments (5 + 2 - 1); the punishments, then the rewards tab.
         View record = route("fractionRecordStudent", null).getWindow().getDecorView();
@@ -185,7 +185,7 @@ public class HomeLearnJobsTest {
     @Test
     public void spartaStudentAsksForLeaveAndSeesItInTheHistory() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "13"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "13"));
         Bundle bundle = new Bundle();
         bundle.putString("class_id", "13");
         Activity leave = route("leaveStudent", bundle);
@@ -211,7 +211,7 @@ public class HomeLearnJobsTest {
     @Test
     public void studyReportsSumTheWatchedTimeAndPractice() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "12"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
         View home = mainScreen().getWindow().getDecorView();
         awaitShows(home, "在线学习2人");
         home.findViewById(R.id.tv_learn_report).performClick();
@@ -232,7 +232,7 @@ public class HomeLearnJobsTest {
     @Test
     public void classMaterialDownloadsAndOpensInThePdfReader() {
         Server.signIn("13800000001", "123456");
-        server.records.add("home.myClasses", obj("userId", "1001", "classId", "11"));
+        server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         Bundle bundle = new Bundle();
         bundle.putString("parentId", "71");
         bundle.putString("service_type", "1");

@@ -68,7 +68,7 @@ public class HomeServerRulesTest {
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", "1001");
         bought.addProperty("classId", "11");
-        server.records.add("home.myClasses", bought);
+        server.records.add("myClasses", bought);
         JsonObject info = post("api/center/online/myOnline/getClassInfo", "{\"classId\":\"11\"}").getAsJsonObject("data");
         assertEquals(3, info.get("courseNum").getAsInt());
         assertEquals(2, info.get("stageNum").getAsInt());
@@ -79,7 +79,7 @@ public class HomeServerRulesTest {
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", "1001");
         bought.addProperty("classId", "11");
-        server.records.add("home.myClasses", bought);
+        server.records.add("myClasses", bought);
         JsonObject done = new JsonObject();
         done.addProperty("userId", "1001");
         done.addProperty("taskId", "601");

@@ -167,7 +167,7 @@ public class MediaJobsTest {
     @Test
     public void paidLessonWatchTimeIsSentOnlineOrQueuedOfflineUntilTheLearnTabSendsIt() throws IOException {
         StubServer server = Server.start();
-        server.records.add("download.myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "k1"));
         Server.signIn("13800000001", "123456");
         Activity online = replay(server.baseUrl() + "files/download/fee1.mp4", true, "f1", "r1");
         Server.settle(6100);

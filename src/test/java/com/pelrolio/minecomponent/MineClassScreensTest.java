@@ -52,7 +52,7 @@ public class MineClassScreensTest {
     public void noticesOfMyClassListFromTheServer() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity menu = entry(PermissionIntent.GG, "班级公告");
         menu.setId("7");
         PermissionIntent.intent(app, menu);
@@ -73,7 +73,7 @@ public class MineClassScreensTest {
     public void classMeetingsOfMyClassReplayOnTheCcWebPage() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity entry = entry(PermissionIntent.BH, "班会");
         entry.setJumpUrl("7");
         PermissionIntent.intent(app, entry);
@@ -98,7 +98,7 @@ public class MineClassScreensTest {
     public void packageListsMyClassMaterialsAndSearchesAnswers() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity entry = entry(PermissionIntent.ZL, "资料");
         entry.setType("3");
         PermissionIntent.intent(app, entry);

@@ -62,7 +62,7 @@ public class MineObjectQuestion2023Test {
     public void practiceOfABoughtCourseIsScoredByTheServer() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         LearnExamEntity exam = new LearnExamEntity();
         exam.setId("42");
         exam.setClassId("7");
@@ -101,7 +101,7 @@ public class MineObjectQuestion2023Test {
     public void reportListShowsTheRecordsAndTheServersReportOfOne() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         LearnExamEntity exam = new LearnExamEntity();
         exam.setId("42");
         exam.setClassId("7");

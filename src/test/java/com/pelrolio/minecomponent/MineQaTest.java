@@ -48,7 +48,7 @@ public class MineQaTest {
     @Test
     public void teacherSeesStatisticsFromTheRepliesAndAnswersAPendingQuestion() {
         server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
-        server.records.add("mine.myClasses", Reply.obj("userId", "1002", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1002", "classId", "7"));
         Server.signIn("13800000002", "654321");
         PublicPermissionEntity menu = new PublicPermissionEntity();
         menu.setCode(PermissionIntent.DYJS);

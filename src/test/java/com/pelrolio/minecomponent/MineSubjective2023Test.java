@@ -59,7 +59,7 @@ public class MineSubjective2023Test {
     public void subjectiveHomeworkOfABoughtCourseIsSubmittedAndShowsItsAnswer() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         LearnExamEntity exam = new LearnExamEntity();
         exam.setId("45");
         exam.setClassId("7");
@@ -91,7 +91,7 @@ public class MineSubjective2023Test {
     public void gradingResultsListTheClassHomeworkAndTheGradedSubmission() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         PublicPermissionEntity menu = new PublicPermissionEntity();
         menu.setId("7");
         menu.setCode(PermissionIntent.PG);

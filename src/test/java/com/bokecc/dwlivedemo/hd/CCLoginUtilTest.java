@@ -130,7 +130,7 @@ public class CCLoginUtilTest {
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", "1001");
         bought.addProperty("classId", "C2026MF");
-        server.records.add("live.boughtClasses", bought);
+        server.records.add("myClasses", bought);
         loginById("8001");
         Server.await("the replay screen", () -> shadowOf(classScreen).peekNextStartedActivity() != null);
         Intent replay = shadowOf(classScreen).getNextStartedActivity();

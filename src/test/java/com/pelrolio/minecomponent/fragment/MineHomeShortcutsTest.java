@@ -75,7 +75,7 @@ public class MineHomeShortcutsTest {
 
     @Test
     public void myPageShowsProfileLevelCoinsAndTheServicesOfMyClass() {
-        server.records.add("mine.myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         openTab();
         // 80 + 50 coins: level 2
         Server.await("profile, coins and level", () -> shows(mine, "法考学员甲") && shows(mine, "过儿币130"));
