@@ -359,8 +359,8 @@ final class MineHandlers {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
             String parent = req.get("", "parentId");
-            // a class of the home part: its materials' laws
-            if (records.byId("home.classes", parent) != null) return classMenus.handle(req);
+            // a class service menu of the home part: the laws of its classes' materials
+            if (records.byId("home.classMenus", parent) != null) return classMenus.handle(req);
             List<JsonObject> mine = records.where("mine.classes", c -> hasClass(records, userId, Records.str(c, "id")));
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject c : mine) if (Records.str(c, "id").equals(parent)) chosen.add(c);
