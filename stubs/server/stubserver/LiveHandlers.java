@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StubServer): live classes. A lesson's record and its play state
  * (to come, live, over) computed from its times; the CC viewer token for its room, given only to a
  * signed-in user who bought the lesson's class (or for a free lesson), and only once it has begun.
- * Each token given is kept (live.entries).
+ * Each token given is kept (live.entries). The class meetings' rooms (mine.meetings) get theirs the
+ * same way, by the meeting's class.
  */
 package stubserver;
 
@@ -64,6 +65,26 @@ final class LiveHandlers {
                     "roomId", Records.str(lesson, "roomId"), "status", status, "token", token));
             return Reply.ok(Reply.obj("userId", Records.str(lesson, "ccUserId"), "token", token, "status", status));
         });
+        server.on("api/center/live/cc/enterToken", req -> meetingToken(records, req));
+    }
+
+    /** The class meeting's room token (线路一): the meeting's class bought; a replay needs its record. */
+    private static Object meetingToken(Records records, Req req) {
+        String userId = req.userId();
+        if (userId == null) return Reply.notLoggedIn();
+        String recordId = req.get("", "recordId");
+        JsonObject meeting = records.where("mine.meetings", m -> Records.str(m, "roomId").equals(req.get("roomId"))
+                && (recordId.isEmpty() || Records.str(m, "recordId").equals(recordId)))
+                .stream().findFirst().orElse(null);
+        if (meeting == null) return Reply.error("0", "直播间不存在");
+        if (records.where("myClasses", b -> Records.str(b, "userId").equals(userId)
+                && Records.str(b, "classId").equals(Records.str(meeting, "classId"))).isEmpty()) {
+            return Reply.error("0", "请先购买课程");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        records.add("live.entries", Reply.obj("userId", userId, "roomId", Records.str(meeting, "roomId"),
+                "status", recordId.isEmpty() ? "1" : "2", "token", token));
+        return Reply.ok(Reply.obj("userId", Records.str(meeting, "ccUserId"), "token", token));
     }
 
     static long millis(JsonObject lesson, String field) {

@@ -1,6 +1,7 @@
 package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
@@ -92,6 +94,13 @@ public class MineClassScreensTest {
         Activity web = open(shadowOf(meetings).getNextStartedActivity());
         WebView webView = web.findViewById(R.id.live_webview);
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("files/mine/meeting-replay.html"));
+
+        // 线路一: the room token from the server, then the SDK's replay screen
+        list.getChildAt(0).findViewById(R.id.tv_replay).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent[] replay = new Intent[1];
+        Server.await("replay screen", () -> (replay[0] = shadowOf(meetings).getNextStartedActivity()) != null);
+        assertEquals(ReplayPlayActivity.class.getName(), replay[0].getComponent().getClassName());
     }
 
     @Test
