@@ -1,12 +1,848 @@
 /*
- * Part of the stand-in server (see StubServer): the handlers of one part of the app.
+ * Part of the stand-in server (see StubServer): the question bank (RetrofitService, "hdapp/a/...",
+ * envelope resultCode "200") and the main-API paths that the bank calls. The bank's session is
+ * opened by appLogin/phone/sso/login/app with a one-time token that the main API hands the
+ * signed-in app user (api/sys/get/tk/login/token); its cookie lives in RetrofitService's jar.
+ * Records: data/bank.json (kinds "bank.*").
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
 final class BankHandlers {
+    private static final String TK = "hdapp/a/";
+
     private BankHandlers() {
     }
 
+    /** A bank handler that needs the bank session: answers 401 without it. */
+    private interface Signed {
+        Object handle(Req req, JsonObject user) throws Exception;
+    }
+
+    private static void tk(StubServer server, String path, StubServer.Handler handler) {
+        server.on(TK + path, handler);
+    }
+
+    private static void tkSigned(StubServer server, String path, Signed handler) {
+        server.on(TK + path, req -> {
+            JsonObject user = req.user();
+            return user == null ? Reply.tkNotLoggedIn() : handler.handle(req, user);
+        });
+    }
+
     static void register(StubServer server) {
+        Records r = server.records;
+
+        // ---- silent sign-in to the bank with the app's session
+        server.on("api/sys/get/tk/login/token", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            String token = UUID.randomUUID().toString().replace("-", "");
+            r.add("bank.ssoTokens", Reply.obj("token", token, "userId", req.userId()));
+            return Reply.ok(token);
+        });
+        tk(server, "appLogin/phone/sso/login/app", req -> {
+            String token = req.get("data");
+            JsonObject grant = r.first("bank.ssoTokens", "token", token);
+            JsonObject user = grant == null ? null : r.byId("users", Records.str(grant, "userId"));
+            if (user == null) return Reply.tkError("500", "登录凭证无效");
+            r.remove("bank.ssoTokens", t -> t == grant);
+            req.startSession(user);
+            return Reply.tkOk(Reply.obj("id", Records.str(user, "id"),
+                    "showNickName", Records.str(user, "ncName"), "showHeadImg", Records.str(user, "loadImage"),
+                    "mobile", Records.str(user, "phone"), "regSystem", "ANDROID"));
+        });
+        tk(server, "appLogin/logout", req -> {
+            req.endSession();
+            return Reply.tkOk("");
+        });
+
+        // ---- home: statistics, permissions, law progress, data updates
+        tk(server, "m/statistics/anon/infoV2", req -> {
+            List<JsonObject> mine = answersOf(r, req.userId());
+            Set<String> days = new HashSet<>();
+            int right = 0;
+            for (JsonObject a : mine) {
+                days.add(Records.str(a, "date"));
+                if (a.get("right").getAsBoolean()) right++;
+            }
+            String uid = req.userId();
+            return Reply.tkOk(Reply.obj("days", String.valueOf(days.size()), "num", String.valueOf(mine.size()),
+                    "rate", percent(right, mine.size()),
+                    "adList", ads(r, req, "top"), "adListSo", ads(r, req, "bottom"),
+                    "kgExclusive", "", "zgExclusive", "",
+                    "errorCount", String.valueOf(uid == null ? 0 : r.where("bank.errors", "userId", uid).size()),
+                    "collectCount", String.valueOf(uid == null ? 0 : r.where("bank.collections", "userId", uid).size()),
+                    "noteCount", String.valueOf(uid == null ? 0 : r.where("bank.notes", "userId", uid).size())));
+        });
+        tkSigned(server, "m/anon/role/tkUserRole/getAllUserRole", (req, user) -> {
+            JsonObject roles = new JsonObject();
+            for (String k : new String[]{"ZGMS", "KGXXB", "ZXAI", "KGVIP", "KGMK", "KGWS", "ZGWS", "ZGXXB", "ZGMK",
+                    "MNAI", "ZTAI", "KGMS", "ZGVIP", "JYB"}) {
+                roles.addProperty(k, "0");
+            }
+            for (JsonObject grant : r.where("bank.userRoles", "userId", Records.str(user, "id"))) {
+                roles.addProperty(Records.str(grant, "role"), Records.str(grant, "value"));
+            }
+            return Reply.tkOk(roles);
+        });
+        tk(server, "m/index/v202302/anon/lawProgress", req -> {
+            String qtype = req.get("ZT", "qtype");
+            boolean subjective = req.getInt(2, "zkg") == 1;
+            Set<String> doneIds = subjective ? subjectiveDoneIds(r, req.userId()) : answeredIds(r, req.userId());
+            JsonArray out = new JsonArray();
+            for (JsonObject law : r.list("bank.laws")) {
+                String lawId = Records.str(law, "id");
+                List<JsonObject> qs = r.where(subjective ? "bank.subjectiveQuestions" : "bank.objectiveQuestions",
+                        q -> lawId.equals(Records.str(q, "lawId")) && qtype.equals(Records.str(q, "qtype")));
+                Set<String> ids = new HashSet<>();
+                for (JsonObject q : qs) ids.add(Records.str(q, "id"));
+                Set<String> done = new HashSet<>(doneIds);
+                done.retainAll(ids);
+                out.add(Reply.obj("lawId", lawId, "lawName", Records.str(law, "name"),
+                        "allCount", qs.size(), "answerCount", done.size()));
+            }
+            return Reply.tkOk(out);
+        });
+        // the data tables (law, chapter and knowledge point names by id) that are newer than the app's copy;
+        // DataTableUtil reads them from "resultRntity"
+        StubServer.Handler tables = req -> {
+            JsonObject out = new JsonObject();
+            String[][] kinds = {{"TK_LAW", "bank.laws"}, {"TK_CHAPTER", "bank.chapters"}, {"TK_KNOWLEDGE_POINT", "bank.points"}};
+            for (String[] k : kinds) {
+                long updated = 0;
+                JsonObject names = new JsonObject();
+                for (JsonObject x : r.list(k[1])) {
+                    names.addProperty(Records.str(x, "id"), Records.str(x, "name"));
+                    updated = Math.max(updated, x.has("updateTime") ? x.get("updateTime").getAsLong() : 1);
+                }
+                if (updated > (long) Double.parseDouble(req.get("0", k[0]))) {
+                    out.add(k[0], names);
+                    out.addProperty(k[0] + "UpdateTime", updated);
+                }
+            }
+            JsonObject reply = Reply.tkOk(null);
+            reply.add("resultRntity", out);
+            return reply;
+        };
+        tk(server, "m/anon/app/data/sync/syncOnNoLogin.hd", tables);
+        tk(server, "m/app/data/sync/syncOnLogin.hd", tables);
+        tk(server, "m/anon/tk/updateData/v3/getUpdateData", req ->
+                // nothing in the stand-in's records has changed since the app's last update time
+                Reply.tkOk(Reply.obj("updateTime", String.valueOf(System.currentTimeMillis()),
+                        "kgt", new JsonArray(), "zgt", new JsonArray(), "ft", new JsonArray())));
+        objective(server);
+        subjective(server);
+        books(server);
+        pastExams(server);
+        history(server);
+        notes(server);
+        // ---- reporting a question's error (main API)
+        server.on("api/center/problemfeedback/errortype/list", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject t : r.list("bank.errorTypes")) out.add(Reply.obj("type", Records.str(t, "type"), "name", Records.str(t, "name")));
+            return Reply.ok(out);
+        });
+        server.on("api/center/problemfeedback/add", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            String type = req.get("errorType"), content = req.get("", "content").trim();
+            if (r.first("bank.errorTypes", "type", type) == null) return Reply.error("0", "请选择问题类型");
+            if (content.isEmpty()) return Reply.error("0", "内容不能为空");
+            r.add("bank.feedback", Reply.obj("userId", req.userId(), "qtType", req.get("qtType"), "qtId", req.get("qtId"),
+                    "errorType", type, "content", content, "date", today()));
+            return Reply.ok("反馈成功");
+        });
+        tk(server, "m/v202302/index/search", req -> {
+            String word = req.get("", "keyWord", "keyword").trim();
+            String uid = req.userId();
+            List<JsonObject> out = new ArrayList<>();
+            if (!word.isEmpty()) {
+                for (JsonObject q : r.list("bank.objectiveQuestions")) {
+                    String text = Records.str(q, "content") + Records.str(q, "optionA") + Records.str(q, "optionB")
+                            + Records.str(q, "optionC") + Records.str(q, "optionD");
+                    if (!text.contains(word)) continue;
+                    out.add(Reply.obj("qtType", "1", "id", Records.str(q, "id"), "content", Records.str(q, "content"),
+                            "isCollected", String.valueOf(uid != null && has(r, "bank.collections", uid, Records.str(q, "id"))),
+                            "point", Records.str(q, "point"), "year", Records.str(q, "year"), "volumeId", "", "sort", Records.str(q, "sort")));
+                }
+                for (JsonObject q : r.list("bank.subjectiveQuestions")) {
+                    if (!q.toString().contains(word)) continue;
+                    out.add(Reply.obj("qtType", "2", "id", Records.str(q, "id"), "content", Records.str(q, "content"),
+                            "isCollected", String.valueOf(uid != null && has(r, "bank.collections", uid, Records.str(q, "id"))),
+                            "point", "", "year", Records.str(q, "year"), "volumeId", "", "sort", "1"));
+                }
+            }
+            return Reply.tkOk(page(out, req));
+        });
+    }
+
+    /** Objective practice: chapters, years, question ids and questions, submit and report. */
+    static void objective(StubServer server) {
+        Records r = server.records;
+        tk(server, "m/index/v202302/kgChapterCount.hd", req -> {
+            String lawId = req.get("lawId");
+            Set<String> done = answeredIds(r, req.userId());
+            JsonArray out = new JsonArray();
+            for (JsonObject ch : r.where("bank.chapters", "lawId", lawId)) {
+                List<JsonObject> qs = objectiveQuestions(r, lawId, Records.str(ch, "id"), req.get("qtype"), req.get("years"));
+                int answered = 0;
+                for (JsonObject q : qs) if (done.contains(Records.str(q, "id"))) answered++;
+                out.add(Reply.obj("id", Records.str(ch, "id"), "name", Records.str(ch, "name"),
+                        "remarks", Records.str(ch, "remarks"), "answerCount", String.valueOf(answered),
+                        "allCount", String.valueOf(qs.size())));
+            }
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/question/v3/getKgLawYears.hd", req -> {
+            Set<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            for (JsonObject q : objectiveQuestions(r, req.get("lawId"), null, req.get("qtype"), null)) years.add(Records.str(q, "year"));
+            JsonArray out = new JsonArray();
+            for (String y : years) out.add(y);
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/index/v202302/getQidsByChapter.hd", (req, user) -> {
+            String uid = Records.str(user, "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject q : objectiveQuestions(r, req.get("lawId"), req.get("chapter"), req.get("qtype"), req.get("years"))) {
+                String id = Records.str(q, "id");
+                if (has(r, "bank.blacklist", uid, id)) continue;
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", uid, id)), "userAnswer", ""));
+            }
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/index/v202302/ques/getByIds", req -> {
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("ids"))) {
+                JsonObject q = r.byId("bank.objectiveQuestions", id);
+                if (q != null) out.add(q);
+            }
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/anon/v202302/expand/getStatus", req -> {
+            // materials (配套资料) that go with the questions
+            Set<String> ids = split(req.get("idList"));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.where("bank.materials", m -> ids.contains(Records.str(m, "questionId")))) {
+                out.add(Reply.obj("tid", Records.str(m, "questionId"), "status", "1"));
+            }
+            return Reply.tkOk(out);
+        });
+        // smart question sets (智能出题): a law's questions of the chosen sources, the unanswered first
+        Signed smart = (req, user) -> {
+            String uid = Records.str(user, "id");
+            Set<String> types = split(req.get("qtypes"));
+            Set<String> done = answeredIds(r, uid);
+            // 组卷 ({"code"}): paper one holds 民法 and 刑法, paper two the other laws
+            String code = req.get("code");
+            Set<String> paperOne = split("MF,XF");
+            List<JsonObject> qs = r.where("bank.objectiveQuestions", q -> (code == null ? Records.str(q, "lawId").equals(req.get("lawId"))
+                    : paperOne.contains(Records.str(q, "lawId")) == "1".equals(code))
+                    && (types.isEmpty() || types.contains(Records.str(q, "qtype"))) && !has(r, "bank.blacklist", uid, Records.str(q, "id")));
+            qs.sort(java.util.Comparator.comparing(q -> done.contains(Records.str(q, "id"))));
+            JsonArray out = new JsonArray();
+            for (JsonObject q : qs.subList(0, Math.min(qs.size(), req.getInt(20, "num")))) {
+                out.add(Reply.obj("id", Records.str(q, "id"), "questionId", Records.str(q, "id"),
+                        "isCollected", String.valueOf(has(r, "bank.collections", uid, Records.str(q, "id"))), "userAnswer", ""));
+            }
+            return Reply.tkOk(out);
+        };
+        tkSigned(server, "m/index/v202302/getDkQuesIds.hd", smart);
+        tkSigned(server, "m/index/v202302/getZjQuesIds.hd", smart);
+        Signed submit = (req, user) -> Reply.tkOk(submitObjective(r, req.jsonObject(), Records.str(user, "id")));
+        tkSigned(server, "m/index/v202302/submit.hd", submit);
+        tkSigned(server, "m/question/v3/submit.hd", submit);
+        tkSigned(server, "m/question/v3/zj/submit.hd", submit);
+        tkSigned(server, "m/index/v202302/viewRecord.hd", (req, user) -> {
+            JsonObject rec = r.byId("bank.records", req.get("examId"));
+            if (rec == null || !Records.str(rec, "userId").equals(Records.str(user, "id"))) {
+                return Reply.tkError("500", "没有这条练习记录");
+            }
+            return Reply.tkOk(report(r, rec).toString());
+        });
+        tkSigned(server, "m/question/v3/queryCollect", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("ids"))) {
+                if (has(r, "bank.collections", Records.str(user, "id"), id)) out.add(Reply.obj("id", id));
+            }
+            return Reply.tkOk(out);
+        });
+    }
+
+    static List<JsonObject> objectiveQuestions(Records r, String lawId, String chapterId, String qtype, String years) {
+        Set<String> ys = split(years);
+        List<JsonObject> qs = r.where("bank.objectiveQuestions", q ->
+                (lawId == null || lawId.equals(Records.str(q, "lawId")))
+                        && (chapterId == null || chapterId.isEmpty() || chapterId.equals(Records.str(q, "chapterId")))
+                        && (qtype == null || qtype.isEmpty() || qtype.equals(Records.str(q, "qtype")))
+                        && (ys.isEmpty() || ys.contains(Records.str(q, "year"))));
+        qs.sort(java.util.Comparator.comparingInt(q -> q.get("sort").getAsInt()));
+        return qs;
+    }
+
+    /** Points of a right answer: single choice 1, multiple and indefinite choice 2. */
+    static int points(JsonObject q) {
+        return "1".equals(Records.str(q, "type")) ? 1 : 2;
+    }
+
+    static String letters(String answer) {
+        char[] c = answer == null ? new char[0] : answer.replace(",", "").trim().toUpperCase().toCharArray();
+        java.util.Arrays.sort(c);
+        return new String(c);
+    }
+
+    /**
+     * Scores the submitted answers against the questions' answers: keeps the answers, the wrong
+     * ones in the error book, and a practice record; returns the record's report.
+     */
+    static JsonObject submitObjective(Records r, JsonObject body, String userId) {
+        String logId = r.nextId("bank.records");
+        String chapterId = Records.str(body, "chapterId");
+        JsonArray ids = new JsonArray();
+        long time = 0;
+        JsonArray answers = body.has("userAnswers") ? body.getAsJsonArray("userAnswers") : new JsonArray();
+        for (int i = 0; i < answers.size(); i++) {
+            JsonObject a = answers.get(i).getAsJsonObject();
+            String qid = Records.str(a, "questionId");
+            JsonObject q = r.byId("bank.objectiveQuestions", qid);
+            if (q == null) continue;
+            ids.add(qid);
+            time += a.has("time") ? a.get("time").getAsLong() : 0;
+            String given = letters(Records.str(a, "answer"));
+            if (given.isEmpty()) continue;
+            boolean isRight = given.equals(letters(Records.str(q, "correctAnswer")));
+            r.add("bank.answers", Reply.obj("userId", userId, "recordId", logId, "questionId", qid,
+                    "lawId", Records.str(q, "lawId"), "chapterId", Records.str(q, "chapterId"),
+                    "qtype", Records.str(q, "qtype"), "answer", given, "right", isRight, "date", today()));
+            if (!isRight && !has(r, "bank.errors", userId, qid)) {
+                r.add("bank.errors", Reply.obj("userId", userId, "questionId", qid,
+                        "lawId", Records.str(q, "lawId"), "chapterId", Records.str(q, "chapterId")));
+            }
+        }
+        JsonObject chapter = r.byId("bank.chapters", chapterId);
+        String title = Records.str(body, "title");
+        JsonObject volume = r.byId("bank.volumes", Records.str(body, "exerciseId"));
+        if (title.isEmpty() && volume != null) title = Records.str(volume, "year") + "年" + Records.str(volume, "name");
+        if (title.isEmpty()) title = chapter != null ? Records.str(chapter, "name") : "练习";
+        JsonObject record = r.add("bank.records", Reply.obj("id", logId, "userId", userId, "zkg", "KG",
+                "type", Records.str(body, "type"), "lawId", Records.str(body, "lawId"), "chapterId", chapterId,
+                "exerciseId", Records.str(body, "exerciseId"), "year", Records.str(body, "year"), "title", title,
+                "submitTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                "totalTime", time, "questionIds", ids));
+        return report(r, record);
+    }
+
+    /** The report of a practice record, computed from its questions and the answers kept for it. */
+    static JsonObject report(Records r, JsonObject record) {
+        JsonArray dtk = new JsonArray();
+        int right = 0, answered = 0, total = 0, score = 0;
+        JsonArray ids = record.getAsJsonArray("questionIds");
+        for (int i = 0; i < ids.size(); i++) {
+            String qid = ids.get(i).getAsString();
+            JsonObject q = r.byId("bank.objectiveQuestions", qid);
+            if (q == null) continue;
+            total++;
+            JsonObject a = r.where("bank.answers", x -> Records.str(x, "recordId").equals(Records.str(record, "id"))
+                    && Records.str(x, "questionId").equals(qid)).stream().findFirst().orElse(null);
+            boolean isRight = a != null && a.get("right").getAsBoolean();
+            if (a != null) answered++;
+            if (isRight) {
+                right++;
+                score += points(q);
+            }
+            dtk.add(Reply.obj("questionId", qid, "sign", false, "sort", String.valueOf(i + 1),
+                    "answer", a == null ? "" : Records.str(a, "answer"), "type", Records.str(q, "type"),
+                    "checked", a != null, "isRight", isRight));
+        }
+        long time = record.has("totalTime") ? record.get("totalTime").getAsLong() : 0;
+        return Reply.obj("dtk", dtk, "logId", Records.str(record, "id"), "title", Records.str(record, "title"),
+                "submitTime", Records.str(record, "submitTime"), "totalTime", time,
+                "avgTime", answered == 0 ? 0 : time / answered, "rightNum", right, "answerNum", answered,
+                "total", total, "score", String.valueOf(score), "rank", "", "category", new JsonArray(),
+                "knowledge", new JsonArray(), "noAnswerNum", String.valueOf(total - answered),
+                "accuracy", percent(right, answered), "lawCount", new JsonArray());
+    }
+
+    static Set<String> answeredIds(Records r, String userId) {
+        Set<String> ids = new HashSet<>();
+        for (JsonObject a : answersOf(r, userId)) ids.add(Records.str(a, "questionId"));
+        return ids;
+    }
+
+    /** Whether the user's list of that kind (error book, favourites, blacklist) holds the question. */
+    static boolean has(Records r, String kind, String userId, String questionId) {
+        return !r.where(kind, x -> Records.str(x, "userId").equals(userId)
+                && Records.str(x, "questionId").equals(questionId)).isEmpty();
+    }
+
+    /** Subjective practice: years, ids, questions, submission graded from scoring points, self-score. */
+    static void subjective(StubServer server) {
+        Records r = server.records;
+        tk(server, "m/anon/v3/tkztg/tkZgtItem/findZgtYear.hd", req -> {
+            Set<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            for (JsonObject q : subjectiveQuestions(r, req.get("law"), null, req.get("qtype"), null)) years.add(Records.str(q, "year"));
+            JsonArray out = new JsonArray();
+            for (String y : years) out.add(y);
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/anon/v202302/tkztg/tkZgtItem/findZgtIds", req -> {
+            String uid = req.userId();
+            Set<String> done = subjectiveDoneIds(r, uid);
+            JsonArray out = new JsonArray();
+            for (JsonObject q : subjectiveQuestions(r, req.get("law"), req.get("chapter"), req.get("qtype"), req.get("year"))) {
+                String id = Records.str(q, "id");
+                out.add(Reply.obj("id", id, "isCol", String.valueOf(uid != null && has(r, "bank.collections", uid, id)),
+                        "isOption", done.contains(id) ? "1" : "0"));
+            }
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/anon/v202302/tkztg/tkZgtItem/findZgtByIds.hd", req -> {
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("id"))) {
+                JsonObject q = r.byId("bank.subjectiveQuestions", id);
+                if (q != null) out.add(subjectiveEntity(r, q, req.userId()));
+            }
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/anon/v202302/expand/zg/getStatus", req -> {
+            // materials (配套资料) of the subjective question
+            String id = req.get("", "id", "itemId", "tid");
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.where("bank.materials", "questionId", id)) out.add(Reply.obj("status", "1"));
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/zgt/record/v3/submitAI", (req, user) -> {
+            JsonObject body = req.jsonObject();
+            JsonArray items = body.has("answerList") ? body.getAsJsonArray("answerList") : new JsonArray();
+            JsonObject last = null;
+            for (int i = 0; i < items.size(); i++) {
+                last = gradeSubjective(r, body, items.get(i).getAsJsonObject(), Records.str(user, "id"));
+            }
+            return last == null ? Reply.tkError("500", "没有作答") : Reply.tkOk(last);
+        });
+        tkSigned(server, "m/zgt/record/v3/updateScore", (req, user) -> {
+            JsonObject body = req.jsonObject();
+            JsonObject rec = r.byId("bank.subjectiveRecords", Records.str(body, "uuid"));
+            if (rec == null || !Records.str(rec, "userId").equals(Records.str(user, "id"))) {
+                return Reply.tkError("500", "没有这条作答记录");
+            }
+            JsonArray scores = body.has("questionList") ? body.getAsJsonArray("questionList") : new JsonArray();
+            for (int i = 0; i < scores.size(); i++) {
+                JsonObject s = scores.get(i).getAsJsonObject();
+                for (com.google.gson.JsonElement e : rec.getAsJsonArray("answers")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (Records.str(a, "questionId").equals(Records.str(s, "questionId"))) {
+                        a.addProperty("userScore", Math.min(s.get("score").getAsInt(), a.get("score").getAsInt()));
+                    }
+                }
+            }
+            return Reply.tkOk(String.valueOf(recordScore(rec)));
+        });
+    }
+
+    static List<JsonObject> subjectiveQuestions(Records r, String law, String chapter, String qtype, String year) {
+        return r.where("bank.subjectiveQuestions", q ->
+                (law == null || law.isEmpty() || law.equals(Records.str(q, "lawId")))
+                        && (chapter == null || chapter.isEmpty() || chapter.equals(Records.str(q, "chapterId")))
+                        && (qtype == null || qtype.isEmpty() || qtype.equals(Records.str(q, "qtype")))
+                        && (year == null || year.isEmpty() || year.equals(Records.str(q, "year"))));
+    }
+
+    static Set<String> subjectiveDoneIds(Records r, String userId) {
+        Set<String> ids = new HashSet<>();
+        if (userId != null) for (JsonObject rec : r.where("bank.subjectiveRecords", "userId", userId)) ids.add(Records.str(rec, "itemId"));
+        return ids;
+    }
+
+    /** A subjective question as SubjectiveQuestionEntity reads it (without the scoring keywords). */
+    static JsonObject subjectiveEntity(Records r, JsonObject q, String userId) {
+        JsonObject e = q.deepCopy();
+        int total = 0;
+        for (com.google.gson.JsonElement sub : e.getAsJsonArray("questionList")) {
+            JsonObject s = sub.getAsJsonObject();
+            s.remove("points");
+            s.addProperty("answerAi", Records.str(s, "answer"));
+            total += s.get("score").getAsInt();
+        }
+        e.addProperty("score", total);
+        e.addProperty("scoreAll", String.valueOf(total));
+        e.addProperty("collection", userId != null && has(r, "bank.collections", userId, Records.str(q, "id")));
+        e.addProperty("isOption", subjectiveDoneIds(r, userId).contains(Records.str(q, "id")) ? "1" : "0");
+        return e;
+    }
+
+    /**
+     * The stand-in's grading: each sub-question earns the points of the scoring points that its
+     * answer's text names, up to the sub-question's score. Kept as a record; returns the graded
+     * question.
+     */
+    static JsonObject gradeSubjective(Records r, JsonObject body, JsonObject item, String userId) {
+        String itemId = Records.str(item, "itemId");
+        JsonObject q = r.byId("bank.subjectiveQuestions", itemId);
+        if (q == null) return null;
+        JsonObject graded = subjectiveEntity(r, q, userId);
+        JsonArray answers = new JsonArray();
+        JsonArray given = item.has("questionList") ? item.getAsJsonArray("questionList") : new JsonArray();
+        for (com.google.gson.JsonElement sub : q.getAsJsonArray("questionList")) {
+            JsonObject s = sub.getAsJsonObject();
+            String text = "";
+            for (com.google.gson.JsonElement g : given) {
+                if (Records.str(g.getAsJsonObject(), "id").equals(Records.str(s, "id"))) text = Records.str(g.getAsJsonObject(), "answer");
+            }
+            int score = 0;
+            List<String> hit = new ArrayList<>(), missed = new ArrayList<>();
+            for (com.google.gson.JsonElement p : s.getAsJsonArray("points")) {
+                String word = Records.str(p.getAsJsonObject(), "word");
+                if (!text.isEmpty() && text.contains(word)) {
+                    score += p.getAsJsonObject().get("score").getAsInt();
+                    hit.add(word);
+                } else {
+                    missed.add(word);
+                }
+            }
+            score = Math.min(score, s.get("score").getAsInt());
+            answers.add(Reply.obj("questionId", Records.str(s, "id"), "answer", text, "score", s.get("score").getAsInt(),
+                    "userScore", score, "wordsStr", hit.isEmpty() ? "未答到得分点" : "答到得分点：" + String.join("、", hit),
+                    "logicStr", missed.isEmpty() ? "" : "遗漏得分点：" + String.join("、", missed)));
+        }
+        JsonObject rec = r.add("bank.subjectiveRecords", Reply.obj("userId", userId, "itemId", itemId,
+                "atype", Records.str(body, "atype"), "drillForm", Records.str(body, "drillForm"),
+                "law", Records.str(body, "law"), "year", Records.str(body, "year"), "chapter", Records.str(body, "chapter"),
+                "title", Records.str(q, "ly"), "answerTime", item.has("answerTime") ? item.get("answerTime").getAsInt() : 0,
+                "date", today(), "answers", answers));
+        for (com.google.gson.JsonElement sub : graded.getAsJsonArray("questionList")) {
+            JsonObject s = sub.getAsJsonObject();
+            for (com.google.gson.JsonElement a : answers) {
+                JsonObject ans = a.getAsJsonObject();
+                if (!Records.str(ans, "questionId").equals(Records.str(s, "id"))) continue;
+                s.addProperty("userAnswer", Records.str(ans, "answer"));
+                s.addProperty("userAnswerAi", Records.str(ans, "answer"));
+                s.addProperty("userScore", ans.get("userScore").getAsInt());
+                s.addProperty("wordsStr", Records.str(ans, "wordsStr"));
+                s.addProperty("logicStr", Records.str(ans, "logicStr"));
+                s.addProperty("isOption", "1");
+            }
+        }
+        int userScore = recordScore(rec);
+        graded.addProperty("uuid", Records.str(rec, "id"));
+        graded.addProperty("userScore", String.valueOf(userScore));
+        graded.addProperty("userScoreAll", String.valueOf(userScore));
+        graded.addProperty("answerTime", rec.get("answerTime").getAsInt());
+        graded.addProperty("isOption", "1");
+        return graded;
+    }
+
+    static int recordScore(JsonObject rec) {
+        int sum = 0;
+        for (com.google.gson.JsonElement a : rec.getAsJsonArray("answers")) sum += a.getAsJsonObject().get("userScore").getAsInt();
+        return sum;
+    }
+
+    /** Error book, favourites and blacklist: lists by law and chapter, the questions, adds and removals. */
+    static void books(StubServer server) {
+        Records r = server.records;
+        tkSigned(server, "m/revison/error/qt/tab/list", (req, user) ->
+                Reply.tkOk(byLawAndChapter(r, r.where("bank.errors", "userId", Records.str(user, "id")))));
+        tkSigned(server, "m/revison/collections/qt/tab/list", (req, user) -> {
+            // qtType 1: objective questions, 2: subjective questions
+            String kind = "2".equals(req.get("qtType")) ? "bank.subjectiveQuestions" : "bank.objectiveQuestions";
+            return Reply.tkOk(byLawAndChapter(r, r.where("bank.collections", c -> Records.str(c, "userId").equals(Records.str(user, "id"))
+                    && r.byId(kind, Records.str(c, "questionId")) != null)));
+        });
+        tkSigned(server, "m/anon/v202302/blacklistKg/getLawChapterList", (req, user) ->
+                Reply.tkOk(byLawAndChapter(r, r.where("bank.blacklist", "userId", Records.str(user, "id")))));
+        tkSigned(server, "m/revison/error/qt/list", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject e : mine(r, "bank.errors", user, req.get("chapterId"))) {
+                String id = Records.str(e, "questionId");
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id)), "userAnswer", ""));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/revison/collections/qt/list", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : mine(r, "bank.collections", user, req.get("chapterId"))) out.add(Records.str(c, "questionId"));
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/anon/v202302/blacklistKg/getTgList", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : mine(r, "bank.blacklist", user, req.get("chapterId"))) {
+                String id = Records.str(b, "questionId");
+                out.add(Reply.obj("id", id, "questionId", id, "isCollected", "false", "userAnswer", ""));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/revison/collections/qt/add", (req, user) -> {
+            String uid = Records.str(user, "id"), qid = req.get("qtId");
+            if (!has(r, "bank.collections", uid, qid)) r.add("bank.collections", listed(r, uid, qid));
+            return Reply.tkOk("收藏成功");
+        });
+        tkSigned(server, "m/revison/collections/qt/cancel", (req, user) -> {
+            r.remove("bank.collections", c -> Records.str(c, "userId").equals(Records.str(user, "id"))
+                    && Records.str(c, "questionId").equals(req.get("qtId")));
+            return Reply.tkOk("取消收藏成功");
+        });
+        tkSigned(server, "m/revison/error/qt/delete", (req, user) -> {
+            int n = r.remove("bank.errors", e -> Records.str(e, "userId").equals(Records.str(user, "id"))
+                    && Records.str(e, "questionId").equals(req.get("qtId")));
+            return n == 0 ? Reply.tkError("500", "错题本中没有这道题") : Reply.tkOk(null);
+        });
+        tkSigned(server, "m/anon/v202302/blacklistKg/add", (req, user) -> {
+            String uid = Records.str(user, "id"), qid = req.get("id");
+            if (r.byId("bank.objectiveQuestions", qid) == null) return Reply.tkError("500", "没有这道题");
+            if (!has(r, "bank.blacklist", uid, qid)) r.add("bank.blacklist", listed(r, uid, qid));
+            return Reply.tkOk("");
+        });
+        tkSigned(server, "m/anon/v202302/blacklistKg/delete", (req, user) -> {
+            // by question ({"id"}) from the question page, or by chapters ({"chapterIds":"a,b"}) from the list
+            Set<String> chapters = split(req.get("chapterIds"));
+            String qid = req.get("id");
+            r.remove("bank.blacklist", b -> Records.str(b, "userId").equals(Records.str(user, "id"))
+                    && (chapters.contains(Records.str(b, "chapterId")) || Records.str(b, "questionId").equals(qid)));
+            return Reply.tkOk("");
+        });
+        tkSigned(server, "m/index/v202302/book/submit", (req, user) ->
+                Reply.tkOk(submitObjective(r, req.jsonObject(), Records.str(user, "id"))));
+    }
+
+    /** A list entry (error book, favourites, blacklist) for a question, with its law and chapter. */
+    static JsonObject listed(Records r, String userId, String questionId) {
+        JsonObject q = r.byId("bank.objectiveQuestions", questionId);
+        if (q == null) q = r.byId("bank.subjectiveQuestions", questionId);
+        return Reply.obj("userId", userId, "questionId", questionId,
+                "lawId", Records.str(q, "lawId"), "chapterId", Records.str(q, "chapterId"));
+    }
+
+    static List<JsonObject> mine(Records r, String kind, JsonObject user, String chapterId) {
+        return r.where(kind, x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                && (chapterId == null || chapterId.isEmpty() || chapterId.equals(Records.str(x, "chapterId"))));
+    }
+
+    /** Entries grouped as CollectionBean reads them: laws with their question count, then chapters. */
+    static JsonArray byLawAndChapter(Records r, List<JsonObject> entries) {
+        JsonArray out = new JsonArray();
+        for (JsonObject law : r.list("bank.laws")) {
+            String lawId = Records.str(law, "id");
+            JsonArray chapters = new JsonArray();
+            int lawCount = 0;
+            for (JsonObject ch : r.where("bank.chapters", "lawId", lawId)) {
+                int n = 0;
+                for (JsonObject e : entries) if (Records.str(e, "chapterId").equals(Records.str(ch, "id"))) n++;
+                if (n == 0) continue;
+                lawCount += n;
+                chapters.add(Reply.obj("chapterName", Records.str(ch, "name"), "chapterId", Records.str(ch, "id"), "qtNum", n));
+            }
+            if (lawCount > 0) out.add(Reply.obj("lawName", Records.str(law, "name"), "lawId", lawId, "qtNum", lawCount, "chapterList", chapters));
+        }
+        return out;
+    }
+
+    /** Real exams by year: objective volumes, their questions, subjective questions by year. */
+    static void pastExams(StubServer server) {
+        Records r = server.records;
+        tk(server, "m/question/v3/volumeList.hd", req -> {
+            Set<String> done = answeredIds(r, req.userId());
+            List<String> years = new ArrayList<>();
+            for (JsonObject v : r.list("bank.volumes")) if (!years.contains(Records.str(v, "year"))) years.add(Records.str(v, "year"));
+            years.sort(java.util.Comparator.reverseOrder());
+            List<JsonObject> out = new ArrayList<>();
+            for (String y : years) {
+                JsonArray subs = new JsonArray();
+                for (JsonObject v : r.where("bank.volumes", "year", y)) {
+                    int doNum = 0;
+                    JsonArray ids = v.getAsJsonArray("questionIds");
+                    for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;
+                    subs.add(Reply.obj("id", Records.str(v, "id"), "name", Records.str(v, "name"), "doNum", doNum, "total", ids.size()));
+                }
+                out.add(Reply.obj("year", y, "subList", subs));
+            }
+            // PastExamInteractorImpl reads the list from "resultRntity"
+            JsonObject reply = Reply.tkOk(null);
+            reply.add("resultRntity", page(out, req));
+            return reply;
+        });
+        tkSigned(server, "m/index/v202302/getQidsByYearVolume.hd", (req, user) -> {
+            JsonObject v = r.byId("bank.volumes", req.get("exerciseId"));
+            if (v == null) return Reply.tkError("500", "没有这套试卷");
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement id : v.getAsJsonArray("questionIds")) {
+                out.add(Reply.obj("id", id.getAsString(), "questionId", id.getAsString(),
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id.getAsString())), "userAnswer", ""));
+            }
+            return Reply.tkOk(Reply.obj("questions", out));
+        });
+        tk(server, "m/anon/v3/tkztg/tkZgtItem/findZgtYearAndItem.hd", req -> {
+            Set<String> done = subjectiveDoneIds(r, req.userId());
+            Set<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+            for (JsonObject q : r.list("bank.subjectiveQuestions")) years.add(Records.str(q, "year"));
+            JsonArray out = new JsonArray();
+            for (String y : years) {
+                List<JsonObject> qs = r.where("bank.subjectiveQuestions", "year", y);
+                int answered = 0;
+                for (JsonObject q : qs) if (done.contains(Records.str(q, "id"))) answered++;
+                out.add(Reply.obj("year", y, "allCount", qs.size(), "answerCount", answered));
+            }
+            return Reply.tkOk(out);
+        });
+    }
+
+    /** Practice history: objective records (newest first, by type and law) and subjective records. */
+    static void history(StubServer server) {
+        Records r = server.records;
+        tkSigned(server, "m/index/v202302/recordList.hd", (req, user) -> {
+            Set<String> types = split(req.get("type"));
+            String lawId = req.get("lawId");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.records", "userId", Records.str(user, "id"))) {
+                if (!types.isEmpty() && !types.contains(Records.str(rec, "type"))) continue;
+                if (lawId != null && !lawId.isEmpty() && !lawId.equals(Records.str(rec, "lawId"))) continue;
+                JsonObject rep = report(r, rec);
+                out.add(0, Reply.obj("id", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                        "submitDate", Records.str(rec, "submitTime"), "rightNum", rep.get("rightNum").getAsInt(),
+                        "wrongNum", rep.get("answerNum").getAsInt() - rep.get("rightNum").getAsInt(),
+                        "totalNum", String.valueOf(rep.get("total").getAsInt()), "answerTime", rep.get("totalTime").getAsInt(),
+                        "type", Records.str(rec, "type"), "year", Records.str(rec, "year"), "testId", Records.str(rec, "exerciseId")));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        tkSigned(server, "m/zgt/record/v3/getForAi.hd", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.subjectiveRecords", "userId", Records.str(user, "id"))) {
+                out.add(0, Reply.obj("uuid", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                        "submitDate", java.sql.Timestamp.valueOf(Records.str(rec, "date") + " 00:00:00").getTime(),
+                        "answerTime", rec.get("answerTime").getAsInt(), "drillForm", Records.str(rec, "drillForm"), "volumeId", ""));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+    }
+
+    /** Notes on questions: list by law and chapter, ids, one note, add or change, export as PDF. */
+    static void notes(StubServer server) {
+        Records r = server.records;
+        tkSigned(server, "m/anon/tkNote/list", (req, user) -> Reply.tkOk(byLawAndChapter(r,
+                r.where("bank.notes", n -> Records.str(n, "userId").equals(Records.str(user, "id"))
+                        && Records.str(n, "tType").equals(req.get("2", "tType"))))));
+        tkSigned(server, "m/anon/tkNote/getIds", (req, user) -> {
+            JsonArray out = new JsonArray();
+            int sort = 0;
+            for (JsonObject n : r.where("bank.notes", n -> Records.str(n, "userId").equals(Records.str(user, "id"))
+                    && Records.str(n, "tType").equals(req.get("2", "tType"))
+                    && (req.get("lawId") == null || req.get("lawId").isEmpty() || req.get("lawId").equals(Records.str(n, "lawId")))
+                    && (req.get("chapterId") == null || req.get("chapterId").isEmpty() || req.get("chapterId").equals(Records.str(n, "chapterId"))))) {
+                out.add(Reply.obj("ISCOL", has(r, "bank.collections", Records.str(user, "id"), Records.str(n, "questionId")) ? "1" : "0",
+                        "SORT", ++sort, "tId", Records.str(n, "questionId")));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/anon/tkNote/getNote", (req, user) -> {
+            JsonObject n = note(r, Records.str(user, "id"), req.get("tId"));
+            return Reply.tkOk(n == null ? null : noteEntity(n));
+        });
+        tkSigned(server, "m/anon/tkNote/addNote", (req, user) -> {
+            String uid = Records.str(user, "id"), tId = req.get("tId"), content = req.get("", "content").trim();
+            JsonObject n = note(r, uid, tId);
+            if (content.isEmpty()) {
+                r.remove("bank.notes", x -> x == n);
+                return Reply.tkOk("笔记已删除");
+            }
+            if (n == null) {
+                JsonObject listed = listed(r, uid, tId);
+                if (Records.str(listed, "lawId").isEmpty()) return Reply.tkError("500", "没有这道题");
+                listed.addProperty("tType", r.byId("bank.subjectiveQuestions", tId) != null ? "1" : "2");
+                listed.addProperty("content", content);
+                listed.addProperty("createDate", today());
+                r.add("bank.notes", listed);
+            } else {
+                n.addProperty("content", content);
+                n.addProperty("createDate", today());
+            }
+            return Reply.tkOk("保存成功");
+        });
+        tkSigned(server, "m/anon/tkNote/exportPdf", (req, user) -> {
+            // the export holds the chosen chapters' notes; the stand-in's PDF is a placeholder file
+            Set<String> chapters = new HashSet<>();
+            JsonObject body = req.jsonObject();
+            if (body.has("lawList")) for (com.google.gson.JsonElement l : body.getAsJsonArray("lawList")) {
+                for (com.google.gson.JsonElement c : l.getAsJsonObject().getAsJsonArray("chapterList")) chapters.add(c.getAsString());
+            }
+            int n = r.where("bank.notes", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && chapters.contains(Records.str(x, "chapterId"))).size();
+            if (n == 0) return Reply.tkError("500", "没有可导出的笔记");
+            r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", "notes", "count", n, "date", today()));
+            return Reply.tkOk(url(req, "files/bank/notes.pdf"));
+        });
+    }
+
+    static JsonObject note(Records r, String userId, String questionId) {
+        return r.where("bank.notes", n -> Records.str(n, "userId").equals(userId)
+                && Records.str(n, "questionId").equals(questionId)).stream().findFirst().orElse(null);
+    }
+
+    static JsonObject noteEntity(JsonObject n) {
+        return Reply.obj("content", Records.str(n, "content"), "tId", Records.str(n, "questionId"), "id", Records.str(n, "id"),
+                "chapterId", Records.str(n, "chapterId"), "lawId", Records.str(n, "lawId"), "tType", Records.str(n, "tType"),
+                "userId", Records.str(n, "userId"), "createDate", Records.str(n, "createDate"));
+    }
+
+    // ---- helpers
+
+    /** A page of the list; a page size of 0 (as the history lists send) asks for all of it. */
+    static JsonArray page(List<JsonObject> all, Req req) {
+        int size = req.getInt(10, "pageSize", "size");
+        return size <= 0 ? Records.array(all) : Reply.page(all, req.getInt(1, "pageNo", "pageNum"), size);
+    }
+
+    static List<JsonObject> answersOf(Records r, String userId) {
+        return userId == null ? new ArrayList<>() : r.where("bank.answers", "userId", userId);
+    }
+
+    static String percent(int part, int whole) {
+        return whole == 0 ? "0%" : Math.round(part * 100.0 / whole) + "%";
+    }
+
+    /** A relative files/... address made absolute with the request's host. */
+    static String url(Req req, String path) {
+        return path.startsWith("files/") ? "http://" + req.header("Host") + "/" + path : path;
+    }
+
+    private static JsonArray ads(Records r, Req req, String place) {
+        JsonArray out = new JsonArray();
+        for (JsonObject ad : r.where("bank.ads", "place", place)) {
+            out.add(Reply.obj("type", Records.str(ad, "type"), "imgUrl", url(req, Records.str(ad, "imgUrl")),
+                    "detailsLink", Records.str(ad, "detailsLink"), "name", Records.str(ad, "name")));
+        }
+        return out;
+    }
+
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    static JsonObject parse(String json) {
+        try {
+            return JsonParser.parseString(json).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    static Set<String> split(String csv) {
+        Set<String> out = new LinkedHashSet<>();
+        if (csv == null) return out;
+        for (String s : csv.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
+            if (!s.trim().isEmpty()) out.add(s.trim());
+        }
+        return out;
     }
 }

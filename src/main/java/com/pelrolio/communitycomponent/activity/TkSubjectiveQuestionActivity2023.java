@@ -132,6 +132,11 @@ public class TkSubjectiveQuestionActivity2023 extends BaseShareActivity implemen
     }
 
     @Override
+    protected View getLoadingTargetView() {
+        return findViewById(R.id.viewpager);
+    }
+
+    @Override
     protected int getContentViewLayoutID() {
         return R.layout.tk_activity_subjective_question_2023;
     }

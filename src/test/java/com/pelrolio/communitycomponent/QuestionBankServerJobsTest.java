@@ -1,0 +1,351 @@
+package com.pelrolio.communitycomponent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.communitycomponent.activity.TkBlackListActivity;
+import com.pelrolio.communitycomponent.activity.TkObjectiveQuestion2023Activity;
+import com.pelrolio.communitycomponent.fragment.TkNewHomeFragment;
+import com.pelrolio.communitycomponent.util.Go2Question;
+import com.pelrolio.communitycomponent.net.RetrofitService;
+import com.pelrolio.communitycomponent.util.TkPreferencesUtil;
+import com.pelrolio.judicial.activity.MainActivity;
+import com.pelrolio.testing.Screens;
+import com.pelrolio.testing.Server;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import stubserver.Records;
+import stubserver.StubServer;
+
+/**
+ * The question bank's jobs on the stand-in server, each reached from the 题库 tab of the main
+ * screen (or the screen that tab opens): what the server's records hold shows, and the result of
+ * the job's action comes back from what the server computed.
+ */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so that lists lay out all of the few records they show
+@Config(application = AppApplication.class, qualifiers = "w400dp-h1600dp")
+public class QuestionBankServerJobsTest {
+
+    private StubServer server;
+    private Context app;
+    private MainActivity main;
+
+    @Before
+    public void startServer() {
+        server = Server.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in, opens the main screen and taps 题库; waits for the bank's silent sign-in. */
+    private TkNewHomeFragment openBankTab() {
+        // the main screen binds its use-time service, as the system would answer the bind
+        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AppUseTimeService.class),
+                Robolectric.buildService(AppUseTimeService.class).create().get().onBind(null));
+        Server.signIn("13800000001", "123456");
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        CommonTabLayout tabs = main.findViewById(com.pelrolio.judicial.R.id.tl_bottom);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        TkNewHomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TkNewHomeFragment) home = (TkNewHomeFragment) f;
+        }
+        Server.await("the bank's sign-in", () -> "1001".equals(TkPreferencesUtil.getTkUserId(app)));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return home;
+    }
+
+    /** Waits (letting frames be drawn) until the view shows each of the texts. */
+    static void awaitShown(String what, View view, String... texts) {
+        try {
+            Server.await(what, () -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                for (String t : texts) if (!Screens.shows(view, t)) return false;
+                return true;
+            });
+        } catch (AssertionError e) {
+            dump(view, "");
+            throw e;
+        }
+    }
+
+    static void dump(View v, String indent) {
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " shown=" + v.isShown() + " h=" + v.getHeight()
+                + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + " ");
+    }
+
+    /** The shown text view with that text, or null. */
+    static android.widget.TextView find(View view, String text) {
+        if (view instanceof android.widget.TextView && view.isShown()
+                && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (the RecyclerView's child) that shows the text. */
+    static View row(View view, String text) {
+        View v = find(view, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The page of the bank home's objective (zkgType 2) or subjective (1) law list. */
+    static View lawPage(TkNewHomeFragment home, int zkgType) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("zkgType") == zkgType) return f.requireView();
+        }
+        throw new AssertionError("no law page " + zkgType);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the activity has started another, and returns its intent. */
+    static Intent awaitStarted(String what, Activity from) {
+        Intent[] started = new Intent[1];
+        Server.await(what, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Taps an entry of the bank's home and opens the screen it starts. */
+    private Activity tap(TkNewHomeFragment home, int id) {
+        home.requireView().findViewById(id).performClick();
+        return Screens.open(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void bankHomeSignsInWithTheAppSessionAndShowsStatisticsAndLawProgress() {
+        TkNewHomeFragment home = openBankTab();
+        assertTrue(RetrofitService.getInstance(app).getCookieJar()
+                .loadForHdRequest(false, "127.0.0.1", "/hdapp/a/").stream().anyMatch(c -> c.name().equals("SESSION")));
+        View page = home.requireView();
+        // the pages asked for law progress before the bank's session was there: pull to refresh
+        home.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) page.findViewById(R.id.refresh_layout));
+        // user 1001's records: one of the three 民法 and one of the two 刑法 questions answered
+        awaitShown("law progress", page, "民法", "1/3题", "刑法", "1/2题");
+        // two answers on two days, one of them right
+        awaitShown("statistics", page, "50%");
+        assertEquals("2", ((android.widget.TextView) page.findViewById(R.id.tv_today_do_day)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) page.findViewById(R.id.tv_today_do_num)).getText().toString());
+    }
+
+    @Test
+    public void objectiveChapterPracticeIsScoredByTheServer() {
+        TkNewHomeFragment home = openBankTab();
+        View laws = lawPage(home, 2);
+        awaitShown("laws", laws, "民法", "刑法");
+        row(laws, "民法").performClick();
+        Activity chapters = Screens.open(shadowOf(main).getNextStartedActivity());
+        View list = chapters.getWindow().getDecorView();
+        awaitShown("chapters", list, "民法总则", "物权", "0/2题", "1/1题");
+        row(list, "民法总则").findViewById(R.id.ll_root).performClick();
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(chapters).getNextStartedActivity());
+        View page = practice.getWindow().getDecorView();
+        awaitShown("the first question", page, "效力待定");
+        row(page, "效力待定").performClick();
+        ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
+        awaitShown("the second question", page, "有限责任公司");
+        row(page, "有限责任公司").performClick();
+        practice.changeQuestionCard(true);
+        ShadowLooper.idleMainLooper();
+        practice.findViewById(R.id.foc_submit).performClick();
+
+        Activity report = Screens.open(awaitStarted("the report", practice));
+        // C is right; A of the answer AC is wrong; nothing left unanswered
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("1", text(report, R.id.aar_tv_round_2));
+        assertEquals("0", text(report, R.id.aar_tv_round_3));
+        assertEquals(1, server.records.where("bank.errors", e -> "KG2".equals(Records.str(e, "questionId"))).size());
+        assertEquals(4, server.records.where("bank.answers", "userId", "1001").size());
+    }
+
+    @Test
+    public void objectiveReportOfAPastPracticeRedoesItsWrongQuestions() {
+        openBankTab();
+        // as the home's "continue" row and the practice history open a submitted practice
+        Go2Question.toKgtAnswerReport(main, "ZTSS_ZT", "R1");
+        Activity report = Screens.open(shadowOf(main).getNextStartedActivity());
+        awaitShown("the report", report.getWindow().getDecorView(), "智能练习");
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("1", text(report, R.id.aar_tv_round_2));
+        report.findViewById(R.id.aar_tv_analysis_error).performClick();
+        Activity redo = Screens.open(awaitStarted("the wrong questions", report));
+        awaitShown("the wrong question", redo.getWindow().getDecorView(), "抢劫罪");
+    }
+
+    @Test
+    public void subjectiveAnswerIsGradedFromTheScoringPoints() {
+        // AI grading of real-exam questions is bought (ZTAI): the test grants it; the user chose it before
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "ZTAI");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
+        com.pelrolio.library.utils.SharePreferencesUtil.putPreferences("sp_correct_type_zt", "correct_type_ai", app);
+        TkNewHomeFragment home = openBankTab();
+        View laws = lawPage(home, 1);
+        awaitShown("laws", laws, "民法", "刑法");
+        row(laws, "民法").performClick();
+        Activity years = Screens.open(shadowOf(main).getNextStartedActivity());
+        awaitShown("years", years.getWindow().getDecorView(), "2023年", "2022年");
+        row(years.getWindow().getDecorView(), "2023年").findViewById(R.id.tv_year).performClick();
+        Activity question = Screens.open(shadowOf(years).getNextStartedActivity());
+        View page = question.getWindow().getDecorView();
+        Server.await("the question", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            View edit = page.findViewById(R.id.et_sub_zz_answer);
+            return edit != null && edit.isShown();
+        });
+        ((android.widget.EditText) page.findViewById(R.id.et_sub_zz_answer)).setText("合同效力待定，因为甲是限制民事行为能力人。");
+        page.findViewById(R.id.tv_submit).performClick();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交").performClick();
+        // two of the three scoring points of the 6-point sub-question, none of the other's
+        awaitShown("the grading", page, "4", " /6", "遗漏得分点：无效");
+        assertEquals(1, server.records.where("bank.subjectiveRecords", "userId", "1001").size());
+    }
+
+    @Test
+    public void errorBookListsWrongQuestionsAndTheBlacklistGivesQuestionsBack() {
+        TkNewHomeFragment home = openBankTab();
+        Activity errors = tap(home, R.id.tv_ctb);
+        awaitShown("the error book", errors.getWindow().getDecorView(), "民法", "刑法");
+
+        TkBlackListActivity blacklist = (TkBlackListActivity) tap(home, R.id.tv_hmd);
+        View page = blacklist.getWindow().getDecorView();
+        awaitShown("the blacklist", page, "民法", "行政法");
+        blacklist.findViewById(R.id.ib_rightbtn).performClick();
+        find(page, "全选").performClick();
+        find(page, "删除").performClick();
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Server.await("the removal", () -> server.records.where("bank.blacklist", "userId", "1001").isEmpty());
+        Server.await("the reloaded blacklist", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return !Screens.shows(page, "行政法");
+        });
+    }
+
+    @Test
+    public void realExamVolumeByYearIsPractisedAndScored() {
+        TkNewHomeFragment home = openBankTab();
+        Activity exams = tap(home, R.id.tv_nbzt);
+        View page = exams.getWindow().getDecorView();
+        // user 1001 answered one question of each of the two volumes that hold it
+        awaitShown("the volumes", page, "2023年", "2022年", "试卷二", "0/1题", "1/3题");
+        row(page, "试卷二").findViewById(R.id.fl_past_exam_root).performClick();
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(awaitStarted("the volume", exams));
+        View questions = practice.getWindow().getDecorView();
+        awaitShown("the question", questions, "听证");
+        row(questions, "听证").performClick();
+        practice.changeQuestionCard(true);
+        ShadowLooper.idleMainLooper();
+        practice.findViewById(R.id.foc_submit).performClick();
+        Activity report = Screens.open(awaitStarted("the report", practice));
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("0", text(report, R.id.aar_tv_round_2));
+        assertTrue(Screens.shows(report.getWindow().getDecorView(), "2023年试卷二"));
+    }
+
+    @Test
+    public void searchFindsQuestionsByAWordAndAnEmptyWordIsRefused() {
+        TkNewHomeFragment home = openBankTab();
+        Activity search = tap(home, R.id.tv_home_search);
+        android.widget.EditText word = search.findViewById(R.id.et_search);
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        awaitShown("the refusal", search.getWindow().getDecorView(), "请输入要搜索的关键词");
+        word.setText("效力");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // one objective and one subjective question name it
+        awaitShown("the results", search.getWindow().getDecorView(),
+                "甲八周岁，用压岁钱购买价值五千元的游戏机，该买卖合同的效力为：", "主观题");
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void questionErrorReportIsKeptByTheServer() {
+        openBankTab();
+        // as the question page's 纠错 entry opens it for the question on screen
+        main.startActivity(new Intent(app, com.pelrolio.communitycomponent.activity.TkQuestionFeedActivity.class)
+                .putExtras(com.pelrolio.communitycomponent.activity.TkQuestionFeedActivity.getBundle("1", "KG1")));
+        Activity feed = Screens.open(shadowOf(main).getNextStartedActivity());
+        Server.await("the error types", () -> feed.findViewById(R.id.maqf_select) != null);
+        feed.findViewById(R.id.maqf_select).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解析有误").performClick();
+        ((android.widget.EditText) feed.findViewById(R.id.maqf_et)).setText("解析中的法条序号写错了");
+        feed.findViewById(R.id.question_submit_again).performClick();
+        awaitShown("the report", feed.getWindow().getDecorView(), "反馈成功");
+        assertTrue(feed.isFinishing());
+        assertEquals("2", Records.str(server.records.list("bank.feedback").get(0), "errorType"));
+    }
+
+    @Test
+    public void smartQuestionSetIsDrawnFromTheChosenLawAndHistoryListsPastSets() {
+        TkNewHomeFragment home = openBankTab();
+        Activity setup = tap(home, R.id.tv_znct);
+        setup.findViewById(R.id.inte_question_num_20).performClick();
+        setup.findViewById(R.id.inte_question_subjects_mf).performClick();
+        setup.findViewById(R.id.inte_question_source_zt).performClick();
+        setup.findViewById(R.id.intelligence_get_question).performClick();
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(setup).getNextStartedActivity());
+        // 民法's real-exam questions without the blacklisted one: KG1 and KG2
+        awaitShown("the set", practice.getWindow().getDecorView(), "效力待定");
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).getAdapter().getCount());
+
+        setup.findViewById(R.id.ib_rightbtn).performClick();
+        Activity history = Screens.open(shadowOf(setup).getNextStartedActivity());
+        awaitShown("the history", history.getWindow().getDecorView(), "智能练习", "智能组卷");
+    }
+
+    @Test
+    public void notesAreListedByLawAndExportedAsPdf() {
+        TkNewHomeFragment home = openBankTab();
+        Activity notes = tap(home, R.id.tv_bjb);
+        View page = notes.getWindow().getDecorView();
+        awaitShown("the notes", page, "民法", "刑法");
+        find(page, "导出笔记").performClick();
+        find(page, "全选").performClick();
+        find(page, "导出笔记").performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        find(confirm.getWindow().getDecorView(), "确定").performClick();
+        Server.await("the export", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != confirm);
+        assertEquals("2", Records.str(server.records.list("bank.exports").get(0), "count"));
+    }
+}
