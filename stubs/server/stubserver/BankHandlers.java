@@ -147,6 +147,50 @@ final class BankHandlers {
         pastExams(server);
         history(server);
         notes(server);
+        memoryBook(server);
+        mockExams(server);
+        aiHomework(server);
+        // ---- cloze (fill-in-the-blank) practice of a course card (main API)
+        server.on("api/center/khlx/tkt/list", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            boolean done = r.first("bank.clozeRecords", "key", req.userId() + "/" + req.get("courseId")) != null;
+            JsonArray out = new JsonArray();
+            for (JsonObject c : r.where("bank.cloze", "courseId", req.get("courseId"))) {
+                out.add(Reply.obj("materialId", Records.str(c, "id"), "content", Records.str(c, "content"), "finish", done));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/khlx/tktRecord/add", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            if (r.where("bank.cloze", "courseId", req.get("courseId")).isEmpty()) return Reply.error("0", "没有这组填空题");
+            String key = req.userId() + "/" + req.get("courseId");
+            JsonObject rec = r.first("bank.clozeRecords", "key", key);
+            if (rec == null) rec = r.add("bank.clozeRecords", Reply.obj("key", key, "userId", req.userId(), "courseId", req.get("courseId"), "times", 0));
+            rec.addProperty("times", rec.get("times").getAsInt() + 1);
+            rec.addProperty("date", today());
+            return Reply.ok("已完成");
+        });
+        // ---- law articles (法条) by chapter and by id
+        tk(server, "m/anon/law/tkLawArticle/v3/getByChapter.hd", req -> {
+            String uid = req.userId();
+            JsonArray out = new JsonArray();
+            for (JsonObject a : r.where("bank.articles", "chapterId", req.get("chapter"))) {
+                out.add(Reply.obj("id", Records.str(a, "id"),
+                        "isCol", uid != null && has(r, "bank.collections", uid, Records.str(a, "id")) ? "1" : "0"));
+            }
+            return Reply.tkOk(out);
+        });
+        tk(server, "m/anon/law/tkLawArticle/v3/getByIds.hd", req -> {
+            String uid = req.userId();
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("id"))) {
+                JsonObject a = r.byId("bank.articles", id);
+                if (a == null) continue;
+                out.add(Reply.obj("id", id, "lev", a.get("lev").getAsInt(), "title", Records.str(a, "title"),
+                        "content", Records.str(a, "content"), "isCollection", uid != null && has(r, "bank.collections", uid, id)));
+            }
+            return Reply.tkOk(out);
+        });
         // ---- reporting a question's error (main API)
         server.on("api/center/problemfeedback/errortype/list", req -> {
             JsonArray out = new JsonArray();
@@ -554,6 +598,21 @@ final class BankHandlers {
         tkSigned(server, "m/revison/error/qt/tab/list", (req, user) ->
                 Reply.tkOk(byLawAndChapter(r, r.where("bank.errors", "userId", Records.str(user, "id")))));
         tkSigned(server, "m/revison/collections/qt/tab/list", (req, user) -> {
+            if ("3".equals(req.get("qtType"))) {
+                // law articles, as CollectionLawEntity reads them
+                JsonArray out = new JsonArray();
+                for (com.google.gson.JsonElement e : byLawAndChapter(r, r.where("bank.collections", c -> Records.str(c, "userId").equals(Records.str(user, "id"))
+                        && r.byId("bank.articles", Records.str(c, "questionId")) != null))) {
+                    JsonObject law = e.getAsJsonObject();
+                    JsonArray secs = new JsonArray();
+                    for (com.google.gson.JsonElement c : law.getAsJsonArray("chapterList")) {
+                        JsonObject ch = c.getAsJsonObject();
+                        secs.add(Reply.obj("lawSecId", Records.str(ch, "chapterId"), "lawSecName", Records.str(ch, "chapterName"), "qtNum", ch.get("qtNum")));
+                    }
+                    out.add(Reply.obj("lawId", Records.str(law, "lawId"), "lawName", Records.str(law, "lawName"), "qtNum", law.get("qtNum"), "lawSecList", secs));
+                }
+                return Reply.tkOk(out);
+            }
             // qtType 1: objective questions, 2: subjective questions
             String kind = "2".equals(req.get("qtType")) ? "bank.subjectiveQuestions" : "bank.objectiveQuestions";
             return Reply.tkOk(byLawAndChapter(r, r.where("bank.collections", c -> Records.str(c, "userId").equals(Records.str(user, "id"))
@@ -620,6 +679,7 @@ final class BankHandlers {
     static JsonObject listed(Records r, String userId, String questionId) {
         JsonObject q = r.byId("bank.objectiveQuestions", questionId);
         if (q == null) q = r.byId("bank.subjectiveQuestions", questionId);
+        if (q == null) q = r.byId("bank.articles", questionId);
         return Reply.obj("userId", userId, "questionId", questionId,
                 "lawId", Records.str(q, "lawId"), "chapterId", Records.str(q, "chapterId"));
     }
@@ -759,7 +819,9 @@ final class BankHandlers {
             if (n == null) {
                 JsonObject listed = listed(r, uid, tId);
                 if (Records.str(listed, "lawId").isEmpty()) return Reply.tkError("500", "没有这道题");
-                listed.addProperty("tType", r.byId("bank.subjectiveQuestions", tId) != null ? "1" : "2");
+                // tType 1: subjective question, 2: objective question, 3: law article
+                listed.addProperty("tType", r.byId("bank.subjectiveQuestions", tId) != null ? "1"
+                        : r.byId("bank.articles", tId) != null ? "3" : "2");
                 listed.addProperty("content", content);
                 listed.addProperty("createDate", today());
                 r.add("bank.notes", listed);
@@ -776,8 +838,9 @@ final class BankHandlers {
             if (body.has("lawList")) for (com.google.gson.JsonElement l : body.getAsJsonArray("lawList")) {
                 for (com.google.gson.JsonElement c : l.getAsJsonObject().getAsJsonArray("chapterList")) chapters.add(c.getAsString());
             }
+            String tType = req.get("", "qtType");
             int n = r.where("bank.notes", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
-                    && chapters.contains(Records.str(x, "chapterId"))).size();
+                    && (tType.isEmpty() || tType.equals(Records.str(x, "tType"))) && chapters.contains(Records.str(x, "chapterId"))).size();
             if (n == 0) return Reply.tkError("500", "没有可导出的笔记");
             r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", "notes", "count", n, "date", today()));
             return Reply.tkOk(url(req, "files/bank/notes.pdf"));
@@ -793,6 +856,253 @@ final class BankHandlers {
         return Reply.obj("content", Records.str(n, "content"), "tId", Records.str(n, "questionId"), "id", Records.str(n, "id"),
                 "chapterId", Records.str(n, "chapterId"), "lawId", Records.str(n, "lawId"), "tType", Records.str(n, "tType"),
                 "userId", Records.str(n, "userId"), "createDate", Records.str(n, "createDate"));
+    }
+
+    /** Memory book (记忆本): a question's materials, added to the book; listed by law and chapter, removed, exported. */
+    static void memoryBook(StubServer server) {
+        Records r = server.records;
+        tkSigned(server, "m/anon/v202302/expand/get", (req, user) -> {
+            String uid = Records.str(user, "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.where("bank.materials", "questionId", req.get("id"))) {
+                out.add(Reply.obj("id", Records.str(m, "id"), "className", Records.str(m, "className"),
+                        "content", Records.str(m, "content"), "imageUrl", "", "imageUrl2", "", "textMode", true, "isCollect", "0",
+                        "inRememberBook", !mine(r, "bank.memory", user, null).stream()
+                                .filter(x -> Records.str(x, "materialId").equals(Records.str(m, "id"))).findAny().isEmpty()));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/anon/v202302/tkMemoryBook/add", (req, user) -> {
+            int added = 0;
+            for (String id : split(req.get("materialIds"))) {
+                JsonObject m = r.byId("bank.materials", id);
+                if (m == null || r.where("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                        && Records.str(x, "materialId").equals(id)).size() > 0) continue;
+                r.add("bank.memory", Reply.obj("userId", Records.str(user, "id"), "materialId", id,
+                        "questionId", Records.str(m, "questionId"), "zkg", Records.str(m, "zkg"),
+                        "lawId", Records.str(m, "lawId"), "chapterId", Records.str(m, "chapterId"), "finish", false));
+                added++;
+            }
+            return added == 0 ? Reply.tkError("500", "已在记忆本中") : Reply.tkOk("已加入记忆本");
+        });
+        tkSigned(server, "m/anon/v202302/tkMemoryBook/delete", (req, user) -> {
+            // by material ({"materialId"}) from a question's materials, or by chapters ({"zkg","chapterIds"}) from the book
+            Set<String> ids = split(req.get("", "materialId", "materialIds"));
+            Set<String> chapters = split(req.get("chapterIds"));
+            int n = r.remove("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && (ids.contains(Records.str(x, "materialId")) || chapters.contains(Records.str(x, "chapterId"))
+                    && Records.str(x, "zkg").equals(req.get("2", "zkg"))));
+            return n == 0 ? Reply.tkError("500", "记忆本中没有这条资料") : Reply.tkOk("已移出记忆本");
+        });
+        tkSigned(server, "m/anon/v202302/tkMemoryBook/getLawChapterList", (req, user) -> {
+            JsonObject out = new JsonObject();
+            for (String[] k : new String[][]{{"kgList", "2"}, {"zgList", "1"}}) {
+                JsonArray laws = new JsonArray();
+                for (com.google.gson.JsonElement e : byLawAndChapter(r, r.where("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                        && Records.str(x, "zkg").equals(k[1])))) {
+                    JsonObject law = e.getAsJsonObject();
+                    laws.add(Reply.obj("lawName", Records.str(law, "lawName"), "lawId", Records.str(law, "lawId"), "qtNum", law.get("qtNum"),
+                            "lawSecList", law.get("chapterList")));
+                }
+                out.add(k[0], laws);
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/anon/v202302/tkMemoryBook/getList", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject x : mine(r, "bank.memory", user, req.get("chapterId"))) {
+                if (req.get("zkg") != null && !req.get("zkg").isEmpty() && !req.get("zkg").equals(Records.str(x, "zkg"))) continue;
+                JsonObject m = r.byId("bank.materials", Records.str(x, "materialId"));
+                out.add(Reply.obj("materialId", Records.str(x, "materialId"), "finish", x.get("finish").getAsBoolean(),
+                        "content", Records.str(m, "content")));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/anon/v202302/tkMemoryBook/export/pdf", (req, user) -> {
+            Set<String> chapters = split(req.get("chapterIds"));
+            int n = r.where("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && (chapters.isEmpty() || chapters.contains(Records.str(x, "chapterId")))).size();
+            if (n == 0) return Reply.tkError("500", "没有可导出的内容");
+            r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", "memory", "count", n, "date", today()));
+            return Reply.tkOk(url(req, "files/bank/notes.pdf"));
+        });
+    }
+
+    /** Mock exams (模考): the lists by kind with their state from today's date, and the subjective mock records. */
+    static void mockExams(StubServer server) {
+        Records r = server.records;
+        tk(server, "m/anon/v202302/mk/getExamList", req -> Reply.tkOk(mockLists(r, "KG")));
+        tk(server, "m/jk/zg/anon/app/getVolume", req -> Reply.tkOk(mockLists(r, "ZG")));
+        tkSigned(server, "m/anon/v202302/zgt/records/jk/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.subjectiveRecords", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && split("WM,MN").contains(Records.str(x, "atype")))) {
+                out.add(0, Reply.obj("uuid", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                        "submitDate", java.sql.Timestamp.valueOf(Records.str(rec, "date") + " 00:00:00").getTime(),
+                        "answerTime", rec.get("answerTime").getAsInt(), "drillForm", Records.str(rec, "drillForm"),
+                        "volumeId", Records.str(rec, "volumeId")));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+    }
+
+    /** MockListEntity: the mock exams of one kind in their lists, each "1" before, "0" during or "2" after its dates. */
+    static JsonObject mockLists(Records r, String zkg) {
+        JsonObject out = Reply.obj("mnList", new JsonArray(), "wmList", new JsonArray(), "ztList", new JsonArray());
+        String today = today();
+        for (JsonObject m : r.where("bank.mockExams", "zkg", zkg)) {
+            String status = today.compareTo(Records.str(m, "startDate")) < 0 ? "1"
+                    : today.compareTo(Records.str(m, "endDate")) <= 0 ? "0" : "2";
+            JsonObject e = m.deepCopy();
+            e.addProperty("status", status);
+            e.addProperty("permStatus", "0");
+            out.getAsJsonArray(Records.str(m, "list")).add(e);
+        }
+        return out;
+    }
+
+    /**
+     * AI-graded subjective homework (360AI) of a class (main API): the class's volumes, their
+     * questions, the submission graded from the scoring points, the reports. Only members of the
+     * class (records "bank.aiClassMembers", none shipped) see it.
+     */
+    static void aiHomework(StubServer server) {
+        Records r = server.records;
+        server.on("api/center/online/myAiHomeworkVolumn/getClassAndLawList", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.where("bank.aiClassMembers", "userId", req.userId())) {
+                JsonObject c = r.byId("bank.aiClasses", Records.str(m, "classId"));
+                if (c == null) continue;
+                JsonArray laws = new JsonArray();
+                Set<String> lawIds = new LinkedHashSet<>();
+                for (JsonObject v : r.where("bank.aiHomework", "classId", Records.str(c, "id"))) lawIds.add(Records.str(v, "lawId"));
+                for (String lawId : lawIds) laws.add(Reply.obj("id", lawId, "name", Records.str(r.byId("bank.laws", lawId), "name")));
+                out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "isSparta", "0", "lawList", laws, "typeList", new JsonArray()));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/online/myAiHomeworkVolumn/getAiHomework", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            String classId = req.get("classId"), lawId = req.get("lawId");
+            if (r.where("bank.aiClassMembers", m -> Records.str(m, "userId").equals(req.userId())
+                    && Records.str(m, "classId").equals(classId)).isEmpty()) return Reply.error("0", "未购买该班级");
+            JsonArray out = new JsonArray();
+            for (JsonObject v : r.where("bank.aiHomework", "classId", classId)) {
+                if (lawId != null && !lawId.isEmpty() && !lawId.equals(Records.str(v, "lawId"))) continue;
+                boolean done = !r.where("bank.aiRecords", x -> Records.str(x, "userId").equals(req.userId())
+                        && Records.str(x, "volumnId").equals(Records.str(v, "id"))).isEmpty();
+                long end = java.sql.Timestamp.valueOf(Records.str(v, "endDate") + " 23:59:59").getTime();
+                out.add(Reply.obj("id", Records.str(v, "id"), "title", Records.str(v, "title"), "isContinue", false,
+                        "exerciseStatus", done ? "1" : "0", "currentTime", System.currentTimeMillis(), "endDate", end,
+                        "endTime", Records.str(v, "endDate"), "lastPosition", 0, "prompt", Records.str(v, "prompt")));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/aisubjective/getList", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            JsonObject v = r.byId("bank.aiHomework", req.get("volumnId"));
+            if (v == null) return Reply.error("0", "没有这份作业");
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement id : v.getAsJsonArray("itemIds")) {
+                JsonObject q = r.byId("bank.subjectiveQuestions", id.getAsString());
+                JsonArray subs = new JsonArray();
+                for (com.google.gson.JsonElement sub : q.getAsJsonArray("questionList")) {
+                    subs.add(Reply.obj("id", Records.str(sub.getAsJsonObject(), "id"), "content", Records.str(sub.getAsJsonObject(), "content")));
+                }
+                out.add(Reply.obj("id", Records.str(q, "id"), "typeName", "案例分析", "content", Records.str(q, "content"), "questionList", subs));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/subjectiveRecords/submitAI", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            JsonArray items = req.jsonObject().has("answerList") ? req.jsonObject().getAsJsonArray("answerList") : new JsonArray();
+            if (items.size() == 0) return Reply.error("0", "没有作答");
+            JsonArray graded = new JsonArray();
+            String volumnId = "";
+            for (com.google.gson.JsonElement e : items) {
+                JsonObject item = e.getAsJsonObject();
+                volumnId = Records.str(item, "volumnId");
+                JsonObject q = r.byId("bank.subjectiveQuestions", Records.str(item, "stemId"));
+                if (q == null) continue;
+                JsonArray subs = new JsonArray();
+                for (com.google.gson.JsonElement sub : q.getAsJsonArray("questionList")) {
+                    JsonObject s = sub.getAsJsonObject();
+                    String text = "";
+                    for (com.google.gson.JsonElement g : item.getAsJsonArray("questionList")) {
+                        if (Records.str(g.getAsJsonObject(), "id").equals(Records.str(s, "id"))) text = Records.str(g.getAsJsonObject(), "answer");
+                    }
+                    JsonObject mark = mark(s, text);
+                    subs.add(Reply.obj("id", Records.str(s, "id"), "content", Records.str(s, "content"), "answer", Records.str(s, "answer"),
+                            "answerAi", Records.str(s, "answer"), "score", s.get("score").getAsInt(), "userAnswer", text, "userAnswerAi", text,
+                            "userScore", mark.get("userScore").getAsInt(), "wordsScoreExplain", Records.str(mark, "wordsStr"),
+                            "comment", Records.str(mark, "logicStr"), "isOption", "1"));
+                }
+                graded.add(Reply.obj("stemId", Records.str(q, "id"), "answerTime", item.has("answerTime") ? item.get("answerTime").getAsInt() : 0, "subs", subs));
+            }
+            JsonObject v = r.byId("bank.aiHomework", volumnId);
+            JsonObject rec = r.add("bank.aiRecords", Reply.obj("userId", req.userId(), "volumnId", volumnId,
+                    "title", v == null ? "AI批改作业" : Records.str(v, "title"), "date", today(), "items", graded));
+            return Reply.ok(Records.str(rec, "id"));
+        });
+        server.on("api/center/subjectiveRecords/getAiByUuid", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            JsonObject rec = r.byId("bank.aiRecords", req.get("uuid"));
+            if (rec == null || !Records.str(rec, "userId").equals(req.userId())) return Reply.error("0", "没有这份报告");
+            int all = 0, userAll = 0, sort = 0;
+            for (com.google.gson.JsonElement e : rec.getAsJsonArray("items")) {
+                for (com.google.gson.JsonElement s : e.getAsJsonObject().getAsJsonArray("subs")) {
+                    all += s.getAsJsonObject().get("score").getAsInt();
+                    userAll += s.getAsJsonObject().get("userScore").getAsInt();
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : rec.getAsJsonArray("items")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject q = r.byId("bank.subjectiveQuestions", Records.str(item, "stemId"));
+                int score = 0, user = 0, n = 0;
+                JsonArray subs = new JsonArray();
+                for (com.google.gson.JsonElement s : item.getAsJsonArray("subs")) {
+                    JsonObject sub = s.getAsJsonObject().deepCopy();
+                    sub.addProperty("sort", ++n);
+                    score += sub.get("score").getAsInt();
+                    user += sub.get("userScore").getAsInt();
+                    subs.add(sub);
+                }
+                out.add(Reply.obj("id", Records.str(q, "id"), "content", Records.str(q, "content"), "law", Records.str(q, "lawId"),
+                        "type", "ZGT", "sort", ++sort, "score", score, "userItemScore", user, "userScore", String.valueOf(user),
+                        "scoreAll", all, "userScoreAll", userAll, "answerTime", item.get("answerTime").getAsInt(),
+                        "answerTimeAll", item.get("answerTime").getAsInt(), "itemIsOption", "1", "comment", "", "questionList", subs));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/subjectiveRecords/records", req -> {
+            if (req.user() == null) return Reply.notLoggedIn();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.aiRecords", x -> Records.str(x, "userId").equals(req.userId())
+                    && Records.str(x, "volumnId").equals(req.get("volumnId")))) {
+                out.add(0, Reply.obj("title", Records.str(rec, "title"), "submitDate", Records.str(rec, "date"), "uuid", Records.str(rec, "id")));
+            }
+            return Reply.ok(page(out, req));
+        });
+    }
+
+    /** The stand-in's grading of one sub-question's answer from its scoring points. */
+    static JsonObject mark(JsonObject sub, String text) {
+        int score = 0;
+        List<String> hit = new ArrayList<>(), missed = new ArrayList<>();
+        for (com.google.gson.JsonElement p : sub.getAsJsonArray("points")) {
+            String word = Records.str(p.getAsJsonObject(), "word");
+            if (!text.isEmpty() && text.contains(word)) {
+                score += p.getAsJsonObject().get("score").getAsInt();
+                hit.add(word);
+            } else {
+                missed.add(word);
+            }
+        }
+        return Reply.obj("userScore", Math.min(score, sub.get("score").getAsInt()),
+                "wordsStr", hit.isEmpty() ? "未答到得分点" : "答到得分点：" + String.join("、", hit),
+                "logicStr", missed.isEmpty() ? "" : "遗漏得分点：" + String.join("、", missed));
     }
 
     // ---- helpers

@@ -77,7 +77,17 @@ public class QuestionBankServerJobsTest {
         }
         Server.await("the bank's sign-in", () -> "1001".equals(TkPreferencesUtil.getTkUserId(app)));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Server.await("the bank's permissions", () -> com.pelrolio.library.utils.SharePreferencesUtil
+                .getPreferences("sp_user_permission", "", app).contains("JYB"));
         return home;
+    }
+
+    /** Waits until the condition holds, letting the clock run (frames, posted and delayed work). */
+    static void await(String what, java.util.function.BooleanSupplier condition) {
+        Server.await(what, () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits (letting frames be drawn) until the view shows each of the texts. */
@@ -109,6 +119,34 @@ public class QuestionBankServerJobsTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 android.widget.TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text in the dialog shown last (once its views are laid out). */
+    static void tapInDialog(String text) {
+        View[] found = new View[1];
+        try {
+            Server.await("\"" + text + "\" in the dialog", () -> {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                found[0] = findAny(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "D ");
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DUMP dialog " + d);
+            throw e;
+        }
+        found[0].performClick();
+    }
+
+    static View findAny(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findAny(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -226,16 +264,16 @@ public class QuestionBankServerJobsTest {
         row(years.getWindow().getDecorView(), "2023年").findViewById(R.id.tv_year).performClick();
         Activity question = Screens.open(shadowOf(years).getNextStartedActivity());
         View page = question.getWindow().getDecorView();
-        Server.await("the question", () -> {
+        await("the question", () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             View edit = page.findViewById(R.id.et_sub_zz_answer);
             return edit != null && edit.isShown();
         });
         ((android.widget.EditText) page.findViewById(R.id.et_sub_zz_answer)).setText("合同效力待定，因为甲是限制民事行为能力人。");
         page.findViewById(R.id.tv_submit).performClick();
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交").performClick();
-        // two of the three scoring points of the 6-point sub-question, none of the other's
-        awaitShown("the grading", page, "4", " /6", "遗漏得分点：无效");
+        tapInDialog("确认提交");
+        // two of the three scoring points of the 6-point sub-question, none of the other 4-point one's
+        awaitShown("the grading", page, "4", " /6", "/10");
         assertEquals(1, server.records.where("bank.subjectiveRecords", "userId", "1001").size());
     }
 
@@ -244,6 +282,8 @@ public class QuestionBankServerJobsTest {
         TkNewHomeFragment home = openBankTab();
         Activity errors = tap(home, R.id.tv_ctb);
         awaitShown("the error book", errors.getWindow().getDecorView(), "民法", "刑法");
+        Activity favourites = tap(home, R.id.tv_scb);
+        awaitShown("the favourites", favourites.getWindow().getDecorView(), "民法", "刑法");
 
         TkBlackListActivity blacklist = (TkBlackListActivity) tap(home, R.id.tv_hmd);
         View page = blacklist.getWindow().getDecorView();
@@ -251,9 +291,9 @@ public class QuestionBankServerJobsTest {
         blacklist.findViewById(R.id.ib_rightbtn).performClick();
         find(page, "全选").performClick();
         find(page, "删除").performClick();
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        Server.await("the removal", () -> server.records.where("bank.blacklist", "userId", "1001").isEmpty());
-        Server.await("the reloaded blacklist", () -> {
+        tapInDialog("确定");
+        await("the removal", () -> server.records.where("bank.blacklist", "userId", "1001").isEmpty());
+        await("the reloaded blacklist", () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return !Screens.shows(page, "行政法");
         });
@@ -272,9 +312,8 @@ public class QuestionBankServerJobsTest {
         View questions = practice.getWindow().getDecorView();
         awaitShown("the question", questions, "听证");
         row(questions, "听证").performClick();
-        practice.changeQuestionCard(true);
-        ShadowLooper.idleMainLooper();
-        practice.findViewById(R.id.foc_submit).performClick();
+        // as the answer card's 交卷 does
+        practice.submitQuestion();
         Activity report = Screens.open(awaitStarted("the report", practice));
         assertEquals("1", text(report, R.id.aar_tv_round_1));
         assertEquals("0", text(report, R.id.aar_tv_round_2));
@@ -290,11 +329,11 @@ public class QuestionBankServerJobsTest {
         awaitShown("the refusal", search.getWindow().getDecorView(), "请输入要搜索的关键词");
         word.setText("效力");
         word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        // one objective and one subjective question name it
+        // two objective questions and one subjective question name it
         awaitShown("the results", search.getWindow().getDecorView(),
                 "甲八周岁，用压岁钱购买价值五千元的游戏机，该买卖合同的效力为：", "主观题");
         androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -304,10 +343,10 @@ public class QuestionBankServerJobsTest {
         main.startActivity(new Intent(app, com.pelrolio.communitycomponent.activity.TkQuestionFeedActivity.class)
                 .putExtras(com.pelrolio.communitycomponent.activity.TkQuestionFeedActivity.getBundle("1", "KG1")));
         Activity feed = Screens.open(shadowOf(main).getNextStartedActivity());
-        Server.await("the error types", () -> feed.findViewById(R.id.maqf_select) != null);
+        await("the error types", () -> server.log().stream().anyMatch(l -> l.contains("problemfeedback/errortype/list")));
         feed.findViewById(R.id.maqf_select).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解析有误").performClick();
+        tapInDialog("解析有误");
         ((android.widget.EditText) feed.findViewById(R.id.maqf_et)).setText("解析中的法条序号写错了");
         feed.findViewById(R.id.question_submit_again).performClick();
         awaitShown("the report", feed.getWindow().getDecorView(), "反馈成功");
@@ -344,8 +383,103 @@ public class QuestionBankServerJobsTest {
         find(page, "全选").performClick();
         find(page, "导出笔记").performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        find(confirm.getWindow().getDecorView(), "确定").performClick();
-        Server.await("the export", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != confirm);
+        tapInDialog("确定");
+        await("the export", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != confirm);
         assertEquals("2", Records.str(server.records.list("bank.exports").get(0), "count"));
+    }
+
+    @Test
+    public void lawArticlesWithNotesAreReadAndCollected() {
+        openBankTab();
+        // as a law-article note opens its articles (NotesRequestUtils, tType 3)
+        com.pelrolio.communitycomponent.entity.QuestionNotesEntity notes = new com.pelrolio.communitycomponent.entity.QuestionNotesEntity();
+        notes.setTType("3");
+        notes.setLawId("MF");
+        notes.setChapterId("MF01");
+        com.pelrolio.communitycomponent.util.NotesRequestUtils.INSTANCE.get2QuestionBundle(main, notes);
+        Activity articles = Screens.open(shadowOf(main).getNextStartedActivity());
+        awaitShown("the articles", articles.getWindow().getDecorView(), "《民法典》第十九条");
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.subjective_vp)).getAdapter().getCount());
+        articles.findViewById(R.id.practice_collection).performClick();
+        await("the collection", () -> server.records.where("bank.collections", "questionId", "FT1").isEmpty());
+    }
+
+    @Test
+    public void memoryBookListsMaterialsByLawAndRemovesThem() {
+        // the memory book is bought (JYB): the test grants it
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "JYB");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
+        TkNewHomeFragment home = openBankTab();
+        Activity book = tap(home, R.id.tv_jyb);
+        awaitShown("the memory book", book.getWindow().getDecorView(), "民法", "刑法");
+        book.findViewById(R.id.tv_check_all).performClick();
+        book.findViewById(R.id.tv_delete).performClick();
+        tapInDialog("确定");
+        await("the removal", () -> server.records.where("bank.memory", "userId", "1001").isEmpty());
+    }
+
+    @Test
+    public void mockExamsAreListedAndTheirHistoryShown() {
+        TkNewHomeFragment home = openBankTab();
+        Activity exams = tap(home, R.id.tv_hdmk);
+        awaitShown("the mock exams", exams.getWindow().getDecorView(), "2026年客观题第一次模考", "2026年客观题冲刺模考");
+        exams.findViewById(R.id.ib_rightbtn).performClick();
+        Activity history = Screens.open(shadowOf(exams).getNextStartedActivity());
+        awaitShown("the mock history", history.getWindow().getDecorView(), "2026年客观题第一次模考");
+    }
+
+    @Test
+    public void clozeCardIsPractisedAndItsRecordKept() {
+        Server.signIn("13800000001", "123456");
+        // as the course practice (Go2QuestionUtils) opens a cloze card by its route
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("id", "C101");
+        com.luojilab.component.componentlib.router.ui.UIRouter.getInstance().registerUI("tk");
+        com.luojilab.component.componentlib.router.ui.UIRouter.getInstance().openUri(app, "DDComp://tk/clozeQuestion", bundle);
+        Activity cloze = Screens.open(shadowOf((android.app.Application) app).getNextStartedActivity());
+        androidx.viewpager.widget.ViewPager pages = cloze.findViewById(R.id.viewpager);
+        await("the cloze pages", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        await("both pages", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return pages.getChildCount() == 2;
+        });
+        // each page: submit (the answers show), then 下一题
+        pages.getChildAt(0).findViewById(R.id.tv_submit).performClick();
+        pages.getChildAt(0).findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        pages.getChildAt(1).findViewById(R.id.tv_submit).performClick();
+        await("the record", () -> server.records.list("bank.clozeRecords").size() == 1);
+    }
+
+    @Test
+    public void aiHomeworkOfAClassIsAnsweredAndGraded() {
+        // the homework belongs to a bought class: the test makes user 1001 a member
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("userId", "1001");
+        member.addProperty("classId", "CLS1");
+        server.records.add("bank.aiClassMembers", member);
+        Server.signIn("13800000001", "123456");
+        // as the class service grid (PermissionIntent AIPG) opens it
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("class_id", "CLS1");
+        bundle.putString("title", "360AI");
+        com.luojilab.component.componentlib.router.ui.UIRouter.getInstance().registerUI("tk");
+        com.luojilab.component.componentlib.router.ui.UIRouter.getInstance().openUri(app, "DDComp://tk/ZxAIQuestionList", bundle);
+        Activity list = Screens.open(shadowOf((android.app.Application) app).getNextStartedActivity());
+        View page = list.getWindow().getDecorView();
+        awaitShown("the homework", page, "民法案例第一次作业", "刑法案例第一次作业");
+        row(page, "民法案例第一次作业").findViewById(R.id.tv_start).performClick();
+        Activity question = Screens.open(shadowOf(list).getNextStartedActivity());
+        View q = question.getWindow().getDecorView();
+        await("the questions", () -> q.findViewById(R.id.et_sub_zz_answer) != null);
+        ((android.widget.EditText) q.findViewById(R.id.et_sub_zz_answer)).setText("合同效力待定，甲是限制民事行为能力人。");
+        q.findViewById(R.id.tv_submit).performClick();
+        tapInDialog("确认提交");
+        Activity report = Screens.open(awaitStarted("the report", question));
+        // two of the three scoring points of the first sub-question (4 of 6), nothing of the second
+        awaitShown("the grading", report.getWindow().getDecorView(), "4", "总分:10");
     }
 }

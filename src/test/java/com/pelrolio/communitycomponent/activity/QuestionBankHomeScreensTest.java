@@ -59,27 +59,9 @@ public class QuestionBankHomeScreensTest {
         return ((TextView) screen.findViewById(R.id.tv_toolbar)).getText().toString();
     }
 
-    @Test
-    public void homeTabShowsTheQuestionBankEntries() {
-        Fragment home = host.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(home instanceof TkNewHomeFragment);
-        assertEquals(View.VISIBLE, home.requireView().findViewById(R.id.tv_nbzt).getVisibility());
-    }
 
-    @Test
-    public void realExamsByYearOpen() {
-        assertEquals("年编真题", title(tapAndOpen(R.id.tv_nbzt, TkPastExamActivity.class)));
-    }
 
-    @Test
-    public void smartQuestionSetOpens() {
-        assertEquals("智能出题", title(tapAndOpen(R.id.tv_znct, TkIntelligenceSetQuestionsActivity.class)));
-    }
 
-    @Test
-    public void mockExamsOpen() {
-        assertEquals("示例模考", title(tapAndOpen(R.id.tv_hdmk, TkMockExamsActivity.class)));
-    }
 
     @Test
     public void errorBookFavouritesAndBlacklistOpen() {
@@ -96,8 +78,4 @@ public class QuestionBankHomeScreensTest {
         assertTrue(((ViewPager) notes.findViewById(R.id.my_notes_viewPager)).getAdapter().getCount() > 0);
     }
 
-    @Test
-    public void searchOpens() {
-        assertEquals(View.VISIBLE, tapAndOpen(R.id.tv_home_search, TkSearchActivityNew.class).findViewById(R.id.et_search).getVisibility());
-    }
 }

@@ -77,72 +77,16 @@ public class QuestionBankPracticeScreensTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    @Test
-    public void objectivePracticeOpensFromTheChapterList() {
-        Bundle bundle = new Bundle();
-        bundle.putString(TkObjectiveListActivity.LAW_ID, "MF");
-        bundle.putString(TkConstants.TITLE, "民法");
-        bundle.putString(TkConstants.QUESTION_TYPE, "ZT");
-        assertEquals("民法", title(open(TkObjectiveListActivity.class, with(TkObjectiveListActivity.class, bundle))));
 
-        RequestObjectiveZtssEntity entity = new RequestObjectiveZtssEntity();
-        entity.setLawId("MF");
-        entity.setYears("2023");
-        entity.setQtype("ZT");
-        Go2Question.toKgtZt(from, "民法", entity, false, 0, null);
-        assertEquals("答题卡", title(openStarted(TkObjectiveQuestion2023Activity.class)));
-    }
 
-    @Test
-    public void objectiveAnswerReportOpens() {
-        Go2Question.toKgtAnswerReport(from, "ZTSS_ZT", "uuid-1");
-        assertEquals("刷题报告", title(openStarted(TkAnswerReport2023Activity.class)));
-    }
 
-    @Test
-    public void subjectivePracticeOpens() {
-        Bundle bundle = new Bundle();
-        bundle.putString(TkSubjectiveListActivity.LAW_ID, "MF");
-        bundle.putString(TkConstants.TITLE, "民法");
-        bundle.putString(TkConstants.QUESTION_TYPE, "ZT");
-        assertEquals("民法", title(open(TkSubjectiveListActivity.class, with(TkSubjectiveListActivity.class, bundle))));
 
-        RequestSubjectiveQuestionEntity entity = new RequestSubjectiveQuestionEntity();
-        entity.setLaw("MF");
-        entity.setYear("2023");
-        entity.setQtype("ZT");
-        Go2Question.toZgtZt(from, entity, false, 0);
-        assertEquals(View.VISIBLE, openStarted(TkSubjectiveQuestionActivity.class).findViewById(R.id.subjective_vp).getVisibility());
-    }
-
-    @Test
-    public void practiceHistoryOpens() {
-        Bundle bundle = new Bundle();
-        bundle.putString("type_history_zkg", "type_history_all");
-        bundle.putString(TkConstants.HISTORY_TYPE, "LN");
-        assertEquals("练习记录", title(open(TkHistoryListActivity.class, with(TkHistoryListActivity.class, bundle))));
-    }
-
-    @Test
-    public void memoryBookOpens() {
-        assertEquals("记忆本", title(open(TkRememberBookActivity.class, new Intent(RuntimeEnvironment.getApplication(), TkRememberBookActivity.class))));
-    }
 
     @Test
     public void questionErrorReportOpens() {
         assertEquals("题目报错", title(open(TkQuestionFeedActivity.class, with(TkQuestionFeedActivity.class, TkQuestionFeedActivity.getBundle("1", "q1")))));
     }
 
-    @Test
-    public void lawArticlesOpen() {
-        Bundle bundle = new Bundle();
-        bundle.putString(TkLawEntryDetailActivity.PAGE_TYPE, TkLawEntryDetailActivity.PAGE_TYPE_PRACTICE);
-        bundle.putString(TkLawEntryDetailActivity.QUESTION_TYPE, TkLawEntryDetailActivity.QUESTION_TYPE_PRACTICE);
-        bundle.putString(TkLawEntryDetailActivity.LAW_ID, "MF");
-        bundle.putString(TkLawEntryDetailActivity.CHAPTER_ID, "c1");
-        bundle.putString(TkLawEntryDetailActivity.HOME_SHOW_NAME, "民法");
-        assertEquals(View.VISIBLE, open(TkLawEntryDetailActivity.class, with(TkLawEntryDetailActivity.class, bundle)).findViewById(R.id.subjective_vp).getVisibility());
-    }
 
     @Test
     public void vipBrushingPlanOpens() {
@@ -151,18 +95,5 @@ public class QuestionBankPracticeScreensTest {
         assertNotNull(vip.getSupportFragmentManager().findFragmentById(R.id.tanmv_fragment));
     }
 
-    @Test
-    public void clozePracticeOpensFromItsRoute() {
-        Bundle bundle = new Bundle();
-        bundle.putString("id", "card-1");
-        assertNotNull(open(MsClozeQuestionActivity.class, route("DDComp://tk/clozeQuestion", bundle)).findViewById(R.id.viewpager));
-    }
 
-    @Test
-    public void aiGradedHomeworkOpensFromItsRoute() {
-        Bundle bundle = new Bundle();
-        bundle.putString("class_id", "cls-1");
-        bundle.putString("title", "360AI");
-        assertEquals("360AI", title(open(ZxAIListActivity.class, route("DDComp://tk/ZxAIQuestionList", bundle))));
-    }
 }
