@@ -150,6 +150,7 @@ final class BankHandlers {
         memoryBook(server);
         mockExams(server);
         aiHomework(server);
+        vipPlan(server);
         // ---- cloze (fill-in-the-blank) practice of a course card (main API)
         server.on("api/center/khlx/tkt/list", req -> {
             if (req.user() == null) return Reply.notLoggedIn();
@@ -1103,6 +1104,52 @@ final class BankHandlers {
         return Reply.obj("userScore", Math.min(score, sub.get("score").getAsInt()),
                 "wordsStr", hit.isEmpty() ? "未答到得分点" : "答到得分点：" + String.join("、", hit),
                 "logicStr", missed.isEmpty() ? "" : "遗漏得分点：" + String.join("、", missed));
+    }
+
+    /**
+     * The VIP brushing plan (刷题班): the user's VIP classes (records "bank.vipMembers", none shipped)
+     * and the class's task card of the day (the latest plan day not after today), its progress
+     * counted from the user's answers.
+     */
+    static void vipPlan(StubServer server) {
+        Records r = server.records;
+        tkSigned(server, "m/plan/myClass", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.where("bank.vipMembers", "userId", Records.str(user, "id"))) {
+                JsonObject c = r.byId("bank.vipClasses", Records.str(m, "classId"));
+                if (c == null) continue;
+                JsonArray phases = new JsonArray();
+                for (com.google.gson.JsonElement p : c.getAsJsonArray("phases")) {
+                    JsonObject ph = p.getAsJsonObject().deepCopy();
+                    ph.addProperty("classId", Records.str(c, "id"));
+                    phases.add(ph);
+                }
+                out.add(Reply.obj("classId", Records.str(c, "id"), "name", Records.str(c, "name"), "phaseList", phases));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/plan/current", (req, user) -> {
+            List<JsonObject> classes = r.where("bank.vipMembers", "userId", Records.str(user, "id"));
+            if (classes.isEmpty()) return Reply.tkError("500", "您还不是VIP学员");
+            String classId = req.get(Records.str(classes.get(0), "classId"), "classId");
+            String today = today();
+            List<JsonObject> plans = r.where("bank.vipPlans", "classId", classId);
+            plans.sort(java.util.Comparator.comparing(p -> Records.str(p, "planDate")));
+            JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
+            if (plan == null) for (JsonObject p : plans) if (plan == null || Records.str(p, "planDate").compareTo(today) <= 0) plan = p;
+            if (plan == null) return Reply.tkError("500", "暂无任务");
+            Set<String> done = answeredIds(r, Records.str(user, "id"));
+            int doNum = 0;
+            JsonArray ids = plan.getAsJsonArray("questionIds");
+            for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;
+            JsonObject card = plan.deepCopy();
+            card.remove("questionIds");
+            card.addProperty("doNum", doNum);
+            card.addProperty("quesNum", ids.size());
+            card.addProperty("currentDate", today);
+            card.addProperty("remarks", plan == plans.get(plans.size() - 1) ? "last" : "");
+            return Reply.tkOk(card);
+        });
     }
 
     // ---- helpers

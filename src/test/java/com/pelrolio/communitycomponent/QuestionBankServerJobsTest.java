@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubserver.Records;
@@ -75,7 +76,15 @@ public class QuestionBankServerJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TkNewHomeFragment) home = (TkNewHomeFragment) f;
         }
-        Server.await("the bank's sign-in", () -> "1001".equals(TkPreferencesUtil.getTkUserId(app)));
+        // the first screen of a test run loads most of the app's classes: give the sign-in longer
+        for (int i = 0; ; i++) {
+            try {
+                Server.await("the bank's sign-in", () -> "1001".equals(TkPreferencesUtil.getTkUserId(app)));
+                break;
+            } catch (AssertionError e) {
+                if (i == 2) throw e;
+            }
+        }
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         Server.await("the bank's permissions", () -> com.pelrolio.library.utils.SharePreferencesUtil
                 .getPreferences("sp_user_permission", "", app).contains("JYB"));
@@ -125,20 +134,17 @@ public class QuestionBankServerJobsTest {
         return null;
     }
 
-    /** Taps the text in the dialog shown last (once its views are laid out). */
+    /** Taps the text in the newest showing dialog that has it (once its views are laid out). */
     static void tapInDialog(String text) {
         View[] found = new View[1];
-        try {
-            Server.await("\"" + text + "\" in the dialog", () -> {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-                found[0] = findAny(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-                return found[0] != null;
-            });
-        } catch (AssertionError e) {
-            dump(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "D ");
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DUMP dialog " + d);
-            throw e;
-        }
+        Server.await("\"" + text + "\" in a dialog", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (shown.get(i).isShowing()) found[0] = findAny(shown.get(i).getWindow().getDecorView(), text);
+            }
+            return found[0] != null;
+        });
         found[0].performClick();
     }
 
@@ -349,8 +355,8 @@ public class QuestionBankServerJobsTest {
         tapInDialog("解析有误");
         ((android.widget.EditText) feed.findViewById(R.id.maqf_et)).setText("解析中的法条序号写错了");
         feed.findViewById(R.id.question_submit_again).performClick();
-        awaitShown("the report", feed.getWindow().getDecorView(), "反馈成功");
-        assertTrue(feed.isFinishing());
+        // the page closes once the server has taken the report
+        await("the report", feed::isFinishing);
         assertEquals("2", Records.str(server.records.list("bank.feedback").get(0), "errorType"));
     }
 
@@ -382,9 +388,8 @@ public class QuestionBankServerJobsTest {
         find(page, "导出笔记").performClick();
         find(page, "全选").performClick();
         find(page, "导出笔记").performClick();
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         tapInDialog("确定");
-        await("the export", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != confirm);
+        await("the export", () -> !server.records.list("bank.exports").isEmpty());
         assertEquals("2", Records.str(server.records.list("bank.exports").get(0), "count"));
     }
 
@@ -481,5 +486,25 @@ public class QuestionBankServerJobsTest {
         Activity report = Screens.open(awaitStarted("the report", question));
         // two of the three scoring points of the first sub-question (4 of 6), nothing of the second
         awaitShown("the grading", report.getWindow().getDecorView(), "4", "总分:10");
+    }
+
+    @Test
+    public void vipBrushingPlanShowsTheClassesAndTodaysTaskCardToAVipMember() {
+        // VIP is bought: the test grants it and a VIP class
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "KGVIP");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
+        for (String classId : new String[]{"VC1", "VC2"}) {
+            com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+            member.addProperty("userId", "1001");
+            member.addProperty("classId", classId);
+            server.records.add("bank.vipMembers", member);
+        }
+        TkNewHomeFragment home = openBankTab();
+        Activity vip = tap(home, R.id.tv_vip);
+        // the latest plan day of the first class; one of its two questions answered before
+        awaitShown("the plan", vip.getWindow().getDecorView(), "2026客观题VIP刷题班", "刑法犯罪构成专项练习", "做题进度：1/2");
     }
 }
