@@ -965,14 +965,14 @@ final class BankHandlers {
     /**
      * AI-graded subjective homework (360AI) of a class (main API): the class's volumes, their
      * questions, the submission graded from the scoring points, the reports. Only members of the
-     * class (records "bank.aiClassMembers", none shipped) see it.
+     * class (records "myClasses", none shipped) see it.
      */
     static void aiHomework(StubServer server) {
         Records r = server.records;
         server.on("api/center/online/myAiHomeworkVolumn/getClassAndLawList", req -> {
             if (req.user() == null) return Reply.notLoggedIn();
             JsonArray out = new JsonArray();
-            for (JsonObject m : r.where("bank.aiClassMembers", "userId", req.userId())) {
+            for (JsonObject m : r.where("myClasses", "userId", req.userId())) {
                 JsonObject c = r.byId("bank.aiClasses", Records.str(m, "classId"));
                 if (c == null) continue;
                 JsonArray laws = new JsonArray();
@@ -986,7 +986,7 @@ final class BankHandlers {
         server.on("api/center/online/myAiHomeworkVolumn/getAiHomework", req -> {
             if (req.user() == null) return Reply.notLoggedIn();
             String classId = req.get("classId"), lawId = req.get("lawId");
-            if (r.where("bank.aiClassMembers", m -> Records.str(m, "userId").equals(req.userId())
+            if (r.where("myClasses", m -> Records.str(m, "userId").equals(req.userId())
                     && Records.str(m, "classId").equals(classId)).isEmpty()) return Reply.error("0", "未购买该班级");
             JsonArray out = new JsonArray();
             for (JsonObject v : r.where("bank.aiHomework", "classId", classId)) {

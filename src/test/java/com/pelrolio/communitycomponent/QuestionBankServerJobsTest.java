@@ -465,7 +465,7 @@ public class QuestionBankServerJobsTest {
         com.google.gson.JsonObject member = new com.google.gson.JsonObject();
         member.addProperty("userId", "1001");
         member.addProperty("classId", "CLS1");
-        server.records.add("bank.aiClassMembers", member);
+        server.records.add("myClasses", member);
         Server.signIn("13800000001", "123456");
         // as the class service grid (PermissionIntent AIPG) opens it
         android.os.Bundle bundle = new android.os.Bundle();
