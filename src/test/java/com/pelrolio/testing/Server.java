@@ -16,6 +16,7 @@ import com.pelrolio.logincomponent.loginstyle.MD5;
 import com.pelrolio.communitycomponent.net.RetrofitService;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -47,7 +48,7 @@ public final class Server {
             throw new AssertionError(e);
         }
         HttpClient.clearCookie();
-        forgetSnackbars();
+        forgetEarlierScreens();
         RetrofitService.getInstance(RuntimeEnvironment.getApplication()).clearInstance();
         Context app = RuntimeEnvironment.getApplication();
         SharePreferencesUtil.putPreferences(HttpClient.TEST_URL, server.baseUrl(), app);
@@ -55,11 +56,15 @@ public final class Server {
     }
 
     /**
-     * The app's messages are Snackbars, queued by a JVM-wide manager; a message left showing by an
-     * earlier test's (now gone) screen would hold back every later one, so each test starts without it.
+     * Earlier tests' screens are gone, but JVM-wide singletons still hold them: the EventBus keeps
+     * them subscribed (so every later login would make each one load again), and the Snackbar manager
+     * keeps a message they left showing (which holds back every later one). Each test starts without.
      */
-    private static void forgetSnackbars() {
+    private static void forgetEarlierScreens() {
         try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
             Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
                     .getDeclaredField("snackbarManager");
             manager.setAccessible(true);
