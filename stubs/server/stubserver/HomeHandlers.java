@@ -614,7 +614,7 @@ final class HomeHandlers {
         });
     }
 
-    /** A lesson with how much of it the user has watched (percent of its length). */
+    /** A lesson with how much of it the user has watched (percent of its length), and its play state if it is in a CC room. */
     static JsonObject lessonItem(Records db, String uid, JsonObject l) {
         JsonObject o = l.deepCopy();
         long length = Math.max(1, (l.get("endDate").getAsLong() - l.get("startDate").getAsLong()) / 1000);
@@ -624,6 +624,13 @@ final class HomeHandlers {
         }
         o.addProperty("learnedPer", String.valueOf(Math.min(100, watched * 100 / length)));
         o.addProperty("courseId", Records.str(l, "id"));
+        // A lesson in a CC room (the free trial lessons): its play state as the live part computes it.
+        JsonObject live = db.first("live.lessons", "roomId", Records.str(l, "roomId"));
+        if (live != null) {
+            String state = LiveHandlers.state(live, System.currentTimeMillis());
+            o.addProperty("playFlag", state);
+            o.addProperty("playFlag70", state);
+        }
         return o;
     }
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
 import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
@@ -294,12 +295,22 @@ public class HomeLearnJobsTest {
     }
 
     @Test
-    public void freeTrialClassListsItsLessons() {
+    public void freeTrialClassListsItsLessonsAndPlaysTheReplayOfOne() {
         Server.signIn("13800000001", "123456");
         Bundle bundle = new Bundle();
         bundle.putString("title", "精选试听");
         bundle.putString("class_id", "21");
-        awaitShows(route("freeClass", bundle).getWindow().getDecorView(), "精选试听", "法考入门第一讲：怎么学", "法考入门第二讲：考什么");
+        View trial = route("freeClass", bundle).getWindow().getDecorView();
+        awaitShows(trial, "精选试听", "法考入门第一讲：怎么学", "法考入门第二讲：考什么");
+        // Both lessons are over: each offers its replay; a free lesson's room needs no bought class.
+        click(trial, "法考入门第二讲：考什么", R.id.fl_learn);
+        Server.await("the replay screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent replay = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReplayPlayActivity.class.getName(), replay.getComponent().getClassName());
+        String shown = findView(Robolectric.buildActivity(ReplayPlayActivity.class, replay).setup().get()
+                .getWindow().getDecorView(), TextView.class).getText().toString();
+        assertTrue(shown, shown.contains("回放：RC5102") && shown.contains("房间：CC7F03"));
+        assertEquals("2", server.records.first("live.entries", "userId", "1001").get("status").getAsString());
     }
 
     @Test
