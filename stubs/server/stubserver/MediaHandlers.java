@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): course media. The free classroom (teachers, their
  * classes by year, lessons, handouts, practice, stage tests, ads), the free play records that the
- * players upload, the paid watch time (online and queued offline), and the 360 course.
+ * players upload, the stage tests' reports, the paid watch time (online and queued offline), and the 360 course.
  * Paid watch time of a paid-class lesson counts only when its class is bought (see DownloadHandlers).
  * Records: data/media.json, kinds "media.*". Media URLs are stored as "files/..." and answered
  * as absolute URLs on the request's host.
@@ -158,8 +158,26 @@ final class MediaHandlers {
             String examId = Records.str(body, "examId");
             r.remove("media.testResults", x -> Records.str(x, "userId").equals(userId) && Records.str(x, "testId").equals(examId));
             r.add("media.testResults", Reply.obj("userId", userId, "testId", examId, "rightNum", right, "errorNum", wrong,
-                    "answerTime", body.has("answerTime") ? body.get("answerTime").getAsInt() : 0));
+                    "answerTime", body.has("answerTime") ? body.get("answerTime").getAsInt() : 0,
+                    "qtList", sent == null ? new JsonArray() : sent, "createDate", MineHandlers.now()));
             return Reply.ok("提交成功");
+        });
+
+        // A handed-in stage test's report: its kept answers scored against the questions' keys.
+        server.on("api/other/classexam/classQtRecord/get", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String examId = req.get("examId");
+            JsonObject result = r.where("media.testResults", x -> Records.str(x, "userId").equals(userId)
+                    && Records.str(x, "testId").equals(examId)).stream().findFirst().orElse(null);
+            if (result == null) return Reply.error("0", "还没有提交该测试");
+            JsonObject report = MineHandlers.scoreRecord(r, userId, result);
+            report.remove("userId");
+            JsonObject exam = r.byId("media.stageExams", examId);
+            report.addProperty("courseId", examId);
+            report.addProperty("liveTitle", exam == null ? "" : Records.str(exam, "examName"));
+            report.addProperty("createDate", Records.str(result, "createDate"));
+            return Reply.ok(report);
         });
 
         // A free lesson's watch time and position: kept per user and lesson, the time added up.

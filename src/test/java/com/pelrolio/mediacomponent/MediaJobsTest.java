@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -212,7 +213,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void stageTestsOfAFreeClassListTheServersExamsAndStartOne() {
+    public void stageTestsOfAFreeClassListTheServersExamsAndReportOneHandedIn() {
         Server.start();
         Server.signIn("13800000001", "123456");
         AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
@@ -228,6 +229,43 @@ public class MediaJobsTest {
         assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", question.getComponent().getClassName());
         assertEquals("e1", question.getStringExtra("courseId"));
         assertTrue(question.getBooleanExtra("isStageTest", false));
+
+        // The first question answered right, the second left; handed in, the server's report of it.
+        FragmentActivity page = (FragmentActivity) Screens.open(question);
+        await("the questions", () -> firstQuestion(page) != null);
+        RecyclerView options = firstQuestion(page).getView().findViewById(com.pelrolio.minecomponent.R.id.question_options);
+        layout(options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (Screens.shows(options.getChildAt(i), "丙善意取得自行车的所有权")) options.getChildAt(i).performClick();
+        }
+        page.findViewById(com.pelrolio.minecomponent.R.id.iv_question_card).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(com.pelrolio.minecomponent.R.id.card_submit_see).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pelrolio.minecomponent.R.id.tv_ok).performClick();
+        await("the report", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Activity report = Screens.open(shadowOf(page).getNextStartedActivity());
+        await("the counts", () -> "1".contentEquals(((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_round_3_text)).getText()));
+        assertEquals("1", ((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_round_1_text)).getText().toString());
+        assertEquals("0", ((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_round_2_text)).getText().toString());
+        assertEquals("2", ((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_use_time)).getText().toString());
+    }
+
+    /** The question page's fragment of the stage test's first question, once it has its view. */
+    private static com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment firstQuestion(FragmentActivity page) {
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment && f.getView() != null
+                    && "q421".equals(((com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f).getQuestionData().getQuestionId())) {
+                return (com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     @Test

@@ -793,6 +793,11 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
                         return@Observer
                     }
                     bundle.putSerializable("reportJson", creatReportData())
+                    // A stage test's report page asks the server for it by the exam id.
+                    if (isFromStageTest) {
+                        bundle.putString("liveId", courseId)
+                        bundle.putBoolean(IS_TEST, isTest)
+                    }
                 }
                 else->{
                     bundle.putString("liveId", model!!.courseId)
