@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyFragment;
 import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyTeacherFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -26,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 import stubserver.Records;
@@ -80,6 +86,55 @@ public class MineQaTest {
         details.findViewById(R.id.maqdt_menu_send_text).performClick();
         Server.await("answered", () -> "1".equals(Records.str(server.records.byId("mine.qaQuestions", "1"), "status")));
         assertEquals("1002", Records.str(server.records.byId("mine.qaQuestions", "1"), "answerUserId"));
+    }
+
+    @Test
+    public void studentAsksAQuestionAndSeesItPending() {
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        Server.signIn("13800000001", "123456");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.DY);
+        menu.setName("答疑");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity qa = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        Server.await("laws", () -> {
+            layout(qa.getWindow().getDecorView());
+            RecyclerView laws = qa.findViewById(R.id.mfmaq_select_law_rv);
+            return laws != null && laws.getAdapter().getItemCount() >= 2;
+        });
+        // each law chip's layout (app_item_tv) carries a copy of the form: use the fragment's own views
+        EditText content = qa.findViewById(R.id.mfmaq_question_content);
+        View submit = ownView((ViewGroup) content.getParent(), R.id.mfmaq_submit);
+        content.setText("短问题");
+        // the form refuses a tap within a second of the last one, counted from 0 (Robolectric's clock starts at 0.1 s)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        submit.performClick();
+        assertEquals("字数少于20", ShadowToast.getTextOfLatestToast());
+        String question = "无权代理人订立的合同，相对人催告追认后被代理人未作表示的，视为拒绝追认吗？";
+        content.setText(question);
+        submit.performClick();
+        Server.await("pending list with the question", () -> {
+            layout(qa.getWindow().getDecorView());
+            RecyclerView pending = studentPending(qa);
+            return pending != null && Screens.shows(pending, question);
+        });
+        assertEquals("MF", Records.str(server.records.first("mine.qaQuestions", "content", question), "lawId"));
+    }
+
+    private static View ownView(ViewGroup form, int id) {
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == id) return form.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static RecyclerView studentPending(FragmentActivity qa) {
+        for (Fragment f : qa.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineQaServicePendingReplyFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.qa_recycler);
+            }
+        }
+        return null;
     }
 
     private static RecyclerView teacherPending(FragmentActivity qa) {
