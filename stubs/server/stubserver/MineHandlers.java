@@ -706,6 +706,146 @@ final class MineHandlers {
             leave.addProperty("shUser", teacher);
             return Reply.ok("1".equals(result) ? "已同意" : "已驳回");
         });
+
+        // --- sparta attendance: the clock-ins of the teacher's students; leave ("5") and abnormal days are marked
+        server.on("api/center/spartaclockdetail/allUserMonth", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String month = req.get("", "month");
+            java.util.TreeSet<String> days = new java.util.TreeSet<>();
+            for (JsonObject s : students(records, teacher)) {
+                for (JsonObject c : clockIns(records, Records.str(s, "userId"), month)) if (abnormal(c)) days.add(Records.str(c, "day"));
+            }
+            JsonArray out = new JsonArray();
+            days.forEach(out::add);
+            return Reply.ok(out);
+        });
+        server.on("api/center/spartaclockdetail/allUserDay", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String day = req.get("", "day");
+            JsonArray rows = new JsonArray();
+            for (JsonObject s : students(records, teacher)) {
+                for (JsonObject c : clockIns(records, Records.str(s, "userId"), day)) {
+                    if (!abnormal(c) || !day.equals(Records.str(c, "day"))) continue;
+                    rows.add(Reply.obj("begin", c.get("begin"), "end", c.get("end"), "state", c.get("state"),
+                            "score", s.get("score"), "stuName", s.get("stuName"), "userName", s.get("userName")));
+                }
+            }
+            return Reply.ok(Reply.obj("count", rows.size(), "list", rows));
+        });
+        server.on("api/center/spartaclockdetail/userMonth", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            for (JsonObject s : students(records, teacher)) {
+                if (!req.get("", "studentId").equals(Records.str(s, "userId"))) continue;
+                java.util.TreeSet<String> days = new java.util.TreeSet<>();
+                for (JsonObject c : clockIns(records, Records.str(s, "userId"), req.get("", "month"))) if (abnormal(c)) days.add(Records.str(c, "day"));
+                JsonArray marks = new JsonArray();
+                days.forEach(marks::add);
+                return Reply.ok(Reply.obj("monthList", marks, "score", s.get("score"), "stuName", s.get("stuName")));
+            }
+            return Reply.error("0", "学员不存在");
+        });
+        server.on("api/center/spartaclockdetail/userDay", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String day = req.get("", "day");
+            for (JsonObject s : students(records, teacher)) {
+                if (!req.get("", "studentId").equals(Records.str(s, "userId"))) continue;
+                JsonArray rows = new JsonArray();
+                for (JsonObject c : clockIns(records, Records.str(s, "userId"), day)) {
+                    if (day.equals(Records.str(c, "day"))) rows.add(Reply.obj("begin", c.get("begin"), "end", c.get("end"), "state", c.get("state")));
+                }
+                return Reply.ok(rows);
+            }
+            return Reply.error("0", "学员不存在");
+        });
+
+        // --- sparta score adjustments: the teacher's items (add or deduct), adjusting a student, the log
+        // (type 1 rewards, 0 deductions)
+        server.on("api/center/sparta/score/item/list", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            JsonObject student = null;
+            for (JsonObject s : students(records, teacher)) if (req.get("", "studentId").equals(Records.str(s, "userId"))) student = s;
+            if (student == null) return Reply.error("0", "学员不存在");
+            String type = req.get("1", "type");
+            JsonArray items = new JsonArray();
+            for (JsonObject item : records.where("mine.scoreItems", r -> type.equals(Records.str(r, "type"))
+                    && (Records.str(r, "teacherId").isEmpty() || teacher.equals(Records.str(r, "teacherId"))))) {
+                items.add(Reply.obj("id", item.get("id"), "name", item.get("name"), "score", item.get("score")));
+            }
+            return Reply.ok(Reply.obj("list", items, "student", student));
+        });
+        server.on("api/center/sparta/score/item/add", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String name = req.get("", "name").trim();
+            int score = Math.abs(req.getInt(0, "score"));
+            if (name.isEmpty() || score == 0) return Reply.error("0", "请填写分项和分值");
+            String type = req.get("1", "type");
+            records.add("mine.scoreItems", Reply.obj("teacherId", teacher, "type", type, "name", name, "score", "1".equals(type) ? score : -score));
+            return Reply.ok("添加成功");
+        });
+        server.on("api/center/sparta/score/item/del", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String id = req.get("", "id");
+            int gone = records.remove("mine.scoreItems", r -> id.equals(Records.str(r, "id")) && teacher.equals(Records.str(r, "teacherId")));
+            return gone > 0 ? Reply.ok("删除成功") : Reply.error("0", "分项不存在");
+        });
+        server.on("api/center/sparta/score/record/adjust", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String userId = req.get("", "studentId");
+            boolean mine = false;
+            for (JsonObject s : students(records, teacher)) mine |= userId.equals(Records.str(s, "userId"));
+            if (!mine) return Reply.error("0", "学员不存在");
+            JsonElement ids = req.jsonObject().get("itemIds");
+            int change = 0;
+            List<String> names = new ArrayList<>();
+            if (ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject item = records.byId("mine.scoreItems", id.getAsString());
+                    if (item == null) continue;
+                    change += item.get("score").getAsInt();
+                    names.add(Records.str(item, "name"));
+                }
+            }
+            if (names.isEmpty()) return Reply.error("0", "请选择分项");
+            records.add("mine.scoreRecords", Reply.obj("userId", userId, "score", change, "reason", String.join("、", names),
+                    "createDate", now(), "teacherId", teacher));
+            return Reply.ok((change > 0 ? "加分" : "减分") + "成功");
+        });
+        server.on("api/center/sparta/score/record/list", req -> {
+            String teacher = req.userId();
+            if (teacher == null) return Reply.notLoggedIn();
+            String userId = req.get("", "studentId");
+            JsonObject student = null;
+            for (JsonObject s : students(records, teacher)) if (userId.equals(Records.str(s, "userId"))) student = s;
+            if (student == null) return Reply.error("0", "学员不存在");
+            boolean rewards = "1".equals(req.get("1", "type"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : records.where("mine.scoreRecords", "userId", userId)) {
+                if (rewards != r.get("score").getAsInt() > 0) continue;
+                rows.add(0, Reply.obj("id", Records.str(r, "id"), "isSign", "0", "scoreChange", r.get("score"),
+                        "reason", r.get("reason"), "recordTime", r.get("createDate")));
+            }
+            rows.sort((a, b) -> Records.str(b, "recordTime").compareTo(Records.str(a, "recordTime")));
+            return Reply.ok(Reply.obj("student", student, "list", Reply.page(rows, req)));
+        });
+    }
+
+    /** A student's clock-in periods whose day starts with the prefix (a month "2026-12" or a day). */
+    static List<JsonObject> clockIns(Records records, String userId, String prefix) {
+        return records.where("mine.clockIns", r -> userId.equals(Records.str(r, "userId")) && Records.str(r, "day").startsWith(prefix));
+    }
+
+    /** Neither not started ("0") nor normal ("1"): leave ("5") or abnormal. */
+    static boolean abnormal(JsonObject clockIn) {
+        String state = Records.str(clockIn, "state");
+        return !"0".equals(state) && !"1".equals(state);
     }
 
     /** The students of the teacher's classes: users with one of them who are not teachers. */

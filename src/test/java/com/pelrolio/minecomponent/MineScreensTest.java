@@ -1,6 +1,7 @@
 package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -30,7 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Records;
+import stubserver.Reply;
+import stubserver.StubServer;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -101,30 +109,72 @@ public class MineScreensTest {
     }
 
     @Test
-    public void studentQaShowsItsTabs() {
-        Activity qa = open("MineQaServiceActivity");
-        assertShows(qa, "答疑");
-        assertShows(qa, "精选问答");
-        assertShows(qa, "待回复");
-        assertShows(qa, "已回复");
-        qa.findViewById(R.id.ib_rightTxt).performClick();
-        assertShows(Screens.open(shadowOf(qa).getNextStartedActivity()), "精选问答");
-        assertShows(open("MineNewQaActivity"), "提问");
-        assertShows(open("QaDetailsStudent"), "详情");
-    }
+    public void teacherApprovesALeaveAndAddsToAStudentsScore() {
+        StubServer server = Server.start();
+        server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
+        server.records.add("myClasses", Reply.obj("userId", "1002", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        Server.signIn("13800000002", "654321");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.QJJS);
+        menu.setName("请假管理");
+        PermissionIntent.intent(app, menu);
+        Activity leaves = Screens.open(shadowOf(app).getNextStartedActivity());
+        RecyclerView list = leaves.findViewById(R.id.recyclerView);
+        Server.await("leave requests", () -> {
+            layout(leaves);
+            return list.getChildCount() == 2 && Screens.shows(list, "单位年终加班，无法参加晚自习");
+        });
+        assertShows(leaves, "已通过");
+        list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Server.await("approved", () -> "1".equals(Records.str(server.records.byId("mine.leaves", "901"), "shzt")));
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        Server.await("list reloaded", () -> {
+            layout(leaves);
+            View first = list.getChildAt(0);
+            TextView status = first == null ? null : first.findViewById(R.id.tv_status);
+            return status != null && status.getVisibility() == View.VISIBLE && "已通过".contentEquals(status.getText());
+        });
 
-    @Test
-    public void spartaTeacherToolsOpen() {
-        assertShows(open("StudentManagerActivity"), "学员管理");
-        Activity attendance = open("AttendanceManagerActivity");
-        assertShows(attendance, "考勤管理");
-        assertShows(attendance, "周一");
-        assertShows(open("LeaveManagerActivity"), "请假管理");
+        // the student's score (5 - 2 from the log) goes up by the chosen item's 2 points
+        menu.setCode(PermissionIntent.XYJS);
+        PermissionIntent.intent(app, menu);
+        Activity students = Screens.open(shadowOf(app).getNextStartedActivity());
+        RecyclerView rows = students.findViewById(R.id.recyclerView);
+        Server.await("students", () -> {
+            layout(students);
+            return rows.getChildCount() == 1;
+        });
+        rows.getChildAt(0).findViewById(R.id.tv_add_score).performClick();
+        Activity adjust = Screens.open(shadowOf(students).getNextStartedActivity());
+        RecyclerView items = adjust.findViewById(R.id.recyclerView);
+        Server.await("score items", () -> {
+            layout(adjust);
+            return items.getChildCount() == 2 && Screens.shows(items, "模考进步明显");
+        });
+        assertEquals("3", pageScore(adjust));
+        items.getChildAt(0).findViewById(R.id.check).performClick();
+        adjust.findViewById(R.id.tv_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
+        assertEquals("按时完成作业", Records.str(server.records.first("mine.scoreRecords", "teacherId", "1002"), "reason"));
     }
 
     @Test
     public void bigImageOpens() {
         assertShows(open("BigImageSingle"), "详情");
+    }
+
+    /** The page's own score line (each item row has a tv_score too, found first by findViewById). */
+    private static String pageScore(Activity adjust) {
+        ViewGroup page = (ViewGroup) adjust.findViewById(R.id.tv_sure).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.tv_score) return ((TextView) page.getChildAt(i)).getText().toString();
+        }
+        return null;
     }
 
     private Activity open(String path) {

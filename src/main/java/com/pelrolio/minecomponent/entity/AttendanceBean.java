@@ -10,8 +10,16 @@ public class AttendanceBean {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public List<ListDTO> getList() {
         return list;
+    }
+
+    public void setList(List<ListDTO> list) {
+        this.list = list;
     }
 
     public static class ListDTO {
@@ -26,24 +34,48 @@ public class AttendanceBean {
             return begin;
         }
 
+        public void setBegin(String begin) {
+            this.begin = begin;
+        }
+
         public String getEnd() {
             return end;
+        }
+
+        public void setEnd(String end) {
+            this.end = end;
         }
 
         public String getScore() {
             return score;
         }
 
+        public void setScore(String score) {
+            this.score = score;
+        }
+
         public String getState() {
             return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
         }
 
         public String getStuName() {
             return stuName;
         }
 
+        public void setStuName(String stuName) {
+            this.stuName = stuName;
+        }
+
         public String getUserName() {
             return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
         }
     }
 }

@@ -11,11 +11,23 @@ public class AttendanceStudentMonthBean {
         return monthList;
     }
 
+    public void setMonthList(List<String> monthList) {
+        this.monthList = monthList;
+    }
+
     public String getScore() {
         return score;
     }
 
+    public void setScore(String score) {
+        this.score = score;
+    }
+
     public String getStuName() {
         return stuName;
+    }
+
+    public void setStuName(String stuName) {
+        this.stuName = stuName;
     }
 }

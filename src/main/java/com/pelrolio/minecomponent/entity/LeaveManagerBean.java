@@ -18,6 +18,10 @@ public class LeaveManagerBean extends BasePageEntity<LeaveManagerBean.LeaveListD
         return list;
     }
 
+    public void setList(List<LeaveListDTO> list) {
+        this.list = list;
+    }
+
     public static class LeaveListDTO {
         private String id;
         private String xyxm;
@@ -32,32 +36,64 @@ public class LeaveManagerBean extends BasePageEntity<LeaveManagerBean.LeaveListD
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getXyxm() {
             return xyxm;
+        }
+
+        public void setXyxm(String xyxm) {
+            this.xyxm = xyxm;
         }
 
         public String getMobile() {
             return mobile;
         }
 
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
         public String getStartDate() {
             return startDate;
+        }
+
+        public void setStartDate(String startDate) {
+            this.startDate = startDate;
         }
 
         public String getEndDate() {
             return endDate;
         }
 
+        public void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
         public String getCreateDate() {
             return createDate;
+        }
+
+        public void setCreateDate(String createDate) {
+            this.createDate = createDate;
         }
 
         public String getReason() {
             return reason;
         }
 
+        public void setReason(String reason) {
+            this.reason = reason;
+        }
+
         public String getShzt() {
             return shzt;
+        }
+
+        public void setShzt(String shzt) {
+            this.shzt = shzt;
         }
     }
 }

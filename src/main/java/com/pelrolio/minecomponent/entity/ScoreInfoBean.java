@@ -10,8 +10,16 @@ public class ScoreInfoBean {
         return list;
     }
 
+    public void setList(List<ScoreDTO> list) {
+        this.list = list;
+    }
+
     public StudentDTO getStudent() {
         return student;
+    }
+
+    public void setStudent(StudentDTO student) {
+        this.student = student;
     }
 
     public static class ScoreDTO {
@@ -24,12 +32,24 @@ public class ScoreInfoBean {
             return id;
         }
 
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public String getName() {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public int getScore() {
             return score;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
         }
 
         public boolean isSelected() {
@@ -51,16 +71,32 @@ public class ScoreInfoBean {
             return score;
         }
 
+        public void setScore(String score) {
+            this.score = score;
+        }
+
         public String getStuName() {
             return stuName;
+        }
+
+        public void setStuName(String stuName) {
+            this.stuName = stuName;
         }
 
         public String getUserId() {
             return userId;
         }
 
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
         public String getUserName() {
             return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
         }
     }
 }
