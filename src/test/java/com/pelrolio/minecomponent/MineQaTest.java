@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -102,9 +101,8 @@ public class MineQaTest {
             RecyclerView laws = qa.findViewById(R.id.mfmaq_select_law_rv);
             return laws != null && laws.getAdapter().getItemCount() >= 2;
         });
-        // each law chip's layout (app_item_tv) carries a copy of the form: use the fragment's own views
         EditText content = qa.findViewById(R.id.mfmaq_question_content);
-        View submit = ownView((ViewGroup) content.getParent(), R.id.mfmaq_submit);
+        View submit = qa.findViewById(R.id.mfmaq_submit);
         content.setText("短问题");
         // the form refuses a tap within a second of the last one, counted from 0 (Robolectric's clock starts at 0.1 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -119,13 +117,6 @@ public class MineQaTest {
             return pending != null && Screens.shows(pending, question);
         });
         assertEquals("MF", Records.str(server.records.first("mine.qaQuestions", "content", question), "lawId"));
-    }
-
-    private static View ownView(ViewGroup form, int id) {
-        for (int i = 0; i < form.getChildCount(); i++) {
-            if (form.getChildAt(i).getId() == id) return form.getChildAt(i);
-        }
-        return null;
     }
 
     private static RecyclerView studentPending(FragmentActivity qa) {
