@@ -768,12 +768,27 @@ final class BankHandlers {
             for (JsonObject rec : r.where("bank.records", "userId", Records.str(user, "id"))) {
                 if (!types.isEmpty() && !types.contains(Records.str(rec, "type"))) continue;
                 if (lawId != null && !lawId.isEmpty() && !lawId.equals(Records.str(rec, "lawId"))) continue;
-                JsonObject rep = report(r, rec);
-                out.add(0, Reply.obj("id", Records.str(rec, "id"), "title", Records.str(rec, "title"),
-                        "submitDate", Records.str(rec, "submitTime"), "rightNum", rep.get("rightNum").getAsInt(),
-                        "wrongNum", rep.get("answerNum").getAsInt() - rep.get("rightNum").getAsInt(),
-                        "totalNum", String.valueOf(rep.get("total").getAsInt()), "answerTime", rep.get("totalTime").getAsInt(),
-                        "type", Records.str(rec, "type"), "year", Records.str(rec, "year"), "testId", Records.str(rec, "exerciseId")));
+                out.add(0, historyRow(r, rec));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        // the history of one plan task card (ObjectiveHistoryEntity), newest first
+        tkSigned(server, "m/plan/recordList.hd", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.records", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && Records.str(x, "planId").equals(req.get("", "planId")))) {
+                out.add(0, historyRow(r, rec));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        // the subjective history of one plan task card (PastSubjectiveHistoryEntity), newest first
+        tkSigned(server, "m/anon/v202302/zgt/records/vip/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.subjectiveRecords", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && Records.str(x, "planId").equals(req.get("", "planId")))) {
+                out.add(0, Reply.obj("uuid", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                        "submitDate", java.sql.Timestamp.valueOf(Records.str(rec, "date") + " 00:00:00").getTime(),
+                        "answerTime", rec.get("answerTime").getAsInt(), "drillForm", Records.str(rec, "drillForm"), "volumeId", ""));
             }
             return Reply.tkOk(page(out, req));
         });
@@ -934,6 +949,32 @@ final class BankHandlers {
         Records r = server.records;
         tk(server, "m/anon/v202302/mk/getExamList", req -> Reply.tkOk(mockLists(r, "KG")));
         tk(server, "m/jk/zg/anon/app/getVolume", req -> Reply.tkOk(mockLists(r, "ZG")));
+        // 组卷模考 (MockTestRvEntity): the volumes by group; open ones in "list", paid ones in "list2" with the
+        // user's KGVIP permission
+        tk(server, "m/v4/mockVolume/list", req -> {
+            JsonObject user = req.user();
+            boolean vip = user != null && !r.where("bank.userRoles", g -> Records.str(g, "userId").equals(Records.str(user, "id"))
+                    && "KGVIP".equals(Records.str(g, "role")) && "1".equals(Records.str(g, "value"))).isEmpty();
+            JsonArray groups = new JsonArray();
+            for (JsonObject v : r.list("bank.mockVolumes")) {
+                JsonObject g = null;
+                for (int i = 0; i < groups.size(); i++) {
+                    if (Records.str(groups.get(i).getAsJsonObject(), "type").equals(Records.str(v, "type"))) g = groups.get(i).getAsJsonObject();
+                }
+                if (g == null) {
+                    g = Reply.obj("name", Records.str(v, "group"), "type", Records.str(v, "type"), "list", new JsonArray(), "list2", new JsonArray());
+                    groups.add(g);
+                }
+                if ("1".equals(Records.str(v, "paid"))) {
+                    g.getAsJsonArray("list2").add(Reply.obj("id", Records.str(v, "id"), "name", Records.str(v, "title"),
+                            "startDate", Records.str(v, "startDate"), "endDate", Records.str(v, "endDate"), "permission", vip ? "1" : "0"));
+                } else {
+                    g.getAsJsonArray("list").add(Reply.obj("title", Records.str(v, "title"),
+                            "data", Reply.obj("code", Records.str(v, "code"), "qway", Records.str(v, "qway"))));
+                }
+            }
+            return Reply.tkOk(groups);
+        });
         tkSigned(server, "m/anon/v202302/zgt/records/jk/list", (req, user) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rec : r.where("bank.subjectiveRecords", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
@@ -1128,6 +1169,46 @@ final class BankHandlers {
             }
             return Reply.tkOk(out);
         });
+        // Q&A on questions (我的提问): the user's cards newest first, one card with its replies, a follow-up
+        tkSigned(server, "m/revison/askquestion/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : r.where("bank.askCards", "userId", Records.str(user, "id"))) {
+                out.add(Reply.obj("id", Records.str(c, "id"), "chapterName", Records.str(c, "chapterName"),
+                        "qtContent", Records.str(c, "qtContent"), "updateDate", c.get("updateDate").getAsLong(),
+                        "readFlag", Records.str(c, "readFlag")));
+            }
+            out.sort((a, b) -> Long.compare(b.get("updateDate").getAsLong(), a.get("updateDate").getAsLong()));
+            return Reply.tkOk(page(out, req));
+        });
+        tkSigned(server, "m/revison/askquestion/reply/list/new", (req, user) -> {
+            JsonObject c = r.byId("bank.askCards", req.get("cardId"));
+            if (c == null || !Records.str(c, "userId").equals(Records.str(user, "id"))) return Reply.tkError("500", "提问不存在");
+            c.addProperty("readFlag", "1");
+            JsonArray replies = new JsonArray();
+            for (JsonObject m : r.where("bank.askReplies", "cardId", Records.str(c, "id"))) {
+                boolean mine = "1".equals(Records.str(m, "type"));
+                replies.add(Reply.obj("type", Records.str(m, "type"), "content", Records.str(m, "content"),
+                        "createDate", m.get("createDate").getAsLong(),
+                        "userNickName", mine ? Records.str(user, "ncName") : Records.str(m, "teacher"),
+                        "showHeadImg", mine ? Records.str(user, "loadImage") : ""));
+            }
+            boolean collected = !r.where("bank.collections", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && Records.str(x, "questionId").equals(Records.str(c, "questionId"))).isEmpty();
+            return Reply.tkOk(Reply.obj("chapterName", Records.str(c, "chapterName"), "createDate", c.get("createDate").getAsLong(),
+                    "qtContent", Records.str(c, "qtContent"), "content", Records.str(c, "content"), "replyList", replies,
+                    "questionId", Records.str(c, "questionId"), "isCollected", collected ? "1" : "0",
+                    "showHeadImg", Records.str(user, "loadImage"), "userNickName", Records.str(user, "ncName")));
+        });
+        tkSigned(server, "m/revison/askquestion/add", (req, user) -> {
+            JsonObject c = r.byId("bank.askCards", req.get("cardId"));
+            String content = req.get("", "content").trim();
+            if (c == null || !Records.str(c, "userId").equals(Records.str(user, "id"))) return Reply.tkError("500", "提问不存在");
+            if (content.length() < 20) return Reply.tkError("500", "不得少于20字");
+            long now = System.currentTimeMillis();
+            r.add("bank.askReplies", Reply.obj("cardId", Records.str(c, "id"), "type", "1", "content", content, "createDate", now));
+            c.addProperty("updateDate", now);
+            return Reply.tkOk("");
+        });
         tkSigned(server, "m/plan/current", (req, user) -> {
             List<JsonObject> classes = r.where("bank.vipMembers", "userId", Records.str(user, "id"));
             if (classes.isEmpty()) return Reply.tkError("500", "您还不是VIP学员");
@@ -1153,6 +1234,16 @@ final class BankHandlers {
     }
 
     // ---- helpers
+
+    /** One row of an objective history list (ObjectiveHistoryEntity), its counts computed from the record's answers. */
+    static JsonObject historyRow(Records r, JsonObject rec) {
+        JsonObject rep = report(r, rec);
+        return Reply.obj("id", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                "submitDate", Records.str(rec, "submitTime"), "rightNum", rep.get("rightNum").getAsInt(),
+                "wrongNum", rep.get("answerNum").getAsInt() - rep.get("rightNum").getAsInt(),
+                "totalNum", String.valueOf(rep.get("total").getAsInt()), "answerTime", rep.get("totalTime").getAsInt(),
+                "type", Records.str(rec, "type"), "year", Records.str(rec, "year"), "testId", Records.str(rec, "exerciseId"));
+    }
 
     /** A page of the list; a page size of 0 (as the history lists send) asks for all of it. */
     static JsonArray page(List<JsonObject> all, Req req) {

@@ -434,6 +434,9 @@ public class QuestionBankServerJobsTest {
         exams.findViewById(R.id.ib_rightbtn).performClick();
         Activity history = Screens.open(shadowOf(exams).getNextStartedActivity());
         awaitShown("the mock history", history.getWindow().getDecorView(), "2026年客观题第一次模考");
+        // 组卷模考, opened as the mock page's own jump button opens it
+        Activity volumes = Screens.open(new Intent(exams, com.pelrolio.communitycomponent.activity.TkMockTestActivity.class));
+        awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026主观题VIP组卷模考");
     }
 
     @Test
@@ -506,5 +509,9 @@ public class QuestionBankServerJobsTest {
         Activity vip = tap(home, R.id.tv_vip);
         // the latest plan day of the first class; one of its two questions answered before
         awaitShown("the plan", vip.getWindow().getDecorView(), "2026客观题VIP刷题班", "刑法犯罪构成专项练习", "做题进度：1/2");
+        // the task card's practice history (job 6): the plan's own records
+        vip.findViewById(R.id.it_btnRight_layout).performClick();
+        Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the plan history", history.getWindow().getDecorView(), "刑法专项练习（第一次）", "刑法专项练习（第二次）");
     }
 }
