@@ -513,5 +513,20 @@ public class QuestionBankServerJobsTest {
         vip.findViewById(R.id.it_btnRight_layout).performClick();
         Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
         awaitShown("the plan history", history.getWindow().getDecorView(), "刑法专项练习（第一次）", "刑法专项练习（第二次）");
+
+        // 我的提问: the user's questions, one card's replies, and a follow-up kept by the server
+        vip.findViewById(R.id.ib_rightTxt).performClick();
+        Activity asks = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the questions", asks.getWindow().getDecorView(), "民法总则", "犯罪构成");
+        row(asks.getWindow().getDecorView(), "民法总则").performClick();
+        Activity card = Screens.open(shadowOf(asks).getNextStartedActivity());
+        awaitShown("the replies", card.getWindow().getDecorView(), "王老师",
+                "民法典规定八周岁以上的未成年人为限制民事行为能力人，超出其能力的合同效力待定。");
+        card.findViewById(R.id.ib_rightTxt).performClick();
+        Activity append = Screens.open(shadowOf(card).getNextStartedActivity());
+        ((android.widget.EditText) append.findViewById(R.id.aaq_edit)).setText("法定代理人追认以后，这份买卖合同是从追认时起生效，还是从合同成立时起生效？");
+        append.findViewById(R.id.ib_rightTxt).performClick();
+        await("the follow-up", append::isFinishing);
+        assertEquals(3, server.records.where("bank.askReplies", "cardId", "AQ1").size());
     }
 }
