@@ -308,6 +308,21 @@ final class BankHandlers {
         tkSigned(server, "m/index/v202302/submit.hd", submit);
         tkSigned(server, "m/question/v3/submit.hd", submit);
         tkSigned(server, "m/question/v3/zj/submit.hd", submit);
+        // 专家模考 (the VIP papers of 组卷模考): their question ids and their submission, for VIP members only
+        tkSigned(server, "m/v4/mockVolume/qtIds", (req, user) -> {
+            if (!isVip(r, user)) return Reply.tkError("500", "开通VIP后才能做这套试卷");
+            JsonObject v = r.byId("bank.mockVolumes", req.get("mockVolumeId"));
+            if (v == null || !v.has("questionIds")) return Reply.tkError("500", "试卷不存在");
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : v.getAsJsonArray("questionIds")) {
+                String id = e.getAsString();
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id)), "userAnswer", ""));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/question/v3/zj/submit/vip", (req, user) ->
+                isVip(r, user) ? submit.handle(req, user) : Reply.tkError("500", "开通VIP后才能提交"));
         tkSigned(server, "m/index/v202302/viewRecord.hd", (req, user) -> {
             JsonObject rec = r.byId("bank.records", req.get("examId"));
             if (rec == null || !Records.str(rec, "userId").equals(Records.str(user, "id"))) {
@@ -438,6 +453,25 @@ final class BankHandlers {
             for (JsonObject q : subjectiveQuestions(r, req.get("law"), null, req.get("qtype"), null)) years.add(Records.str(q, "year"));
             JsonArray out = new JsonArray();
             for (String y : years) out.add(y);
+            return Reply.tkOk(out);
+        });
+        // the chapters of a law that have subjective questions of the kind (SubjectiveMntListEntity), with their counts
+        tk(server, "m/anon/v3/tkztg/tkZgtItem/findZgtChapter.hd", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : r.where("bank.chapters", "lawId", req.get("", "law"))) {
+                int num = subjectiveQuestions(r, req.get("law"), Records.str(c, "id"), req.get("qtype"), null).size();
+                if (num > 0) out.add(Reply.obj("id", Records.str(c, "id"), "chapter", Records.str(c, "name"),
+                        "remarks", Records.str(c, "remarks"), "num", String.valueOf(num)));
+            }
+            return Reply.tkOk(out);
+        });
+        // a task card's subjective questions by their ids
+        tk(server, "m/anon/v3/tkztg/tkZgtItem/plan/findZgtByIds", req -> {
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("ids"))) {
+                JsonObject q = r.byId("bank.subjectiveQuestions", id);
+                if (q != null) out.add(subjectiveEntity(r, q, req.userId()));
+            }
             return Reply.tkOk(out);
         });
         tk(server, "m/anon/v202302/tkztg/tkZgtItem/findZgtIds", req -> {
@@ -953,8 +987,7 @@ final class BankHandlers {
         // user's KGVIP permission
         tk(server, "m/v4/mockVolume/list", req -> {
             JsonObject user = req.user();
-            boolean vip = user != null && !r.where("bank.userRoles", g -> Records.str(g, "userId").equals(Records.str(user, "id"))
-                    && "KGVIP".equals(Records.str(g, "role")) && "1".equals(Records.str(g, "value"))).isEmpty();
+            boolean vip = isVip(r, user);
             JsonArray groups = new JsonArray();
             for (JsonObject v : r.list("bank.mockVolumes")) {
                 JsonObject g = null;
@@ -1209,6 +1242,30 @@ final class BankHandlers {
             c.addProperty("updateDate", now);
             return Reply.tkOk("");
         });
+        // a plan task card's questions (TaskCardObjectiveQuestionIdEntity) and its submission, kept as the plan's record
+        tkSigned(server, "m/plan/ids", (req, user) -> {
+            JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
+            if (plan == null || r.where("bank.vipMembers", m -> Records.str(m, "userId").equals(Records.str(user, "id"))
+                    && Records.str(m, "classId").equals(Records.str(plan, "classId"))).isEmpty()) return Reply.tkError("500", "暂无任务");
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : plan.getAsJsonArray("questionIds")) {
+                String id = e.getAsString();
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id)), "userAnswer", ""));
+            }
+            return Reply.tkOk(Reply.obj("questions", out));
+        });
+        tkSigned(server, "m/plan/submit.hd", (req, user) -> {
+            JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
+            if (plan == null) return Reply.tkError("500", "暂无任务");
+            JsonObject body = req.jsonObject();
+            body.addProperty("title", Records.str(plan, "title"));
+            body.addProperty("type", "TASKCARD_KG");
+            JsonObject rep = submitObjective(r, body, Records.str(user, "id"));
+            List<JsonObject> recs = r.list("bank.records");
+            recs.get(recs.size() - 1).addProperty("planId", Records.str(plan, "id"));
+            return Reply.tkOk(rep);
+        });
         tkSigned(server, "m/plan/current", (req, user) -> {
             List<JsonObject> classes = r.where("bank.vipMembers", "userId", Records.str(user, "id"));
             if (classes.isEmpty()) return Reply.tkError("500", "您还不是VIP学员");
@@ -1234,6 +1291,12 @@ final class BankHandlers {
     }
 
     // ---- helpers
+
+    /** Whether the user holds the objective VIP (KGVIP) role; none is shipped, a test grants it. */
+    static boolean isVip(Records r, JsonObject user) {
+        return user != null && !r.where("bank.userRoles", g -> Records.str(g, "userId").equals(Records.str(user, "id"))
+                && "KGVIP".equals(Records.str(g, "role")) && "1".equals(Records.str(g, "value"))).isEmpty();
+    }
 
     /** One row of an objective history list (ObjectiveHistoryEntity), its counts computed from the record's answers. */
     static JsonObject historyRow(Records r, JsonObject rec) {

@@ -281,6 +281,19 @@ public class QuestionBankServerJobsTest {
         // two of the three scoring points of the 6-point sub-question, none of the other 4-point one's
         awaitShown("the grading", page, "4", " /6", "/10");
         assertEquals(1, server.records.where("bank.subjectiveRecords", "userId", "1001").size());
+
+        // 模拟题: the law's chapters that have mock subjective questions, and a chapter's question
+        laws.findViewById(R.id.tv_mn).performClick();
+        row(laws, "民法").performClick();
+        Activity chapters = Screens.open(shadowOf(main).getNextStartedActivity());
+        awaitShown("chapters", chapters.getWindow().getDecorView(), "民法总则", "物权");
+        row(chapters.getWindow().getDecorView(), "民法总则").findViewById(R.id.ll_root).performClick();
+        Activity mock = Screens.open(shadowOf(chapters).getNextStartedActivity());
+        await("the mock question", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            View edit = mock.getWindow().getDecorView().findViewById(R.id.et_sub_zz_answer);
+            return edit != null && edit.isShown();
+        });
     }
 
     @Test
@@ -428,6 +441,12 @@ public class QuestionBankServerJobsTest {
 
     @Test
     public void mockExamsAreListedAndTheirHistoryShown() {
+        // the expert papers (专家模考) are for VIP members: the test grants VIP
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "KGVIP");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
         TkNewHomeFragment home = openBankTab();
         Activity exams = tap(home, R.id.tv_hdmk);
         awaitShown("the mock exams", exams.getWindow().getDecorView(), "2026年客观题第一次模考", "2026年客观题冲刺模考");
@@ -436,7 +455,26 @@ public class QuestionBankServerJobsTest {
         awaitShown("the mock history", history.getWindow().getDecorView(), "2026年客观题第一次模考");
         // 组卷模考, opened as the mock page's own jump button opens it
         Activity volumes = Screens.open(new Intent(exams, com.pelrolio.communitycomponent.activity.TkMockTestActivity.class));
-        awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026主观题VIP组卷模考");
+        awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
+
+        // an expert paper, practised and submitted to the VIP submission: the server scores it (job 2)
+        row(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）").performClick();
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(volumes).getNextStartedActivity());
+        View page = practice.getWindow().getDecorView();
+        awaitShown("the first question", page, "效力待定");
+        row(page, "效力待定").performClick();
+        ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
+        awaitShown("the second question", page, "有限责任公司");
+        row(page, "有限责任公司").performClick();
+        practice.changeQuestionCard(true);
+        ShadowLooper.idleMainLooper();
+        practice.findViewById(R.id.foc_submit).performClick();
+        Activity report = Screens.open(awaitStarted("the report", practice));
+        // C is right; A of the answer AC is wrong
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("1", text(report, R.id.aar_tv_round_2));
+        assertEquals(4, server.records.where("bank.answers", "userId", "1001").size());
     }
 
     @Test
@@ -528,5 +566,25 @@ public class QuestionBankServerJobsTest {
         append.findViewById(R.id.ib_rightTxt).performClick();
         await("the follow-up", append::isFinishing);
         assertEquals(3, server.records.where("bank.askReplies", "cardId", "AQ1").size());
+
+        // today's task card practised again from the start and submitted: scored and kept as the plan's record
+        vip.findViewById(R.id.it_start).performClick();
+        tapInDialog("确认");
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(awaitStarted("the task practice", vip));
+        View page = practice.getWindow().getDecorView();
+        awaitShown("the first question", page, "抢劫罪");
+        row(page, "抢劫罪").performClick();
+        ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
+        awaitShown("the second question", page, "剥夺政治权利");
+        row(page, "管制").performClick();
+        practice.changeQuestionCard(true);
+        ShadowLooper.idleMainLooper();
+        practice.findViewById(R.id.foc_submit).performClick();
+        Activity report = Screens.open(awaitStarted("the report", practice));
+        // B is right, A (管制) is wrong
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("1", text(report, R.id.aar_tv_round_2));
+        assertEquals(3, server.records.where("bank.records", "planId", "PL2").size());
     }
 }
