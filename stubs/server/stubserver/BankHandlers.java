@@ -1266,6 +1266,37 @@ final class BankHandlers {
             recs.get(recs.size() - 1).addProperty("planId", Records.str(plan, "id"));
             return Reply.tkOk(rep);
         });
+        // a phase's study materials (配套资料): its chapters with their sections, and one chapter's or section's material
+        tkSigned(server, "m/v4/phaseChapter/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : r.where("bank.phaseChapters", "phaseId", req.get("", "phaseId"))) {
+                JsonArray sections = new JsonArray();
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("sections")) {
+                    JsonObject sec = e.getAsJsonObject();
+                    sections.add(Reply.obj("id", Records.str(sec, "id"), "name", Records.str(sec, "name")));
+                }
+                out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "sectionList", sections));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        tk(server, "m/v4/phaseChapter/anon/get", req -> {
+            JsonObject c = r.byId("bank.phaseChapters", req.get("chapterId"));
+            if (c == null) return Reply.tkError("500", "资料不存在");
+            return Reply.tkOk(Reply.obj("id", Records.str(c, "id"), "phaseId", Records.str(c, "phaseId"), "chapterId", Records.str(c, "id"),
+                    "pdfFile", url(req, Records.str(c, "pdfFile")), "details", Records.str(c, "details")));
+        });
+        tk(server, "m/v4/phaseSection/anon/get", req -> {
+            for (JsonObject c : r.list("bank.phaseChapters")) {
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("sections")) {
+                    JsonObject sec = e.getAsJsonObject();
+                    if (!Records.str(sec, "id").equals(req.get("sectionId"))) continue;
+                    return Reply.tkOk(Reply.obj("id", Records.str(sec, "id"), "phaseId", Records.str(c, "phaseId"),
+                            "chapterId", Records.str(c, "id"), "sectionId", Records.str(sec, "id"),
+                            "pdfFile", url(req, Records.str(sec, "pdfFile")), "details", Records.str(sec, "details")));
+                }
+            }
+            return Reply.tkError("500", "资料不存在");
+        });
         tkSigned(server, "m/plan/current", (req, user) -> {
             List<JsonObject> classes = r.where("bank.vipMembers", "userId", Records.str(user, "id"));
             if (classes.isEmpty()) return Reply.tkError("500", "您还不是VIP学员");

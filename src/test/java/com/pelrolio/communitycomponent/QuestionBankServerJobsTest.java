@@ -458,7 +458,7 @@ public class QuestionBankServerJobsTest {
         awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
 
         // an expert paper, practised and submitted to the VIP submission: the server scores it (job 2)
-        row(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）").performClick();
+        find(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）").performClick();
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(volumes).getNextStartedActivity());
         View page = practice.getWindow().getDecorView();
@@ -551,6 +551,10 @@ public class QuestionBankServerJobsTest {
         vip.findViewById(R.id.it_btnRight_layout).performClick();
         Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
         awaitShown("the plan history", history.getWindow().getDecorView(), "刑法专项练习（第一次）", "刑法专项练习（第二次）");
+        // the phase's study materials, by chapter
+        vip.findViewById(R.id.it_btnCenter_layout).performClick();
+        Activity materials = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the materials", materials.getWindow().getDecorView(), "民法总则精讲资料", "刑法总论精讲资料");
 
         // 我的提问: the user's questions, one card's replies, and a follow-up kept by the server
         vip.findViewById(R.id.ib_rightTxt).performClick();
