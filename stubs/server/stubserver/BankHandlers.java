@@ -1307,21 +1307,55 @@ final class BankHandlers {
             JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
             if (plan == null) for (JsonObject p : plans) if (plan == null || Records.str(p, "planDate").compareTo(today) <= 0) plan = p;
             if (plan == null) return Reply.tkError("500", "暂无任务");
-            Set<String> done = answeredIds(r, Records.str(user, "id"));
-            int doNum = 0;
-            JsonArray ids = plan.getAsJsonArray("questionIds");
-            for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;
-            JsonObject card = plan.deepCopy();
-            card.remove("questionIds");
-            card.addProperty("doNum", doNum);
-            card.addProperty("quesNum", ids.size());
-            card.addProperty("currentDate", today);
-            card.addProperty("remarks", plan == plans.get(plans.size() - 1) ? "last" : "");
-            return Reply.tkOk(card);
+            return Reply.tkOk(taskCard(r, plan, user, plan == plans.get(plans.size() - 1)));
+        });
+        // the plan's classes as class > phase > law (ThreeClassListEntity), and a phase's task cards of one law
+        tk(server, "m/anon/cls/tkClass/classList", req -> {
+            JsonArray out = new JsonArray();
+            JsonObject user = req.user();
+            if (user == null) return Reply.tkOk(out);
+            for (JsonObject m : r.where("bank.vipMembers", "userId", Records.str(user, "id"))) {
+                JsonObject c = r.byId("bank.vipClasses", Records.str(m, "classId"));
+                if (c == null) continue;
+                JsonArray phases = new JsonArray();
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("phases")) {
+                    String phaseId = Records.str(e.getAsJsonObject(), "phaseId");
+                    Set<String> lawIds = new LinkedHashSet<>();
+                    for (JsonObject p : r.where("bank.vipPlans", "phaseId", phaseId)) lawIds.add(Records.str(p, "lawId"));
+                    JsonArray laws = new JsonArray();
+                    for (String lawId : lawIds) laws.add(Reply.obj("id", lawId, "name", Records.str(r.byId("bank.laws", lawId), "name")));
+                    phases.add(Reply.obj("id", phaseId, "name", Records.str(e.getAsJsonObject(), "title"), "children", laws));
+                }
+                out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "children", phases));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/plan/list", (req, user) -> {
+            List<JsonObject> plans = r.where("bank.vipPlans", p -> Records.str(p, "phaseId").equals(req.get("", "phaseId"))
+                    && Records.str(p, "lawId").equals(req.get("", "lawId")));
+            plans.sort(java.util.Comparator.comparing(p -> Records.str(p, "planDate")));
+            JsonArray out = new JsonArray();
+            for (JsonObject p : plans) out.add(taskCard(r, p, user, p == plans.get(plans.size() - 1)));
+            return Reply.tkOk(out);
         });
     }
 
     // ---- helpers
+
+    /** A plan day as a task card (VipTaskCardEntity): its progress counted from the user's answers. */
+    static JsonObject taskCard(Records r, JsonObject plan, JsonObject user, boolean last) {
+        Set<String> done = answeredIds(r, Records.str(user, "id"));
+        int doNum = 0;
+        JsonArray ids = plan.getAsJsonArray("questionIds");
+        for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;
+        JsonObject card = plan.deepCopy();
+        card.remove("questionIds");
+        card.addProperty("doNum", doNum);
+        card.addProperty("quesNum", ids.size());
+        card.addProperty("currentDate", today());
+        card.addProperty("remarks", last ? "last" : "");
+        return card;
+    }
 
     /** Whether the user holds the objective VIP (KGVIP) role; none is shipped, a test grants it. */
     static boolean isVip(Records r, JsonObject user) {

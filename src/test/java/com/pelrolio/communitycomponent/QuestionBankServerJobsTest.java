@@ -590,5 +590,10 @@ public class QuestionBankServerJobsTest {
         assertEquals("1", text(report, R.id.aar_tv_round_1));
         assertEquals("1", text(report, R.id.aar_tv_round_2));
         assertEquals(3, server.records.where("bank.records", "planId", "PL2").size());
+
+        // the whole plan: the class's phases and laws, and a law's task cards with their progress
+        vip.findViewById(R.id.tmvf_brushPlan).performClick();
+        Activity plan = Screens.open(awaitStarted("the plan", vip));
+        awaitShown("the plan's cards", plan.getWindow().getDecorView(), "基础阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3");
     }
 }
