@@ -308,6 +308,21 @@ final class BankHandlers {
         tkSigned(server, "m/index/v202302/submit.hd", submit);
         tkSigned(server, "m/question/v3/submit.hd", submit);
         tkSigned(server, "m/question/v3/zj/submit.hd", submit);
+        // 专家模考 (the VIP papers of 组卷模考): their question ids and their submission, for VIP members only
+        tkSigned(server, "m/v4/mockVolume/qtIds", (req, user) -> {
+            if (!isVip(r, user)) return Reply.tkError("500", "开通VIP后才能做这套试卷");
+            JsonObject v = r.byId("bank.mockVolumes", req.get("mockVolumeId"));
+            if (v == null || !v.has("questionIds")) return Reply.tkError("500", "试卷不存在");
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : v.getAsJsonArray("questionIds")) {
+                String id = e.getAsString();
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id)), "userAnswer", ""));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/question/v3/zj/submit/vip", (req, user) ->
+                isVip(r, user) ? submit.handle(req, user) : Reply.tkError("500", "开通VIP后才能提交"));
         tkSigned(server, "m/index/v202302/viewRecord.hd", (req, user) -> {
             JsonObject rec = r.byId("bank.records", req.get("examId"));
             if (rec == null || !Records.str(rec, "userId").equals(Records.str(user, "id"))) {
@@ -438,6 +453,25 @@ final class BankHandlers {
             for (JsonObject q : subjectiveQuestions(r, req.get("law"), null, req.get("qtype"), null)) years.add(Records.str(q, "year"));
             JsonArray out = new JsonArray();
             for (String y : years) out.add(y);
+            return Reply.tkOk(out);
+        });
+        // the chapters of a law that have subjective questions of the kind (SubjectiveMntListEntity), with their counts
+        tk(server, "m/anon/v3/tkztg/tkZgtItem/findZgtChapter.hd", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : r.where("bank.chapters", "lawId", req.get("", "law"))) {
+                int num = subjectiveQuestions(r, req.get("law"), Records.str(c, "id"), req.get("qtype"), null).size();
+                if (num > 0) out.add(Reply.obj("id", Records.str(c, "id"), "chapter", Records.str(c, "name"),
+                        "remarks", Records.str(c, "remarks"), "num", String.valueOf(num)));
+            }
+            return Reply.tkOk(out);
+        });
+        // a task card's subjective questions by their ids
+        tk(server, "m/anon/v3/tkztg/tkZgtItem/plan/findZgtByIds", req -> {
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("ids"))) {
+                JsonObject q = r.byId("bank.subjectiveQuestions", id);
+                if (q != null) out.add(subjectiveEntity(r, q, req.userId()));
+            }
             return Reply.tkOk(out);
         });
         tk(server, "m/anon/v202302/tkztg/tkZgtItem/findZgtIds", req -> {
@@ -768,12 +802,27 @@ final class BankHandlers {
             for (JsonObject rec : r.where("bank.records", "userId", Records.str(user, "id"))) {
                 if (!types.isEmpty() && !types.contains(Records.str(rec, "type"))) continue;
                 if (lawId != null && !lawId.isEmpty() && !lawId.equals(Records.str(rec, "lawId"))) continue;
-                JsonObject rep = report(r, rec);
-                out.add(0, Reply.obj("id", Records.str(rec, "id"), "title", Records.str(rec, "title"),
-                        "submitDate", Records.str(rec, "submitTime"), "rightNum", rep.get("rightNum").getAsInt(),
-                        "wrongNum", rep.get("answerNum").getAsInt() - rep.get("rightNum").getAsInt(),
-                        "totalNum", String.valueOf(rep.get("total").getAsInt()), "answerTime", rep.get("totalTime").getAsInt(),
-                        "type", Records.str(rec, "type"), "year", Records.str(rec, "year"), "testId", Records.str(rec, "exerciseId")));
+                out.add(0, historyRow(r, rec));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        // the history of one plan task card (ObjectiveHistoryEntity), newest first
+        tkSigned(server, "m/plan/recordList.hd", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.records", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && Records.str(x, "planId").equals(req.get("", "planId")))) {
+                out.add(0, historyRow(r, rec));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        // the subjective history of one plan task card (PastSubjectiveHistoryEntity), newest first
+        tkSigned(server, "m/anon/v202302/zgt/records/vip/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rec : r.where("bank.subjectiveRecords", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && Records.str(x, "planId").equals(req.get("", "planId")))) {
+                out.add(0, Reply.obj("uuid", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                        "submitDate", java.sql.Timestamp.valueOf(Records.str(rec, "date") + " 00:00:00").getTime(),
+                        "answerTime", rec.get("answerTime").getAsInt(), "drillForm", Records.str(rec, "drillForm"), "volumeId", ""));
             }
             return Reply.tkOk(page(out, req));
         });
@@ -934,6 +983,31 @@ final class BankHandlers {
         Records r = server.records;
         tk(server, "m/anon/v202302/mk/getExamList", req -> Reply.tkOk(mockLists(r, "KG")));
         tk(server, "m/jk/zg/anon/app/getVolume", req -> Reply.tkOk(mockLists(r, "ZG")));
+        // 组卷模考 (MockTestRvEntity): the volumes by group; open ones in "list", paid ones in "list2" with the
+        // user's KGVIP permission
+        tk(server, "m/v4/mockVolume/list", req -> {
+            JsonObject user = req.user();
+            boolean vip = isVip(r, user);
+            JsonArray groups = new JsonArray();
+            for (JsonObject v : r.list("bank.mockVolumes")) {
+                JsonObject g = null;
+                for (int i = 0; i < groups.size(); i++) {
+                    if (Records.str(groups.get(i).getAsJsonObject(), "type").equals(Records.str(v, "type"))) g = groups.get(i).getAsJsonObject();
+                }
+                if (g == null) {
+                    g = Reply.obj("name", Records.str(v, "group"), "type", Records.str(v, "type"), "list", new JsonArray(), "list2", new JsonArray());
+                    groups.add(g);
+                }
+                if ("1".equals(Records.str(v, "paid"))) {
+                    g.getAsJsonArray("list2").add(Reply.obj("id", Records.str(v, "id"), "name", Records.str(v, "title"),
+                            "startDate", Records.str(v, "startDate"), "endDate", Records.str(v, "endDate"), "permission", vip ? "1" : "0"));
+                } else {
+                    g.getAsJsonArray("list").add(Reply.obj("title", Records.str(v, "title"),
+                            "data", Reply.obj("code", Records.str(v, "code"), "qway", Records.str(v, "qway"))));
+                }
+            }
+            return Reply.tkOk(groups);
+        });
         tkSigned(server, "m/anon/v202302/zgt/records/jk/list", (req, user) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rec : r.where("bank.subjectiveRecords", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
@@ -1128,6 +1202,101 @@ final class BankHandlers {
             }
             return Reply.tkOk(out);
         });
+        // Q&A on questions (我的提问): the user's cards newest first, one card with its replies, a follow-up
+        tkSigned(server, "m/revison/askquestion/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : r.where("bank.askCards", "userId", Records.str(user, "id"))) {
+                out.add(Reply.obj("id", Records.str(c, "id"), "chapterName", Records.str(c, "chapterName"),
+                        "qtContent", Records.str(c, "qtContent"), "updateDate", c.get("updateDate").getAsLong(),
+                        "readFlag", Records.str(c, "readFlag")));
+            }
+            out.sort((a, b) -> Long.compare(b.get("updateDate").getAsLong(), a.get("updateDate").getAsLong()));
+            return Reply.tkOk(page(out, req));
+        });
+        tkSigned(server, "m/revison/askquestion/reply/list/new", (req, user) -> {
+            JsonObject c = r.byId("bank.askCards", req.get("cardId"));
+            if (c == null || !Records.str(c, "userId").equals(Records.str(user, "id"))) return Reply.tkError("500", "提问不存在");
+            c.addProperty("readFlag", "1");
+            JsonArray replies = new JsonArray();
+            for (JsonObject m : r.where("bank.askReplies", "cardId", Records.str(c, "id"))) {
+                boolean mine = "1".equals(Records.str(m, "type"));
+                replies.add(Reply.obj("type", Records.str(m, "type"), "content", Records.str(m, "content"),
+                        "createDate", m.get("createDate").getAsLong(),
+                        "userNickName", mine ? Records.str(user, "ncName") : Records.str(m, "teacher"),
+                        "showHeadImg", mine ? Records.str(user, "loadImage") : ""));
+            }
+            boolean collected = !r.where("bank.collections", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && Records.str(x, "questionId").equals(Records.str(c, "questionId"))).isEmpty();
+            return Reply.tkOk(Reply.obj("chapterName", Records.str(c, "chapterName"), "createDate", c.get("createDate").getAsLong(),
+                    "qtContent", Records.str(c, "qtContent"), "content", Records.str(c, "content"), "replyList", replies,
+                    "questionId", Records.str(c, "questionId"), "isCollected", collected ? "1" : "0",
+                    "showHeadImg", Records.str(user, "loadImage"), "userNickName", Records.str(user, "ncName")));
+        });
+        tkSigned(server, "m/revison/askquestion/add", (req, user) -> {
+            JsonObject c = r.byId("bank.askCards", req.get("cardId"));
+            String content = req.get("", "content").trim();
+            if (c == null || !Records.str(c, "userId").equals(Records.str(user, "id"))) return Reply.tkError("500", "提问不存在");
+            if (content.length() < 20) return Reply.tkError("500", "不得少于20字");
+            long now = System.currentTimeMillis();
+            r.add("bank.askReplies", Reply.obj("cardId", Records.str(c, "id"), "type", "1", "content", content, "createDate", now));
+            c.addProperty("updateDate", now);
+            return Reply.tkOk("");
+        });
+        // a plan task card's questions (TaskCardObjectiveQuestionIdEntity) and its submission, kept as the plan's record
+        tkSigned(server, "m/plan/ids", (req, user) -> {
+            JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
+            if (plan == null || r.where("bank.vipMembers", m -> Records.str(m, "userId").equals(Records.str(user, "id"))
+                    && Records.str(m, "classId").equals(Records.str(plan, "classId"))).isEmpty()) return Reply.tkError("500", "暂无任务");
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : plan.getAsJsonArray("questionIds")) {
+                String id = e.getAsString();
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id)), "userAnswer", ""));
+            }
+            return Reply.tkOk(Reply.obj("questions", out));
+        });
+        tkSigned(server, "m/plan/submit.hd", (req, user) -> {
+            JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
+            if (plan == null) return Reply.tkError("500", "暂无任务");
+            JsonObject body = req.jsonObject();
+            body.addProperty("title", Records.str(plan, "title"));
+            body.addProperty("type", "TASKCARD_KG");
+            JsonObject rep = submitObjective(r, body, Records.str(user, "id"));
+            List<JsonObject> recs = r.list("bank.records");
+            recs.get(recs.size() - 1).addProperty("planId", Records.str(plan, "id"));
+            return Reply.tkOk(rep);
+        });
+        // a phase's study materials (配套资料): its chapters with their sections, and one chapter's or section's material
+        tkSigned(server, "m/v4/phaseChapter/list", (req, user) -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : r.where("bank.phaseChapters", "phaseId", req.get("", "phaseId"))) {
+                JsonArray sections = new JsonArray();
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("sections")) {
+                    JsonObject sec = e.getAsJsonObject();
+                    sections.add(Reply.obj("id", Records.str(sec, "id"), "name", Records.str(sec, "name")));
+                }
+                out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "sectionList", sections));
+            }
+            return Reply.tkOk(page(out, req));
+        });
+        tk(server, "m/v4/phaseChapter/anon/get", req -> {
+            JsonObject c = r.byId("bank.phaseChapters", req.get("chapterId"));
+            if (c == null) return Reply.tkError("500", "资料不存在");
+            return Reply.tkOk(Reply.obj("id", Records.str(c, "id"), "phaseId", Records.str(c, "phaseId"), "chapterId", Records.str(c, "id"),
+                    "pdfFile", url(req, Records.str(c, "pdfFile")), "details", Records.str(c, "details")));
+        });
+        tk(server, "m/v4/phaseSection/anon/get", req -> {
+            for (JsonObject c : r.list("bank.phaseChapters")) {
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("sections")) {
+                    JsonObject sec = e.getAsJsonObject();
+                    if (!Records.str(sec, "id").equals(req.get("sectionId"))) continue;
+                    return Reply.tkOk(Reply.obj("id", Records.str(sec, "id"), "phaseId", Records.str(c, "phaseId"),
+                            "chapterId", Records.str(c, "id"), "sectionId", Records.str(sec, "id"),
+                            "pdfFile", url(req, Records.str(sec, "pdfFile")), "details", Records.str(sec, "details")));
+                }
+            }
+            return Reply.tkError("500", "资料不存在");
+        });
         tkSigned(server, "m/plan/current", (req, user) -> {
             List<JsonObject> classes = r.where("bank.vipMembers", "userId", Records.str(user, "id"));
             if (classes.isEmpty()) return Reply.tkError("500", "您还不是VIP学员");
@@ -1138,21 +1307,71 @@ final class BankHandlers {
             JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
             if (plan == null) for (JsonObject p : plans) if (plan == null || Records.str(p, "planDate").compareTo(today) <= 0) plan = p;
             if (plan == null) return Reply.tkError("500", "暂无任务");
-            Set<String> done = answeredIds(r, Records.str(user, "id"));
-            int doNum = 0;
-            JsonArray ids = plan.getAsJsonArray("questionIds");
-            for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;
-            JsonObject card = plan.deepCopy();
-            card.remove("questionIds");
-            card.addProperty("doNum", doNum);
-            card.addProperty("quesNum", ids.size());
-            card.addProperty("currentDate", today);
-            card.addProperty("remarks", plan == plans.get(plans.size() - 1) ? "last" : "");
-            return Reply.tkOk(card);
+            return Reply.tkOk(taskCard(r, plan, user, plan == plans.get(plans.size() - 1)));
+        });
+        // the plan's classes as class > phase > law (ThreeClassListEntity), and a phase's task cards of one law
+        tk(server, "m/anon/cls/tkClass/classList", req -> {
+            JsonArray out = new JsonArray();
+            JsonObject user = req.user();
+            if (user == null) return Reply.tkOk(out);
+            for (JsonObject m : r.where("bank.vipMembers", "userId", Records.str(user, "id"))) {
+                JsonObject c = r.byId("bank.vipClasses", Records.str(m, "classId"));
+                if (c == null) continue;
+                JsonArray phases = new JsonArray();
+                for (com.google.gson.JsonElement e : c.getAsJsonArray("phases")) {
+                    String phaseId = Records.str(e.getAsJsonObject(), "phaseId");
+                    Set<String> lawIds = new LinkedHashSet<>();
+                    for (JsonObject p : r.where("bank.vipPlans", "phaseId", phaseId)) lawIds.add(Records.str(p, "lawId"));
+                    JsonArray laws = new JsonArray();
+                    for (String lawId : lawIds) laws.add(Reply.obj("id", lawId, "name", Records.str(r.byId("bank.laws", lawId), "name")));
+                    phases.add(Reply.obj("id", phaseId, "name", Records.str(e.getAsJsonObject(), "title"), "children", laws));
+                }
+                out.add(Reply.obj("id", Records.str(c, "id"), "name", Records.str(c, "name"), "children", phases));
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/plan/list", (req, user) -> {
+            List<JsonObject> plans = r.where("bank.vipPlans", p -> Records.str(p, "phaseId").equals(req.get("", "phaseId"))
+                    && Records.str(p, "lawId").equals(req.get("", "lawId")));
+            plans.sort(java.util.Comparator.comparing(p -> Records.str(p, "planDate")));
+            JsonArray out = new JsonArray();
+            for (JsonObject p : plans) out.add(taskCard(r, p, user, p == plans.get(plans.size() - 1)));
+            return Reply.tkOk(out);
         });
     }
 
     // ---- helpers
+
+    /** A plan day as a task card (VipTaskCardEntity): its progress counted from the user's answers. */
+    static JsonObject taskCard(Records r, JsonObject plan, JsonObject user, boolean last) {
+        Set<String> done = answeredIds(r, Records.str(user, "id"));
+        int doNum = 0;
+        JsonArray ids = plan.getAsJsonArray("questionIds");
+        for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;
+        JsonObject card = plan.deepCopy();
+        card.remove("questionIds");
+        card.addProperty("doNum", doNum);
+        card.addProperty("quesNum", ids.size());
+        card.addProperty("currentDate", today());
+        card.addProperty("remarks", last ? "last" : "");
+        return card;
+    }
+
+    /** Whether the user holds the objective VIP (KGVIP) role; none is shipped, a test grants it. */
+    static boolean isVip(Records r, JsonObject user) {
+        return user != null && !r.where("bank.userRoles", g -> Records.str(g, "userId").equals(Records.str(user, "id"))
+                && "KGVIP".equals(Records.str(g, "role")) && "1".equals(Records.str(g, "value"))).isEmpty();
+    }
+
+    /** One row of an objective history list (ObjectiveHistoryEntity), its counts computed from the record's answers. */
+    static JsonObject historyRow(Records r, JsonObject rec) {
+        JsonObject rep = report(r, rec);
+        return Reply.obj("id", Records.str(rec, "id"), "title", Records.str(rec, "title"),
+                "submitDate", Records.str(rec, "submitTime"), "rightNum", rep.get("rightNum").getAsInt(),
+                "wrongNum", rep.get("answerNum").getAsInt() - rep.get("rightNum").getAsInt(),
+                "totalNum", String.valueOf(rep.get("total").getAsInt()), "answerTime", rep.get("totalTime").getAsInt(),
+                "type", Records.str(rec, "type"), "year", Records.str(rec, "year"), "testId", Records.str(rec, "exerciseId"));
+    }
 
     /** A page of the list; a page size of 0 (as the history lists send) asks for all of it. */
     static JsonArray page(List<JsonObject> all, Req req) {

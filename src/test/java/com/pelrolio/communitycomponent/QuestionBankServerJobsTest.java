@@ -281,6 +281,19 @@ public class QuestionBankServerJobsTest {
         // two of the three scoring points of the 6-point sub-question, none of the other 4-point one's
         awaitShown("the grading", page, "4", " /6", "/10");
         assertEquals(1, server.records.where("bank.subjectiveRecords", "userId", "1001").size());
+
+        // 模拟题: the law's chapters that have mock subjective questions, and a chapter's question
+        laws.findViewById(R.id.tv_mn).performClick();
+        row(laws, "民法").performClick();
+        Activity chapters = Screens.open(shadowOf(main).getNextStartedActivity());
+        awaitShown("chapters", chapters.getWindow().getDecorView(), "民法总则", "物权");
+        row(chapters.getWindow().getDecorView(), "民法总则").findViewById(R.id.ll_root).performClick();
+        Activity mock = Screens.open(shadowOf(chapters).getNextStartedActivity());
+        await("the mock question", () -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            View edit = mock.getWindow().getDecorView().findViewById(R.id.et_sub_zz_answer);
+            return edit != null && edit.isShown();
+        });
     }
 
     @Test
@@ -428,12 +441,40 @@ public class QuestionBankServerJobsTest {
 
     @Test
     public void mockExamsAreListedAndTheirHistoryShown() {
+        // the expert papers (专家模考) are for VIP members: the test grants VIP
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "KGVIP");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
         TkNewHomeFragment home = openBankTab();
         Activity exams = tap(home, R.id.tv_hdmk);
         awaitShown("the mock exams", exams.getWindow().getDecorView(), "2026年客观题第一次模考", "2026年客观题冲刺模考");
         exams.findViewById(R.id.ib_rightbtn).performClick();
         Activity history = Screens.open(shadowOf(exams).getNextStartedActivity());
         awaitShown("the mock history", history.getWindow().getDecorView(), "2026年客观题第一次模考");
+        // 组卷模考, opened as the mock page's own jump button opens it
+        Activity volumes = Screens.open(new Intent(exams, com.pelrolio.communitycomponent.activity.TkMockTestActivity.class));
+        awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
+
+        // an expert paper, practised and submitted to the VIP submission: the server scores it (job 2)
+        find(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）").performClick();
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(volumes).getNextStartedActivity());
+        View page = practice.getWindow().getDecorView();
+        awaitShown("the first question", page, "效力待定");
+        row(page, "效力待定").performClick();
+        ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
+        awaitShown("the second question", page, "有限责任公司");
+        row(page, "有限责任公司").performClick();
+        practice.changeQuestionCard(true);
+        ShadowLooper.idleMainLooper();
+        practice.findViewById(R.id.foc_submit).performClick();
+        Activity report = Screens.open(awaitStarted("the report", practice));
+        // C is right; A of the answer AC is wrong
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("1", text(report, R.id.aar_tv_round_2));
+        assertEquals(4, server.records.where("bank.answers", "userId", "1001").size());
     }
 
     @Test
@@ -506,5 +547,53 @@ public class QuestionBankServerJobsTest {
         Activity vip = tap(home, R.id.tv_vip);
         // the latest plan day of the first class; one of its two questions answered before
         awaitShown("the plan", vip.getWindow().getDecorView(), "2026客观题VIP刷题班", "刑法犯罪构成专项练习", "做题进度：1/2");
+        // the task card's practice history (job 6): the plan's own records
+        vip.findViewById(R.id.it_btnRight_layout).performClick();
+        Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the plan history", history.getWindow().getDecorView(), "刑法专项练习（第一次）", "刑法专项练习（第二次）");
+        // the phase's study materials, by chapter
+        vip.findViewById(R.id.it_btnCenter_layout).performClick();
+        Activity materials = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the materials", materials.getWindow().getDecorView(), "民法总则精讲资料", "刑法总论精讲资料");
+
+        // 我的提问: the user's questions, one card's replies, and a follow-up kept by the server
+        vip.findViewById(R.id.ib_rightTxt).performClick();
+        Activity asks = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the questions", asks.getWindow().getDecorView(), "民法总则", "犯罪构成");
+        row(asks.getWindow().getDecorView(), "民法总则").performClick();
+        Activity card = Screens.open(shadowOf(asks).getNextStartedActivity());
+        awaitShown("the replies", card.getWindow().getDecorView(), "王老师",
+                "民法典规定八周岁以上的未成年人为限制民事行为能力人，超出其能力的合同效力待定。");
+        card.findViewById(R.id.ib_rightTxt).performClick();
+        Activity append = Screens.open(shadowOf(card).getNextStartedActivity());
+        ((android.widget.EditText) append.findViewById(R.id.aaq_edit)).setText("法定代理人追认以后，这份买卖合同是从追认时起生效，还是从合同成立时起生效？");
+        append.findViewById(R.id.ib_rightTxt).performClick();
+        await("the follow-up", append::isFinishing);
+        assertEquals(3, server.records.where("bank.askReplies", "cardId", "AQ1").size());
+
+        // today's task card practised again from the start and submitted: scored and kept as the plan's record
+        vip.findViewById(R.id.it_start).performClick();
+        tapInDialog("确认");
+        TkObjectiveQuestion2023Activity practice =
+                (TkObjectiveQuestion2023Activity) Screens.open(awaitStarted("the task practice", vip));
+        View page = practice.getWindow().getDecorView();
+        awaitShown("the first question", page, "抢劫罪");
+        row(page, "抢劫罪").performClick();
+        ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
+        awaitShown("the second question", page, "剥夺政治权利");
+        row(page, "管制").performClick();
+        practice.changeQuestionCard(true);
+        ShadowLooper.idleMainLooper();
+        practice.findViewById(R.id.foc_submit).performClick();
+        Activity report = Screens.open(awaitStarted("the report", practice));
+        // B is right, A (管制) is wrong
+        assertEquals("1", text(report, R.id.aar_tv_round_1));
+        assertEquals("1", text(report, R.id.aar_tv_round_2));
+        assertEquals(3, server.records.where("bank.records", "planId", "PL2").size());
+
+        // the whole plan: the class's phases and laws, and a law's task cards with their progress
+        vip.findViewById(R.id.tmvf_brushPlan).performClick();
+        Activity plan = Screens.open(awaitStarted("the plan", vip));
+        awaitShown("the plan's cards", plan.getWindow().getDecorView(), "基础阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3");
     }
 }
