@@ -818,10 +818,13 @@ final class MineHandlers {
                     "createDate", now(), "teacherId", teacher));
             return Reply.ok((change > 0 ? "加分" : "减分") + "成功");
         });
+        StubServer.Handler ownScoreRecord = server.handler("api/center/sparta/score/record/list");
         server.on("api/center/sparta/score/record/list", req -> {
             String teacher = req.userId();
             if (teacher == null) return Reply.notLoggedIn();
             String userId = req.get("", "studentId");
+            // the signed-in student's own record (the home part's)
+            if (userId.isEmpty() || userId.equals(teacher)) return ownScoreRecord.handle(req);
             JsonObject student = null;
             for (JsonObject s : students(records, teacher)) if (userId.equals(Records.str(s, "userId"))) student = s;
             if (student == null) return Reply.error("0", "学员不存在");

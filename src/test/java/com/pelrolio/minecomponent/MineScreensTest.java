@@ -129,8 +129,8 @@ public class MineScreensTest {
         list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
-        Server.await("approved", () -> "1".equals(Records.str(server.records.byId("mine.leaves", "901"), "shzt")));
-        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        Server.await("approved", () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", Records.str(server.records.byId("mine.leaves", "901"), "shzt"));
         Server.await("list reloaded", () -> {
             layout(leaves);
             View first = list.getChildAt(0);
