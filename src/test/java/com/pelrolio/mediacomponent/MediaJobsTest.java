@@ -1,5 +1,6 @@
 package com.pelrolio.mediacomponent;
 
+import static com.pelrolio.testing.Screens.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -261,12 +262,6 @@ public class MediaJobsTest {
         return null;
     }
 
-    private static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
 
     @Test
     public void downloadedVideosPlayOfflineAndSwitchToAnotherLesson() {

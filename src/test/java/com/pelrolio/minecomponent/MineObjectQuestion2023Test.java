@@ -1,5 +1,6 @@
 package com.pelrolio.minecomponent;
 
+import static com.pelrolio.testing.Screens.layout;
 import static com.pelrolio.testing.Screens.assertShows;
 import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
@@ -161,12 +162,6 @@ public class MineObjectQuestion2023Test {
         return null;
     }
 
-    private static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
 
     private static ObjectQuestionSubmitBean.Qt qt(String id, String type, String right) {
         ObjectQuestionSubmitBean.Qt qt = new ObjectQuestionSubmitBean.Qt();

@@ -30,6 +30,14 @@ public final class Screens {
         }
     }
 
+    /** Measures and lays out the window as a phone's screen would; lists make their rows only then. */
+    public static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     public static void assertShows(Activity activity, String text) {
         assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
                 shows(activity.getWindow().getDecorView(), text));

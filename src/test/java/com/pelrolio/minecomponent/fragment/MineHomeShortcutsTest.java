@@ -1,5 +1,6 @@
 package com.pelrolio.minecomponent.fragment;
 
+import static com.pelrolio.testing.Screens.layout;
 import static com.pelrolio.testing.Screens.assertShows;
 import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
@@ -269,12 +270,6 @@ public class MineHomeShortcutsTest {
     }
 
     /** Lays the view out on a phone-sized area, so a list makes its rows. */
-    private static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
 
     /** The list itself, or the first list inside the view (a loading frame may wrap it). */
     private static RecyclerView recycler(View view) {
