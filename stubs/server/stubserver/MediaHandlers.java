@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in server (see StubServer): course media. The free classroom (teachers, their
  * classes by year, lessons, handouts, practice, stage tests, ads), the free play records that the
- * players upload, the stage tests' reports, the paid watch time (online and queued offline), and the 360 course.
- * Paid watch time of a paid-class lesson counts only when its class is bought (see DownloadHandlers).
+ * players upload, the stage tests' reports, the paid watch time (online and queued offline), the lessons' dots, and
+ * the 360 course. Paid watch time of a paid-class lesson counts only when its class is bought (see DownloadHandlers),
+ * and so do the practice and handouts of a course type (media.powers names the class that opens them).
  * Records: data/media.json, kinds "media.*". Media URLs are stored as "files/..." and answered
  * as absolute URLs on the request's host.
  */
@@ -101,10 +102,24 @@ final class MediaHandlers {
             return Reply.ok(Reply.obj("videoList", list));
         });
 
-        // Whether a course type's practice and handouts are open.
+        // Whether a course type's practice and handouts are open: to a user who bought the class that opens them.
         server.on("api/other/freeclassvideo/anon/get/power/v2", req -> {
             JsonObject p = r.first("media.powers", "courseType", req.get("courseType"));
-            return Reply.ok(Reply.obj("testPower", p == null ? "0" : Records.str(p, "testPower")));
+            boolean open = p != null && req.userId() != null && DownloadHandlers.bought(r, req.userId(), Records.str(p, "classId"));
+            return Reply.ok(Reply.obj("testPower", open ? "1" : "0"));
+        });
+
+        // A lesson's dots on the player's timeline: the lesson's key points and the user's own.
+        server.on("api/center/playdotuser/getDot", req -> {
+            JsonArray sys = new JsonArray();
+            JsonArray mine = new JsonArray();
+            String userId = req.userId();
+            for (JsonObject d : r.where("media.dots", "liveId", req.get("liveId"))) {
+                JsonObject dot = Reply.obj("dotTime", d.get("dotTime").getAsInt(), "dotTitle", Records.str(d, "dotTitle"));
+                if (!d.has("userId")) sys.add(dot);
+                else if (Records.str(d, "userId").equals(userId)) mine.add(dot);
+            }
+            return Reply.ok(Reply.obj("userDot", mine, "sysDot", sys));
         });
 
         // The ad shown during a lesson.

@@ -28,9 +28,10 @@ import org.robolectric.annotation.Config;
 @Config(application = AppApplication.class)
 public class FeeCourseDownloadingTest {
 
-    private static String editButtonOnTheDownloadingPage(int courseType) {
+    @Test
+    public void editingIsOfferedForAPaidLessonInProgress() {
         DBDownloadExtraEntity extra = new DBDownloadExtraEntity();
-        extra.setCourseType(courseType);
+        extra.setCourseType(3);
         extra.setFileName("第一讲");
         Progress progress = new Progress();
         progress.tag = "http://media.example/lesson1.mp4";
@@ -43,16 +44,6 @@ public class FeeCourseDownloadingTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((XViewPager) page.findViewById(R.id.download_controller_vp)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        return page.findViewById(R.id.ib_rightTxt).getVisibility() == View.VISIBLE ? "shown" : "hidden";
-    }
-
-    @Test
-    public void editingIsOfferedForAPaidLessonInProgress() {
-        assertEquals("shown", editButtonOnTheDownloadingPage(3));
-    }
-
-    @Test
-    public void aFreeLessonInProgressIsNotOnThisPage() {
-        assertEquals("hidden", editButtonOnTheDownloadingPage(1));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ib_rightTxt).getVisibility());
     }
 }

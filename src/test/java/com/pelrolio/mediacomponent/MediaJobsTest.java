@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,6 +37,8 @@ import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.app.utils.LearnTimeUnPostUtils;
 import com.pelrolio.judicial.activity.MainActivity;
 import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.mediacomponent.adapter.MediaKeynoteListAdapter;
+import com.pelrolio.mediacomponent.entity.MediaNoteListEntity;
 import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -53,6 +56,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -111,6 +116,50 @@ public class MediaJobsTest {
         await("the queued watch time", () -> playRecord(server, "v2") != null);
         assertEquals(42, playRecord(server, "v2").get("learnTime").getAsInt());
         assertEquals("", SharePreferencesUtil.getPreferences("sp_free_un_submit_list", "", app));
+
+        // a class whose practice is locked: its locked row opens once the user has bought the class that opens the course type
+        row(screen, "真题阶段").findViewById(R.id.tv_learn).performClick();
+        Activity player = Screens.open(shadowOf(app).getNextStartedActivity());
+        View lessons = player.getWindow().getDecorView();
+        await("the lesson", () -> Screens.shows(lessons, "物权真题精析"));
+        ViewPager tabs = player.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(2);
+        await("the practice", () -> Screens.shows(lessons, "物权真题练习") && Screens.shows(lessons, "物权真题进阶练习"));
+        View locked = row(lessons, "物权真题进阶练习");
+        assertTrue(locked.findViewById(R.id.fl_clock).isShown() && !locked.findViewById(R.id.tv_test).isShown());
+        long asked = powerChecks(server);
+        tabs.setCurrentItem(0);
+        tabs.setCurrentItem(2);
+        await("the practice's permission", () -> powerChecks(server) > asked);
+        Server.settle(300);
+        assertTrue(locked.findViewById(R.id.fl_clock).isShown() && !locked.findViewById(R.id.tv_test).isShown());
+
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "k2"));
+        tabs.setCurrentItem(0);
+        tabs.setCurrentItem(2);
+        await("the row opened", () -> locked.findViewById(R.id.tv_test).isShown() && !locked.findViewById(R.id.fl_clock).isShown());
+        locked.findViewById(R.id.tv_test).performClick();
+        Intent practice = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", practice.getComponent().getClassName());
+        assertEquals("q4", practice.getStringExtra("courseId"));
+    }
+
+    private static long powerChecks(StubServer server) {
+        return server.log().stream().filter(l -> l.contains("get/power/v2")).count();
+    }
+
+    /** The list row (a RecyclerView's child) that shows the text, or null. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            View v = root;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            return v;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = row(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     @Test
@@ -172,6 +221,14 @@ public class MediaJobsTest {
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "k1"));
         Server.signIn("13800000001", "123456");
         Activity online = replay(server.baseUrl() + "files/download/fee1.mp4", true, "f1", "r1");
+        // the lesson's key points (看点) that the player asks for as it opens
+        View land = online.findViewById(R.id.k_ctrl_layer_land);
+        ListView dots = land.findViewById(R.id.media_list_hor);
+        await("the lesson's dots", () -> dots.getAdapter() != null);
+        land.findViewById(R.id.tv_keynote_list_hor).performClick();
+        List<String> titles = new ArrayList<>();
+        for (MediaNoteListEntity.UserDotBean dot : ((MediaKeynoteListAdapter) dots.getAdapter()).getData()) titles.add(dot.getDotTitle());
+        assertEquals(Arrays.asList("要约的构成要件", "承诺的生效时间"), titles);
         Server.settle(6100);
         online.findViewById(R.id.ib_leftbtn).performClick();
         await("the online watch time", () -> watchRecord(server, "f1") != null);

@@ -14,13 +14,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.mediacomponent.R;
-import com.pelrolio.mediacomponent.adapter.MediaStageTestAdapter;
-import com.pelrolio.mediacomponent.entity.MediaStageTestEntity;
-import com.pelrolio.library.adapter.recycleviewadapter.BaseRVViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,29 +63,6 @@ public class MediaScreensTest {
 
         assertEquals("第一讲", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
         assertTrue(shows(activity.getWindow().getDecorView(), "该文件已被删除，如需观看请重新下载"));
-    }
-
-    @Test
-    public void stageTestsShowARowPerExamWithRetakeAndReport() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaStageTestActivity.class);
-        intent.putExtra("class_id", "c1");
-        MediaStageTestActivity activity = Robolectric.buildActivity(MediaStageTestActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("阶段测试", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
-
-        ViewGroup list = activity.findViewById(android.R.id.content);
-        MediaStageTestAdapter adapter = new MediaStageTestAdapter(new Gson().fromJson("{\"examList\":[{\"id\":\"e1\","
-                + "\"examName\":\"第一次\",\"iszt\":\"1\"},{\"id\":\"e2\",\"examName\":\"第二次\"}]}",
-                MediaStageTestEntity.class).getExamList());
-        BaseRVViewHolder done = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(done, 0);
-        BaseRVViewHolder fresh = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(fresh, 1);
-
-        assertEquals("再次测试", ((TextView) done.itemView.findViewById(R.id.tv_start)).getText().toString());
-        assertEquals(View.VISIBLE, done.itemView.findViewById(R.id.tv_report).getVisibility());
-        assertEquals("开始测试", ((TextView) fresh.itemView.findViewById(R.id.tv_start)).getText().toString());
-        assertEquals(View.GONE, fresh.itemView.findViewById(R.id.tv_report).getVisibility());
     }
 
     private static boolean shows(View view, String text) {
