@@ -80,7 +80,7 @@ final class BankHandlers {
             return Reply.tkOk(Reply.obj("days", String.valueOf(days.size()), "num", String.valueOf(mine.size()),
                     "rate", percent(right, mine.size()),
                     "adList", ads(r, req, "top"), "adListSo", ads(r, req, "bottom"),
-                    "kgExclusive", "", "zgExclusive", "",
+                    "kgExclusive", exclusive(r, "bank.objectiveQuestions"), "zgExclusive", exclusive(r, "bank.subjectiveQuestions"),
                     "errorCount", String.valueOf(uid == null ? 0 : r.where("bank.errors", "userId", uid).size()),
                     "collectCount", String.valueOf(uid == null ? 0 : r.where("bank.collections", "userId", uid).size()),
                     "noteCount", String.valueOf(uid == null ? 0 : r.where("bank.notes", "userId", uid).size())));
@@ -137,10 +137,12 @@ final class BankHandlers {
         };
         tk(server, "m/anon/app/data/sync/syncOnNoLogin.hd", tables);
         tk(server, "m/app/data/sync/syncOnLogin.hd", tables);
-        tk(server, "m/anon/tk/updateData/v3/getUpdateData", req ->
-                // nothing in the stand-in's records has changed since the app's last update time
-                Reply.tkOk(Reply.obj("updateTime", String.valueOf(System.currentTimeMillis()),
-                        "kgt", new JsonArray(), "zgt", new JsonArray(), "ft", new JsonArray())));
+        // the ids of the questions and law articles changed (their updateTime) after the app's last update time
+        tk(server, "m/anon/tk/updateData/v3/getUpdateData", req -> {
+            long since = (long) Double.parseDouble(req.get("0", "updateTime"));
+            return Reply.tkOk(Reply.obj("updateTime", System.currentTimeMillis(), "kgt", changed(r, "bank.objectiveQuestions", since),
+                    "zgt", changed(r, "bank.subjectiveQuestions", since), "ft", changed(r, "bank.articles", since)));
+        });
         objective(server);
         subjective(server);
         books(server);
@@ -494,10 +496,11 @@ final class BankHandlers {
             return Reply.tkOk(out);
         });
         tk(server, "m/anon/v202302/expand/zg/getStatus", req -> {
-            // materials (配套资料) of the subjective question
-            String id = req.get("", "id", "itemId", "tid");
+            // whether each subjective question of idList, in its order, has materials (配套资料)
             JsonArray out = new JsonArray();
-            for (JsonObject m : r.where("bank.materials", "questionId", id)) out.add(Reply.obj("status", "1"));
+            for (String id : split(req.get("idList"))) {
+                out.add(Reply.obj("status", r.first("bank.materials", "questionId", id) == null ? "0" : "1"));
+            }
             return Reply.tkOk(out);
         });
         tkSigned(server, "m/zgt/record/v3/submitAI", (req, user) -> {
@@ -1304,10 +1307,13 @@ final class BankHandlers {
             String today = today();
             List<JsonObject> plans = r.where("bank.vipPlans", "classId", classId);
             plans.sort(java.util.Comparator.comparing(p -> Records.str(p, "planDate")));
+            // today's card ("last"): the latest whose date has come
+            JsonObject current = null;
+            for (JsonObject p : plans) if (current == null || Records.str(p, "planDate").compareTo(today) <= 0) current = p;
             JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
-            if (plan == null) for (JsonObject p : plans) if (plan == null || Records.str(p, "planDate").compareTo(today) <= 0) plan = p;
+            if (plan == null) plan = current;
             if (plan == null) return Reply.tkError("500", "暂无任务");
-            return Reply.tkOk(taskCard(r, plan, user, plan == plans.get(plans.size() - 1)));
+            return Reply.tkOk(taskCard(r, plan, user, plan == current));
         });
         // the plan's classes as class > phase > law (ThreeClassListEntity), and a phase's task cards of one law
         tk(server, "m/anon/cls/tkClass/classList", req -> {
@@ -1336,7 +1342,10 @@ final class BankHandlers {
             plans.sort(java.util.Comparator.comparing(p -> Records.str(p, "planDate")));
             JsonArray out = new JsonArray();
             for (JsonObject p : plans) out.add(taskCard(r, p, user, p == plans.get(plans.size() - 1)));
-            return Reply.tkOk(out);
+            // the cards read the server's date from resultMsg
+            JsonObject reply = Reply.tkOk(out);
+            reply.addProperty("resultMsg", today());
+            return reply;
         });
     }
 
@@ -1390,6 +1399,19 @@ final class BankHandlers {
     /** A relative files/... address made absolute with the request's host. */
     static String url(Req req, String path) {
         return path.startsWith("files/") ? "http://" + req.header("Host") + "/" + path : path;
+    }
+
+    /** The ids of the kind's records whose updateTime is after the time. */
+    private static JsonArray changed(Records r, String kind, long since) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : r.where(kind, q -> q.has("updateTime") && q.get("updateTime").getAsLong() > since)) out.add(Records.str(x, "id"));
+        return out;
+    }
+
+    /** The number of exclusive (专项, qtype FFBX) questions of the kind as text, "" when the records hold none. */
+    private static String exclusive(Records r, String kind) {
+        int n = r.where(kind, "qtype", "FFBX").size();
+        return n == 0 ? "" : String.valueOf(n);
     }
 
     private static JsonArray ads(Records r, Req req, String place) {

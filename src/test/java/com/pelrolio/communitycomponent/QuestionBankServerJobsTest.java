@@ -1,6 +1,7 @@
 package com.pelrolio.communitycomponent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.service.AppUseTimeService;
 import com.pelrolio.communitycomponent.activity.TkBlackListActivity;
 import com.pelrolio.communitycomponent.activity.TkObjectiveQuestion2023Activity;
+import com.pelrolio.communitycomponent.db.ObjectiveDao;
 import com.pelrolio.communitycomponent.fragment.TkNewHomeFragment;
 import com.pelrolio.communitycomponent.util.Go2Question;
 import com.pelrolio.communitycomponent.net.RetrofitService;
@@ -236,6 +238,17 @@ public class QuestionBankServerJobsTest {
         assertEquals("0", text(report, R.id.aar_tv_round_3));
         assertEquals(1, server.records.where("bank.errors", e -> "KG2".equals(Records.str(e, "questionId"))).size());
         assertEquals(4, server.records.where("bank.answers", "userId", "1001").size());
+
+        // a question practised (and so kept by the app) changes in the records: the next opening of
+        // the bank asks what changed since its last check and drops that question's cached copy
+        assertTrue(ObjectiveDao.getObjectiveQuestionEntity("KG1") != null && ObjectiveDao.getObjectiveQuestionEntity("KG2") != null);
+        com.google.gson.JsonObject changed = server.records.byId("bank.objectiveQuestions", "KG1");
+        changed.addProperty("content", "甲（十六周岁）未经父母同意购买一台笔记本电脑，该合同的效力如何？");
+        changed.addProperty("updateTime", System.currentTimeMillis());
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        ((ViewGroup) ((CommonTabLayout) main.findViewById(com.pelrolio.judicial.R.id.tl_bottom)).getChildAt(0)).getChildAt(3).performClick();
+        await("the changed question's cached copy dropped", () -> ObjectiveDao.getObjectiveQuestionEntity("KG1") == null);
+        assertTrue(ObjectiveDao.getObjectiveQuestionEntity("KG2") != null);
     }
 
     @Test
@@ -591,9 +604,20 @@ public class QuestionBankServerJobsTest {
         assertEquals("1", text(report, R.id.aar_tv_round_2));
         assertEquals(3, server.records.where("bank.records", "planId", "PL2").size());
 
-        // the whole plan: the class's phases and laws, and a law's task cards with their progress
+        // the whole plan: the class's phases and laws, and a law's task cards with their progress;
+        // by the server's date a past card has its task and tomorrow's card has none yet
+        com.google.gson.JsonObject tomorrow = server.records.byId("bank.vipPlans", "PL1").deepCopy();
+        tomorrow.addProperty("id", "PL3");
+        tomorrow.addProperty("planDate", java.time.LocalDate.now().plusDays(1).toString());
+        tomorrow.addProperty("title", "民法物权专项练习");
+        server.records.add("bank.vipPlans", tomorrow);
         vip.findViewById(R.id.tmvf_brushPlan).performClick();
         Activity plan = Screens.open(awaitStarted("the plan", vip));
-        awaitShown("the plan's cards", plan.getWindow().getDecorView(), "基础阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3");
+        View cards = plan.getWindow().getDecorView();
+        awaitShown("the plan's cards", cards, "基础阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3", "民法物权专项练习");
+        assertEquals(1f, row(cards, "民法总则专项练习").findViewById(R.id.it_start).getAlpha(), 0f);
+        row(cards, "民法物权专项练习").findViewById(R.id.it_start).performClick();
+        assertEquals("当前任务尚未开始，请耐心等候。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(plan).getNextStartedActivity());
     }
 }

@@ -3,12 +3,12 @@ package com.pelrolio.communitycomponent.entity;
 import java.util.List;
 
 public class UpdateDataBaseEntity {
-    private String updateTime;
+    private Long updateTime;
     private List<String> kgt;
     private List<String> zgt;
     private List<String> ft;
 
-    public String getUpdateTime() {
+    public Long getUpdateTime() {
         return updateTime;
     }
 
