@@ -26,6 +26,19 @@ final class HomeHandlers {
     static void register(StubServer server) {
         Records db = server.records;
 
+        // The city of the address the start sends (data: {"ip"}): the record whose network prefix
+        // starts it (the longest such), or "" when none does or no address is sent.
+        server.on("api/other/carouselimg/home/anon/ip/address", req -> {
+            String ip = req.get("", "ip");
+            JsonObject best = null;
+            for (JsonObject r : db.list("home.ipCities")) {
+                String prefix = Records.str(r, "prefix");
+                if (!ip.isEmpty() && ip.startsWith(prefix)
+                        && (best == null || prefix.length() > Records.str(best, "prefix").length())) best = r;
+            }
+            return Reply.ok(Records.str(best, "city"));
+        });
+
         // Home menus by parent: the 首页 inner tabs (parent 0), the recommend sections (parent = the
         // 推荐 tab's id), each with its child entries as twoMenuList.
         server.on("api/sp/menu/spAppMenu/anon/v202311/getAppMenuList", req -> {

@@ -76,6 +76,17 @@ final class MineHandlers {
             }
             return Reply.ok("修改成功");
         });
+        // --- settings: feedback, kept with the app and device it came from
+        server.on("api/center/myQuestion/MY_16", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String content = req.get("", "content").trim();
+            if (content.isEmpty()) return Reply.error("0", "反馈内容不能为空");
+            records.add("mine.feedback", Reply.obj("userId", userId, "content", content,
+                    "appType", req.get("", "appType"), "appVersion", req.get("", "appVersion"),
+                    "deviceName", req.get("", "deviceName"), "deviceVersion", req.get("", "deviceVersion"), "time", now()));
+            return Reply.ok("提交成功");
+        });
         // an upload token for the storage cloud (Qiniu), whose upload host can't be reached here
         server.on("api/sys/oss/getToken/*", req -> {
             if (req.userId() == null) return Reply.notLoggedIn();

@@ -55,6 +55,10 @@ final class StoreHandlers {
             return Reply.ok(Reply.obj("productList", products, "couponList", new JsonArray(), "activityList", new JsonArray()));
         });
 
+        // Whether the app shows its cart: the operator's flag ("0" shown, "1" hidden).
+        server.on("api/sp/config/spDicConfig/anon/getShoppingCartFlag",
+                req -> Reply.ok(Records.str(records.first("store.config", "key", "shoppingCartFlag"), "value")));
+
         server.on("api/common/dicArea/anon/currentDb", req -> Reply.ok(Records.array(records.list("store.areas"))));
 
         server.on("api/sp/product/spAddress/anon/getAddressList", req -> {

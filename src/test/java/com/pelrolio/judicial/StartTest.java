@@ -94,6 +94,7 @@ public class StartTest {
 
     @Test
     public void goingToTheBackgroundSwitchesToTheChosenLauncherIcon() throws Exception {
+        Server.start();
         Context app = RuntimeEnvironment.getApplication();
         SharePreferencesUtil.putPreferences("sp_active_icon", "NHJ", app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,9 +1,11 @@
 package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.layout;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
@@ -16,6 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
@@ -31,7 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 
 import stubserver.Records;
@@ -89,7 +98,7 @@ public class MineQaTest {
     }
 
     @Test
-    public void studentAsksAQuestionAndSeesItPending() {
+    public void studentAsksAQuestionAndSeesItPending() throws Exception {
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         Server.signIn("13800000001", "123456");
         PublicPermissionEntity menu = new PublicPermissionEntity();
@@ -111,12 +120,26 @@ public class MineQaTest {
         assertEquals("字数少于20", ShadowToast.getTextOfLatestToast());
         String question = "无权代理人订立的合同，相对人催告追认后被代理人未作表示的，视为拒绝追认吗？";
         content.setText(question);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView images = qa.findViewById(R.id.mfmaq_question_img_list);
+        images.getChildAt(0).findViewById(R.id.ask_question_img).performClick(); // the add slot opens the picker
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
+        File picture = new File(app.getCacheDir(), "contract.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 4, 5, 6};
+        Files.write(picture.toPath(), bytes);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(picture.getPath());
+        picked.setRealPath(picture.getPath());
+        picked.setMimeType("image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
         submit.performClick();
         Server.await("pending list with the question", () -> {
             layout(qa.getWindow().getDecorView());
             RecyclerView pending = studentPending(qa);
             return pending != null && Screens.shows(pending, question);
         });
+        String pic = Records.str(server.records.first("mine.qaQuestions", "content", question), "pic");
+        assertArrayEquals(bytes, Files.readAllBytes(new File(app.getFilesDir(), "qiniu/" + pic.substring(pic.indexOf("mine/uploads/1001/"))).toPath()));
         assertEquals("MF", Records.str(server.records.first("mine.qaQuestions", "content", question), "lawId"));
     }
 

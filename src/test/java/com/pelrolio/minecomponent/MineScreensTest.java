@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,9 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.minecomponent.fragment.MineCollectObjectFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -30,6 +33,7 @@ import com.pelrolio.testing.Server;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,8 +63,30 @@ public class MineScreensTest {
     }
 
     @Test
-    public void feedbackOpensFromSettings() {
-        assertShows(open("MineFeedbackActivity"), "问题反馈");
+    public void feedbackFromSettingsIsKeptWithTheAppVersion() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        Fragment mine = new HomeInteractorImpl(app, null, null).getPagerFragments(app).get(4); // the 我的 tab
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.mine_new_setting).performClick();
+        Activity settings = Screens.open(shadowOf(host).getNextStartedActivity());
+        settings.findViewById(R.id.mine_problem).performClick();
+        Activity feedback = Screens.open(shadowOf(settings).getNextStartedActivity());
+        assertShows(feedback, "问题反馈");
+        feedback.findViewById(R.id.mine_feedback_submit).performClick();
+        assertEquals("请输入要反馈的内容！", ShadowToast.getTextOfLatestToast());
+
+        EditText text = feedback.findViewById(R.id.mine_feedback_et);
+        text.setText(" 做题页的字号希望能再大一些 ");
+        feedback.findViewById(R.id.mine_feedback_submit).performClick();
+
+        Server.await("the answer", () -> "您的反馈我们已收到，会尽快为您处理。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text.getText().toString());
+        assertEquals(1, server.records.list("mine.feedback").size());
+        JsonObject kept = server.records.first("mine.feedback", "userId", "1001");
+        assertEquals("做题页的字号希望能再大一些", Records.str(kept, "content"));
+        assertEquals("5.1.0", Records.str(kept, "appVersion"));
     }
 
     @Test

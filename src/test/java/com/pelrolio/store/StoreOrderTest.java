@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,12 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.db.StoreCommodityDatabase;
 import com.pelrolio.app.entity.storeentity.StoreCommodityEntity;
 import com.pelrolio.app.utils.GsonUtils;
-import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.storecomponent.R;
 import com.pelrolio.storecomponent.activity.StoreOrderConfirmationActivity;
 import com.pelrolio.testing.Screens;
@@ -87,20 +83,14 @@ public class StoreOrderTest {
     }
 
     @Test
-    public void checkOut_cartAddressesPostageOrder_andThePaymentStaysUnpaid() {
+    public void checkOut_cartAddressesPostageOrder_andThePaymentStaysUnpaid() throws Exception {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        Context app = RuntimeEnvironment.getApplication();
-        SharePreferencesUtil.putPreferences("store_show_cart", true, app); // as the home's settings answer leaves it
         emptyCart();
-        for (String id : new String[]{"101", "102"}) {
-            ((AppApplication) app).getStoreCommodityRepository().updateStoreCommodityEntity(product(server, id), true);
-        }
-        Bundle extras = new Bundle();
-        extras.putString("productType", "1");
-        extras.putString("productId", "101");
-        UIRouter.getInstance().openUri(app, "DDComp://store/StoreDetailsWebViewActivity", extras);
-        Activity detail = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StoreShopTest.startMainScreen();
+        StoreShopTest.tapOnPage(server, StoreShopTest.productPage("1", "101"), "addCart", "");
+        Activity detail = StoreShopTest.productPage("1", "102");
+        StoreShopTest.tapOnPage(server, detail, "addCart", "");
         Server.await("the cart badge", () -> "2".equals(text(detail, R.id.tv_tag_num)));
 
         detail.findViewById(R.id.ib_rightbtn).performClick();

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,14 +25,18 @@ import com.pelrolio.storecomponent.R;
 import com.pelrolio.storecomponent.activity.StoreCartImmediatelyActivity;
 import com.pelrolio.storecomponent.fragment.StoreHomeFragment;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.service.AppUseTimeService;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
@@ -58,12 +66,47 @@ public class StoreShopTest {
         return shadowOf((WebView) tab.getView().findViewById(R.id.youzan_browser)).getLastLoadedUrl();
     }
 
+    /** The main screen as the splash opens it; its start asks the server whether the store shows its cart. */
+    static MainActivity startMainScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        UIRouter.getInstance().openUri(app, "DDComp://app/mainActivity", new Bundle());
+        MainActivity main = (MainActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); // a signed-in start offers WeChat binding after 100 ms
+        Server.await("the start's answers", () -> SharePreferencesUtil.getPreferences("store_show_cart", false, app)
+                && ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // 以后再说: no update now
+        for (Dialog offer : ShadowDialog.getShownDialogs()) {
+            View close = offer.findViewById(com.pelrolio.judicial.R.id.bing_wx_clos);
+            if (close != null && offer.isShowing()) close.performClick();
+        }
+        return main;
+    }
+
+    /** A product's page as the home's ads open it (WKXQ: a course, type 3; TSXQ: a book, type 1). */
+    static Activity productPage(String productType, String productId) {
+        Bundle extras = new Bundle();
+        extras.putString("productType", productType);
+        extras.putString("productId", productId);
+        UIRouter.getInstance().openUri(RuntimeEnvironment.getApplication(), "DDComp://store/StoreDetailsWebViewActivity", extras);
+        return Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** What the page's button does: calls the app's JS bridge with the product JSON that the served page holds. */
+    static void tapOnPage(StubServer server, Activity detail, String bridgeMethod, String productPrefix) throws Exception {
+        WebView web = detail.findViewById(R.id.my_webview);
+        String path = shadowOf(web).getLastLoadedUrl().replaceFirst("^https?://[^/]+/+", "");
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Method method = bridge.getClass().getMethod(bridgeMethod, String.class);
+        method.setAccessible(true);
+        method.invoke(bridge, productOfPage(server.baseUrl() + path).replaceFirst("\\{", "{" + productPrefix));
+    }
+
     @Test
     public void theStoreTabShowsTheServersTwoWebTabs_andSwitchesBetweenThem() {
         StubServer server = Server.start();
-        Context app = RuntimeEnvironment.getApplication();
-        UIRouter.getInstance().openUri(app, "DDComp://app/mainActivity", new Bundle());
-        MainActivity main = (MainActivity) Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        MainActivity main = startMainScreen();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(com.pelrolio.judicial.R.id.tl_bottom)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         StoreHomeFragment store = (StoreHomeFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -85,29 +128,18 @@ public class StoreShopTest {
     public void theProductPageAddsToTheCart_andBuysNowThroughTheOrderPage() throws Exception {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
-        Context app = RuntimeEnvironment.getApplication();
-        SharePreferencesUtil.putPreferences("store_show_cart", true, app); // as the home's settings answer leaves it
         StoreOrderTest.emptyCart();
-        Bundle extras = new Bundle(); // as the home's ad for a 360 course (WKXQ) opens it
-        extras.putString("productType", "3");
-        extras.putString("productId", "103");
-        UIRouter.getInstance().openUri(app, "DDComp://store/StoreDetailsWebViewActivity", extras);
-        Activity detail = Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        startMainScreen();
+        Activity detail = productPage("3", "103");
         WebView web = detail.findViewById(R.id.my_webview);
-        String path = shadowOf(web).getLastLoadedUrl().replaceFirst("^https?://[^/]+/+", "");
-        assertEquals("site/hd/resources/app/detail360.html?id=103", path);
-        String product = productOfPage(server.baseUrl() + path);
-        Object bridge = shadowOf(web).getJavascriptInterface("android");
-        Method addCart = bridge.getClass().getMethod("addCart", String.class);
-        addCart.setAccessible(true);
-        Method buy = bridge.getClass().getMethod("buy", String.class);
-        buy.setAccessible(true);
+        assertEquals("site/hd/resources/app/detail360.html?id=103",
+                shadowOf(web).getLastLoadedUrl().replaceFirst("^https?://[^/]+/+", ""));
 
-        addCart.invoke(bridge, product);
+        tapOnPage(server, detail, "addCart", "");
         Server.await("the cart badge", () -> "1".equals(text(detail, R.id.tv_tag_num)));
         Server.await("the message", () -> Screens.shows(detail.getWindow().getDecorView(), "添加购物车成功。"));
 
-        buy.invoke(bridge, product.replaceFirst("\\{", "{\"quantity\":1,")); // as the page's 立即购买 does
+        tapOnPage(server, detail, "buy", "\"quantity\":1,"); // as the page's 立即购买 does
         Activity buyNow = Screens.open(shadowOf(detail).getNextStartedActivity());
         assertTrue(buyNow instanceof StoreCartImmediatelyActivity);
         assertEquals("刑法360全程班", text(buyNow, R.id.tv_title));

@@ -263,6 +263,7 @@ public class MainActivity extends BaseActivity implements HomeMainView, OnTabSel
         mHomePresenter.checkVersion(TAG_LOG);
         mHomePresenter.getActivity(TAG_LOG);
         mHomePresenter.loadIcon(TAG_LOG);
+        mHomePresenter.isShowCart(TAG_LOG);
         PublicParamUtil.getPublicDataList(mContext);
         // Signed-out starts clear cookies. Signed-in starts sign in, fetch the notice and check
         // WeChat binding 100 ms later.

@@ -6,21 +6,18 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.IOException;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 
 /**
  * Network state queries: whether a connection is up and of which kind.
  */
 public class NetUtils {
-
-    /** Answers this device's public address as plain text. */
-    private static final String EXTERNAL_IP_URL = "https://api.ipify.org";
 
     public enum NetType {
         WIFI, MOBILE, NONE
@@ -62,27 +59,37 @@ public class NetUtils {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NetType.WIFI : NetType.MOBILE;
     }
 
-    /** Looks up this device's public address; the listener is called on the main thread. */
+    /**
+     * This device's own address, taken from its network interfaces (the first IPv4 address of an
+     * interface that is up and not the loopback); the listener is called on the main thread, and
+     * hears a failure when there is none.
+     */
     public static void getExternalIP(final OnExternalIPListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
-        new OkHttpClient().newCall(new Request.Builder().url(EXTERNAL_IP_URL).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, final IOException e) {
-                main.post(() -> listener.onExternalIPFailed(String.valueOf(e.getMessage())));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                final boolean ok = response.isSuccessful() && response.body() != null;
-                final String body = ok ? response.body().string().trim() : String.valueOf(response.code());
-                response.close();
-                main.post(() -> {
-                    if (ok) {
-                        listener.onExternalIPReceived(body);
-                    } else {
-                        listener.onExternalIPFailed(body);
+        String found = null;
+        String error = "no network address";
+        try {
+            Enumeration<NetworkInterface> all = NetworkInterface.getNetworkInterfaces();
+            for (NetworkInterface nif : all == null ? new ArrayList<NetworkInterface>() : Collections.list(all)) {
+                if (!nif.isUp() || nif.isLoopback()) {
+                    continue;
+                }
+                for (InetAddress address : Collections.list(nif.getInetAddresses())) {
+                    if (found == null && address instanceof Inet4Address) {
+                        found = address.getHostAddress();
                     }
-                });
+                }
+            }
+        } catch (SocketException e) {
+            error = String.valueOf(e.getMessage());
+        }
+        final String ip = found;
+        final String failure = error;
+        main.post(() -> {
+            if (ip != null) {
+                listener.onExternalIPReceived(ip);
+            } else {
+                listener.onExternalIPFailed(failure);
             }
         });
     }

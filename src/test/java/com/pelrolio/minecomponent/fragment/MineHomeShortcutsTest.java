@@ -3,6 +3,7 @@ package com.pelrolio.minecomponent.fragment;
 import static com.pelrolio.testing.Screens.layout;
 import static com.pelrolio.testing.Screens.assertShows;
 import static com.pelrolio.testing.Screens.shows;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +15,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 
@@ -42,8 +45,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import stubserver.Records;
 import stubserver.Reply;
@@ -55,6 +65,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeShortcutsTest {
     private StubServer server;
+    private ActivityController<FragmentActivity> hostController;
     private FragmentActivity host;
     private View mine;
 
@@ -69,7 +80,8 @@ public class MineHomeShortcutsTest {
         Fragment fragment = new HomeInteractorImpl(RuntimeEnvironment.getApplication(), null, null)
                 .getPagerFragments(RuntimeEnvironment.getApplication()).get(4);
         assertTrue(fragment instanceof MineHomeFragment);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         mine = fragment.getView();
     }
@@ -114,7 +126,7 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
-    public void profileChangesTheName() {
+    public void profileChangesTheNameAndTheAvatarThatMyPageShows() throws Exception {
         openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
         assertShows(profile, "法考学员甲");
@@ -124,6 +136,43 @@ public class MineHomeShortcutsTest {
         Server.await("name saved", name::isFinishing);
         assertEquals("法考新星", Records.str(user(), "ncName"));
 
+        // a new avatar: from the gallery, cropped, uploaded (the SDK's stand-in keeps it in the app's files) and saved
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.mine_icon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册中获取
+        File picture = new File(profile.getCacheDir(), "picked.png");
+        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+        Files.write(picture.toPath(), bytes);
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        shadowOf(profile.getContentResolver()).registerInputStream(crop.getParcelableExtra("output"),
+                new ByteArrayInputStream(bytes)); // what the crop app wrote
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        snack(profile, "修改成功");
+        String avatar = Records.str(user(), "loadImage");
+        String key = avatar.substring(avatar.indexOf("mine/uploads/1001/"));
+        assertTrue(key.endsWith(".png"));
+        assertArrayEquals(bytes, Files.readAllBytes(new File(profile.getFilesDir(), "qiniu/" + key).toPath()));
+
+        profile.finish();
+        hostController.pause().resume(); // back on 我的
+        ImageView shown = mine.findViewById(R.id.mine_new_user_img);
+        Server.await("the new avatar on 我的", () -> avatar.equals(picture(shown)));
+    }
+
+    /** What the image view was last given to show (the model of its Glide request). */
+    private static Object picture(ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request == null) return null;
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -180,7 +229,12 @@ public class MineHomeShortcutsTest {
         assertEquals(MineActivationResultActivity.class.getName(), result.getComponent().getClassName());
         assertShows(Screens.open(result), "激活码无效或已被使用\n请检查激活码后重新输入");
 
-        Activity history = click(code, code.findViewById(R.id.ib_rightTxt));
+        Activity history;
+        synchronized (server) { // the tries come after the screen's first layout, which shows its loading view
+            history = click(code, code.findViewById(R.id.ib_rightTxt));
+            layout(history.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper();
+        }
         Server.await("tries", () -> {
             layout(history.getWindow().getDecorView());
             return shows(history.getWindow().getDecorView(), "激活码HD2026ZZ（未激活）");
