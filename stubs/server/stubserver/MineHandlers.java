@@ -87,7 +87,7 @@ final class MineHandlers {
                     "deviceName", req.get("", "deviceName"), "deviceVersion", req.get("", "deviceVersion"), "time", now()));
             return Reply.ok("提交成功");
         });
-        // an upload token for the storage cloud (Qiniu), whose upload host can't be reached here
+        // an upload token for the storage cloud (Qiniu; the SDK's stand-in keeps the file on the device)
         server.on("api/sys/oss/getToken/*", req -> {
             if (req.userId() == null) return Reply.notLoggedIn();
             return Reply.ok(Reply.obj("ossType", "qiniu", "securityToken", "standin-" + java.util.UUID.randomUUID(),

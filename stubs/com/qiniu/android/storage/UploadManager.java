@@ -14,9 +14,11 @@ import com.qiniu.android.http.ResponseInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -28,13 +30,18 @@ public final class UploadManager {
         ResponseInfo info;
         JSONObject response = null;
         try {
-            byte[] bytes = Files.readAllBytes(file.toPath());
+            byte[] bytes = new byte[(int) file.length()];
+            try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
+                in.readFully(bytes);
+            }
             File kept = new File(new File(application().getFilesDir(), "qiniu"), key);
             kept.getParentFile().mkdirs();
-            Files.write(kept.toPath(), bytes);
+            try (FileOutputStream out = new FileOutputStream(kept)) {
+                out.write(bytes);
+            }
             response = new JSONObject().put("key", key).put("hash", sha1(bytes));
             info = new ResponseInfo(200, key, null);
-        } catch (IOException | RuntimeException | JSONException | ReflectiveOperationException e) {
+        } catch (IOException | JSONException | ReflectiveOperationException e) {
             info = new ResponseInfo(-1, key, String.valueOf(e));
         }
         final ResponseInfo answer = info;
