@@ -4,7 +4,10 @@
  * 学习 tab with the user's classes, a class's details, menu and lessons, homework and exams, sparta
  * attendance, leave and scores, study reports, class materials, open lives, class notes and their
  * PDF export, and the free-class study history; records of kinds "home.*" (data/home.json). A
- * bought class is a "myClasses" record (userId, classId): the shipped data has none.
+ * bought class is a "myClasses" record (userId, classId): the shipped data has none. Kinds that the
+ * parts share: "watchRecords" (watch time, uploaded by the media part's players), "coins", "leaves",
+ * "clockIns" and "scoreRecords" (also the mine part's teacher pages and 我的), and the answers handed
+ * in: "bank.answers" (the bank), "mine.qtRecords" and "mine.homeworkAnswers" (course practice and homework).
  */
 package stubserver;
 
@@ -52,7 +55,7 @@ final class HomeHandlers {
                 data.add(place + "List", list);
             }
             Set<String> learners = new HashSet<>();
-            for (JsonObject w : db.list("home.watchRecords")) learners.add(Records.str(w, "userId"));
+            for (JsonObject w : db.list("watchRecords")) learners.add(Records.str(w, "userId"));
             data.addProperty("studyCount", String.valueOf(learners.size()));
             JsonObject live = db.first("home.openLives", "zt", "1");
             data.add("liveRoom", live == null ? null : Reply.obj("title", Records.str(live, "title"),
@@ -68,7 +71,7 @@ final class HomeHandlers {
                 exams.add(Reply.obj("text", Records.str(e, "text"), "examTime", String.valueOf(Math.max(0, days))));
             }
             long learnTime = 0;
-            for (JsonObject w : db.where("home.watchRecords", "userId", req.userId())) learnTime += w.get("timeInc").getAsLong();
+            for (JsonObject w : db.where("watchRecords", "userId", req.userId())) learnTime += w.get("learnTime").getAsLong();
             JsonObject tip = db.list("home.tips").isEmpty() ? null : db.list("home.tips").get(0);
             return Reply.ok(Reply.obj("homeText", Records.str(tip, "text"), "examTimeList", exams, "learnTime", learnTime));
         });
@@ -231,7 +234,10 @@ final class HomeHandlers {
         });
     }
 
-    /** Class materials: the laws of the materials of the user's classes, and a class's materials of a law. */
+    /**
+     * Class materials: the laws of the materials of the user's classes, a class's materials of a law
+     * with whether each is a favourite of the user, and adding or removing a favourite.
+     */
     private static void registerMaterials(StubServer server, Records db) {
         server.on("api/center/menu/myMenu/getMyMenuListByParentId", req -> {
             String uid = req.userId();
@@ -256,16 +262,50 @@ final class HomeHandlers {
             for (JsonObject m : db.where("home.materials", r -> Records.str(r, "classId").equals(req.get("classId"))
                     && (req.get("", "lawId").isEmpty() || Records.str(r, "lawId").equals(req.get("lawId"))))) {
                 out.add(Reply.obj("id", Records.str(m, "id"), "title", Records.str(m, "title"),
-                        "downLoadUrl", withUrls(req, m, "url").get("url").getAsString(), "isCollection", "0"));
+                        "downLoadUrl", withUrls(req, m, "url").get("url").getAsString(),
+                        "isCollection", collected(db, uid, "ZL1", Records.str(m, "id")) ? "1" : "0"));
             }
             return Reply.ok(out);
         });
+
+        // A material as a favourite of the user, or no longer (type 1 class materials, 0 free ones;
+        // kept as "mine.collections" of type "ZL" + type).
+        for (String action : new String[]{"add", "cancel"}) {
+            server.on("api/center/collection/v2023/material/" + action, req -> {
+                String uid = req.userId();
+                if (uid == null) return Reply.notLoggedIn();
+                String type = "ZL" + req.get("1", "type");
+                String itemId = req.get("", "materialId");
+                if (db.byId("ZL1".equals(type) ? "home.materials" : "home.freeMaterials", itemId) == null) return Reply.error("0", "资料不存在");
+                db.remove("mine.collections", r -> uid.equals(Records.str(r, "userId")) && type.equals(Records.str(r, "type"))
+                        && itemId.equals(Records.str(r, "itemId")));
+                if ("add".equals(action)) db.add("mine.collections", Reply.obj("userId", uid, "type", type, "itemId", itemId));
+                return Reply.ok("add".equals(action) ? "收藏成功" : "取消收藏成功");
+            });
+        }
     }
 
     private static long minutes(Records db, String uid, java.util.function.Predicate<JsonObject> test) {
         long seconds = 0;
-        for (JsonObject w : db.where("home.watchRecords", "userId", uid)) if (test.test(w)) seconds += w.get("timeInc").getAsLong();
+        for (JsonObject w : db.where("watchRecords", "userId", uid)) if (test.test(w)) seconds += w.get("learnTime").getAsLong();
         return seconds / 60;
+    }
+
+    /**
+     * The user's practice answers as {date, right}: those answered in the bank (kind "bank.answers")
+     * and those of the course practice and homework sheets handed in (kind "mine.qtRecords"), scored
+     * against the questions' keys; unanswered questions left out.
+     */
+    static List<JsonObject> answers(Records db, String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : db.where("bank.answers", "userId", uid)) out.add(Reply.obj("date", Records.str(a, "date"), "right", a.get("right")));
+        for (JsonObject r : db.where("mine.qtRecords", "userId", uid)) {
+            for (com.google.gson.JsonElement q : MineHandlers.scoreRecord(db, uid, r).getAsJsonArray("qtList")) {
+                String right = Records.str(q.getAsJsonObject(), "isRight");
+                if (!right.isEmpty()) out.add(Reply.obj("date", Records.str(r, "createDate").split(" ")[0], "right", "1".equals(right)));
+            }
+        }
+        return out;
     }
 
     /** Share of the other users that the value beats, as "NN%". */
@@ -279,28 +319,26 @@ final class HomeHandlers {
         return beaten * 100 / users.size() + "%";
     }
 
-    /** Study reports: the home report (today and all time) and a class's lecture report by period. */
+    /**
+     * Study reports: the home report (today and all time), a class's lecture report by period, and
+     * its homework and exam reports (objective and subjective) from the sheets handed in.
+     */
     private static void registerReports(StubServer server, Records db) {
         server.on("api/sys/home/study", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             String today = LocalDate.now().toString();
             java.util.function.ToDoubleFunction<String> time = u -> minutes(db, u, w -> true);
-            java.util.function.ToDoubleFunction<String> num = u -> db.where("home.practiceRecords", "userId", u).stream()
-                    .mapToInt(r -> r.get("num").getAsInt()).sum();
+            java.util.function.ToDoubleFunction<String> num = u -> answers(db, u).size();
             java.util.function.ToDoubleFunction<String> rate = u -> {
-                int n = 0, right = 0;
-                for (JsonObject r : db.where("home.practiceRecords", "userId", u)) {
-                    n += r.get("num").getAsInt();
-                    right += r.get("right").getAsInt();
-                }
-                return n == 0 ? 0 : right * 100 / n;
+                List<JsonObject> all = answers(db, u);
+                return all.isEmpty() ? 0 : all.stream().filter(a -> a.get("right").getAsBoolean()).count() * 100 / all.size();
             };
             int dayNum = 0, dayRight = 0;
-            for (JsonObject r : db.where("home.practiceRecords", "userId", uid)) {
-                if (!today.equals(Records.str(r, "date"))) continue;
-                dayNum += r.get("num").getAsInt();
-                dayRight += r.get("right").getAsInt();
+            for (JsonObject a : answers(db, uid)) {
+                if (!today.equals(Records.str(a, "date"))) continue;
+                dayNum++;
+                if (a.get("right").getAsBoolean()) dayRight++;
             }
             return Reply.ok(Reply.obj("coin", String.valueOf(coins(db, uid)),
                     "dayTime", String.valueOf(minutes(db, uid, w -> today.equals(Records.str(w, "date")))),
@@ -318,13 +356,7 @@ final class HomeHandlers {
             String classId = req.get("classId");
             Set<String> lessons = new HashSet<>();
             for (JsonObject l : db.where("home.lessons", "classId", classId)) lessons.add(Records.str(l, "id"));
-            LocalDate today = LocalDate.now();
-            String type = req.get("week", "type");
-            LocalDate from = "yesterday".equals(type) ? today.minusDays(1) : "month".equals(type) ? today.withDayOfMonth(1)
-                    : today.minusDays(today.getDayOfWeek().getValue() - 1);
-            LocalDate to = "yesterday".equals(type) ? today.minusDays(1) : today;
-            if (!req.get("", "start").isEmpty()) from = LocalDate.parse(req.get("start"));
-            if (!req.get("", "end").isEmpty()) to = LocalDate.parse(req.get("end"));
+            LocalDate from = period(req)[0], to = period(req)[1];
             String f = from.toString(), t = to.toString();
             java.util.function.Predicate<JsonObject> inClass = w -> lessons.contains(Records.str(w, "liveId"));
             JsonArray days = new JsonArray();
@@ -343,7 +375,7 @@ final class HomeHandlers {
                 }
             }
             Set<String> studied = new HashSet<>();
-            for (JsonObject w : db.where("home.watchRecords", "userId", uid)) if (inClass.test(w)) studied.add(Records.str(w, "date"));
+            for (JsonObject w : db.where("watchRecords", "userId", uid)) if (inClass.test(w)) studied.add(Records.str(w, "date"));
             JsonObject c = db.byId("home.classes", classId);
             JsonArray progress = new JsonArray();
             if (c != null) progress.add(Reply.obj("x", Records.str(c, "name"), "y", Float.parseFloat(Records.str(classItem(db, uid, c), "learnedPer"))));
@@ -352,6 +384,190 @@ final class HomeHandlers {
                     "allTime", minutes(db, uid, inClass), "days", studied.size(),
                     "weekData", days, "lawData", laws, "progressData", progress));
         });
+
+        // The objective homework report of the class in the period: questions answered, right, the
+        // accuracy, and by law (the user's sheets of the class's homework, kind "mine.qtRecords").
+        server.on("api/center/khlx/recordDetails/zyReport", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            java.util.Map<String, int[]> byLaw = new java.util.TreeMap<>();
+            for (JsonObject sheet : sheets(db, uid, "home.homework", req.get("classId"), "2", "mine.qtRecords", period(req))) {
+                scoreByLaw(db, uid, sheet).forEach((law, n) -> {
+                    int[] sum = byLaw.computeIfAbsent(law, k -> new int[2]);
+                    sum[0] += n[0];
+                    sum[1] += n[1];
+                });
+            }
+            int num = 0, right = 0;
+            for (int[] n : byLaw.values()) {
+                num += n[0];
+                right += n[1];
+            }
+            JsonArray laws = new JsonArray();
+            byLaw.forEach((law, n) -> laws.add(Reply.obj("lawId", law, "lawName", Records.str(db.byId("mine.laws", law), "name"),
+                    "num", n[0], "zql", n[1] * 100 / n[0])));
+            return Reply.ok(Reply.obj("numSum", num, "rightNumSum", right, "zqlAvg", num == 0 ? 0 : right * 100 / num, "zyTjList", laws));
+        });
+
+        // The subjective homework report of the class in the period: sheets marked, and the share of
+        // the homework handed in, in all and by law (kind "mine.homeworkAnswers").
+        server.on("api/center/subUserHomework/v4/learningReport", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> sent = sheets(db, uid, "home.homework", req.get("classId"), "1", "mine.homeworkAnswers", period(req));
+            java.util.Map<String, int[]> byLaw = new java.util.TreeMap<>();
+            for (JsonObject t : db.where("home.homework", r -> Records.str(r, "classId").equals(req.get("classId")) && "1".equals(Records.str(r, "zkg")))) {
+                int[] n = byLaw.computeIfAbsent(lawCode(db, Records.str(t, "lawId")), k -> new int[3]);
+                n[0]++;
+                for (JsonObject a : sent) {
+                    if (!Records.str(a, "courseId").equals(Records.str(t, "id"))) continue;
+                    n[1]++;
+                    if ("1".equals(Records.str(a, "status"))) n[2]++;
+                    break;
+                }
+            }
+            int all = 0, done = 0, marked = 0;
+            JsonArray comments = new JsonArray();
+            JsonArray rates = new JsonArray();
+            for (java.util.Map.Entry<String, int[]> e : byLaw.entrySet()) {
+                int[] n = e.getValue();
+                all += n[0];
+                done += n[1];
+                marked += n[2];
+                String name = Records.str(db.byId("mine.laws", e.getKey()), "name");
+                comments.add(Reply.obj("lawId", e.getKey(), "lawName", name, "count", n[2]));
+                rates.add(Reply.obj("lawId", e.getKey(), "lawName", name, "finishingRate", n[1] * 100 / n[0]));
+            }
+            return Reply.ok(Reply.obj("commentCount", marked, "finishingRate", all == 0 ? 0 : done * 100 / all,
+                    "commentList", comments, "lawRate", rates));
+        });
+
+        // The objective exam report of the class: the latest exam handed in, by law, and each one
+        // handed in with the share of the other takers it beats; none before the first.
+        server.on("api/center/khlx/qtRecord/examReport", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> sent = sheets(db, uid, "home.classExams", req.get("classId"), "2", "mine.qtRecords", null);
+            if (sent.isEmpty()) return Reply.error("0", "暂无考试记录");
+            JsonArray history = new JsonArray();
+            int lastRate = -1;
+            for (JsonObject sheet : sent) {
+                JsonObject scored = MineHandlers.scoreRecord(db, uid, sheet);
+                int rate = scored.get("score").getAsInt() * 100 / Math.max(1, scored.get("totalScore").getAsInt());
+                List<JsonObject> others = db.where("mine.qtRecords", r -> !uid.equals(Records.str(r, "userId"))
+                        && Records.str(r, "courseId").equals(Records.str(sheet, "courseId")));
+                long beaten = others.stream().filter(r -> MineHandlers.scoreRecord(db, Records.str(r, "userId"), r).get("score").getAsInt()
+                        < scored.get("score").getAsInt()).count();
+                history.add(Reply.obj("courseTitle", Records.str(sheet.getAsJsonObject("task"), "title"), "score", scored.get("score"),
+                        "rankExceed", others.isEmpty() ? 100 : beaten * 100 / others.size(), "scoreRate", rate,
+                        "rankChange", lastRate < 0 ? 0 : Integer.compare(rate, lastRate),
+                        "volumeList", List.of(Reply.obj("recordId", Records.str(sheet, "id"), "volumeId", Records.str(sheet, "volumeId"), "volumeName", "卷一"))));
+                lastRate = rate;
+            }
+            JsonObject last = sent.get(sent.size() - 1);
+            JsonObject scored = MineHandlers.scoreRecord(db, uid, last);
+            JsonArray laws = new JsonArray();
+            scoreByLaw(db, uid, last).forEach((law, n) -> laws.add(Reply.obj("lawId", law, "lawName", Records.str(db.byId("mine.laws", law), "name"),
+                    "score", n[1] * 2, "scoreRate", n[1] * 100 / n[0], "rightNum", n[1], "errorNum", n[0] - n[1], "totalNum", n[0])));
+            return Reply.ok(Reply.obj("creatDate", millis(Records.str(last, "createDate")), "courseTitle", Records.str(last.getAsJsonObject("task"), "title"),
+                    "sumScore", scored.get("score"), "sumScoreRate", history.get(history.size() - 1).getAsJsonObject().get("scoreRate"),
+                    "sumAnswerTime", last.has("answerTime") && !last.get("answerTime").isJsonNull() ? last.get("answerTime").getAsInt() / 60 : 0,
+                    "examTjList", laws, "historyExamList", history));
+        });
+
+        // The subjective exam report of the class: the latest exam handed in with its marks, by law,
+        // and each one handed in; none before the first.
+        server.on("api/center/subUserHomework/v4/examReport", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            List<JsonObject> sent = sheets(db, uid, "home.classExams", req.get("classId"), "1", "mine.homeworkAnswers", null);
+            if (sent.isEmpty()) return Reply.error("0", "暂无考试记录");
+            JsonArray courses = new JsonArray();
+            JsonArray rates = new JsonArray();
+            int[] lastMarks = null;
+            for (JsonObject sheet : sent) {
+                lastMarks = marks(db, sheet);
+                JsonObject task = sheet.getAsJsonObject("task");
+                int rate = lastMarks[0] * 100 / Math.max(1, lastMarks[1]);
+                courses.add(Reply.obj("userScore", lastMarks[0], "title", Records.str(task, "title"), "courseId", Integer.parseInt(Records.str(task, "id")),
+                        "uuid", Records.str(sheet, "uuid"), "rankNo", rate, "commentUrl", ""));
+                rates.add(Reply.obj("COURSE_ID", Integer.parseInt(Records.str(task, "id")), "title", Records.str(task, "title"), "scoreRate", rate));
+            }
+            JsonObject last = sent.get(sent.size() - 1);
+            int rate = lastMarks[0] * 100 / Math.max(1, lastMarks[1]);
+            return Reply.ok(Reply.obj("startDate", millis(Records.str(last, "createDate")), "courseName", Records.str(last.getAsJsonObject("task"), "title"),
+                    "score", lastMarks[1], "userScore", lastMarks[0], "scoreRate", rate, "ztTime", (int) Double.parseDouble("0" + Records.str(last, "ztTime")),
+                    "lawRate", List.of(Reply.obj("lawId", lawCode(db, Records.str(last.getAsJsonObject("task"), "lawId")), "score", lastMarks[1],
+                            "userScore", lastMarks[0], "scoreRate", rate)),
+                    "courseList", courses, "courseRate", rates));
+        });
+    }
+
+    /** The period of a report request: yesterday, this week (the default), this month, or start..end. */
+    private static LocalDate[] period(Req req) {
+        LocalDate today = LocalDate.now();
+        String type = req.get("week", "type");
+        LocalDate from = "yesterday".equals(type) ? today.minusDays(1) : "month".equals(type) ? today.withDayOfMonth(1)
+                : today.minusDays(today.getDayOfWeek().getValue() - 1);
+        LocalDate to = "yesterday".equals(type) ? today.minusDays(1) : today;
+        if (!req.get("", "start").isEmpty()) from = LocalDate.parse(req.get("start"));
+        if (!req.get("", "end").isEmpty()) to = LocalDate.parse(req.get("end"));
+        return new LocalDate[]{from, to};
+    }
+
+    /**
+     * The sheets that the user handed in (sheetKind) for the class's tasks of the kind and zkg (the
+     * task id is their courseId), in the period when one is given, oldest first, each with its task as "task".
+     */
+    private static List<JsonObject> sheets(Records db, String uid, String kind, String classId, String zkg, String sheetKind, LocalDate[] period) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : db.where(sheetKind, "userId", uid)) {
+            JsonObject task = first(db, kind, t -> Records.str(t, "id").equals(Records.str(r, "courseId"))
+                    && Records.str(t, "classId").equals(classId) && zkg.equals(Records.str(t, "zkg")));
+            String day = Records.str(r, "createDate").split(" ")[0];
+            if (task == null || period != null && (day.compareTo(period[0].toString()) < 0 || day.compareTo(period[1].toString()) > 0)) continue;
+            JsonObject o = r.deepCopy();
+            o.add("task", task);
+            out.add(o);
+        }
+        out.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "createDate")));
+        return out;
+    }
+
+    /** An objective sheet's answered questions by the law of each question: {answered, right}. */
+    private static java.util.Map<String, int[]> scoreByLaw(Records db, String uid, JsonObject sheet) {
+        java.util.Map<String, int[]> out = new java.util.TreeMap<>();
+        for (com.google.gson.JsonElement e : MineHandlers.scoreRecord(db, uid, sheet).getAsJsonArray("qtList")) {
+            String right = Records.str(e.getAsJsonObject(), "isRight");
+            if (right.isEmpty()) continue;
+            int[] n = out.computeIfAbsent(Records.str(db.byId("mine.questions", Records.str(e.getAsJsonObject(), "questionId")), "lawId"), k -> new int[2]);
+            n[0]++;
+            if ("1".equals(right)) n[1]++;
+        }
+        return out;
+    }
+
+    /** A subjective sheet's marks: {the marks given, the full marks of its homework's questions}. */
+    private static int[] marks(Records db, JsonObject sheet) {
+        int given = 0, full = 0;
+        JsonObject scores = sheet.has("scores") ? sheet.getAsJsonObject("scores") : new JsonObject();
+        for (String q : scores.keySet()) given += scores.get(q).getAsInt();
+        JsonObject homework = db.byId("mine.homeworks", Records.str(sheet, "homeworkId"));
+        if (homework != null && homework.has("questions")) {
+            for (com.google.gson.JsonElement q : homework.getAsJsonArray("questions")) full += q.getAsJsonObject().get("score").getAsInt();
+        }
+        return new int[]{given, full};
+    }
+
+    /** The law code (MF, XF, ...) of a home law, found by its name among "mine.laws". */
+    private static String lawCode(Records db, String lawId) {
+        JsonObject law = db.first("mine.laws", "name", Records.str(db.byId("home.laws", lawId), "name"));
+        return law == null ? lawId : Records.str(law, "id");
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time in milliseconds. */
+    private static long millis(String time) {
+        return java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** The sparta class that the user has bought, or null. */
@@ -368,15 +584,15 @@ final class HomeHandlers {
             if (uid == null) return Reply.notLoggedIn();
             Set<String> days = new java.util.TreeSet<>();
             if (spartaClass(db, uid) != null) {
-                for (JsonObject c : db.where("home.clockIns", "userId", uid)) {
-                    if (Records.str(c, "date").startsWith(req.get("", "month"))) days.add(Records.str(c, "date"));
+                for (JsonObject c : db.where("clockIns", "userId", uid)) {
+                    if (Records.str(c, "day").startsWith(req.get("", "month"))) days.add(Records.str(c, "day"));
                 }
             }
             return Reply.ok(days);
         });
 
-        // The class's sessions of a day with the user's state: 1 clocked in, 5 on leave, 0 not
-        // begun yet, 3 to clock in now, 4 missed.
+        // The class's sessions of a day with the user's state: that of the session's clock-in record
+        // (1 clocked in), else 5 on leave, 0 not begun yet, 3 to clock in now, 4 missed.
         server.on("api/center/spartaclockdetail/day", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
@@ -390,9 +606,10 @@ final class HomeHandlers {
                 String begin = Records.str(s, "begin");
                 String end = Records.str(s, "end");
                 String state;
-                if (first(db, "home.clockIns", r -> uid.equals(Records.str(r, "userId")) && day.equals(Records.str(r, "date"))
-                        && Records.str(r, "sessionId").equals(Records.str(s, "id"))) != null) state = "1";
-                else if (first(db, "home.leaves", r -> uid.equals(Records.str(r, "userId")) && !"2".equals(Records.str(r, "shzt"))
+                JsonObject clockIn = first(db, "clockIns", r -> uid.equals(Records.str(r, "userId")) && day.equals(Records.str(r, "day"))
+                        && begin.equals(Records.str(r, "begin")));
+                if (clockIn != null) state = Records.str(clockIn, "state");
+                else if (first(db, "leaves", r -> uid.equals(Records.str(r, "userId")) && !"2".equals(Records.str(r, "shzt"))
                         && Records.str(r, "startDate").compareTo(day + " " + end) < 0
                         && Records.str(r, "endDate").compareTo(day + " " + begin) > 0) != null) state = "5";
                 else if (day.compareTo(nowDay) > 0 || day.equals(nowDay) && nowTime.compareTo(begin) < 0) state = "0";
@@ -412,7 +629,7 @@ final class HomeHandlers {
             String reason = req.get("", "reason");
             if (start.isEmpty() || end.isEmpty() || reason.trim().isEmpty()) return Reply.error("0", "请填写完整的请假信息");
             if (start.compareTo(end) >= 0) return Reply.error("0", "开始时间不能大于结束时间");
-            db.add("home.leaves", Reply.obj("userId", uid, "classId", req.get("classId"), "startDate", start, "endDate", end,
+            db.add("leaves", Reply.obj("userId", uid, "classId", req.get("classId"), "startDate", start, "endDate", end,
                     "reason", reason, "createDate", java.time.LocalDateTime.now().toString().replace('T', ' ').substring(0, 16), "shzt", "0"));
             return Reply.ok("提交成功，请等待审核");
         });
@@ -421,21 +638,26 @@ final class HomeHandlers {
         server.on("api/center/leave/sbdUserLeave/list", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
-            List<JsonObject> mine = db.where("home.leaves", r -> uid.equals(Records.str(r, "userId"))
+            List<JsonObject> mine = db.where("leaves", r -> uid.equals(Records.str(r, "userId"))
                     && Records.str(r, "classId").equals(req.get("classId")));
             mine.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "createDate")).reversed());
             return Reply.ok(Reply.obj("leaveList", Reply.page(mine, req)));
         });
 
-        // Score records by type (1 reward, 0 punishment), paged; the score is the sum of all changes.
+        // Score records by type (1 reward, 0 punishment: the change's sign), paged; the score is the sum of all changes.
         server.on("api/center/sparta/score/record/list", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             if (spartaClass(db, uid) == null) return Reply.ok(Reply.obj("student", Reply.obj("score", 0), "list", new JsonArray()));
             int score = 0;
-            for (JsonObject r : db.where("home.scoreRecords", "studentId", uid)) score += r.get("scoreChange").getAsInt();
-            List<JsonObject> list = db.where("home.scoreRecords", r -> uid.equals(Records.str(r, "studentId"))
-                    && Records.str(r, "type").equals(req.get("1", "type")));
+            boolean rewards = "1".equals(req.get("1", "type"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : db.where("scoreRecords", "userId", uid)) {
+                score += r.get("score").getAsInt();
+                if (rewards == r.get("score").getAsInt() > 0) list.add(Reply.obj("id", Records.str(r, "id"), "type", rewards ? "1" : "0",
+                        "reason", r.get("reason"), "recordTime", r.get("createDate"), "scoreChange", r.get("score"),
+                        "isSign", Records.str(r, "isSign").isEmpty() ? "0" : Records.str(r, "isSign")));
+            }
             list.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "recordTime")).reversed());
             return Reply.ok(Reply.obj("student", Reply.obj("score", score), "list", Reply.page(list, req)));
         });
@@ -448,12 +670,12 @@ final class HomeHandlers {
         server.on("api/center/online/myOnline/getExStageAndLawList", req -> classTree(db, req, "home.homework"));
         server.on("api/center/myOnlineCourse/getLearnExamClass", req -> classTree(db, req, "home.classExams"));
 
-        // Homework of a class by stage, law and state (全部, 待提交, 待批改, 已完成).
+        // Homework of a class by stage, law and state ("" 全部, 1 待提交, 2 待批改, 3 已完成).
         server.on("api/center/myOnlineCourse/getLearnHomework", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             return Reply.ok(tasks(db, uid, "home.homework", req.get("classId"), req.get("", "stageId"), req.get("", "lawId"),
-                    HW_STATES.indexOf(req.get("全部", "status"))));
+                    req.getInt(0, "status")));
         });
 
         // Exams of a class: the app sends the stage as lawId and the state (0 all, 1..3) as typeId.
@@ -501,9 +723,10 @@ final class HomeHandlers {
     }
 
     /**
-     * Tasks of a class with the user's exerciseStatus as the app reads it (home.homeworkDone: userId,
-     * taskId, status): objective (zkg 2) 2 to do, 1 done; subjective (zkg 1) 1 to do, 2 handed in
-     * and waiting for marking, 3 marked. The state filter: 0 all, 1 to do, 2 waiting, 3 done.
+     * Tasks of a class with the user's exerciseStatus as the app reads it, from the sheets handed in
+     * on the course practice pages (the task id is their courseId): objective (zkg 2, kind
+     * "mine.qtRecords") 2 to do, 1 done; subjective (zkg 1, kind "mine.homeworkAnswers") 1 to do,
+     * 2 handed in and waiting for marking, 3 marked. The state filter: 0 all, 1 to do, 2 waiting, 3 done.
      */
     private static JsonArray tasks(Records db, String uid, String kind, String classId, String stageIds, String lawIds, int state) {
         JsonObject c = db.byId("home.classes", classId);
@@ -512,16 +735,18 @@ final class HomeHandlers {
         for (JsonObject t : db.where(kind, "classId", classId)) {
             if (!stageIds.isEmpty() && !List.of(stageIds.split(",")).contains(Records.str(t, "stageId"))) continue;
             if (!lawIds.isEmpty() && !List.of(lawIds.split(",")).contains(Records.str(t, "lawId"))) continue;
-            JsonObject done = first(db, "home.homeworkDone", r -> uid.equals(Records.str(r, "userId"))
-                    && Records.str(r, "taskId").equals(Records.str(t, "id")));
             boolean subjective = "1".equals(Records.str(t, "zkg"));
-            String status = done != null ? Records.str(done, "status") : subjective ? "1" : "2";
+            List<JsonObject> sent = db.where(subjective ? "mine.homeworkAnswers" : "mine.qtRecords", r -> uid.equals(Records.str(r, "userId"))
+                    && Records.str(r, "courseId").equals(Records.str(t, "id")));
+            boolean done = !sent.isEmpty();
+            String status = !done ? (subjective ? "1" : "2") : !subjective ? "1"
+                    : sent.stream().allMatch(a -> "1".equals(Records.str(a, "status"))) ? "3" : "2";
             int taskState = subjective ? Integer.parseInt(status) : "1".equals(status) ? 3 : 1;
             if (state > 0 && state != taskState) continue;
             JsonObject o = t.deepCopy();
             o.addProperty("className", Records.str(c, "name"));
             o.addProperty("exerciseStatus", status);
-            o.addProperty("hasHistory", done != null);
+            o.addProperty("hasHistory", done);
             o.addProperty("currentTime", System.currentTimeMillis());
             o.addProperty("overtime", t.get("endDate").getAsLong() < System.currentTimeMillis());
             out.add(o);
@@ -580,7 +805,8 @@ final class HomeHandlers {
             return Reply.ok(out);
         });
 
-        // Lessons of the class, by stage and law ids (comma lists) or by day (yyyy-MM-dd).
+        // Lessons of the class, by stage and law ids (comma lists) or by day (yyyy-MM-dd), and the
+        // class's exams (those open on the day) with the user's state.
         server.on("api/center/myOnlineCourse/getLearnCourse", req -> {
             JsonObject c = openClass(db, req, req.get("classId"));
             if (c == null) return Reply.error("0", "您还没有购买该课程");
@@ -594,7 +820,13 @@ final class HomeHandlers {
                 if (!date.isEmpty() && !Records.str(l, "startTime").startsWith(date)) continue;
                 lessons.add(lessonItem(db, req.userId(), l));
             }
-            return Reply.ok(Reply.obj("liveList", lessons, "examList", new JsonArray()));
+            JsonArray exams = new JsonArray();
+            for (com.google.gson.JsonElement e : tasks(db, req.userId(), "home.classExams", Records.str(c, "id"), stageIds, lawIds, 0)) {
+                String from = Records.str(e.getAsJsonObject(), "startTime").split(" ")[0];
+                String to = Records.str(e.getAsJsonObject(), "endTime").split(" ")[0];
+                if (date.isEmpty() || from.compareTo(date) <= 0 && to.compareTo(date) >= 0) exams.add(e);
+            }
+            return Reply.ok(Reply.obj("liveList", lessons, "examList", exams));
         });
 
         // The days of a month that have lessons, and those with lessons not watched yet.
@@ -619,8 +851,8 @@ final class HomeHandlers {
         JsonObject o = l.deepCopy();
         long length = Math.max(1, (l.get("endDate").getAsLong() - l.get("startDate").getAsLong()) / 1000);
         long watched = 0;
-        for (JsonObject w : db.where("home.watchRecords", "liveId", Records.str(l, "id"))) {
-            if (Records.str(w, "userId").equals(uid)) watched += w.get("timeInc").getAsLong();
+        for (JsonObject w : db.where("watchRecords", "liveId", Records.str(l, "id"))) {
+            if (Records.str(w, "userId").equals(uid)) watched += w.get("learnTime").getAsLong();
         }
         o.addProperty("learnedPer", String.valueOf(Math.min(100, watched * 100 / length)));
         o.addProperty("courseId", Records.str(l, "id"));
@@ -647,7 +879,7 @@ final class HomeHandlers {
             }
             int streak = streak(db, uid);
             int coins = streak >= 7 ? base * 2 : base;
-            if (first) db.add("home.coins", Reply.obj("userId", uid, "taskId", "day_sign", "date", today, "amount", coins));
+            if (first) db.add("coins", Reply.obj("userId", uid, "taskId", "day_sign", "date", today, "amount", coins));
             return Reply.ok(Reply.obj("isFirstSign", first ? "1" : "0", "signDay", streak,
                     "guoerGold", base, "guoerGoldDouble", base * 2,
                     "signContent", "连续签到7天起每日签到金币翻倍"));
@@ -669,7 +901,7 @@ final class HomeHandlers {
             for (JsonObject t : db.list("home.tasks")) {
                 String id = Records.str(t, "id");
                 boolean isDaily = "daily".equals(Records.str(t, "group"));
-                boolean done = !db.where("home.coins", c -> uid.equals(Records.str(c, "userId"))
+                boolean done = !db.where("coins", c -> uid.equals(Records.str(c, "userId"))
                         && id.equals(Records.str(c, "taskId")) && (!isDaily || today.equals(Records.str(c, "date")))).isEmpty();
                 JsonObject o = t.deepCopy();
                 o.addProperty("state", done ? "1" : "0");
@@ -683,11 +915,11 @@ final class HomeHandlers {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             String today = LocalDate.now().toString();
-            if (!db.where("home.coins", c -> uid.equals(Records.str(c, "userId")) && "day_share".equals(Records.str(c, "taskId"))
+            if (!db.where("coins", c -> uid.equals(Records.str(c, "userId")) && "day_share".equals(Records.str(c, "taskId"))
                     && today.equals(Records.str(c, "date"))).isEmpty()) {
                 return Reply.error("0", "今日已分享");
             }
-            db.add("home.coins", Reply.obj("userId", uid, "taskId", "day_share", "date", today, "amount", gold(db, "day_share")));
+            db.add("coins", Reply.obj("userId", uid, "taskId", "day_share", "date", today, "amount", gold(db, "day_share")));
             return Reply.ok("分享成功");
         });
 
@@ -696,7 +928,7 @@ final class HomeHandlers {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             long time = 0;
-            for (JsonObject w : db.where("home.watchRecords", "userId", uid)) time += w.get("timeInc").getAsLong();
+            for (JsonObject w : db.where("watchRecords", "userId", uid)) time += w.get("learnTime").getAsLong();
             return Reply.ok(Reply.obj("signDays", String.valueOf(db.where("home.signs", "userId", uid).size()),
                     "consecutiveDays", String.valueOf(streak(db, uid)), "coin", String.valueOf(coins(db, uid)),
                     "time", String.valueOf(time / 60)));
@@ -757,7 +989,7 @@ final class HomeHandlers {
         List<JsonObject> lessons = db.where("home.lessons", "classId", Records.str(c, "id"));
         int watched = 0;
         for (JsonObject l : lessons) {
-            if (uid != null && !db.where("home.watchRecords", w -> uid.equals(Records.str(w, "userId"))
+            if (uid != null && !db.where("watchRecords", w -> uid.equals(Records.str(w, "userId"))
                     && Records.str(w, "liveId").equals(Records.str(l, "id"))).isEmpty()) watched++;
         }
         o.addProperty("learnedPer", String.valueOf(lessons.isEmpty() ? 0 : watched * 100 / lessons.size()));
@@ -787,7 +1019,7 @@ final class HomeHandlers {
 
     static long coins(Records db, String uid) {
         long sum = 0;
-        for (JsonObject c : db.where("home.coins", "userId", uid)) sum += c.get("amount").getAsLong();
+        for (JsonObject c : db.where("coins", "userId", uid)) sum += c.get("amount").getAsLong();
         return sum;
     }
 

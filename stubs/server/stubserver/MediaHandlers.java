@@ -214,11 +214,13 @@ final class MediaHandlers {
         if (lesson != null && !DownloadHandlers.bought(r, userId, Records.str(lesson, "classId"))) {
             return Reply.error("0", "您还未购买该课程");
         }
-        JsonObject rec = first(r, "media.watchRecords", x -> Records.str(x, "userId").equals(userId)
+        // One record a user, lesson, room and day (kind "watchRecords", which the 学习 tab and the reports count).
+        String date = java.time.LocalDate.now().toString();
+        JsonObject rec = first(r, "watchRecords", x -> Records.str(x, "userId").equals(userId) && Records.str(x, "date").equals(date)
                 && Records.str(x, "liveId").equals(liveId) && Records.str(x, "roomId").equals(String.valueOf(roomId)));
         if (rec == null) {
-            rec = r.add("media.watchRecords", Reply.obj("userId", userId, "liveId", liveId,
-                    "roomId", String.valueOf(roomId), "time", 0, "learnTime", 0, "offlineTime", 0));
+            rec = r.add("watchRecords", Reply.obj("userId", userId, "liveId", liveId,
+                    "roomId", String.valueOf(roomId), "date", date, "time", 0, "learnTime", 0, "offlineTime", 0));
         }
         long inc = req.getInt(0, "timeInc");
         rec.addProperty("time", Math.max(rec.get("time").getAsLong(), req.getInt(0, "time")));

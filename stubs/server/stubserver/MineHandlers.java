@@ -36,8 +36,8 @@ final class MineHandlers {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
             long seconds = 0;
-            for (JsonObject r : records.where("mine.learnTimes", "userId", userId)) {
-                seconds += r.get("seconds").getAsLong();
+            for (JsonObject r : records.where("watchRecords", "userId", userId)) {
+                seconds += r.get("learnTime").getAsLong();
             }
             return Reply.ok(Reply.obj("sjLearnTime", seconds));
         });
@@ -682,7 +682,7 @@ final class MineHandlers {
             if (teacher == null) return Reply.notLoggedIn();
             String classId = req.get("", "classId");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject l : records.list("mine.leaves")) {
+            for (JsonObject l : records.list("leaves")) {
                 String c = Records.str(l, "classId");
                 if (!hasClass(records, teacher, c) || !hasRole(records, teacher, "teacher") || !(classId.isEmpty() || classId.equals(c))) continue;
                 JsonObject user = records.byId("users", Records.str(l, "userId"));
@@ -696,7 +696,7 @@ final class MineHandlers {
         server.on("api/center/leave/sbdUserLeave/sh", req -> {
             String teacher = req.userId();
             if (teacher == null) return Reply.notLoggedIn();
-            JsonObject leave = records.byId("mine.leaves", req.get("", "id"));
+            JsonObject leave = records.byId("leaves", req.get("", "id"));
             if (leave == null || !hasClass(records, teacher, Records.str(leave, "classId")) || !hasRole(records, teacher, "teacher")) {
                 return Reply.error("0", "请假申请不存在");
             }
@@ -814,7 +814,7 @@ final class MineHandlers {
                 }
             }
             if (names.isEmpty()) return Reply.error("0", "请选择分项");
-            records.add("mine.scoreRecords", Reply.obj("userId", userId, "score", change, "reason", String.join("、", names),
+            records.add("scoreRecords", Reply.obj("userId", userId, "score", change, "reason", String.join("、", names),
                     "createDate", now(), "teacherId", teacher));
             return Reply.ok((change > 0 ? "加分" : "减分") + "成功");
         });
@@ -830,7 +830,7 @@ final class MineHandlers {
             if (student == null) return Reply.error("0", "学员不存在");
             boolean rewards = "1".equals(req.get("1", "type"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject r : records.where("mine.scoreRecords", "userId", userId)) {
+            for (JsonObject r : records.where("scoreRecords", "userId", userId)) {
                 if (rewards != r.get("score").getAsInt() > 0) continue;
                 rows.add(0, Reply.obj("id", Records.str(r, "id"), "isSign", "0", "scoreChange", r.get("score"),
                         "reason", r.get("reason"), "recordTime", r.get("createDate")));
@@ -842,7 +842,7 @@ final class MineHandlers {
 
     /** A student's clock-in periods whose day starts with the prefix (a month "2026-12" or a day). */
     static List<JsonObject> clockIns(Records records, String userId, String prefix) {
-        return records.where("mine.clockIns", r -> userId.equals(Records.str(r, "userId")) && Records.str(r, "day").startsWith(prefix));
+        return records.where("clockIns", r -> userId.equals(Records.str(r, "userId")) && Records.str(r, "day").startsWith(prefix));
     }
 
     /** Neither not started ("0") nor normal ("1"): leave ("5") or abnormal. */
@@ -861,7 +861,7 @@ final class MineHandlers {
             for (JsonObject c : records.where("myClasses", "userId", teacher)) shared |= hasClass(records, id, Records.str(c, "classId"));
             if (!shared) continue;
             int score = 0;
-            for (JsonObject r : records.where("mine.scoreRecords", "userId", id)) score += r.get("score").getAsInt();
+            for (JsonObject r : records.where("scoreRecords", "userId", id)) score += r.get("score").getAsInt();
             out.add(Reply.obj("userId", id, "userName", user.get("phone"), "stuName", studentName(records, user), "score", String.valueOf(score)));
         }
         return out;
@@ -1111,7 +1111,7 @@ final class MineHandlers {
     /** Coins: the sum of the user's coin records. */
     static int gold(Records records, String userId) {
         int sum = 0;
-        for (JsonObject r : records.where("mine.coins", "userId", userId)) sum += r.get("amount").getAsInt();
+        for (JsonObject r : records.where("coins", "userId", userId)) sum += r.get("amount").getAsInt();
         return sum;
     }
 

@@ -69,13 +69,25 @@ public class HomeLearnJobsTest {
     }
 
     @Test
-    public void homeTabShowsItsMenuAndTheRecommendFeed() {
+    public void homeTabShowsItsMenuAndTheRecommendFeedAndOpensItsPages() {
+        Server.signIn("13800000001", "123456");
         View home = mainScreen().getWindow().getDecorView();
-        awaitShows(home, "推荐", "法考资讯", "张明老师", "李华老师", "2026年法考客观题成绩公布", "主观题备考：刑法案例分析方法",
-                "客观题系统强化班", "主观题冲刺班", "民法总则免费精讲", "刑法分则免费串讲", "法考路上，每天进步一点点");
+        awaitShows(home, "推荐", "法考资讯", "张明远老师", "李清华老师", "2026年法考客观题成绩公布", "主观题备考：刑法案例分析方法",
+                "刑法360全程班", "主观题冲刺班", "北京面授集训营", "民法总则免费精讲", "刑法分则免费串讲", "法考路上，每天进步一点点");
         click(home, "2026年法考客观题成绩公布");
         Intent web = shadowOf(app).getNextStartedActivity();
         assertEquals(server.baseUrl() + "files/home/news.html", web.getStringExtra("url"));
+
+        // A product card opens its product page.
+        click(home, "刑法360全程班");
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertTrue(product.getComponent().getClassName().endsWith("StoreDetailsWebViewActivity"));
+        assertEquals("103", product.getStringExtra("productId"));
+
+        // A teacher of the row opens the teacher's free classroom.
+        click(home, "张明远老师");
+        View teacher = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        awaitShows(teacher, "张明远", "精讲阶段");
     }
 
     @Test
@@ -98,18 +110,20 @@ public class HomeLearnJobsTest {
     @Test
     public void dailySignInCountsTheStreakAndCoinsOncePerDay() {
         Server.signIn("13800000001", "123456");
+        // The signs of the six days before (each day's visit to the page made one).
+        for (int i = 1; i <= 6; i++) server.records.add("home.signs", obj("userId", "1001", "date", java.time.LocalDate.now().minusDays(i).toString()));
         Activity signIn = route("SignIn2024", null);
-        // Opening the page signs in: a streak of one day; its tasks and the 20 coins held before.
-        awaitShows(signIn.getWindow().getDecorView(), "每日签到", "每日分享", "听一节网课", "20", "去完成");
-        Server.await("streak", () -> shown(signIn, R.id.tv_successive_num).equals("1"));
-        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
+        // Opening the page signs in: a streak of seven days; its tasks and the 130 coins held before.
+        awaitShows(signIn.getWindow().getDecorView(), "每日签到", "每日分享", "听一节网课", "130", "去完成");
+        Server.await("streak", () -> shown(signIn, R.id.tv_successive_num).equals("7"));
 
-        // Back on the page the same day: 5 coins more and the sign task done, no second sign.
+        // Back on the page the same day: from the seventh day on the sign's 5 coins are doubled,
+        // the sign task is done, and there is no second sign.
         Activity again = route("SignIn2024", null);
-        awaitShows(again.getWindow().getDecorView(), "25", "已完成");
-        Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("1"));
-        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
-        assertEquals(2, server.records.where("home.coins", "userId", "1001").size());
+        awaitShows(again.getWindow().getDecorView(), "140", "已完成");
+        Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("7"));
+        assertEquals(7, server.records.where("home.signs", "userId", "1001").size());
+        assertEquals(3, server.records.where("coins", "userId", "1001").size());
     }
 
     @Test
@@ -135,6 +149,20 @@ public class HomeLearnJobsTest {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(LearnCourseDetailActivity2.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("class_id"));
+
+        // Afterwards the 学习 tab counts the watched lesson (one of the class's three), and the
+        // class's lecture report its minutes.
+        awaitShows(learnTab(), "已学习33%", "已学习50%");
+        long minutes = server.records.where("watchRecords", r -> r.get("userId").getAsString().equals("1001")
+                && r.get("liveId").getAsString().equals("5001")).get(0).get("learnTime").getAsLong() / 60;
+        assertTrue(minutes > 0);
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "11");
+        Activity reports = route("LearningReportsActivity", bundle);
+        Server.await("lecture report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return shown(reports, R.id.fl_bg_1_tv).equals(String.valueOf(minutes));
+        });
     }
 
     @Test
@@ -150,10 +178,17 @@ public class HomeLearnJobsTest {
         Intent homework = shadowOf(app).getNextStartedActivity();
         assertEquals(MyHomeWorkActivity.class.getName(), homework.getComponent().getClassName());
         assertEquals("11", homework.getStringExtra("classId"));
+
+        // The timetable of the day lists the class's exams open on it.
+        root.findViewById(R.id.tv_curriculum).performClick();
+        View timetable = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        awaitShows(timetable, "考试(3)");
+        click(timetable, "考试(3)");
+        awaitShows(timetable, "刑法基础阶段模考", "刑法基础阶段第二次模考");
     }
 
     @Test
-    public void classHomeworkAndExamListsOpenTheirQuestionPages() {
+    public void handedInHomeworkAndExamShowDoneAndInTheClassReports() {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         Bundle bundle = new Bundle();
@@ -166,9 +201,66 @@ public class HomeLearnJobsTest {
         click(homework, "刑法总论课后练习（二）", R.id.aihl_start);
         Intent question = shadowOf(app).getNextStartedActivity();
         assertEquals("602", question.getStringExtra("courseId"));
+        handIn(question, "q6021", "严重的社会危害性");
+        // Handed in, it is under 已完成, and the other is not.
+        View again = route("learnHomeWork", bundle).getWindow().getDecorView();
+        awaitShows(again, "刑法总论课后练习（一）", "刑法总论课后练习（二）");
+        click(again, "已完成");
+        Server.await("done", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return shows(again, "刑法总论课后练习（二）") && !shows(again, "刑法总论课后练习（一）");
+        });
 
         View exams = route("learnExam", bundle).getWindow().getDecorView();
         awaitShows(exams, "刑法基础阶段模考", "刑法基础阶段第二次模考");
+        click(exams, "刑法基础阶段模考", R.id.aihl_start);
+        handIn(shadowOf(app).getNextStartedActivity(), "q7011", "正在进行的不法侵害");
+
+        // The class's reports: the homework's one answer, right (100%); the exam's 2 of 4 points (50%).
+        bundle.putString("zkg", "2");
+        Activity reports = route("LearningReportsActivity", bundle);
+        com.google.android.material.tabs.TabLayout tabs = reports.findViewById(R.id.alr_tab_layout);
+        tabs.getTabAt(1).select();
+        Server.await("homework report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return reports.findViewById(R.id.frho_bg_3_tv) != null && shown(reports, R.id.frho_bg_3_tv).equals("100")
+                    && shown(reports, R.id.frho_bg_1_tv).equals("1") && shown(reports, R.id.frho_bg_2_tv).equals("1");
+        });
+        tabs.getTabAt(2).select();
+        Server.await("exam report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return reports.findViewById(R.id.frt_bg_2_tv) != null && shown(reports, R.id.frt_bg_2_tv).equals("50")
+                    && shown(reports, R.id.frt_bg_1_tv).equals("2") && shown(reports, R.id.frt_tiitle).equals("刑法基础阶段模考");
+        });
+    }
+
+    /** Answers the question on the opened question page with the option and hands the sheet in. */
+    private void handIn(Intent intent, String questionId, String option) {
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) Screens.open(intent);
+        Server.await("the question", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return question(page, questionId) != null;
+        });
+        if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
+        ViewGroup options = question(page, questionId).getView().findViewById(R.id.question_options);
+        Screens.layout(options);
+        for (int i = 0; i < options.getChildCount(); i++) if (shows(options.getChildAt(i), option)) options.getChildAt(i).performClick();
+        page.findViewById(R.id.iv_question_card).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.card_submit_see).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Server.await("handed in", () -> shadowOf(page).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+    }
+
+    private static com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment question(androidx.fragment.app.FragmentActivity page, String id) {
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment && f.getView() != null
+                    && id.equals(((com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f).getQuestionData().getQuestionId())) {
+                return (com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -176,11 +268,12 @@ public class HomeLearnJobsTest {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "13"));
         awaitShows(route("attendanceStudent", null).getWindow().getDecorView(), "08:00-11:30", "14:00-17:30", "19:00-21:00");
-        // The score summed over rewards and punishments (5 + 2 - 1); the punishments, then the rewards tab.
+        // The score summed over rewards and punishments (5 + 1 - 2 - 1, the same record kind as the
+        // teacher's page adds to); the punishments, then the rewards tab.
         View record = route("fractionRecordStudent", null).getWindow().getDecorView();
-        awaitShows(record, "我的分数 6", "晚自习迟到");
+        awaitShows(record, "我的分数 3", "晚自习迟到", "晚自习讲话");
         click(record, "奖励");
-        awaitShows(record, "模考全班第一", "早读全勤");
+        awaitShows(record, "按时完成作业", "早读全勤");
     }
 
     @Test
@@ -201,12 +294,21 @@ public class HomeLearnJobsTest {
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Server.await("leave submitted", () -> leave.isFinishing());
-        assertEquals("家中有事", server.records.where("home.leaves", "userId", "1001").get(1).get("reason").getAsString());
 
         View history = route("leaveStudent", bundle).getWindow().getDecorView();
         click(history, "历史记录");
         awaitShows(Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(),
                 "家中有事", "待审核", "发烧就医", "已通过");
+
+        // The class's teacher finds it in the leave list of the teacher's page.
+        server.records.add("mine.roles", obj("userId", "1002", "role", "teacher"));
+        server.records.add("myClasses", obj("userId", "1002", "classId", "13"));
+        Server.signIn("13800000002", "654321");
+        com.pelrolio.app.entity.PublicPermissionEntity menu = new com.pelrolio.app.entity.PublicPermissionEntity();
+        menu.setCode(com.pelrolio.app.utils.PermissionIntent.QJJS);
+        menu.setName("请假管理");
+        com.pelrolio.app.utils.PermissionIntent.intent(app, menu);
+        awaitShows(Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(), "家中有事", "发烧就医");
     }
 
     @Test
@@ -216,9 +318,10 @@ public class HomeLearnJobsTest {
         View home = mainScreen().getWindow().getDecorView();
         awaitShows(home, "在线学习2人");
         home.findViewById(R.id.tv_learn_report).performClick();
-        // 20 coins; 5700 s watched = 95 minutes; 100 questions, 78 right; ahead of the other user.
+        // 130 coins; 5700 s watched = 95 minutes; 7 questions answered in the bank and in course
+        // practice, 4 right (57%); ahead of the other user.
         Activity report = Screens.open(shadowOf(app).getNextStartedActivity());
-        awaitShows(report.getWindow().getDecorView(), "过儿币：20", "95", "100", "78", "100%");
+        awaitShows(report.getWindow().getDecorView(), "过儿币：130", "95", "7", "57", "100%");
 
         Bundle bundle = new Bundle();
         bundle.putString("classId", "12");
@@ -252,6 +355,18 @@ public class HomeLearnJobsTest {
         Intent pdf = shadowOf(app).getNextStartedActivity();
         assertEquals(new java.io.File("stubs/server/data/files/home/material.pdf").length(),
                 new java.io.File(pdf.getStringExtra("path")).length());
+        assertTrue(pdf.getStringExtra("collect_params").contains("\"collect\":false"));
+
+        // Made a favourite in the reader, the material opens as one from the list afterwards.
+        Screens.open(pdf).findViewById(R.id.ib_rightbtn).performClick();
+        Server.await("favourite added", () -> {
+            ShadowLooper.idleMainLooper();
+            return server.records.where("mine.collections", r -> r.get("itemId").getAsString().equals("802")).size() == 1;
+        });
+        View again = route("learnMaterial", bundle).getWindow().getDecorView();
+        awaitShows(again, "刑法分论讲义");
+        click(again, "刑法分论讲义", R.id.tv_read);
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("collect_params").contains("\"collect\":true"));
     }
 
     @Test

@@ -163,7 +163,7 @@ public class MediaJobsTest {
     }
 
     private static JsonObject watchRecord(StubServer server, String liveId) {
-        return server.records.first("media.watchRecords", "liveId", liveId);
+        return server.records.first("watchRecords", "liveId", liveId);
     }
 
     @Test

@@ -130,7 +130,7 @@ public class MineScreensTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Server.await("approved", () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", Records.str(server.records.byId("mine.leaves", "901"), "shzt"));
+        assertEquals("1", Records.str(server.records.byId("leaves", "901"), "shzt"));
         Server.await("list reloaded", () -> {
             layout(leaves);
             View first = list.getChildAt(0);
@@ -160,7 +160,7 @@ public class MineScreensTest {
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
-        assertEquals("按时完成作业", Records.str(server.records.first("mine.scoreRecords", "teacherId", "1002"), "reason"));
+        assertEquals("按时完成作业", Records.str(server.records.first("scoreRecords", "teacherId", "1002"), "reason"));
     }
 
     @Test
