@@ -428,8 +428,9 @@ final class MineHandlers {
             if (user == null) return Reply.notLoggedIn();
             String content = req.get("", "content").trim();
             if (content.isEmpty() || req.get("", "lawId").isEmpty()) return Reply.error("0", "请选择科目并填写问题");
+            String classId = req.get(qaClass(records, Records.str(user, "id")), "classId");
             JsonObject asked = records.add("mine.qaQuestions", Reply.obj("userId", Records.str(user, "id"), "userName", user.get("ncName"),
-                    "lawId", req.get("lawId"), "classId", req.get("classId"), "content", content, "pic", req.get("", "pic"),
+                    "lawId", req.get("lawId"), "classId", classId, "content", content, "pic", req.get("", "pic"),
                     "createDate", now(), "status", "0", "featured", "0", "answer", "", "answerTime", ""));
             thread(asked);
             return Reply.ok("提问成功");
@@ -588,9 +589,69 @@ final class MineHandlers {
             for (JsonObject q : records.where("mine.qaQuestions", r -> "1".equals(Records.str(r, "status"))
                     && (Records.str(r, "content").contains(word) || Records.str(r, "answer").contains(word)))) {
                 rows.add(Reply.obj("id", q.get("id"), "title", q.get("content"), "content", q.get("answer"),
-                        "questionTime", q.get("answerTime"), "type", req.get("3", "serviceType")));
+                        "questionTime", q.get("answerTime"), "type", q.get("status")));
             }
             return Reply.ok(Reply.page(rows, req));
+        });
+
+        // an answer's thread (MineAnswerDetailActivity): the first ask "1", follow-ups "3", replies "2"
+        server.on("api/center/myLibraryQuestion/MY_10", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            if (q == null) return Reply.error("0", "问题不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : thread(q)) {
+                JsonObject t = e.getAsJsonObject();
+                boolean teacher = t.get("type").getAsInt() == 2;
+                list.add(Reply.obj("position", teacher ? "2" : list.size() == 0 ? "1" : "3", "title", list.size() == 0 ? q.get("content") : "",
+                        "content", teacher ? "" : t.get("content"), "answer", teacher ? t.get("content") : "", "userId", t.get("userId"),
+                        "userName", t.get("userName"), "questionTime", t.get("createDate"), "pic", list.size() == 0 ? q.get("pic") : "", "loadImage", ""));
+            }
+            boolean collected = !records.where("mine.qaCollections", r -> userId.equals(Records.str(r, "userId"))
+                    && Records.str(q, "id").equals(Records.str(r, "questionId"))).isEmpty();
+            return Reply.ok(Reply.obj("addFlag", asks(q) > 3 ? "0" : "1", "ifCollect", collected ? "1" : "0",
+                    "satisfy", Records.str(q, "satisfy"), "questAnsList", list));
+        });
+        server.on("api/center/myLibraryQuestion/MY_9", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            String collect = req.get("", "ifCollect");
+            String satisfy = req.get("", "satisfy");
+            if (q == null || !satisfy.isEmpty() && !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
+            if (!satisfy.isEmpty()) q.addProperty("satisfy", satisfy.endsWith("1") ? "1" : "0");
+            return collect.isEmpty() ? Reply.ok("评价成功") : collectQa(records, req, collect.endsWith("1"));
+        });
+        // the asker's follow-up ("1"), change of the last ask (""), or withdrawal of it ("0")
+        server.on("api/center/myLibraryQuestion/MY_18", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
+            if (q == null || !userId.equals(Records.str(q, "userId"))) return Reply.error("0", "问题不存在");
+            JsonArray t = thread(q);
+            JsonObject last = t.get(t.size() - 1).getAsJsonObject();
+            String append = req.get("", "ifAppend");
+            String content = req.get("", "content").trim();
+            if (append.endsWith("1")) {
+                if (content.isEmpty()) return Reply.error("0", "请填写追问内容");
+                if (asks(q) > 3) return Reply.error("0", "最多只能追加三次提问");
+                t.add(Reply.obj("id", Records.str(q, "id") + "-" + (t.size() + 1), "type", 1, "content", content,
+                        "userId", userId, "userName", q.get("userName"), "createDate", now()));
+                q.addProperty("status", "0");
+                return Reply.ok("追问成功");
+            }
+            if (last.get("type").getAsInt() == 2) return Reply.error("0", "老师已回复");
+            if (append.endsWith("0")) {
+                t.remove(t.size() - 1);
+                if (t.size() == 0) records.remove("mine.qaQuestions", r -> r == q);
+                else if (t.get(t.size() - 1).getAsJsonObject().get("type").getAsInt() == 2) q.addProperty("status", "1");
+                return Reply.ok("取消成功");
+            }
+            if (content.isEmpty()) return Reply.error("0", "请填写提问内容");
+            last.addProperty("content", content);
+            if (t.size() == 1) q.addProperty("content", content);
+            return Reply.ok("修改成功");
         });
 
         StubServer.Handler classMaterials = server.handler("api/center/myLibraryMaterial/v2/getList");
@@ -621,6 +682,18 @@ final class MineHandlers {
         server.on("api/center/khlx/collection/qt/tab/list/v2", req -> {
             String userId = req.userId();
             return userId == null ? Reply.notLoggedIn() : Reply.ok(bookTabs(records, bookQuestions(records, "mine.qtCollections", userId), false));
+        });
+        // 学霸模式: the user's wrong course-practice questions by the day they went wrong, newest first
+        server.on("api/center/khlx/error/qt/xb/day/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            Map<String, Integer> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (JsonObject r : records.where("mine.errorQuestions", "userId", userId)) {
+                days.merge(Records.str(r, "createDate").substring(0, 10), 1, Integer::sum);
+            }
+            JsonArray out = new JsonArray();
+            days.forEach((day, n) -> out.add(Reply.obj("name", day, "qtNum", String.valueOf(n), "type", day)));
+            return Reply.ok(out);
         });
         server.on("api/center/khlx/error/qt/list/v2", req -> bookIds(records, req, "mine.errorQuestions", "courseId"));
         server.on("api/center/khlx/collection/qt/list/v2", req -> bookIds(records, req, "mine.qtCollections", "qtType"));
@@ -971,7 +1044,7 @@ final class MineHandlers {
             boolean teacher = t.get("type").getAsInt() == 2;
             list.add(Reply.obj("id", t.get("id"), "type", t.get("type"), "position", teacher ? "2" : "1",
                     "content", teacher ? "" : t.get("content"), "answer", teacher ? t.get("content") : "",
-                    "userId", t.get("userId"), "userName", t.get("userName"), "questionTime", t.get("createDate"),
+                    "userId", t.get("userId"), "userName", t.get("userName"), "questionTime", millis(Records.str(t, "createDate")),
                     "title", q.get("content"), "userImage", "", "pic", "", "pic2", "", "pic3", ""));
         }
         boolean collected = !records.where("mine.qaCollections", r -> userId.equals(Records.str(r, "userId"))
@@ -989,6 +1062,30 @@ final class MineHandlers {
         records.remove("mine.qaCollections", r -> userId.equals(Records.str(r, "userId")) && id.equals(Records.str(r, "questionId")));
         if (add) records.add("mine.qaCollections", Reply.obj("userId", userId, "questionId", id, "createDate", now()));
         return Reply.ok(add ? "收藏成功" : "取消收藏成功");
+    }
+
+    /** The asks of a question's thread: the question and its follow-ups. */
+    static int asks(JsonObject q) {
+        int n = 0;
+        for (JsonElement e : thread(q)) if (e.getAsJsonObject().get("type").getAsInt() != 2) n++;
+        return n;
+    }
+
+    /** The class of a Q&A service (a "DY" menu) that the user has: where a question asked there is kept. */
+    static String qaClass(Records records, String userId) {
+        for (JsonObject m : records.where("mine.menus", "code", "DY")) {
+            if (hasClass(records, userId, Records.str(m, "classId"))) return Records.str(m, "classId");
+        }
+        return "";
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time as milliseconds, as the details' entity reads it. */
+    static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     /** Seconds from one "yyyy-MM-dd HH:mm:ss" time to another (the answer time of a question). */

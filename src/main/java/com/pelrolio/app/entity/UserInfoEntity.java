@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class UserInfoEntity implements Serializable {
     private String id;
     private String userName;
-    private String userNmae;
     private String ncName;
     private String loadImage;
     private String sex;
@@ -42,11 +41,11 @@ public class UserInfoEntity implements Serializable {
     }
 
     public String getUserNmae() {
-        return userNmae;
+        return userName;
     }
 
     public void setUserNmae(String userNmae) {
-        this.userNmae = userNmae;
+        this.userName = userNmae;
     }
 
     public String getNcName() {

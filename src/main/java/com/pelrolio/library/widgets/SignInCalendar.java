@@ -411,7 +411,7 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
                         if (TextUtils.equals(lastData, calendarYear + "-"
                                 + calendarMonth)
                                 && (lastDayIndex[0] == row && lastDayIndex[1] == col)) {
-                            txtDate.setTextColor(getResources().getColor(
+                            if (currentDayTextColor > 0) txtDate.setTextColor(getResources().getColor(
                                     currentDayTextColor));
                             txtDate.setBackgroundResource(currentDayBgColor);
                         } else {
@@ -431,7 +431,7 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
                                 && (lastDayIndex[0] == row && lastDayIndex[1] == col)) {
 
                             txtDate.setBackgroundResource(currentDayBgColor);
-                            txtDate.setTextColor(getContext().getResources()
+                            if (currentDayTextColor > 0) txtDate.setTextColor(getContext().getResources()
                                     .getColor(currentDayTextColor));
                         } else {
                             if (dayBgColorMap.get(dates[row][col]) == null) {

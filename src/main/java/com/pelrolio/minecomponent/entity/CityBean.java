@@ -17,6 +17,9 @@ public class CityBean {
     private String name;
     private List<CityBean> items;
 
+    public CityBean() {
+    }
+
     public CityBean(String id) {
         this.id = id;
     }
@@ -36,6 +39,18 @@ public class CityBean {
 
     public List<CityBean> getItems() {
         return items;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setItems(List<CityBean> items) {
+        this.items = items;
     }
 
     @Override

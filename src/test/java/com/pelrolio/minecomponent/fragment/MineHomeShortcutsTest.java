@@ -42,7 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Records;
@@ -55,6 +58,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeShortcutsTest {
     private StubServer server;
+    private ActivityController<FragmentActivity> hostController;
     private FragmentActivity host;
     private View mine;
 
@@ -69,7 +73,8 @@ public class MineHomeShortcutsTest {
         Fragment fragment = new HomeInteractorImpl(RuntimeEnvironment.getApplication(), null, null)
                 .getPagerFragments(RuntimeEnvironment.getApplication()).get(4);
         assertTrue(fragment instanceof MineHomeFragment);
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         mine = fragment.getView();
     }
@@ -81,6 +86,7 @@ public class MineHomeShortcutsTest {
         // 80 + 50 coins: level 2
         Server.await("profile, coins and level", () -> shows(mine, "法考学员甲") && shows(mine, "过儿币130"));
         assertTrue(shows(mine, "渐入佳境"));
+        assertFalse(shows(mine, "登录"));
         RecyclerView groups = mine.findViewById(R.id.mine_new_user_permision);
         Server.await("service groups", () -> groups.getAdapter().getItemCount() == 2);
         layout(mine);
@@ -111,6 +117,15 @@ public class MineHomeShortcutsTest {
         assertTrue(recommend.isShown() && recommend.isChecked());
         recommend.performClick();
         assertEquals(false, SharePreferencesUtil.getPreferences("sp_recommend_switch", true, settings));
+
+        // signing out: back on 我的, the page offers 登录 and shows no name
+        Server.await("name", () -> shows(mine, "法考学员甲"));
+        settings.findViewById(R.id.mine_exit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        hostController.pause().resume();
+        assertTrue(shows(mine, "登录"));
+        assertFalse(shows(mine, "法考学员甲"));
     }
 
     @Test
@@ -124,6 +139,56 @@ public class MineHomeShortcutsTest {
         Server.await("name saved", name::isFinishing);
         assertEquals("法考新星", Records.str(user(), "ncName"));
 
+    }
+
+    @Test
+    public void profilePicksACityAndShowsItSaved() {
+        openTab();
+        FragmentActivity profile = (FragmentActivity) click(host, mine.findViewById(R.id.mine_new_user_setting));
+        profile.findViewById(R.id.mine_rl_address).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_city_list);
+        for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            Server.await(name, () -> {
+                layout(areas);
+                return row(areas, name) != null;
+            });
+            row(areas, name).performClick();
+        }
+        Server.await("city saved", () -> "杭州市".equals(Records.str(user(), "city")));
+        assertEquals("西湖区", Records.str(user(), "county"));
+        assertShows(click(host, mine.findViewById(R.id.mine_new_user_setting)), "浙江省-杭州市-西湖区");
+    }
+
+    @Test
+    public void aChangedPhoneShowsOnTheProfile() {
+        openTab();
+        Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
+        Activity phone = click(profile, profile.findViewById(R.id.mine_edit_phone));
+        assertShows(phone, "13800000001");
+        phone.findViewById(R.id.rl_code).performClick();
+        type(phone, R.id.mine_et_code, smsCode("13800000001"));
+        phone.findViewById(R.id.mine_bt).performClick();
+        Server.await("old phone checked", () -> shows(phone.getWindow().getDecorView(), "确定修改"));
+        type(phone, R.id.mine_et_phone, "13900000009");
+        phone.findViewById(R.id.rl_code).performClick();
+        type(phone, R.id.mine_et_code, smsCode("13900000009"));
+        phone.findViewById(R.id.mine_bt).performClick();
+        Server.await("phone changed", phone::isFinishing);
+        assertEquals("13900000009", Records.str(user(), "phone"));
+        assertShows(click(host, mine.findViewById(R.id.mine_new_user_setting)), "13900000009");
+    }
+
+    /** The code the server made for the phone (it sends no SMS; it writes it to its log and records). */
+    private String smsCode(String phone) {
+        Server.await("code for " + phone, () -> server.records.first("mine.smsCodes", "phone", phone) != null);
+        return Records.str(server.records.first("mine.smsCodes", "phone", phone), "code");
+    }
+
+    /** The list's row that shows the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
     }
 
     @Test
