@@ -2,6 +2,7 @@ package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubserver.Records;
 import stubserver.Reply;
 import stubserver.StubServer;
 
@@ -143,6 +145,21 @@ public class MineClassScreensTest {
         search.findViewById(R.id.tv_search2).performClick();
         RecyclerView found = search.findViewById(R.id.recycler_view);
         Server.await("answers found", () -> found.getAdapter().getItemCount() == 2);
+
+        // both are answered; the first one's thread opens and goes to the favourites
+        Screens.layout(found);
+        assertTrue(Screens.shows(found, "已解决"));
+        assertFalse(Screens.shows(found, "未解决"));
+        found.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        Activity answer = open(shadowOf(search).getNextStartedActivity());
+        View page = answer.getWindow().getDecorView();
+        Server.await("the answer's thread", () -> {
+            Screens.layout(page);
+            return Screens.shows(page, "从中断、有关程序终结时起，诉讼时效期间重新计算。");
+        });
+        page.findViewById(R.id.item_iv_collect).performClick();
+        Server.await("collected", () -> server.records.first("mine.qaCollections", "questionId", "3") != null);
+        assertEquals("1001", Records.str(server.records.first("mine.qaCollections", "questionId", "3"), "userId"));
     }
 
     private static PublicPermissionEntity entry(String code, String name) {

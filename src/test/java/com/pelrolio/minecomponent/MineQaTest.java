@@ -118,6 +118,29 @@ public class MineQaTest {
             return pending != null && Screens.shows(pending, question);
         });
         assertEquals("MF", Records.str(server.records.first("mine.qaQuestions", "content", question), "lawId"));
+
+        // its details, with the time it was asked
+        RecyclerView pending = studentPending(qa);
+        pending.getChildAt(0).performClick();
+        Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
+        String asked = Records.str(server.records.first("mine.qaQuestions", "content", question), "createDate");
+        Server.await("the question's details", () -> {
+            layout(details.getWindow().getDecorView());
+            return Screens.shows(details.getWindow().getDecorView(), asked.substring(0, 16).replace('-', '.'));
+        });
+
+        // the teacher of the class whose Q&A service the student used finds it pending
+        server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
+        server.records.add("myClasses", Reply.obj("userId", "1002", "classId", "7"));
+        Server.signIn("13800000002", "654321");
+        menu.setCode(PermissionIntent.DYJS);
+        menu.setName("答疑管理");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity teacher = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        Server.await("the question pending for the teacher", () -> {
+            layout(teacher.getWindow().getDecorView());
+            return teacherPending(teacher) != null && Screens.shows(teacherPending(teacher), question);
+        });
     }
 
     private static RecyclerView studentPending(FragmentActivity qa) {
