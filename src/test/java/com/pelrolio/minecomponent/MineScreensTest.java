@@ -23,7 +23,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.library.widgets.SignInCalendar;
 import com.pelrolio.minecomponent.fragment.MineCollectObjectFragment;
+import com.pelrolio.minecomponent.fragment.MineCtbXbFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -92,6 +94,19 @@ public class MineScreensTest {
         assertTrue(pdf.startsWith("%PDF"));
         assertTrue(pdf.contains("下列属于民事法律事实中的事件的有"));
         assertTrue(pdf.contains("下列关于犯罪构成的说法，正确的是"));
+
+        // 学霸模式: the wrong questions by the day they went wrong
+        ((ViewPager2) ctb.findViewById(R.id.ctb_vp2)).setCurrentItem(2, false);
+        Server.await("days of wrong questions", () -> {
+            layout(ctb);
+            for (Fragment f : ctb.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineCtbXbFragment && f.getView() != null) {
+                    RecyclerView days = f.getView().findViewById(R.id.mfcx_rv);
+                    return days.getAdapter().getItemCount() == 2 && Screens.shows(days, "2026-12-02") && Screens.shows(days, "1题");
+                }
+            }
+            return false;
+        });
     }
 
     private static View book(FragmentActivity ctb) {
@@ -161,6 +176,41 @@ public class MineScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
         assertEquals("按时完成作业", Records.str(server.records.first("mine.scoreRecords", "teacherId", "1002"), "reason"));
+
+        // a day's clock-ins: the class's abnormal ones, then the student's own log
+        menu.setCode(PermissionIntent.KQJS);
+        menu.setName("考勤管理");
+        PermissionIntent.intent(app, menu);
+        Activity attendance = Screens.open(shadowOf(app).getNextStartedActivity());
+        tapDay(attendance, "2026-12-15");
+        Server.await("the day's abnormal clock-ins", () -> {
+            layout(attendance);
+            RecyclerView day = attendance.findViewById(R.id.recyclerView);
+            return Screens.shows(day, "19:00 - 21:30") && Screens.shows(day, "异常") && !Screens.shows(day, "08:30 - 11:30");
+        });
+        rows.getChildAt(0).findViewById(R.id.tv_sign_log).performClick();
+        Activity log = Screens.open(shadowOf(students).getNextStartedActivity());
+        tapDay(log, "2026-12-15");
+        Server.await("the student's clock-ins of the day", () -> {
+            layout(log);
+            RecyclerView day = log.findViewById(R.id.recyclerView);
+            return Screens.shows(day, "08:30 - 11:30") && Screens.shows(day, "正常") && Screens.shows(day, "异常");
+        });
+    }
+
+    /** Turns the page's calendar to the day's month with its arrows, then taps the day. */
+    private static void tapDay(Activity page, String day) {
+        SignInCalendar calendar = page.findViewById(R.id.my_calendar);
+        int want = Integer.parseInt(day.substring(0, 4)) * 12 + Integer.parseInt(day.substring(5, 7));
+        for (int shown; (shown = calendar.getCalendarYear() * 12 + calendar.getCalendarMonth()) != want; ) {
+            page.findViewById(shown > want ? R.id.ib_last : R.id.ib_next).performClick();
+        }
+        ViewGroup weeks = (ViewGroup) ((ViewGroup) calendar.getCurrentView()).getChildAt(1);
+        for (int row = 0; row < weeks.getChildCount(); row++) {
+            for (int col = 0; col < 7; col++) {
+                if (day.equals(calendar.getDate(row, col))) ((ViewGroup) weeks.getChildAt(row)).getChildAt(col).performClick();
+            }
+        }
     }
 
     @Test
