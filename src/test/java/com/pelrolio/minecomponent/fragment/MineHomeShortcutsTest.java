@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.utils.SerializeUtils;
 import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.minecomponent.R;
@@ -200,7 +201,8 @@ public class MineHomeShortcutsTest {
             });
             row(areas, name).performClick();
         }
-        Server.await("city saved", () -> "杭州市".equals(Records.str(user(), "city")));
+        Server.await("city saved", () -> "杭州市".equals(Records.str(user(), "city"))
+                && "杭州市".equals(SerializeUtils.getInfoEntity(host).getCity()));
         assertEquals("西湖区", Records.str(user(), "county"));
         assertShows(click(host, mine.findViewById(R.id.mine_new_user_setting)), "浙江省-杭州市-西湖区");
     }
