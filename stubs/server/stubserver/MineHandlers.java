@@ -605,6 +605,27 @@ final class MineHandlers {
             return Reply.ok(Reply.page(rows, req));
         });
 
+        // a Q&A package's lists: answered questions newest ("4") or featured first ("5"), the user's own
+        // questions ("2") and the ones the user collected ("3"), of the chosen law if one is given
+        server.on("api/center/myLibraryQuestion/MY_8", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String menu = req.get("4", "menuType");
+            String law = req.get("", "lawId");
+            List<JsonObject> found = new ArrayList<>(records.where("mine.qaQuestions", q -> (law.isEmpty() || law.equals(Records.str(q, "lawId")))
+                    && (menu.equals("2") ? userId.equals(Records.str(q, "userId"))
+                    : menu.equals("3") ? !records.where("mine.qaCollections", c -> userId.equals(Records.str(c, "userId"))
+                            && Records.str(q, "id").equals(Records.str(c, "questionId"))).isEmpty()
+                    : "1".equals(Records.str(q, "status")))));
+            found.sort((a, b) -> Records.str(b, "createDate").compareTo(Records.str(a, "createDate")));
+            if (menu.equals("5")) found.sort((a, b) -> Records.str(b, "featured").compareTo(Records.str(a, "featured")));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject q : found) {
+                rows.add(Reply.obj("id", q.get("id"), "title", q.get("content"), "content", q.get("answer"),
+                        "questionTime", q.get("createDate"), "type", q.get("status")));
+            }
+            return Reply.ok(Reply.page(rows, req));
+        });
         // an answer's thread (MineAnswerDetailActivity): the first ask "1", follow-ups "3", replies "2"
         server.on("api/center/myLibraryQuestion/MY_10", req -> {
             String userId = req.userId();
@@ -700,11 +721,85 @@ final class MineHandlers {
             if (userId == null) return Reply.notLoggedIn();
             Map<String, Integer> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
             for (JsonObject r : records.where("mine.errorQuestions", "userId", userId)) {
-                days.merge(Records.str(r, "createDate").substring(0, 10), 1, Integer::sum);
+                if (Records.str(r, "videoId").isEmpty()) days.merge(Records.str(r, "createDate").substring(0, 10), 1, Integer::sum);
             }
             JsonArray out = new JsonArray();
             days.forEach((day, n) -> out.add(Reply.obj("name", day, "qtNum", String.valueOf(n), "type", day)));
             return Reply.ok(out);
+        });
+        // --- a lesson video's small test (小测): its questions, hand-in (kept in mine.qtRecords, its wrong
+        // questions in mine.errorQuestions under the video), report, and the 小测 error book by law
+        server.on("api/center/coursework/courseQuestion/list", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            String videoId = req.get("-", "videoId");
+            return Reply.ok(Reply.obj("qtList", practiceList(records.where("mine.questions", "videoId", videoId))));
+        });
+        server.on("api/center/coursework/qtRecord/add", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject body = req.jsonObject();
+            String videoId = Records.str(body, "videoId");
+            JsonObject scored = scoreRecord(records, userId, body);
+            for (JsonElement e : scored.getAsJsonArray("qtList")) {
+                JsonObject qt = e.getAsJsonObject();
+                String qtId = Records.str(qt, "questionId");
+                records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+                if ("0".equals(Records.str(qt, "isRight"))) {
+                    records.add("mine.errorQuestions", Reply.obj("userId", userId, "qtId", qtId, "videoId", videoId,
+                            "xzAnswer", qt.get("xzAnswer"), "createDate", now()));
+                }
+            }
+            return Reply.ok(Records.str(records.add("mine.qtRecords", Reply.obj("userId", userId, "videoId", videoId,
+                    "answerTime", body.get("answerTime"), "createDate", now(), "qtList", body.get("qtList"))), "id"));
+        });
+        server.on("api/center/coursework/qtRecord/get", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String videoId = req.get("-", "videoId");
+            List<JsonObject> handed = records.where("mine.qtRecords", r -> userId.equals(Records.str(r, "userId"))
+                    && videoId.equals(Records.str(r, "videoId")));
+            if (handed.isEmpty()) return Reply.error("0", "还没有提交该测试");
+            JsonObject record = handed.get(handed.size() - 1);
+            JsonObject report = scoreRecord(records, userId, record);
+            report.remove("userId");
+            report.addProperty("courseId", videoId);
+            report.addProperty("createDate", Records.str(record, "createDate"));
+            return Reply.ok(report);
+        });
+        server.on("api/center/coursework/qtError/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            Map<String, Integer> laws = new LinkedHashMap<>();
+            for (JsonObject q : smallTestErrors(records, userId, null)) laws.merge(Records.str(q, "lawId"), 1, Integer::sum);
+            JsonArray out = new JsonArray();
+            laws.forEach((lawId, n) -> {
+                JsonObject law = records.byId("mine.laws", lawId);
+                out.add(Reply.obj("lawId", lawId, "lawName", law == null ? "" : Records.str(law, "name"), "count", n));
+            });
+            return Reply.ok(out);
+        });
+        server.on("api/center/coursework/qtError/qt/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            return Reply.ok(Reply.obj("qtList", practiceList(smallTestErrors(records, userId, req.get("", "lawId")))));
+        });
+        server.on("api/center/coursework/qtError/submit", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            for (JsonElement e : scoreRecord(records, userId, req.jsonObject()).getAsJsonArray("qtList")) {
+                String qtId = Records.str(e.getAsJsonObject(), "questionId");
+                if ("1".equals(Records.str(e.getAsJsonObject(), "isRight"))) {
+                    records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+                }
+            }
+            return Reply.ok("提交成功");
+        });
+        server.on("api/center/coursework/qtError/del", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String qtId = req.get("", "id");
+            int n = records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
+            return n > 0 ? Reply.ok("删除成功") : Reply.error("0", "错题不存在");
         });
         server.on("api/center/khlx/error/qt/list/v2", req -> bookIds(records, req, "mine.errorQuestions", "courseId"));
         server.on("api/center/khlx/collection/qt/list/v2", req -> bookIds(records, req, "mine.qtCollections", "qtType"));
@@ -960,8 +1055,29 @@ final class MineHandlers {
     static List<JsonObject> bookQuestions(Records records, String kind, String userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : records.where(kind, "userId", userId)) {
+            if (!Records.str(r, "videoId").isEmpty()) continue; // a small test's, in the 小测 book
             JsonObject q = records.byId("mine.questions", Records.str(r, "qtId"));
             if (q != null) out.add(q);
+        }
+        return out;
+    }
+
+    /** The user's wrong small-test questions, of one law or (lawId null) all. */
+    static List<JsonObject> smallTestErrors(Records records, String userId, String lawId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : records.where("mine.errorQuestions", "userId", userId)) {
+            JsonObject q = Records.str(r, "videoId").isEmpty() ? null : records.byId("mine.questions", Records.str(r, "qtId"));
+            if (q != null && (lawId == null || lawId.equals(Records.str(q, "lawId")))) out.add(q);
+        }
+        return out;
+    }
+
+    /** Questions in the small tests' list form (id, questionType, opList). */
+    static JsonArray practiceList(List<JsonObject> questions) {
+        JsonArray out = new JsonArray();
+        for (JsonObject q : questions) {
+            out.add(Reply.obj("id", q.get("id"), "questionType", q.get("qtType"), "content", q.get("content"),
+                    "answer", q.get("answer"), "wzjx", q.get("wzjx"), "opList", q.get("optionList")));
         }
         return out;
     }

@@ -13,9 +13,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
@@ -23,6 +26,8 @@ import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.minecomponent.fragment.MineNoticeFragment;
+import com.pelrolio.minecomponent.fragment.MinePackageAnswerDefaultFragment;
+import com.pelrolio.minecomponent.fragment.MinePackageAnswerListFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageDownloadFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -160,6 +165,48 @@ public class MineClassScreensTest {
         page.findViewById(R.id.item_iv_collect).performClick();
         Server.await("collected", () -> server.records.first("mine.qaCollections", "questionId", "3") != null);
         assertEquals("1001", Records.str(server.records.first("mine.qaCollections", "questionId", "3"), "userId"));
+
+        // 我的提问: an answered question of the user's opens and is followed up
+        View packageRoot = answers.getWindow().getDecorView();
+        Server.await("the class's Q&A tabs", () -> {
+            Screens.layout(packageRoot);
+            return find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerDefaultFragment.class, null) != null;
+        });
+        Fragment tabs = find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerDefaultFragment.class, null);
+        ((ViewPager) tabs.getView().findViewById(R.id.mine_container)).setCurrentItem(2, false);
+        Server.await("my questions", () -> {
+            Screens.layout(packageRoot);
+            Fragment mine = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "2");
+            return mine != null && ((ListView) mine.getView().findViewById(R.id.mine_listView)).getCount() == 5;
+        });
+        ListView mine = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "2").getView().findViewById(R.id.mine_listView);
+        assertTrue(Screens.shows(mine, "事后抢劫中“当场”应如何理解？"));
+        mine.performItemClick(mine.getChildAt(2), 2, 2);
+        Activity mineAnswer = open(shadowOf(answers).getNextStartedActivity());
+        View thread = mineAnswer.getWindow().getDecorView();
+        Server.await("my question's thread", () -> {
+            Screens.layout(thread);
+            return Screens.shows(thread, "“当场”指实施盗窃等行为的现场以及被及时发现后立即追捕的过程。")
+                    && thread.findViewById(R.id.foot_rl_follow) != null;
+        });
+        thread.findViewById(R.id.foot_rl_follow).performClick();
+        ((EditText) mineAnswer.findViewById(R.id.et_content)).setText("抢劫后逃离途中被追上时使用暴力，算不算当场？");
+        mineAnswer.findViewById(R.id.tv_send).performClick();
+        Server.await("the follow-up in the thread", () -> {
+            Screens.layout(thread);
+            return Screens.shows(thread, "抢劫后逃离途中被追上时使用暴力，算不算当场？");
+        });
+        assertEquals(3, server.records.byId("mine.qaQuestions", "2").getAsJsonArray("thread").size());
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> kind, String menuType) {
+        for (Fragment f : fm.getFragments()) {
+            if (kind.isInstance(f) && f.getView() != null
+                    && (menuType == null || menuType.equals(f.getArguments().getString("menuType")))) return f;
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), kind, menuType) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static PublicPermissionEntity entry(String code, String name) {

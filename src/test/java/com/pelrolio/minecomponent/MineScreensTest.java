@@ -29,6 +29,7 @@ import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.library.widgets.SignInCalendar;
 import com.pelrolio.minecomponent.fragment.MineCollectObjectFragment;
 import com.pelrolio.minecomponent.fragment.MineCtbXbFragment;
+import com.pelrolio.minecomponent.fragment.SmallTestFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -100,6 +101,16 @@ public class MineScreensTest {
         menu.setName("错题本");
         PermissionIntent.intent(app, menu);
         FragmentActivity ctb = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        // 小测: the small tests' wrong questions by law; a law opens its questions
+        Server.await("laws of the small tests' wrong questions", () -> {
+            layout(ctb);
+            RecyclerView laws = smallTests(ctb);
+            return laws != null && laws.getAdapter().getItemCount() == 1 && Screens.shows(laws, "民法") && Screens.shows(laws, "1题");
+        });
+        smallTests(ctb).getChildAt(0).performClick();
+        Activity again = Screens.open(shadowOf(ctb).getNextStartedActivity());
+        Server.await("the law's wrong question", () -> "/1".contentEquals(((TextView) again.findViewById(R.id.question_size)).getText()));
+
         ((ViewPager2) ctb.findViewById(R.id.ctb_vp2)).setCurrentItem(1, false);
         Server.await("laws of the error book", () -> {
             layout(ctb);
@@ -133,6 +144,13 @@ public class MineScreensTest {
             }
             return false;
         });
+    }
+
+    private static RecyclerView smallTests(FragmentActivity ctb) {
+        for (Fragment f : ctb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SmallTestFragment && f.getView() != null) return f.getView().findViewById(R.id.recyclerView);
+        }
+        return null;
     }
 
     private static View book(FragmentActivity ctb) {
