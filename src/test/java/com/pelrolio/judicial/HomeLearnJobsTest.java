@@ -25,7 +25,6 @@ import com.pelrolio.judicial.activity.MainActivity;
 import com.pelrolio.judicial.activity.MyHomeWorkActivity;
 import com.pelrolio.judicial.activity.SystemDetailActivity;
 import com.pelrolio.judicial.fragment.LearnNoteFragment;
-import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -133,36 +132,16 @@ public class HomeLearnJobsTest {
     }
 
     @Test
-    public void learnTabShowsTheBoughtClassesAndUploadsQueuedWatchTime() {
+    public void learnTabShowsTheBoughtClassesAndOpensOne() {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
-        SharePreferencesUtil.putPreferences("sp_360_un_submit_list",
-                "{\"submitList\":[{\"liveId\":\"5001\",\"roomId\":\"11\",\"playTime\":600,\"learnTime\":900}]}", app);
         View learn = learnTab();
         awaitShows(learn, "2027刑法精讲班", "2027民法系统班");
-        // The queued watch time went to the server (whose watch-time handler is the media part's).
-        Server.await("queued time", () -> server.log().stream().anyMatch(l -> l.contains("myWatchRecord/addOfflineTime")));
-        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
-
         click(learn, "2027刑法精讲班", R.id.learn_start);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(LearnCourseDetailActivity2.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("class_id"));
-
-        // Afterwards the 学习 tab counts the watched lesson (one of the class's three), and the
-        // class's lecture report its minutes.
-        awaitShows(learnTab(), "已学习33%", "已学习50%");
-        long minutes = server.records.where("watchRecords", r -> r.get("userId").getAsString().equals("1001")
-                && r.get("liveId").getAsString().equals("5001")).get(0).get("learnTime").getAsLong() / 60;
-        assertTrue(minutes > 0);
-        Bundle bundle = new Bundle();
-        bundle.putString("classId", "11");
-        Activity reports = route("LearningReportsActivity", bundle);
-        Server.await("lecture report", () -> {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            return shown(reports, R.id.fl_bg_1_tv).equals(String.valueOf(minutes));
-        });
     }
 
     @Test

@@ -212,13 +212,15 @@ public class MediaJobsTest {
     }
 
     private static JsonObject watchRecord(StubServer server, String liveId) {
-        return server.records.first("watchRecords", "liveId", liveId);
+        return server.records.where("watchRecords", w -> w.get("userId").getAsString().equals("1001")
+                && w.get("liveId").getAsString().equals(liveId)).stream().findFirst().orElse(null);
     }
 
     @Test
     public void paidLessonWatchTimeIsSentOnlineOrQueuedOfflineUntilTheLearnTabSendsIt() throws IOException {
         StubServer server = Server.start();
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "11"));
         Server.signIn("13800000001", "123456");
         Activity online = replay(server.baseUrl() + "files/download/fee1.mp4", true, "f1", "r1");
         // the lesson's key points (看点) that the player asks for as it opens
@@ -237,23 +239,41 @@ public class MediaJobsTest {
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
+        // a downloaded lesson of the 学习 tab's class 11 (刑法总论（一）, one of its three; its room is the class)
         File downloaded = new File(app.getFilesDir(), "fee2.mp4");
         Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
-        Activity offline = replay(downloaded.getPath(), false, "f2", "r2");
+        Activity offline = replay(downloaded.getPath(), false, "5001", "11");
         Server.settle(6100);
         offline.findViewById(R.id.ib_leftbtn).performClick();
         Server.settle(300);
-        assertNull(watchRecord(server, "f2"));
-        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("f2"));
+        assertNull(watchRecord(server, "5001"));
+        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("5001"));
 
         shadowOf(network).setActiveNetworkInfo(connected);
+        learnTab();
+        await("the queued watch time", () -> watchRecord(server, "5001") != null);
+        long seconds = watchRecord(server, "5001").get("offlineTime").getAsLong();
+        assertTrue(seconds >= 6);
+        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
+
+        // Afterwards the 学习 tab counts the watched lesson, and the class's lecture report its minutes and day.
+        View learn = learnTab().getWindow().getDecorView();
+        await("the class's progress", () -> Screens.shows(learn, "2027刑法精讲班") && Screens.shows(learn, "已学习33%"));
+        Bundle bundle = new Bundle();
+        bundle.putString("classId", "11");
+        Activity reports = route("DDComp://app/LearningReportsActivity", bundle);
+        await("the lecture report", () -> reports.findViewById(R.id.fl_bg_2_tv) != null
+                && "1".contentEquals(((TextView) reports.findViewById(R.id.fl_bg_2_tv)).getText())
+                && String.valueOf(seconds / 60).contentEquals(((TextView) reports.findViewById(R.id.fl_bg_1_tv)).getText()));
+    }
+
+    /** The main screen with its 学习 tab tapped. */
+    private MainActivity learnTab() {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
                 Robolectric.setupService(AppUseTimeService.class).onBind(null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
-        await("the queued watch time", () -> watchRecord(server, "f2") != null);
-        assertTrue(watchRecord(server, "f2").get("offlineTime").getAsInt() >= 6);
-        assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
+        return main;
     }
 
     @Test
