@@ -273,10 +273,15 @@ final class MediaHandlers {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** Whether the user has handed in the test or stage exam (kind "media.testResults"). */
+    /**
+     * Whether the user has handed in the stage exam (kind "media.testResults") or the lesson's small
+     * test (kind "mine.qtRecords", by its videoId, as the mine part keeps it).
+     */
     private static boolean done(Records r, String userId, String testId) {
         return userId != null && !r.where("media.testResults", x -> Records.str(x, "userId").equals(userId)
-                && Records.str(x, "testId").equals(testId)).isEmpty();
+                && Records.str(x, "testId").equals(testId)).isEmpty()
+                || userId != null && !r.where("mine.qtRecords", x -> Records.str(x, "userId").equals(userId)
+                && Records.str(x, "videoId").equals(testId)).isEmpty();
     }
 
     /** A copy of the record whose "files/..." fields are absolute URLs on the request's host. */
