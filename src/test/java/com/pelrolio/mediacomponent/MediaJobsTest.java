@@ -30,11 +30,13 @@ import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.service.AppUseTimeService;
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.app.utils.AdvertIntentUtils;
 import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.app.utils.LearnTimeUnPostUtils;
+import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.judicial.activity.MainActivity;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.mediacomponent.adapter.MediaKeynoteListAdapter;
@@ -163,7 +165,7 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void freeCourseShowsLessonsHandoutsAndPracticeAndUploadsThePlayRecord() throws IOException {
+    public void freeCourseShowsLessonsAndHandoutsUploadsThePlayRecordAndHandsInASmallTest() throws IOException {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
         Bundle bundle = new Bundle();
@@ -194,6 +196,64 @@ public class MediaJobsTest {
         assertTrue(playRecord(server, "v1").get("learnTime").getAsInt() >= 6);
         assertEquals("1001", playRecord(server, "v1").get("userId").getAsString());
         assertEquals("民事法律行为", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
+
+        // The lesson's small test: one question answered right, one wrong, handed in; its report, then the row has one.
+        View q1 = row(screen, "总则随堂练习");
+        q1.findViewById(R.id.tv_test).performClick();
+        Intent smallTest = shadowOf(app).getNextStartedActivity();
+        assertEquals("q1", smallTest.getStringExtra("courseId"));
+        FragmentActivity page = (FragmentActivity) Screens.open(smallTest);
+        await("the small test's questions", () -> question(page, "v11") != null && question(page, "v12") != null);
+        choose(question(page, "v11"), "物");
+        choose(question(page, "v12"), "诚实信用原则");
+        page.findViewById(com.pelrolio.minecomponent.R.id.iv_question_card).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(com.pelrolio.minecomponent.R.id.card_submit_see).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.pelrolio.minecomponent.R.id.tv_ok).performClick();
+        await("the small test's report", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Activity report = Screens.open(shadowOf(page).getNextStartedActivity());
+        await("the counts", () -> "1".contentEquals(((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_round_2_text)).getText()));
+        assertEquals("1", ((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_round_1_text)).getText().toString());
+        assertEquals("0", ((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_round_3_text)).getText().toString());
+        tabs.setCurrentItem(0);
+        tabs.setCurrentItem(2);
+        await("the row's report", () -> q1.findViewById(R.id.tv_report).isShown()
+                && "再次练习".contentEquals(((TextView) q1.findViewById(R.id.tv_test)).getText()));
+
+        // 我的 → 错题本, its 小测 tab: the wrong answer under its law (the one right before is no longer wrong).
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.CT);
+        menu.setName("错题本");
+        PermissionIntent.intent(app, menu);
+        FragmentActivity ctb = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the small tests' wrong questions", () -> {
+            layout(ctb.getWindow().getDecorView());
+            RecyclerView laws = smallTests(ctb);
+            return laws != null && laws.getAdapter().getItemCount() == 1 && Screens.shows(laws, "民法") && Screens.shows(laws, "1题");
+        });
+        smallTests(ctb).getChildAt(0).performClick();
+        FragmentActivity again = (FragmentActivity) Screens.open(shadowOf(ctb).getNextStartedActivity());
+        await("the wrong question", () -> question(again, "v11") != null);
+        assertNull(question(again, "v12"));
+    }
+
+    /** The 错题本's 小测 tab's list of laws, once it has its view. */
+    private static RecyclerView smallTests(FragmentActivity ctb) {
+        for (androidx.fragment.app.Fragment f : ctb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelrolio.minecomponent.fragment.SmallTestFragment && f.getView() != null) {
+                return f.getView().findViewById(com.pelrolio.minecomponent.R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the question's option that shows the text. */
+    private static void choose(com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment question, String text) {
+        RecyclerView options = question.getView().findViewById(com.pelrolio.minecomponent.R.id.question_options);
+        layout(options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (Screens.shows(options.getChildAt(i), text)) options.getChildAt(i).performClick();
+        }
     }
 
     private Activity replay(String path, boolean online, String videoId, String roomId) {
@@ -310,8 +370,8 @@ public class MediaJobsTest {
 
         // The first question answered right, the second left; handed in, the server's report of it.
         FragmentActivity page = (FragmentActivity) Screens.open(question);
-        await("the questions", () -> firstQuestion(page) != null);
-        RecyclerView options = firstQuestion(page).getView().findViewById(com.pelrolio.minecomponent.R.id.question_options);
+        await("the questions", () -> question(page, "q421") != null);
+        RecyclerView options = question(page, "q421").getView().findViewById(com.pelrolio.minecomponent.R.id.question_options);
         layout(options);
         for (int i = 0; i < options.getChildCount(); i++) {
             if (Screens.shows(options.getChildAt(i), "丙善意取得自行车的所有权")) options.getChildAt(i).performClick();
@@ -328,11 +388,11 @@ public class MediaJobsTest {
         assertEquals("2", ((TextView) report.findViewById(com.pelrolio.minecomponent.R.id.report_use_time)).getText().toString());
     }
 
-    /** The question page's fragment of the stage test's first question, once it has its view. */
-    private static com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment firstQuestion(FragmentActivity page) {
+    /** The question page's fragment of the question, once it has its view. */
+    private static com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment question(FragmentActivity page, String id) {
         for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment && f.getView() != null
-                    && "q421".equals(((com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f).getQuestionData().getQuestionId())) {
+                    && id.equals(((com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f).getQuestionData().getQuestionId())) {
                 return (com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment) f;
             }
         }

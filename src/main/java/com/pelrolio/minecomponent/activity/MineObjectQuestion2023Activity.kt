@@ -793,8 +793,8 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
                         return@Observer
                     }
                     bundle.putSerializable("reportJson", creatReportData())
-                    // A stage test's report page asks the server for it by the exam id.
-                    if (isFromStageTest) {
+                    // A stage or small test's report page asks the server for it by the exam or video id.
+                    if (isFromStageTest || isFromSmallTest) {
                         bundle.putString("liveId", courseId)
                         bundle.putBoolean(IS_TEST, isTest)
                     }
