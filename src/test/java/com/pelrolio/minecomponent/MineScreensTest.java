@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,7 @@ import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.library.widgets.SignInCalendar;
 import com.pelrolio.minecomponent.fragment.MineCollectObjectFragment;
 import com.pelrolio.minecomponent.fragment.MineCtbXbFragment;
+import com.pelrolio.minecomponent.viewmodel.AttendanceViewModule;
 import com.pelrolio.minecomponent.fragment.SmallTestFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -242,8 +244,14 @@ public class MineScreensTest {
         });
     }
 
-    /** Turns the page's calendar to the day's month with its arrows, then taps the day. */
+    /**
+     * Once the page's own answer for today has come (else it could land after the tapped day's), turns
+     * the page's calendar to the day's month with its arrows, then taps the day.
+     */
     private static void tapDay(Activity page, String day) {
+        AttendanceViewModule model = ViewModelProviders.of((FragmentActivity) page).get(AttendanceViewModule.class);
+        Server.await("today's clock-ins", () -> model.attendanceDayLiveData.getValue() != null
+                || model.studentDayLiveData.getValue() != null);
         SignInCalendar calendar = page.findViewById(R.id.my_calendar);
         int want = Integer.parseInt(day.substring(0, 4)) * 12 + Integer.parseInt(day.substring(5, 7));
         for (int shown; (shown = calendar.getCalendarYear() * 12 + calendar.getCalendarMonth()) != want; ) {
