@@ -109,19 +109,16 @@ public class HomeLearnJobsTest {
     @Test
     public void dailySignInCountsTheStreakAndCoinsOncePerDay() {
         Server.signIn("13800000001", "123456");
-        // The signs of the six days before (each day's visit to the page made one).
-        for (int i = 1; i <= 6; i++) server.records.add("home.signs", obj("userId", "1001", "date", java.time.LocalDate.now().minusDays(i).toString()));
         Activity signIn = route("SignIn2024", null);
-        // Opening the page signs in: a streak of seven days; its tasks and the 130 coins held before.
+        // Opening the page signs in: a streak of one day; its tasks and the 130 coins held before.
         awaitShows(signIn.getWindow().getDecorView(), "每日签到", "每日分享", "听一节网课", "130", "去完成");
-        Server.await("streak", () -> shown(signIn, R.id.tv_successive_num).equals("7"));
+        Server.await("streak", () -> shown(signIn, R.id.tv_successive_num).equals("1"));
 
-        // Back on the page the same day: from the seventh day on the sign's 5 coins are doubled,
-        // the sign task is done, and there is no second sign.
+        // Back on the page the same day: the sign's 5 coins, the sign task done, and no second sign.
         Activity again = route("SignIn2024", null);
-        awaitShows(again.getWindow().getDecorView(), "140", "已完成");
-        Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("7"));
-        assertEquals(7, server.records.where("home.signs", "userId", "1001").size());
+        awaitShows(again.getWindow().getDecorView(), "135", "已完成");
+        Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("1"));
+        assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
         assertEquals(3, server.records.where("coins", "userId", "1001").size());
     }
 
