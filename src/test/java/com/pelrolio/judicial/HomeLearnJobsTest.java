@@ -181,6 +181,9 @@ public class HomeLearnJobsTest {
         // Handed in, it is under 已完成, and the other is not.
         View again = route("learnHomeWork", bundle).getWindow().getDecorView();
         awaitShows(again, "刑法总论课后练习（一）", "刑法总论课后练习（二）");
+        // The page loads its whole list once for each tab row it sets up; those loads are all in before the tap.
+        Server.await("the page's loads", () -> com.pelrolio.app.http.HttpClient.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
         click(again, "已完成");
         Server.await("done", () -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
