@@ -416,25 +416,7 @@ public class HomeLearnJobsTest {
     }
 
     @Test
-    public void studyHistoryListsThePlayedLessonsNewestFirstAndOpensThePlayer() {
-        Server.signIn("13800000001", "123456");
-        // What the free-class player uploaded (the media part's records).
-        server.records.add("media.videos", obj("id", "hv1", "classId", "hc1", "name", "民法总则概述", "videoTime", "1800"));
-        server.records.add("media.videos", obj("id", "hv2", "classId", "hc1", "name", "代理制度", "videoTime", "1950"));
-        JsonObject first = server.records.add("media.playRecords", obj("userId", "1001", "videoId", "hv1", "classId", "hc1", "playTime", "600"));
-        first.addProperty("updated", 1L);
-        JsonObject last = server.records.add("media.playRecords", obj("userId", "1001", "videoId", "hv2", "classId", "hc1", "playTime", "300"));
-        last.addProperty("updated", 2L);
-        View history = route("mediaHistory2024", null).getWindow().getDecorView();
-        awaitShows(history, "民法总则概述", "代理制度");
-        click(history, "代理制度", R.id.ll_root);
-        Intent player = shadowOf(app).getNextStartedActivity();
-        assertEquals("hv2", player.getStringExtra("mediaId"));
-        assertEquals("hc1", player.getStringExtra("classId"));
-    }
-
-    @Test
-    public void studyHistoryFromMyPageLoadsItsNextPageWhenPulledUpAtItsEnd() {
+    public void studyHistoryFromMyPageLoadsItsNextPageWhenPulledUpAtItsEndAndOpensThePlayer() {
         Server.signIn("13800000002", "654321");
         Activity main = mainScreen();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(4).performClick();
@@ -452,6 +434,11 @@ public class HomeLearnJobsTest {
         drag(history, list, -400);
         awaitShows(root, "暂无更多数据");
         assertEquals(11, list.getAdapter().getItemCount());
+        // The oldest lesson opens in the player.
+        click(root, "代理制度", R.id.ll_root);
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals("v3", player.getStringExtra("mediaId"));
+        assertEquals("c1", player.getStringExtra("classId"));
     }
 
     @Test
