@@ -91,7 +91,7 @@ final class MineHandlers {
         server.on("api/sys/oss/getToken/*", req -> {
             if (req.userId() == null) return Reply.notLoggedIn();
             return Reply.ok(Reply.obj("ossType", "qiniu", "securityToken", "standin-" + java.util.UUID.randomUUID(),
-                    "domain", "http://" + req.header("Host") + "/files/", "dir", "mine/uploads/" + req.userId() + "/",
+                    "domain", "http://" + req.header("Host") + "/files", "dir", "mine/uploads/" + req.userId() + "/",
                     "expiration", System.currentTimeMillis() + 3600_000L));
         });
         server.on("api/common/dicArea/anon/tree/1", req -> Reply.ok(areaTree(records, "0")));
@@ -442,7 +442,7 @@ final class MineHandlers {
             String classId = req.get(qaClass(records, Records.str(user, "id")), "classId");
             JsonObject asked = records.add("mine.qaQuestions", Reply.obj("userId", Records.str(user, "id"), "userName", user.get("ncName"),
                     "lawId", req.get("lawId"), "classId", classId, "content", content, "pic", req.get("", "pic"),
-                    "createDate", now(), "status", "0", "featured", "0", "answer", "", "answerTime", ""));
+                    "pic2", req.get("", "pic2"), "pic3", req.get("", "pic3"), "createDate", now(), "status", "0", "featured", "0", "answer", "", "answerTime", ""));
             thread(asked);
             return Reply.ok("提问成功");
         });
@@ -727,6 +727,17 @@ final class MineHandlers {
             days.forEach((day, n) -> out.add(Reply.obj("name", day, "qtNum", String.valueOf(n), "type", day)));
             return Reply.ok(out);
         });
+        // a day's wrong course-practice questions (the day as its row's type)
+        server.on("api/center/khlx/error/qt/xb/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String day = req.get("", "type");
+            JsonArray ids = new JsonArray();
+            for (JsonObject r : records.where("mine.errorQuestions", "userId", userId)) {
+                if (Records.str(r, "videoId").isEmpty() && Records.str(r, "createDate").startsWith(day + " ")) ids.add(r.get("qtId"));
+            }
+            return Reply.ok(ids);
+        });
         // --- a lesson video's small test (小测): its questions, hand-in (kept in mine.qtRecords, its wrong
         // questions in mine.errorQuestions under the video), report, and the 小测 error book by law
         server.on("api/center/coursework/courseQuestion/list", req -> {
@@ -810,7 +821,8 @@ final class MineHandlers {
             int n = records.remove("mine.errorQuestions", r -> userId.equals(Records.str(r, "userId")) && qtId.equals(Records.str(r, "qtId")));
             return n > 0 ? Reply.ok("删除成功") : Reply.error("0", "错题不存在");
         });
-        server.on("api/center/khlx/error/qt/submit", req -> {
+        // the error book's hand-in, of a law's questions or of a 学霸 day's: kept as a sheet that the report reads
+        StubServer.Handler ctbSubmit = req -> {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
             JsonObject scored = scoreRecord(records, userId, req.jsonObject());
@@ -821,8 +833,10 @@ final class MineHandlers {
                             && Records.str(qt, "questionId").equals(Records.str(r, "qtId")));
                 }
             }
-            return Reply.ok(Records.str(records.add("mine.ctbRecords", scored), "id"));
-        });
+            return Reply.ok(Records.str(records.add("mine.qtRecords", scored), "id"));
+        };
+        server.on("api/center/khlx/error/qt/submit", ctbSubmit);
+        server.on("api/center/khlx/error/qt/xb/submit", ctbSubmit);
         server.on("api/center/khlx/error/qt/export/pdf", req -> exportBook(records, req, "mine.errorQuestions", "错题本"));
         server.on("api/center/khlx/collection/qt/export/pdf", req -> exportBook(records, req, "mine.qtCollections", "收藏题"));
         server.on("mine/export/*", req -> {
@@ -1169,10 +1183,14 @@ final class MineHandlers {
         for (JsonElement e : thread(q)) {
             JsonObject t = e.getAsJsonObject();
             boolean teacher = t.get("type").getAsInt() == 2;
+            boolean ask = list.size() == 0;
+            JsonArray pics = new JsonArray();
+            for (String pic : new String[]{"pic", "pic2", "pic3"}) if (ask && !Records.str(q, pic).isEmpty()) pics.add(Records.str(q, pic));
             list.add(Reply.obj("id", t.get("id"), "type", t.get("type"), "position", teacher ? "2" : "1",
                     "content", teacher ? "" : t.get("content"), "answer", teacher ? t.get("content") : "",
                     "userId", t.get("userId"), "userName", t.get("userName"), "questionTime", millis(Records.str(t, "createDate")),
-                    "title", q.get("content"), "userImage", "", "pic", "", "pic2", "", "pic3", ""));
+                    "title", q.get("content"), "userImage", "", "pic", ask ? Records.str(q, "pic") : "",
+                    "pic2", ask ? Records.str(q, "pic2") : "", "pic3", ask ? Records.str(q, "pic3") : "", "attachmentList", pics));
         }
         boolean collected = !records.where("mine.qaCollections", r -> userId.equals(Records.str(r, "userId"))
                 && Records.str(q, "id").equals(Records.str(r, "questionId"))).isEmpty();

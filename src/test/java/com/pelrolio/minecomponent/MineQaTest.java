@@ -1,8 +1,8 @@
 package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.layout;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,7 +40,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 
 import stubserver.Records;
@@ -124,25 +126,36 @@ public class MineQaTest {
         RecyclerView images = qa.findViewById(R.id.mfmaq_question_img_list);
         images.getChildAt(0).findViewById(R.id.ask_question_img).performClick(); // the add slot opens the picker
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
-        File picture = new File(app.getCacheDir(), "contract.png");
-        byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 4, 5, 6};
-        Files.write(picture.toPath(), bytes);
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(picture.getPath());
-        picked.setRealPath(picture.getPath());
-        picked.setMimeType("image/png");
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        Set<String> sent = new HashSet<>();
+        for (String name : new String[]{"contract.png", "receipt.png"}) {
+            File picture = new File(app.getCacheDir(), name);
+            byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, (byte) name.charAt(0), 5, 6};
+            Files.write(picture.toPath(), bytes);
+            sent.add(Arrays.toString(bytes));
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture.getPath());
+            media.setRealPath(picture.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         submit.performClick();
         Server.await("pending list with the question", () -> {
             layout(qa.getWindow().getDecorView());
             RecyclerView pending = studentPending(qa);
             return pending != null && Screens.shows(pending, question);
         });
-        String pic = Records.str(server.records.first("mine.qaQuestions", "content", question), "pic");
-        assertArrayEquals(bytes, Files.readAllBytes(new File(app.getFilesDir(), "qiniu/" + pic.substring(pic.indexOf("mine/uploads/1001/"))).toPath()));
+        Set<String> kept = new HashSet<>();
+        for (String field : new String[]{"pic", "pic2"}) {
+            String pic = Records.str(server.records.first("mine.qaQuestions", "content", question), field);
+            assertTrue(pic, pic.startsWith(server.baseUrl() + "files/mine/uploads/1001/"));
+            kept.add(Arrays.toString(Files.readAllBytes(new File(app.getFilesDir(), "qiniu/" + pic.substring(pic.indexOf("mine/uploads/1001/"))).toPath())));
+        }
+        assertEquals(sent, kept);
         assertEquals("MF", Records.str(server.records.first("mine.qaQuestions", "content", question), "lawId"));
 
-        // its details, with the time it was asked
+        // its details, with the time it was asked and both pictures
         RecyclerView pending = studentPending(qa);
         pending.getChildAt(0).performClick();
         Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
@@ -151,6 +164,7 @@ public class MineQaTest {
             layout(details.getWindow().getDecorView());
             return Screens.shows(details.getWindow().getDecorView(), asked.substring(0, 16).replace('-', '.'));
         });
+        Server.await("the question's pictures", () -> pictures(details) == 2);
 
         // the teacher of the class whose Q&A service the student used finds it pending
         server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
@@ -164,6 +178,21 @@ public class MineQaTest {
             layout(teacher.getWindow().getDecorView());
             return teacherPending(teacher) != null && Screens.shows(teacherPending(teacher), question);
         });
+        RecyclerView toAnswer = teacherPending(teacher);
+        for (int i = 0; i < toAnswer.getChildCount(); i++) {
+            if (Screens.shows(toAnswer.getChildAt(i), question)) toAnswer.getChildAt(i).performClick();
+        }
+        Activity teacherDetails = Screens.open(shadowOf(teacher).getNextStartedActivity());
+        Server.await("the question's pictures for the teacher", () -> pictures(teacherDetails) == 2);
+    }
+
+    /** The pictures laid out in the strip of the details' first entry, the question. */
+    private static int pictures(Activity details) {
+        layout(details.getWindow().getDecorView());
+        RecyclerView thread = details.findViewById(R.id.qa_details_recycler);
+        View ask = thread == null ? null : thread.getChildAt(0);
+        RecyclerView strip = ask == null ? null : ask.findViewById(R.id.miqds_rv);
+        return strip == null || !strip.isShown() ? 0 : strip.getChildCount();
     }
 
     private static RecyclerView studentPending(FragmentActivity qa) {

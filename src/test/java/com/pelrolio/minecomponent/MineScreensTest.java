@@ -2,6 +2,7 @@ package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,7 @@ public class MineScreensTest {
 
     @Test
     public void errorBookGroupsMyWrongQuestionsByLawAndExportsAPdf() throws Exception {
-        Server.start();
+        StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
         PublicPermissionEntity menu = new PublicPermissionEntity();
         menu.setCode(PermissionIntent.CT);
@@ -138,14 +139,41 @@ public class MineScreensTest {
         ((ViewPager2) ctb.findViewById(R.id.ctb_vp2)).setCurrentItem(2, false);
         Server.await("days of wrong questions", () -> {
             layout(ctb);
-            for (Fragment f : ctb.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineCtbXbFragment && f.getView() != null) {
-                    RecyclerView days = f.getView().findViewById(R.id.mfcx_rv);
-                    return days.getAdapter().getItemCount() == 2 && Screens.shows(days, "2026-12-02") && Screens.shows(days, "1题");
-                }
-            }
-            return false;
+            RecyclerView days = xbDays(ctb);
+            return days != null && Screens.shows(days, "2026-12-02") && Screens.shows(days, "2026-11-28") && Screens.shows(days, "1题");
         });
+        // a day opens its questions; handed in, the server scores them and takes the right one off the book
+        RecyclerView days = xbDays(ctb);
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (Screens.shows(days.getChildAt(i), "2026-12-02")) days.getChildAt(i).performClick();
+        }
+        Server.await("the day's questions", () -> shadowOf(ctb).peekNextStartedActivity() != null);
+        FragmentActivity page = (FragmentActivity) Screens.open(shadowOf(ctb).getNextStartedActivity());
+        Server.await("the day's question", () -> {
+            layout(page);
+            return "/1".contentEquals(((TextView) page.findViewById(R.id.question_size)).getText())
+                    && Screens.shows(page.getWindow().getDecorView(), "犯罪构成是主客观要件的统一");
+        });
+        RecyclerView options = page.findViewById(R.id.question_options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (Screens.shows(options.getChildAt(i), "犯罪构成是主客观要件的统一")) options.getChildAt(i).performClick();
+        }
+        page.findViewById(R.id.iv_question_card).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.card_submit_see).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Server.await("report", () -> shadowOf(page).peekNextStartedActivity() != null);
+        Activity report = Screens.open(shadowOf(page).getNextStartedActivity());
+        Server.await("the server's report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.report_round_1_text)).getText()));
+        assertEquals("0", ((TextView) report.findViewById(R.id.report_round_2_text)).getText().toString());
+        assertNull(server.records.first("mine.errorQuestions", "qtId", "q441"));
+    }
+
+    private static RecyclerView xbDays(FragmentActivity ctb) {
+        for (Fragment f : ctb.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCtbXbFragment && f.getView() != null) return f.getView().findViewById(R.id.mfcx_rv);
+        }
+        return null;
     }
 
     private static RecyclerView smallTests(FragmentActivity ctb) {

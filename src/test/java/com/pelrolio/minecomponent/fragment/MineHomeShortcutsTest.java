@@ -194,11 +194,15 @@ public class MineHomeShortcutsTest {
         profile.findViewById(R.id.mine_rl_address).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_city_list);
+        RecyclerView levels = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_city_tab);
         for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
             Server.await(name, () -> {
                 layout(areas);
                 return row(areas, name) != null;
             });
+            if (name.equals("西湖区")) { // the levels chosen and the next one's tab side by side
+                assertTrue(shows(levels, "浙江省") && shows(levels, "杭州市") && shows(levels, "请选择"));
+            }
             row(areas, name).performClick();
         }
         Server.await("city saved", () -> "杭州市".equals(Records.str(user(), "city"))
