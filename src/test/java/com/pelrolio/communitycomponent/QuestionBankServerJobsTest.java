@@ -267,19 +267,23 @@ public class QuestionBankServerJobsTest {
 
     @Test
     public void subjectiveAnswerIsGradedFromTheScoringPoints() {
-        // AI grading of real-exam questions is bought (ZTAI): the test grants it; the user chose it before
+        // AI grading of real-exam questions is bought (ZTAI): the test grants it
         com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
         grant.addProperty("userId", "1001");
         grant.addProperty("role", "ZTAI");
         grant.addProperty("value", "1");
         server.records.add("bank.userRoles", grant);
-        com.pelrolio.library.utils.SharePreferencesUtil.putPreferences("sp_correct_type_zt", "correct_type_ai", app);
         TkNewHomeFragment home = openBankTab();
         View laws = lawPage(home, 1);
         awaitShown("laws", laws, "民法", "刑法");
         row(laws, "民法").performClick();
         Activity years = Screens.open(shadowOf(main).getNextStartedActivity());
         awaitShown("years", years.getWindow().getDecorView(), "2023年", "2022年");
+        // the user picks AI grading in the 批改方式 popup
+        years.findViewById(R.id.ll_correct_type).performClick();
+        View choices = shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView();
+        awaitShown("the 批改方式 choices", choices, "自主批阅", "填空批阅");
+        find(choices, "AI批阅").performClick();
         row(years.getWindow().getDecorView(), "2023年").findViewById(R.id.tv_year).performClick();
         Activity question = Screens.open(shadowOf(years).getNextStartedActivity());
         View page = question.getWindow().getDecorView();
@@ -294,19 +298,41 @@ public class QuestionBankServerJobsTest {
         // two of the three scoring points of the 6-point sub-question, none of the other 4-point one's
         awaitShown("the grading", page, "4", " /6", "/10");
         assertEquals(1, server.records.where("bank.subjectiveRecords", "userId", "1001").size());
+        // the question has 配套资料, which only the subjective VIP (ZGVIP) opens: this user sees no entry
+        assertTrue("配套资料 entry shown", !page.findViewById(R.id.rl_analysis_means).isShown());
 
+        // the user buys the subjective VIP (the test grants it) and pulls the bank home to refresh
+        com.google.gson.JsonObject vip = grant.deepCopy();
+        vip.addProperty("role", "ZGVIP");
+        server.records.add("bank.userRoles", vip);
+        home.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) home.requireView().findViewById(R.id.refresh_layout));
+        await("the VIP permission", () -> com.pelrolio.communitycomponent.util.UserPerHelper.hasZGVIP(app));
         // 模拟题: the law's chapters that have mock subjective questions, and a chapter's question
-        laws.findViewById(R.id.tv_mn).performClick();
+        awaitShown("the 模拟/真题 choices", laws, "真题", "模拟");
+        find(laws, "模拟").performClick();
+        // 民法's two mock questions, none of them answered yet
+        awaitShown("the laws' mock questions", laws, "0/2题");
         row(laws, "民法").performClick();
         Activity chapters = Screens.open(shadowOf(main).getNextStartedActivity());
         awaitShown("chapters", chapters.getWindow().getDecorView(), "民法总则", "物权");
         row(chapters.getWindow().getDecorView(), "民法总则").findViewById(R.id.ll_root).performClick();
         Activity mock = Screens.open(shadowOf(chapters).getNextStartedActivity());
+        View mockPage = mock.getWindow().getDecorView();
         await("the mock question", () -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            View edit = mock.getWindow().getDecorView().findViewById(R.id.et_sub_zz_answer);
+            View edit = mockPage.findViewById(R.id.et_sub_zz_answer);
             return edit != null && edit.isShown();
         });
+        assertNull(find(mockPage, "配套资料"));
+        ((android.widget.EditText) mockPage.findViewById(R.id.et_sub_zz_answer)).setText("合同有效。");
+        mockPage.findViewById(R.id.tv_submit).performClick();
+        tapInDialog("确认提交");
+        // the VIP sees the question's 配套资料 entry; it opens this question's material
+        awaitShown("the 配套资料 entry", mockPage, "配套资料");
+        ((View) find(mockPage, "配套资料").getParent()).performClick();
+        Activity material = Screens.open(awaitStarted("the material", mock));
+        awaitShown("the question's material", material.getWindow().getDecorView(), "考点精讲",
+                "\u3000\u3000以自己的劳动收入为主要生活来源的十六周岁以上的未成年人，视为完全民事行为能力人。");
     }
 
     @Test
