@@ -368,7 +368,7 @@ final class HomeHandlers {
             if (uid == null) return Reply.notLoggedIn();
             String classId = req.get("classId");
             Set<String> lessons = new HashSet<>();
-            for (JsonObject l : db.where("home.lessons", "classId", classId)) lessons.add(Records.str(l, "id"));
+            for (JsonObject l : db.where("home.lessons", "classId", classId)) lessons.add(Records.str(l, "ccLiveId"));
             LocalDate from = period(req)[0], to = period(req)[1];
             String f = from.toString(), t = to.toString();
             java.util.function.Predicate<JsonObject> inClass = w -> lessons.contains(Records.str(w, "liveId"));
@@ -381,7 +381,7 @@ final class HomeHandlers {
             for (JsonObject law : db.list("home.laws")) {
                 Set<String> ofLaw = new HashSet<>();
                 for (JsonObject l : db.where("home.lessons", "classId", classId)) {
-                    if (Records.str(l, "lawId").equals(Records.str(law, "id"))) ofLaw.add(Records.str(l, "id"));
+                    if (Records.str(l, "lawId").equals(Records.str(law, "id"))) ofLaw.add(Records.str(l, "ccLiveId"));
                 }
                 if (!ofLaw.isEmpty()) {
                     laws.add(Reply.obj("x", Records.str(law, "name"), "y", minutes(db, uid, w -> ofLaw.contains(Records.str(w, "liveId")))));
@@ -831,7 +831,7 @@ final class HomeHandlers {
                 if (!stageIds.isEmpty() && !List.of(stageIds.split(",")).contains(Records.str(l, "stageId"))) continue;
                 if (!lawIds.isEmpty() && !List.of(lawIds.split(",")).contains(Records.str(l, "lawId"))) continue;
                 if (!date.isEmpty() && !Records.str(l, "startTime").startsWith(date)) continue;
-                lessons.add(lessonItem(db, req.userId(), l));
+                lessons.add(lessonItem(db, req, l));
             }
             JsonArray exams = new JsonArray();
             for (com.google.gson.JsonElement e : tasks(db, req.userId(), "home.classExams", Records.str(c, "id"), stageIds, lawIds, 0)) {
@@ -853,19 +853,19 @@ final class HomeHandlers {
                 String day = Records.str(l, "startTime").split(" ")[0];
                 if (!day.startsWith(month)) continue;
                 days.add(Reply.obj("kbDate", day, "lawId", Records.str(l, "lawId")));
-                if ("0".equals(lessonItem(db, req.userId(), l).get("learnedPer").getAsString())) unfinished.add(day);
+                if ("0".equals(lessonItem(db, req, l).get("learnedPer").getAsString())) unfinished.add(day);
             }
             return Reply.ok(Reply.obj("myKb", days, "unFinishKb", unfinished));
         });
     }
 
     /** A lesson with how much of it the user has watched (percent of its length), and its play state if it is in a CC room. */
-    static JsonObject lessonItem(Records db, String uid, JsonObject l) {
-        JsonObject o = l.deepCopy();
+    static JsonObject lessonItem(Records db, Req req, JsonObject l) {
+        JsonObject o = withUrls(req, l, "playbackUrl", "playbackMp4", "playbackMp3");
         long length = Math.max(1, (l.get("endDate").getAsLong() - l.get("startDate").getAsLong()) / 1000);
         long watched = 0;
-        for (JsonObject w : db.where("watchRecords", "liveId", Records.str(l, "id"))) {
-            if (Records.str(w, "userId").equals(uid)) watched += w.get("learnTime").getAsLong();
+        for (JsonObject w : db.where("watchRecords", "liveId", Records.str(l, "ccLiveId"))) {
+            if (Records.str(w, "userId").equals(req.userId())) watched += w.get("learnTime").getAsLong();
         }
         o.addProperty("learnedPer", String.valueOf(Math.min(100, watched * 100 / length)));
         o.addProperty("courseId", Records.str(l, "id"));
@@ -1003,7 +1003,7 @@ final class HomeHandlers {
         int watched = 0;
         for (JsonObject l : lessons) {
             if (uid != null && !db.where("watchRecords", w -> uid.equals(Records.str(w, "userId"))
-                    && Records.str(w, "liveId").equals(Records.str(l, "id"))).isEmpty()) watched++;
+                    && Records.str(w, "liveId").equals(Records.str(l, "ccLiveId"))).isEmpty()) watched++;
         }
         o.addProperty("learnedPer", String.valueOf(lessons.isEmpty() ? 0 : watched * 100 / lessons.size()));
         return o;

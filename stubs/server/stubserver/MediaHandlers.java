@@ -226,7 +226,7 @@ final class MediaHandlers {
         if (liveId == null || liveId.isEmpty()) return Reply.error("0", "参数错误");
         // A paid-class lesson (of the download list or of a 学习-tab class) counts only when its class is bought.
         JsonObject lesson = r.first("download.lessons", "liveId", liveId);
-        if (lesson == null) lesson = r.byId("home.lessons", liveId);
+        if (lesson == null) lesson = r.first("home.lessons", "ccLiveId", liveId);
         if (lesson != null && !DownloadHandlers.bought(r, userId, Records.str(lesson, "classId"))) {
             return Reply.error("0", "您还未购买该课程");
         }

@@ -129,16 +129,27 @@ public class HomeLearnJobsTest {
     }
 
     @Test
-    public void learnTabShowsTheBoughtClassesAndOpensOne() {
+    public void learnTabShowsTheBoughtClassesAndPlaysARecordedLessonOfOne() {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
         View learn = learnTab();
         awaitShows(learn, "2027刑法精讲班", "2027民法系统班");
-        click(learn, "2027刑法精讲班", R.id.learn_start);
+        click(learn, "2027民法系统班", R.id.learn_start);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(LearnCourseDetailActivity2.class.getName(), detail.getComponent().getClassName());
-        assertEquals("11", detail.getStringExtra("class_id"));
+        assertEquals("12", detail.getStringExtra("class_id"));
+
+        // Its lessons with the user's share watched (the player's record of 民法总则（一）: 5700 s of two
+        // hours); a recorded lesson plays the server's file online.
+        View lessons = Screens.open(detail).getWindow().getDecorView();
+        awaitShows(lessons, "民法总则（一）", "已学习79%");
+        click(lessons, "民法总则（一）", R.id.fl_learn);
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "files/media/lesson2.mp4", play.getStringExtra("path"));
+        Activity player = Screens.open(play);
+        Server.await("the lesson's file", () -> server.log().contains("GET files/media/lesson2.mp4 -> 30 bytes"));
+        assertEquals(View.GONE, ((com.jcodeing.kmedia.video.PlayerView) player.findViewById(R.id.k_player_view)).getShutterView().getVisibility());
     }
 
     @Test

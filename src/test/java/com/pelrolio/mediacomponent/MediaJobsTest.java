@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -35,6 +36,7 @@ import com.pelrolio.app.service.AppUseTimeService;
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.app.utils.AdvertIntentUtils;
 import com.pelrolio.app.utils.DownloadUtil;
+import com.pelrolio.app.utils.LearnTimeFeeUtils;
 import com.pelrolio.app.utils.LearnTimeUnPostUtils;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.judicial.activity.MainActivity;
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -296,29 +299,44 @@ public class MediaJobsTest {
         await("the online watch time", () -> watchRecord(server, "f1") != null);
         assertTrue(watchRecord(server, "f1").get("learnTime").getAsInt() >= 6);
 
+        // A lesson of a 学习-tab class not bought (12's, sent as the player sends it) doesn't count.
+        LearnTimeFeeUtils.submitTime(app, "LV5004", "12", 60, 60);
+        await("the refusal", () -> server.log().stream().anyMatch(l -> l.contains("LV5004") && l.contains("您还未购买该课程")));
+        assertNull(watchRecord(server, "LV5004"));
+
+        // The 学习 tab shows class 11 not studied yet; the user leaves it for a downloaded lesson.
+        ActivityController<MainActivity> main = learnTab();
+        View learn = main.get().getWindow().getDecorView();
+        await("the class", () -> Screens.shows(learn, "2027刑法精讲班") && Screens.shows(learn, "已学习0%"));
+        main.pause().stop();
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        // a downloaded lesson of the 学习 tab's class 11 (刑法总论（一）, one of its three; its room is the class)
+        // a downloaded lesson of the 学习 tab's class 11 (刑法总论（一）, one of its three), played under
+        // the ids its lesson list hands the player: its ccLiveId (not its id, 5001) and its room
         File downloaded = new File(app.getFilesDir(), "fee2.mp4");
         Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
-        Activity offline = replay(downloaded.getPath(), false, "5001", "11");
+        Activity offline = replay(downloaded.getPath(), false, "LV5001", "11");
         Server.settle(6100);
         offline.findViewById(R.id.ib_leftbtn).performClick();
         Server.settle(300);
-        assertNull(watchRecord(server, "5001"));
-        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("5001"));
+        assertNull(watchRecord(server, "LV5001"));
+        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("LV5001"));
 
+        // Back on the 学习 tab, online: it sends the queued time.
         shadowOf(network).setActiveNetworkInfo(connected);
-        learnTab();
-        await("the queued watch time", () -> watchRecord(server, "5001") != null);
-        long seconds = watchRecord(server, "5001").get("offlineTime").getAsLong();
+        main.restart().resume();
+        await("the queued watch time", () -> watchRecord(server, "LV5001") != null);
+        long seconds = watchRecord(server, "LV5001").get("offlineTime").getAsLong();
         assertTrue(seconds >= 6);
         assertEquals("", SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app));
 
-        // Afterwards the 学习 tab counts the watched lesson, and the class's lecture report its minutes and day.
-        View learn = learnTab().getWindow().getDecorView();
-        await("the class's progress", () -> Screens.shows(learn, "2027刑法精讲班") && Screens.shows(learn, "已学习33%"));
+        // Pulled down (a second after its last load), the tab counts the watched lesson, and the class's
+        // lecture report its minutes and day.
+        Server.settle(1000);
+        assertTrue(Screens.shows(learn, "已学习0%"));
+        pullDown(learn, "2027刑法精讲班");
+        await("the class's progress", () -> Screens.shows(learn, "已学习33%"));
         Bundle bundle = new Bundle();
         bundle.putString("classId", "11");
         Activity reports = route("DDComp://app/LearningReportsActivity", bundle);
@@ -328,12 +346,37 @@ public class MediaJobsTest {
     }
 
     /** The main screen with its 学习 tab tapped. */
-    private MainActivity learnTab() {
+    private ActivityController<MainActivity> learnTab() {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
                 Robolectric.setupService(AppUseTimeService.class).onBind(null));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
         return main;
+    }
+
+    /** A finger put on the shown text and drawn 300 pixels down the screen, then lifted. */
+    private static void pullDown(View screen, String text) {
+        View at = shown(screen, text);
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        float x = xy[0] + at.getWidth() / 2f, y = xy[1] + at.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] path = {0, 20, 160, 300};
+        for (int i = 0; i < path.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y + path[i], 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 64, MotionEvent.ACTION_UP, x, y + 300, 0));
+    }
+
+    /** The first shown text view with the text. */
+    private static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = shown(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     @Test
