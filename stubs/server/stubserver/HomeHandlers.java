@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): the home and learn part (com.pelrolio.judicial).
- * The home menus and recommend page, system messages, daily sign-in with its tasks and coins, the
+ * The start's splash list, activity pop-up and launcher icon, the home menus and recommend page,
+ * system messages, daily sign-in with its tasks and coins, the
  * 学习 tab with the user's classes, a class's details, menu and lessons, homework and exams, sparta
  * attendance, leave and scores, study reports, class materials, open lives, class notes and their
  * PDF export, and the free-class study history; records of kinds "home.*" (data/home.json). A
@@ -112,6 +113,7 @@ final class HomeHandlers {
         });
 
         registerSignIn(server, db);
+        registerStart(server, db);
         registerLearn(server, db);
         registerClass(server, db);
         registerHomework(server, db);
@@ -898,6 +900,15 @@ final class HomeHandlers {
                     "signContent", "连续签到7天起每日签到金币翻倍"));
         });
 
+        // The start's sign (the main screen, and after a login): the 签到 page's sign of the day,
+        // answering the user's coins after it, as the JSON text that the caller parses.
+        server.on("api/sys/sysusersign/punchV2", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            server.handler("api/sys/sysusersign/punchV3").handle(req);
+            return Reply.ok(Reply.obj("gold", coins(db, uid)).toString());
+        });
+
         server.on("api/other/singslideshow/anon/list", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject b : db.list("home.signBanners")) out.add(withUrls(req, b, "imgUrl", "detailsLink"));
@@ -946,6 +957,37 @@ final class HomeHandlers {
                     "consecutiveDays", String.valueOf(streak(db, uid)), "coin", String.valueOf(coins(db, uid)),
                     "time", String.valueOf(time / 60)));
         });
+    }
+
+    /**
+     * What the start asks besides the sign: the splash list, the signed-in user's activity pop-up
+     * and the launcher icon that the operator has chosen. The pop-up and the splash list carry the
+     * coins that binding WeChat gives (the bind_wx task).
+     */
+    private static void registerStart(StubServer server, Records db) {
+        // The start-up pictures of a type (1: the splash's), as one entry.
+        server.on("api/other/startinformation/anon/get/list", req -> {
+            JsonArray pictures = new JsonArray();
+            for (JsonObject s : sorted(db.where("home.splashes", "type", req.get("1", "type")))) {
+                pictures.add(Reply.obj("imgUrl", withUrls(req, s, "imgUrl").get("imgUrl")));
+            }
+            JsonArray out = new JsonArray();
+            if (pictures.size() > 0) out.add(Reply.obj("guoerGold", gold(db, "bind_wx"), "startImList", pictures));
+            return Reply.ok(out);
+        });
+
+        // The first pop-up (by sort), with the first splash picture as the start-up picture to keep.
+        server.on("api/sys/pop/persona/list", req -> {
+            if (req.userId() == null) return Reply.notLoggedIn();
+            List<JsonObject> pops = sorted(db.list("home.popups"));
+            List<JsonObject> splashes = sorted(db.where("home.splashes", "type", "1"));
+            return Reply.ok(Reply.obj("gold", gold(db, "bind_wx"),
+                    "open", splashes.isEmpty() ? null : Reply.obj("imgUrl", withUrls(req, splashes.get(0), "imgUrl").get("imgUrl")),
+                    "index", pops.isEmpty() ? null : withUrls(req, pops.get(0), "showLink")));
+        });
+
+        server.on("api/sp/spAppIcon/anon/getIcon", req -> Reply.ok(Reply.obj("appIcon",
+                Records.str(first(db, "home.appIcons", r -> "1".equals(Records.str(r, "chosen"))), "appIcon"))));
     }
 
     /** The 学习 tab: its tabs, the user's bought classes, the free classes and free materials. */

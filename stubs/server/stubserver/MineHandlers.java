@@ -151,6 +151,17 @@ final class MineHandlers {
                     "remarks", newest.get("remarks"), "file", absolute(req, Records.str(newest, "file"))));
         });
 
+        // --- the app's public settings, which the start keeps by code: the operator's dictionary
+        server.on("api/sp/config/spDicConfig/anon/getDicList", req -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : records.list("mine.publicParams")) {
+                JsonObject o = c.deepCopy();
+                if (Records.str(c, "value").startsWith("files/")) o.addProperty("value", absolute(req, Records.str(c, "value")));
+                out.add(o);
+            }
+            return Reply.ok(out);
+        });
+
         // --- favourites
         server.on("api/center/myCollection/myList", req -> {
             String userId = req.userId();

@@ -294,10 +294,10 @@ public class HomeLearnJobsTest {
         View home = mainScreen().getWindow().getDecorView();
         awaitShows(home, "在线学习2人");
         home.findViewById(R.id.tv_learn_report).performClick();
-        // 130 coins; 5700 s watched = 95 minutes; 7 questions answered in the bank and in course
-        // practice, 4 right (57%); ahead of the other user.
+        // 130 coins and the 5 of the day's sign that the start made; 5700 s watched = 95 minutes; 7
+        // questions answered in the bank and in course practice, 4 right (57%); ahead of the other user.
         Activity report = Screens.open(shadowOf(app).getNextStartedActivity());
-        awaitShows(report.getWindow().getDecorView(), "过儿币：130", "95", "7", "57", "100%");
+        awaitShows(report.getWindow().getDecorView(), "过儿币：135", "95", "7", "57", "100%");
 
         Bundle bundle = new Bundle();
         bundle.putString("classId", "12");

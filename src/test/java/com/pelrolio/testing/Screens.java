@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** What the screen tests share: open a started intent as the system would, and look for shown text. */
+import java.lang.reflect.Field;
+
+/** What the screen tests share: open a started intent as the system would, and look for shown text and pictures. */
 public final class Screens {
     private Screens() {
     }
@@ -36,6 +39,19 @@ public final class Screens {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** What the image view was last given to show (the model of its Glide request). */
+    public static Object picture(ImageView view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        if (request == null) return null;
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void assertShows(Activity activity, String text) {

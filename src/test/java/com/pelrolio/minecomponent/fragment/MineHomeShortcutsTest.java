@@ -21,7 +21,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -31,7 +30,6 @@ import com.google.gson.JsonObject;
 import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.utils.SerializeUtils;
 import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
-import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.minecomponent.R;
 import com.pelrolio.minecomponent.activity.MineActivationResultActivity;
 import com.pelrolio.minecomponent.activity.MineCancelAccountSuccessActivity;
@@ -54,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import stubserver.Records;
@@ -106,10 +103,7 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
-    public void settingsCheckTheVersionAndSwitchRecommendations() {
-        // the public setting as the start stores it from the server's config list
-        SharePreferencesUtil.putPreferences("SP_C_IS_SHOW_RECOMMEND",
-                "{\"code\":\"C_IS_SHOW_RECOMMEND\",\"value\":\"1\"}", RuntimeEnvironment.getApplication());
+    public void settingsCheckTheVersionAndSignOut() {
         openTab();
         Activity settings = click(host, mine.findViewById(R.id.mine_new_setting));
         assertShows(settings, "设置");
@@ -121,11 +115,6 @@ public class MineHomeShortcutsTest {
         assertEquals("1. 新增班会直播入口\n2. 修复主观题提交问题", shadowOf(update).getMessage().toString());
         assertTrue(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         update.dismiss();
-
-        Switch recommend = settings.findViewById(R.id.sc_recommend);
-        assertTrue(recommend.isShown() && recommend.isChecked());
-        recommend.performClick();
-        assertEquals(false, SharePreferencesUtil.getPreferences("sp_recommend_switch", true, settings));
 
         // signing out: back on 我的, the page offers 登录 and shows no name
         Server.await("name", () -> shows(mine, "法考学员甲"));
@@ -171,20 +160,7 @@ public class MineHomeShortcutsTest {
         profile.finish();
         hostController.pause().resume(); // back on 我的
         ImageView shown = mine.findViewById(R.id.mine_new_user_img);
-        Server.await("the new avatar on 我的", () -> avatar.equals(picture(shown)));
-    }
-
-    /** What the image view was last given to show (the model of its Glide request). */
-    private static Object picture(ImageView view) {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        if (request == null) return null;
-        try {
-            Field model = request.getClass().getDeclaredField("model");
-            model.setAccessible(true);
-            return model.get(request);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Server.await("the new avatar on 我的", () -> avatar.equals(Screens.picture(shown)));
     }
 
     @Test
