@@ -70,8 +70,8 @@ public class MineClassScreensTest {
         Server.await("notices", () -> {
             for (Fragment f : notice.getSupportFragmentManager().getFragments()) {
                 if (f instanceof MineNoticeFragment && f.getView() != null) {
-                    RecyclerView list = f.getView().findViewById(R.id.practice_home_rv);
-                    if (list.getAdapter() != null && list.getAdapter().getItemCount() == 2) return true;
+                    RecyclerView list = f.getView().findViewById(R.id.practice_home_rv); // none while loading covers it
+                    if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2) return true;
                 }
             }
             return false;
@@ -88,8 +88,11 @@ public class MineClassScreensTest {
         PermissionIntent.intent(app, entry);
         Activity meetings = started();
         assertShows(meetings, "班会");
+        Server.await("meetings", () -> { // the loading view covers the list until they come
+            RecyclerView shown = meetings.findViewById(R.id.mine_class_meeting_rv);
+            return shown != null && shown.getAdapter().getItemCount() == 2;
+        });
         RecyclerView list = meetings.findViewById(R.id.mine_class_meeting_rv);
-        Server.await("meetings", () -> list.getAdapter().getItemCount() == 2);
         View root = list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
