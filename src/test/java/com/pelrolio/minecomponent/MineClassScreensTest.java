@@ -180,7 +180,8 @@ public class MineClassScreensTest {
         Server.await("my questions", () -> {
             Screens.layout(packageRoot);
             Fragment mine = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "2");
-            return mine != null && ((ListView) mine.getView().findViewById(R.id.mine_listView)).getCount() == 5;
+            ListView shown = mine == null ? null : mine.getView().findViewById(R.id.mine_listView); // none while loading covers it
+            return shown != null && shown.getCount() == 5;
         });
         ListView mine = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "2").getView().findViewById(R.id.mine_listView);
         assertTrue(Screens.shows(mine, "事后抢劫中“当场”应如何理解？"));
