@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,7 +99,7 @@ public class HomeLearnJobsTest {
         // A message published after the list loaded shows once the list is pulled down.
         server.records.add("home.messages", obj("messageId", "4", "title", "模考开放通知", "briefIntroduce", "全国模考本周开放",
                 "content", "全国模考本周开放。", "detailsLink", "<p>全国模考本周开放。</p>", "activityLink", "", "createDate", "2026-12-20"));
-        drag(list, list.findViewById(R.id.listview), 400);
+        Screens.drag(list.findViewById(R.id.listview), 400);
         awaitShows(root, "模考开放通知", "系统升级通知", "新课上线", "考试报名提醒");
         click(root, "新课上线", R.id.tv_detail);
         Intent detail = shadowOf(app).getNextStartedActivity();
@@ -439,10 +438,10 @@ public class HomeLearnJobsTest {
         awaitShows(root, "犯罪未遂", "物权真题精析");
         RecyclerView list = history.findViewById(R.id.recyclerview);
         assertEquals(10, list.getAdapter().getItemCount());
-        drag(history, list, -400);
+        Screens.drag(list, -400);
         awaitShows(root, "代理制度");
         assertEquals(11, list.getAdapter().getItemCount());
-        drag(history, list, -400);
+        Screens.drag(list, -400);
         awaitShows(root, "暂无更多数据");
         assertEquals(11, list.getAdapter().getItemCount());
         // The oldest lesson opens in the player.
@@ -471,19 +470,6 @@ public class HomeLearnJobsTest {
         feedback.setAccessible(true);
         feedback.invoke(bridge);
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MineFeedbackActivity"));
-    }
-
-    /** A finger dragged dy pixels (negative: up) from the middle of the view, through the screen's window. */
-    static void drag(Activity activity, View over, int dy) {
-        int[] at = new int[2];
-        over.getLocationInWindow(at);
-        float x = at[0] + over.getWidth() / 2f, y = at[1] + over.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     static <T extends View> T findView(View view, Class<T> type) {

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -335,7 +334,7 @@ public class MediaJobsTest {
         // lecture report its minutes and day.
         Server.settle(1000);
         assertTrue(Screens.shows(learn, "已学习0%"));
-        pullDown(learn, "2027刑法精讲班");
+        Screens.drag(shown(learn, "2027刑法精讲班"), 300);
         await("the class's progress", () -> Screens.shows(learn, "已学习33%"));
         Bundle bundle = new Bundle();
         bundle.putString("classId", "11");
@@ -352,21 +351,6 @@ public class MediaJobsTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ((ViewGroup) ((ViewGroup) main.get().findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1).performClick();
         return main;
-    }
-
-    /** A finger put on the shown text and drawn 300 pixels down the screen, then lifted. */
-    private static void pullDown(View screen, String text) {
-        View at = shown(screen, text);
-        int[] xy = new int[2];
-        at.getLocationInWindow(xy);
-        float x = xy[0] + at.getWidth() / 2f, y = xy[1] + at.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        float[] path = {0, 20, 160, 300};
-        for (int i = 0; i < path.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x, y + path[i], 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 64, MotionEvent.ACTION_UP, x, y + 300, 0));
     }
 
     /** The first shown text view with the text. */

@@ -211,28 +211,11 @@ public class MineQaTest {
         Server.await("the first page", () -> list.getAdapter().getItemCount() == 10);
         layout(list);
         int swipes = 0;
-        do swipeUp(list); while (list.canScrollVertically(1) && ++swipes < 20);
+        do Screens.drag(list, -list.getHeight() * 0.6f); while (list.canScrollVertically(1) && ++swipes < 20);
         Server.await("the next page", () -> list.getAdapter().getItemCount() == 11);
-        swipeUp(list);
+        Screens.drag(list, -list.getHeight() * 0.6f);
         layout(list);
         org.junit.Assert.assertTrue(Screens.shows(list, "犯罪中止造成损害的，应当如何处罚？"));
-    }
-
-    /** A finger drawn up the middle of the view, handed to the window as the screen reports it. */
-    private static void swipeUp(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float from = at[1] + view.getHeight() * 0.8f;
-        float to = at[1] + view.getHeight() * 0.2f;
-        View window = view.getRootView();
-        long t = android.os.SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     private static RecyclerView studentPending(FragmentActivity qa) {
