@@ -71,6 +71,43 @@ public final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * A user's tap: the view is shown in its laid-out window with a size and its word or picture (a
+     * container: something readable in it), then clicked as a finger would, and posted work runs.
+     */
+    public static void tap(View view) {
+        assertReadable(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view can be seen and read: shown, of some size, with its word, hint or picture. */
+    public static void assertReadable(View view) {
+        ShadowLooper.idleMainLooper();
+        if (!view.isLaidOut()) layout(view);
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(name + " is not shown", view.isShown());
+        assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " shows no word or picture", readable(view));
+    }
+
+    private static boolean readable(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) return false;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            for (Object drawable : text.getCompoundDrawables()) if (drawable != null) return true;
+            return text.getText().length() > 0 || text.getHint() != null && text.getHint().length() > 0;
+        }
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null || view.getBackground() != null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (readable(((ViewGroup) view).getChildAt(i))) return true;
+            }
+            return false;
+        }
+        return view.getBackground() != null;
+    }
+
     public static void assertShows(Activity activity, String text) {
         assertTrue(activity.getClass().getSimpleName() + " shows no \"" + text + "\"",
                 shows(activity.getWindow().getDecorView(), text));
