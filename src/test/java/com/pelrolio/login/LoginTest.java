@@ -17,6 +17,7 @@ import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.login.VerificationUtil;
 import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.library.utils.StatusBarUtil;
 import com.pelrolio.logincomponent.ForgetActivity;
 import com.pelrolio.logincomponent.NewLoginActivity;
 import com.pelrolio.logincomponent.R;
@@ -61,12 +62,14 @@ public class LoginTest {
         return Screens.open(shadowOf(app).getNextStartedActivity());
     }
 
+    /** A field that a user finds by its hint (or what it holds), then fills. */
     private static void type(Activity screen, int id, String text) {
+        Screens.assertReadable(screen.findViewById(id));
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        Screens.tap(screen.findViewById(id));
     }
 
     private static void awaitMessage(Activity screen, String message) {
@@ -88,7 +91,8 @@ public class LoginTest {
     public void passwordLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
         Activity login = route("DDComp://login/loginHome");
         click(login, R.id.login_to_password);
-        ((CheckBox) login.findViewById(R.id.user_agreement_check_box)).setChecked(true);
+        click(login, R.id.user_agreement_check_box);
+        assertTrue(((CheckBox) login.findViewById(R.id.user_agreement_check_box)).isChecked());
         type(login, R.id.login_et_tel, "13800000001");
         type(login, R.id.login_et_password, "111111");
         click(login, R.id.login_bt);
@@ -104,7 +108,7 @@ public class LoginTest {
     @Test
     public void codeLoginTakesOnlyTheCodeTheServerMade() {
         Activity login = route("DDComp://login/loginHome");
-        ((CheckBox) login.findViewById(R.id.user_agreement_check_box)).setChecked(true);
+        click(login, R.id.user_agreement_check_box);
         type(login, R.id.login_et_tel, "13800000002");
         String code = requestCode(login, R.id.login_tv_code, "13800000002");
 
@@ -136,6 +140,12 @@ public class LoginTest {
     @Test
     public void resetPasswordLetsOnlyTheNewPasswordIn() {
         Activity forget = route("DDComp://login/forgetPassword");
+        // the toolbar's title lies below the translucent status bar, not under it
+        TextView title = forget.findViewById(R.id.tv_toolbar);
+        Screens.assertReadable(title);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue("忘记密码 lies under the status bar", at[1] >= StatusBarUtil.getStatusBarHeight(forget));
         type(forget, R.id.forget_et_phone, "13800000002");
         type(forget, R.id.forget_et_code, requestCode(forget, R.id.forget_rl_code, "13800000002"));
         type(forget, R.id.forget_et_password, "abcdef");
@@ -153,7 +163,7 @@ public class LoginTest {
         assertFalse(HttpClient.getCookieJar().loadForRequest(url).isEmpty());
 
         Activity settings = Screens.open(new Intent(app, MineSettingActivity.class));
-        click(settings, com.pelrolio.minecomponent.R.id.mine_exit);
+        settings.findViewById(com.pelrolio.minecomponent.R.id.mine_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.await("logout call", () -> server.log().stream().anyMatch(l -> l.contains("api/sys/anon/logout")));
 

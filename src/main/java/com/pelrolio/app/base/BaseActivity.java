@@ -168,6 +168,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             mToolbar.setNavigationIcon(null);
+            com.pelrolio.library.utils.StatusBarUtil.fitBelowStatusBar(this, mToolbar);
         }
     }
 

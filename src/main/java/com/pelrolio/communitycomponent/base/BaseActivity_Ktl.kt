@@ -103,6 +103,7 @@ abstract class BaseActivity_Ktl<VB : ViewBinding, VM : ViewModel> : BaseAppCompa
             // The home-as-up flag adds a navigation icon. It is removed here so leftBtn serves as
             // the back control.
             mToolbar!!.setNavigationIcon(null)
+            com.pelrolio.library.utils.StatusBarUtil.fitBelowStatusBar(this, mToolbar)
         }
         // leftBtn is dereferenced without a check, so every layout passed here must contain
         // ib_leftbtn or this throws.
