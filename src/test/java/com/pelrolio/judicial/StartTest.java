@@ -175,7 +175,10 @@ public class StartTest {
         Server.signIn("13800000001", "123456");
         MainActivity main = mainScreen();
         Server.await("the pop-up", () -> popUp() != null);
+        // its poster is fetched from the server and shown with a size, not only 关闭
         assertEquals(server.baseUrl() + "files/home/pop.png", Screens.picture(popUp()));
+        Server.await("the poster", () -> popUp().getDrawable() != null);
+        Screens.assertReadable(popUp());
         // kept: the start-up picture, and the coins that binding WeChat gives, which the offer to
         // bind (100 ms after a signed-in start) shows
         assertTrue(SharePreferencesUtil.getPreferences("sp_splash_data_2025", "", app)
@@ -184,7 +187,7 @@ public class StartTest {
         assertEquals("20", ((TextView) shownDialog(R.id.bing_wx_gold).findViewById(R.id.bing_wx_gold)).getText().toString());
 
         // its tap: the activity's jump, here the 商城 tab
-        popUp().performClick();
+        Screens.tap(popUp());
         assertEquals(2, ((XViewPager) main.findViewById(R.id.home_container)).getCurrentItem());
     }
 

@@ -401,6 +401,9 @@ public class Dialog {
     public static void showActiveDialog(Activity activity, String imgUrl, final DialogListener listener) {
         ImageView image = new ImageView(activity);
         image.setAdjustViewBounds(true);
+        // The alert's panel wraps its view: without a least height the poster's view is 0 px high,
+        // and Glide waits for a size before it fetches the picture.
+        image.setMinimumHeight(getScreenWidth(activity));
         Glide.with(activity).load(imgUrl).into(image);
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(image)
