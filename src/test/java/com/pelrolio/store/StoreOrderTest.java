@@ -46,8 +46,16 @@ import stubserver.StubServer;
 @Config(application = AppApplication.class)
 public class StoreOrderTest {
 
+    /** The view's word, or "" while a loading view stands in for the page's content. */
     private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        TextView view = page.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** A field that a user finds by its hint (or what it holds), then fills. */
+    private static void type(Activity page, int id, String text) {
+        Screens.assertReadable(page.findViewById(id));
+        ((TextView) page.findViewById(id)).setText(text);
     }
 
     private static Activity next(Activity from) {
@@ -93,44 +101,45 @@ public class StoreOrderTest {
         StoreShopTest.tapOnPage(server, detail, "addCart", "");
         Server.await("the cart badge", () -> "2".equals(text(detail, R.id.tv_tag_num)));
 
-        detail.findViewById(R.id.ib_rightbtn).performClick();
+        Screens.tap(detail.findViewById(R.id.ib_rightbtn));
         Activity cart = next(detail);
         RecyclerView rows = cart.findViewById(R.id.listview_cart);
         Server.await("the checked cart", () -> rows.getAdapter().getItemCount() == 2);
-        cart.findViewById(R.id.checkbox_all).performClick();
+        Screens.tap(cart.findViewById(R.id.checkbox_all));
         Server.await("the cart total", () -> "\u00a5 113.00".equals(text(cart, R.id.tv_order_money)));
-        cart.findViewById(R.id.tv_btn_order).performClick();
+        Screens.tap(cart.findViewById(R.id.tv_btn_order));
 
         Activity order = next(cart);
         Server.await("postage to the default address", () -> "+￥ 20.00".equals(text(order, R.id.tv_postage)));
         assertEquals("王明", text(order, R.id.tv_name));
         assertEquals("￥ 133.00", text(order, R.id.tv_order_money));
 
-        order.findViewById(R.id.ll_address_root).performClick();
+        Screens.tap(order.findViewById(R.id.ll_address_root));
         Intent toList = shadowOf(order).getNextStartedActivity();
         Activity list = Screens.open(toList);
         ListView addresses = list.findViewById(R.id.listview_address);
         assertEquals(2, addresses.getAdapter().getCount());
 
-        list.findViewById(R.id.tv_add_address).performClick();
+        Screens.tap(list.findViewById(R.id.tv_add_address));
         Intent toAdd = shadowOf(list).getNextStartedActivity();
         Activity add = Screens.open(toAdd);
         Server.await("the area list", () -> "添加新地址".equals(text(add, R.id.tv_toolbar)));
-        ((TextView) add.findViewById(R.id.et_name)).setText("李华");
-        ((TextView) add.findViewById(R.id.et_phone)).setText("13900000003");
-        ((TextView) add.findViewById(R.id.et_address_detail)).setText("东直门南大街5号");
-        add.findViewById(R.id.tv_area).performClick();
+        type(add, R.id.et_name, "李华");
+        type(add, R.id.et_phone, "13900000003");
+        type(add, R.id.et_address_detail, "东直门南大街5号");
+        Screens.tap(add.findViewById(R.id.tv_area));
         Server.await("the area picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("北京市 北京市 东城区", text(add, R.id.tv_area));
-        add.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(add.findViewById(R.id.ib_rightTxt));
         Server.await("the saved address", add::isFinishing);
         JsonObject saved = server.records.first("store.addresses", "name", "李华");
         assertEquals("110101", Records.str(saved, "countyId"));
         shadowOf(list).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals(3, addresses.getAdapter().getCount());
 
-        addresses.getAdapter().getView(1, null, addresses).findViewById(R.id.tv_delete).performClick();
+        Screens.layout(addresses);
+        Screens.tap(addresses.getChildAt(1).findViewById(R.id.tv_delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.await("the deleted address", () -> addresses.getAdapter().getCount() == 2);
         assertEquals(null, server.records.byId("store.addresses", "502"));
@@ -140,7 +149,7 @@ public class StoreOrderTest {
         assertEquals("+￥ 0.00", text(order, R.id.tv_postage));
         assertEquals("￥ 113.00", text(order, R.id.tv_order_money));
 
-        order.findViewById(R.id.tv_go_pay).performClick();
+        Screens.tap(order.findViewById(R.id.tv_go_pay));
         Server.await("the pay dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems() != null);
@@ -163,7 +172,7 @@ public class StoreOrderTest {
         assertEquals("￥ 60.00", text(order, R.id.tv_order_money));
         TextView pay = order.findViewById(R.id.tv_go_pay);
 
-        pay.performClick();
+        Screens.tap(pay);
 
         Server.await("the refused order", () -> pay.isEnabled());
         assertEquals("获取订单失败，请稍后重试", ShadowToast.getTextOfLatestToast());
@@ -177,7 +186,7 @@ public class StoreOrderTest {
         StoreOrderConfirmationActivity order = orderPage(product(server, "101"), "68.00");
         Server.await("the empty address list", () -> "暂无收货人,请添加".equals(text(order, R.id.tv_name)));
 
-        order.findViewById(R.id.tv_go_pay).performClick();
+        Screens.tap(order.findViewById(R.id.tv_go_pay));
 
         Server.await("the message", () -> Screens.shows(order.getWindow().getDecorView(), "请选择地址"));
         assertTrue(server.records.list("store.orders").isEmpty());

@@ -58,8 +58,10 @@ import stubserver.StubServer;
 @Config(application = AppApplication.class)
 public class StoreShopTest {
 
+    /** The view's word, or "" while a loading view stands in for the page's content. */
     private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        TextView view = page.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     private static String loadedUrl(Fragment tab) {
@@ -108,7 +110,7 @@ public class StoreShopTest {
         StubServer server = Server.start();
         MainActivity main = startMainScreen();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(com.pelrolio.judicial.R.id.tl_bottom)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
+        Screens.tap(tabs.getChildAt(2));
         StoreHomeFragment store = (StoreHomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StoreHomeFragment).findFirst().get();
         Server.await("the store's tabs", () -> "积分商城".equals(((TextView) store.getView().findViewById(R.id.tv_score)).getText().toString()));
@@ -117,8 +119,7 @@ public class StoreShopTest {
         FragmentManager pages = store.getChildFragmentManager();
         assertEquals(server.baseUrl() + "files/store/mall.html", loadedUrl(pages.findFragmentByTag("first")));
 
-        store.getView().findViewById(R.id.tv_score).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(store.getView().findViewById(R.id.tv_score));
 
         assertTrue(pages.findFragmentByTag("first").isHidden());
         assertEquals(server.baseUrl() + "files/store/points.html", loadedUrl(pages.findFragmentByTag("second")));
@@ -144,7 +145,7 @@ public class StoreShopTest {
         assertTrue(buyNow instanceof StoreCartImmediatelyActivity);
         assertEquals("刑法360全程班", text(buyNow, R.id.tv_title));
         Server.await("the checked product", () -> "\u00a5 1980.00".equals(text(buyNow, R.id.tv_order_money)));
-        buyNow.findViewById(R.id.tv_btn_order).performClick();
+        Screens.tap(buyNow.findViewById(R.id.tv_btn_order));
         Activity order = Screens.open(shadowOf(buyNow).getNextStartedActivity());
         Server.await("the order page", () -> "王明".equals(text(order, R.id.tv_name)));
         assertEquals("+￥ 0.00", text(order, R.id.tv_postage)); // a course is not shipped

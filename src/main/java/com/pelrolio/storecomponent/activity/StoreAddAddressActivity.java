@@ -102,7 +102,7 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
         areaTv.setOnClickListener(this);
 
         rightText.setText("保存");
-        rightText.setTextColor(Color.WHITE);
+        rightText.setTextColor(Color.parseColor("#217ff3")); // blue on the white toolbar
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this);
 
