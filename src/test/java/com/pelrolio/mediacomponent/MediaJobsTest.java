@@ -3,6 +3,7 @@ package com.pelrolio.mediacomponent;
 import static com.pelrolio.testing.Screens.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -24,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.lzy.okgo.db.DownloadManager;
@@ -142,7 +145,7 @@ public class MediaJobsTest {
         tabs.setCurrentItem(0);
         tabs.setCurrentItem(2);
         await("the row opened", () -> locked.findViewById(R.id.tv_test).isShown() && !locked.findViewById(R.id.fl_clock).isShown());
-        locked.findViewById(R.id.tv_test).performClick();
+        Screens.tap(locked.findViewById(R.id.tv_test));
         Intent practice = shadowOf(app).getNextStartedActivity();
         assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", practice.getComponent().getClassName());
         assertEquals("q4", practice.getStringExtra("courseId"));
@@ -177,13 +180,15 @@ public class MediaJobsTest {
         View screen = player.getWindow().getDecorView();
         await("the lessons", () -> Screens.shows(screen, "民法总则概述") && Screens.shows(screen, "代理制度"));
         Screens.assertShows(player, "免费课堂每周更新");
+        // the tab strip's words (目录, 讲义, 练习) read on its white ground
+        assertNotEquals(Color.WHITE, ((CommonTabLayout) player.findViewById(R.id.tab_layout)).getTitleView(0).getCurrentTextColor());
 
         ViewPager tabs = player.findViewById(R.id.view_pager);
         tabs.setCurrentItem(1);
         await("the handouts", () -> Screens.shows(screen, "民法总则讲义") && Screens.shows(screen, "民法思维导图"));
         View handouts = ((FragmentActivity) player).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MediaPlayerMaterialFragment).findFirst().get().getView();
-        handouts.findViewById(R.id.tv_download).performClick();
+        Screens.tap(handouts.findViewById(R.id.tv_download));
         String pdf = server.baseUrl() + "files/media/handout-civil.pdf";
         await("the handout", () -> OkDownload.getInstance().hasTask(pdf)
                 && OkDownload.getInstance().getTask(pdf).progress.status == Progress.FINISH);
@@ -193,7 +198,9 @@ public class MediaJobsTest {
         await("the practice", () -> Screens.shows(screen, "总则随堂练习") && Screens.shows(screen, "代理随堂练习"));
 
         Server.settle(6100);
-        player.findViewById(R.id.iv_next).performClick();
+        tabs.setCurrentItem(0);
+        Screens.tap(row(screen, "民事法律行为").findViewById(R.id.media_item_root));
+        tabs.setCurrentItem(2);
         await("the play record", () -> playRecord(server, "v1") != null);
         assertTrue(playRecord(server, "v1").get("learnTime").getAsInt() >= 6);
         assertEquals("1001", playRecord(server, "v1").get("userId").getAsString());
@@ -201,7 +208,7 @@ public class MediaJobsTest {
 
         // The lesson's small test: one question answered right, one wrong, handed in; its report, then the row has one.
         View q1 = row(screen, "总则随堂练习");
-        q1.findViewById(R.id.tv_test).performClick();
+        Screens.tap(q1.findViewById(R.id.tv_test));
         Intent smallTest = shadowOf(app).getNextStartedActivity();
         assertEquals("q1", smallTest.getStringExtra("courseId"));
         FragmentActivity page = (FragmentActivity) Screens.open(smallTest);
@@ -294,7 +301,7 @@ public class MediaJobsTest {
         for (MediaNoteListEntity.UserDotBean dot : ((MediaKeynoteListAdapter) dots.getAdapter()).getData()) titles.add(dot.getDotTitle());
         assertEquals(Arrays.asList("要约的构成要件", "承诺的生效时间"), titles);
         Server.settle(6100);
-        online.findViewById(R.id.ib_leftbtn).performClick();
+        Screens.tap(online.findViewById(R.id.ib_leftbtn));
         await("the online watch time", () -> watchRecord(server, "f1") != null);
         assertTrue(watchRecord(server, "f1").get("learnTime").getAsInt() >= 6);
 
@@ -317,7 +324,7 @@ public class MediaJobsTest {
         Files.write(downloaded.toPath(), new byte[]{1, 2, 3});
         Activity offline = replay(downloaded.getPath(), false, "LV5001", "11");
         Server.settle(6100);
-        offline.findViewById(R.id.ib_leftbtn).performClick();
+        Screens.tap(offline.findViewById(R.id.ib_leftbtn));
         Server.settle(300);
         assertNull(watchRecord(server, "LV5001"));
         assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("LV5001"));
@@ -373,7 +380,7 @@ public class MediaJobsTest {
         await("the live lessons", () -> lessons.findViewHolderForAdapterPosition(1) != null
                 && Screens.shows(player.getWindow().getDecorView(), "360全程班 民法"));
         assertEquals("开班导学", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
-        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_item).performClick();
+        Screens.tap(lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_item));
         assertEquals("民法总则精讲", ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString());
     }
 
@@ -453,7 +460,7 @@ public class MediaJobsTest {
         RecyclerView lessons = player.findViewById(R.id.rv_local_media);
         await("the offline lessons", () -> "01.民法总则概述".contentEquals(title.getText())
                 && lessons.findViewHolderForAdapterPosition(1) != null);
-        lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.media_item_root).performClick();
+        Screens.tap(lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.media_item_root));
         assertEquals("02.民事法律行为", title.getText().toString());
     }
 }
