@@ -122,7 +122,7 @@ public class MediaJobsTest {
         assertEquals("", SharePreferencesUtil.getPreferences("sp_free_un_submit_list", "", app));
 
         // a class whose practice is locked: its locked row opens once the user has bought the class that opens the course type
-        row(screen, "真题阶段").findViewById(R.id.tv_learn).performClick();
+        Screens.tap(row(screen, "真题阶段").findViewById(R.id.tv_learn));
         Activity player = Screens.open(shadowOf(app).getNextStartedActivity());
         View lessons = player.getWindow().getDecorView();
         await("the lesson", () -> Screens.shows(lessons, "物权真题精析"));
@@ -384,12 +384,12 @@ public class MediaJobsTest {
         AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
         Activity classroom = Screens.open(shadowOf(app).getNextStartedActivity());
         await("the class with stage tests", () -> shown(classroom.getWindow().getDecorView(), R.id.tv_test) != null);
-        shown(classroom.getWindow().getDecorView(), R.id.tv_test).performClick();
+        Screens.tap(shown(classroom.getWindow().getDecorView(), R.id.tv_test));
 
         Activity tests = Screens.open(shadowOf(app).getNextStartedActivity());
         await("the exams", () -> Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第一次测试")
                 && Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第二次测试"));
-        shown(tests.getWindow().getDecorView(), R.id.tv_start).performClick();
+        Screens.tap(shown(tests.getWindow().getDecorView(), R.id.tv_start));
         Intent question = shadowOf(app).getNextStartedActivity();
         assertEquals("com.pelrolio.minecomponent.activity.MineJavaObjectQuestion2023Activity", question.getComponent().getClassName());
         assertEquals("e1", question.getStringExtra("courseId"));

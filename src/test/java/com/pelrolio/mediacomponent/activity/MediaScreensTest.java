@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.entity.ChangeTeacherEntity;
 import com.pelrolio.mediacomponent.R;
+import com.pelrolio.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,28 @@ public class MediaScreensTest {
 
         assertEquals("第一讲", ((TextView) activity.findViewById(R.id.tv_toolbar)).getText().toString());
         assertTrue(shows(activity.getWindow().getDecorView(), "该文件已被删除，如需观看请重新下载"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aTeachersLongIntroductionScrollsAndHisFreeClassesOpen() {
+        ChangeTeacherEntity teacher = new ChangeTeacherEntity();
+        teacher.setId("t1");
+        teacher.setLawName("民法");
+        teacher.setName("张明远");
+        teacher.setIntroduce(new String(new char[80]).replace("\0", "从事民法教学二十年。<br>"));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("teacherEntity", teacher);
+        Activity page = Screens.open(open("DDComp://media/mediaTeacherInfo", bundle));
+
+        Screens.assertReadable(page.findViewById(R.id.ib_leftbtn_introduce));
+        assertEquals("民法 张明远", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        TextView introduction = page.findViewById(R.id.tv_info);
+        Screens.assertReadable(introduction);
+        assertTrue(((ScrollView) introduction.getParent()).canScrollVertically(1));
+        Screens.tap(page.findViewById(R.id.tv_class));
+        assertEquals(MediaListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static boolean shows(View view, String text) {
