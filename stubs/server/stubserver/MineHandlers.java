@@ -1186,8 +1186,8 @@ final class MineHandlers {
         String userId = req.userId();
         if (userId == null) return Reply.notLoggedIn();
         JsonObject q = records.byId("mine.qaQuestions", req.get("", "questionId"));
-        if (q == null || !(userId.equals(Records.str(q, "userId")) || hasClass(records, userId, Records.str(q, "classId"))
-                && hasRole(records, userId, "teacher"))) {
+        if (q == null || !(userId.equals(Records.str(q, "userId")) || "1".equals(Records.str(q, "featured"))
+                || hasClass(records, userId, Records.str(q, "classId")) && hasRole(records, userId, "teacher"))) {
             return Reply.error("0", "问题不存在");
         }
         JsonArray list = new JsonArray();
@@ -1198,7 +1198,7 @@ final class MineHandlers {
             JsonArray pics = new JsonArray();
             for (String pic : new String[]{"pic", "pic2", "pic3"}) if (ask && !Records.str(q, pic).isEmpty()) pics.add(Records.str(q, pic));
             list.add(Reply.obj("id", t.get("id"), "type", t.get("type"), "position", teacher ? "2" : "1",
-                    "content", teacher ? "" : t.get("content"), "answer", teacher ? t.get("content") : "",
+                    "content", t.get("content"),
                     "userId", t.get("userId"), "userName", t.get("userName"), "questionTime", millis(Records.str(t, "createDate")),
                     "title", q.get("content"), "userImage", "", "pic", ask ? Records.str(q, "pic") : "",
                     "pic2", ask ? Records.str(q, "pic2") : "", "pic3", ask ? Records.str(q, "pic3") : "", "attachmentList", pics));

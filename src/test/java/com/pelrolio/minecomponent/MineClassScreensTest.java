@@ -98,7 +98,7 @@ public class MineClassScreensTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         assertTrue(Screens.shows(list, "12月班会：冲刺阶段学习规划"));
-        list.getChildAt(0).findViewById(R.id.tv_replay).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_replay));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 
         Activity web = open(shadowOf(meetings).getNextStartedActivity());
@@ -106,7 +106,7 @@ public class MineClassScreensTest {
         assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("files/mine/meeting-replay.html"));
 
         // 线路一: the room token from the server, then the SDK's replay screen
-        list.getChildAt(0).findViewById(R.id.tv_replay).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_replay));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent[] replay = new Intent[1];
         Server.await("replay screen", () -> (replay[0] = shadowOf(meetings).getNextStartedActivity()) != null);
@@ -158,7 +158,7 @@ public class MineClassScreensTest {
         Screens.layout(found);
         assertTrue(Screens.shows(found, "已解决"));
         assertFalse(Screens.shows(found, "未解决"));
-        found.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        Screens.tap(found.getChildAt(0).findViewById(R.id.ll_root)); // a found answer opens on a tap of its row
         Activity answer = open(shadowOf(search).getNextStartedActivity());
         View page = answer.getWindow().getDecorView();
         Server.await("the answer's thread", () -> {
@@ -193,10 +193,12 @@ public class MineClassScreensTest {
             return Screens.shows(thread, "“当场”指实施盗窃等行为的现场以及被及时发现后立即追捕的过程。")
                     && thread.findViewById(R.id.foot_rl_follow) != null;
         });
-        thread.findViewById(R.id.foot_rl_follow).performClick();
+        ListView threadList = mineAnswer.findViewById(R.id.listview);
+        threadList.setSelection(threadList.getCount() - 1); // down to the thread's footer
+        Screens.layout(thread);
+        Screens.tap(thread.findViewById(R.id.foot_rl_follow)); // 追问
         ((EditText) mineAnswer.findViewById(R.id.et_content)).setText("抢劫后逃离途中被追上时使用暴力，算不算当场？");
         mineAnswer.findViewById(R.id.tv_send).performClick();
-        ListView threadList = mineAnswer.findViewById(R.id.listview);
         Server.await("the follow-up in the thread", () -> {
             threadList.setSelection(threadList.getCount() - 1);
             Screens.layout(thread);

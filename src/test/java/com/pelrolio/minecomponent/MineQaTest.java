@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,6 +82,8 @@ public class MineQaTest {
         });
         assertEquals("2", ((TextView) qa.findViewById(R.id.mfqs_cumulative_num)).getText().toString());
         assertEquals("1个", ((TextView) qa.findViewById(R.id.mfqs_star_5)).getText().toString());
+        Screens.assertReadable(qa.findViewById(R.id.mfqs_average_top)); // each number under its label
+        Screens.assertReadable(qa.findViewById(R.id.mfqs_cumulative_top));
         ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(0, false);
         Server.await("pending questions", () -> {
             layout(qa.getWindow().getDecorView());
@@ -88,7 +91,7 @@ public class MineQaTest {
         });
         RecyclerView pending = teacherPending(qa);
         layout(pending);
-        pending.getChildAt(pending.getChildCount() - 1).performClick();
+        Screens.tap(pending.getChildAt(pending.getChildCount() - 1));
 
         Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
         RecyclerView thread = details.findViewById(R.id.qa_details_recycler);
@@ -118,13 +121,13 @@ public class MineQaTest {
         content.setText("短问题");
         // the form refuses a tap within a second of the last one, counted from 0 (Robolectric's clock starts at 0.1 s)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        submit.performClick();
+        Screens.tap(submit);
         assertEquals("字数少于20", ShadowToast.getTextOfLatestToast());
         String question = "无权代理人订立的合同，相对人催告追认后被代理人未作表示的，视为拒绝追认吗？";
         content.setText(question);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView images = qa.findViewById(R.id.mfmaq_question_img_list);
-        images.getChildAt(0).findViewById(R.id.ask_question_img).performClick(); // the add slot opens the picker
+        Screens.tap(images.getChildAt(0).findViewById(R.id.ask_question_img)); // the add slot opens the picker
         assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(qa).getNextStartedActivity().getComponent().getClassName());
         ArrayList<LocalMedia> picked = new ArrayList<>();
         Set<String> sent = new HashSet<>();
@@ -140,7 +143,12 @@ public class MineQaTest {
             picked.add(media);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        submit.performClick();
+        ShadowLooper.idleMainLooper();
+        layout(qa.getWindow().getDecorView());
+        // both pictures and the add slot, side by side in the strip
+        assertEquals(3, images.getChildCount());
+        assertTrue(images.getChildAt(2).getLeft() >= images.getChildAt(1).getRight());
+        Screens.tap(submit);
         Server.await("pending list with the question", () -> {
             layout(qa.getWindow().getDecorView());
             RecyclerView pending = studentPending(qa);
@@ -157,7 +165,7 @@ public class MineQaTest {
 
         // its details, with the time it was asked and both pictures
         RecyclerView pending = studentPending(qa);
-        pending.getChildAt(0).performClick();
+        Screens.tap(pending.getChildAt(0));
         Activity details = Screens.open(shadowOf(qa).getNextStartedActivity());
         String asked = Records.str(server.records.first("mine.qaQuestions", "content", question), "createDate");
         Server.await("the question's details", () -> {
@@ -180,7 +188,7 @@ public class MineQaTest {
         });
         RecyclerView toAnswer = teacherPending(teacher);
         for (int i = 0; i < toAnswer.getChildCount(); i++) {
-            if (Screens.shows(toAnswer.getChildAt(i), question)) toAnswer.getChildAt(i).performClick();
+            if (Screens.shows(toAnswer.getChildAt(i), question)) Screens.tap(toAnswer.getChildAt(i));
         }
         Activity teacherDetails = Screens.open(shadowOf(teacher).getNextStartedActivity());
         Server.await("the question's pictures for the teacher", () -> pictures(teacherDetails) == 2);
@@ -196,7 +204,7 @@ public class MineQaTest {
     }
 
     @Test
-    public void featuredAnswersLoadTheirNextPageAtTheEndOfTheList() {
+    public void featuredAnswersShowTheTeachersAnswerAndLoadTheirNextPage() {
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         Server.signIn("13800000001", "123456");
         PublicPermissionEntity menu = new PublicPermissionEntity();
@@ -210,6 +218,12 @@ public class MineQaTest {
         // 11 featured answers, 10 a page
         Server.await("the first page", () -> list.getAdapter().getItemCount() == 10);
         layout(list);
+        Screens.tap(list.getChildAt(0)); // 事后抢劫中“当场”应如何理解？
+        Activity answer = Screens.open(shadowOf(featured).getNextStartedActivity());
+        Server.await("the teacher's answer", () -> {
+            layout(answer.getWindow().getDecorView());
+            return Screens.shows(answer.getWindow().getDecorView(), "“当场”指实施盗窃等行为的现场以及被及时发现后立即追捕的过程。");
+        });
         int swipes = 0;
         do Screens.drag(list, -list.getHeight() * 0.6f); while (list.canScrollVertically(1) && ++swipes < 20);
         Server.await("the next page", () -> list.getAdapter().getItemCount() == 11);

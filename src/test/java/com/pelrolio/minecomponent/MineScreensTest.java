@@ -2,6 +2,7 @@ package com.pelrolio.minecomponent;
 
 import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,7 +111,7 @@ public class MineScreensTest {
             RecyclerView laws = smallTests(ctb);
             return laws != null && laws.getAdapter().getItemCount() == 1 && Screens.shows(laws, "民法") && Screens.shows(laws, "1题");
         });
-        smallTests(ctb).getChildAt(0).performClick();
+        Screens.tap(smallTests(ctb).getChildAt(0));
         Activity again = Screens.open(shadowOf(ctb).getNextStartedActivity());
         Server.await("the law's wrong question", () -> "/1".contentEquals(((TextView) again.findViewById(R.id.question_size)).getText()));
 
@@ -122,8 +123,8 @@ public class MineScreensTest {
         });
 
         ctb.findViewById(R.id.ib_rightTxt).performClick();
-        book(ctb).findViewById(R.id.collect_allIn).performClick();
-        book(ctb).findViewById(R.id.collect_export).performClick();
+        Screens.tap(book(ctb).findViewById(R.id.collect_allIn));
+        Screens.tap(book(ctb).findViewById(R.id.collect_export));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         Server.await("pdf link", clipboard::hasPrimaryClip);
@@ -145,7 +146,7 @@ public class MineScreensTest {
         // a day opens its questions; handed in, the server scores them and takes the right one off the book
         RecyclerView days = xbDays(ctb);
         for (int i = 0; i < days.getChildCount(); i++) {
-            if (Screens.shows(days.getChildAt(i), "2026-12-02")) days.getChildAt(i).performClick();
+            if (Screens.shows(days.getChildAt(i), "2026-12-02")) Screens.tap(days.getChildAt(i));
         }
         Server.await("the day's questions", () -> shadowOf(ctb).peekNextStartedActivity() != null);
         FragmentActivity page = (FragmentActivity) Screens.open(shadowOf(ctb).getNextStartedActivity());
@@ -155,18 +156,33 @@ public class MineScreensTest {
                     && Screens.shows(page.getWindow().getDecorView(), "犯罪构成是主客观要件的统一");
         });
         RecyclerView options = page.findViewById(R.id.question_options);
+        for (int i = 0; i < options.getChildCount(); i++) { // each option: its letter beside its text, below the question
+            View option = options.getChildAt(i);
+            assertApart(option.findViewById(R.id.item_question_xh), option.findViewById(R.id.item_question_content));
+            assertApart(option, page.findViewById(R.id.question_content));
+        }
         for (int i = 0; i < options.getChildCount(); i++) {
-            if (Screens.shows(options.getChildAt(i), "犯罪构成是主客观要件的统一")) options.getChildAt(i).performClick();
+            if (Screens.shows(options.getChildAt(i), "犯罪构成是主客观要件的统一")) Screens.tap(options.getChildAt(i));
         }
         page.findViewById(R.id.iv_question_card).performClick();
         ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.card_submit_see).performClick();
+        Screens.tap(page.findViewById(R.id.card_submit_see));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Server.await("report", () -> shadowOf(page).peekNextStartedActivity() != null);
         Activity report = Screens.open(shadowOf(page).getNextStartedActivity());
         Server.await("the server's report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.report_round_1_text)).getText()));
         assertEquals("0", ((TextView) report.findViewById(R.id.report_round_2_text)).getText().toString());
         assertNull(server.records.first("mine.errorQuestions", "qtId", "q441"));
+    }
+
+    /** The two views are laid out side by side or one above the other, not over each other. */
+    private static void assertApart(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        android.graphics.Rect ra = new android.graphics.Rect(p[0], p[1], p[0] + a.getWidth(), p[1] + a.getHeight());
+        assertTrue(a.getWidth() > 0 && a.getHeight() > 0 && b.getWidth() > 0 && b.getHeight() > 0);
+        assertFalse(ra.intersect(q[0], q[1], q[0] + b.getWidth(), q[1] + b.getHeight()));
     }
 
     private static RecyclerView xbDays(FragmentActivity ctb) {
@@ -217,7 +233,7 @@ public class MineScreensTest {
         assertShows(leaves, "已通过");
         list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         Server.await("approved", () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Records.str(server.records.byId("leaves", "901"), "shzt"));
         Server.await("list reloaded", () -> {
@@ -247,7 +263,7 @@ public class MineScreensTest {
         items.getChildAt(0).findViewById(R.id.check).performClick();
         adjust.findViewById(R.id.tv_sure).performClick();
         ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
         assertEquals("按时完成作业", Records.str(server.records.first("scoreRecords", "teacherId", "1002"), "reason"));
 

@@ -71,6 +71,14 @@ public class MineSubjective2023Test {
         Server.await("homework", () -> page.findViewById(R.id.subjective_answerEdit) != null
                 && page.findViewById(R.id.subjective_answerEdit).isShown());
         assertShows(page, "提交");
+        // the homework's case, on the page above its questions
+        TextView material = page.findViewById(R.id.question_material);
+        assertTrue(material.getText().toString().contains("甲公司与乙公司签订买卖合同，约定甲公司向乙公司供应钢材100吨。"));
+        layout(page);
+        Screens.assertReadable(material);
+        int[] at = new int[2];
+        material.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] < 1920); // on the phone's screen
 
         String answer = "不构成根本违约，迟延交货并未致使合同目的不能实现。";
         ((EditText) page.findViewById(R.id.subjective_answerEdit)).setText(answer);

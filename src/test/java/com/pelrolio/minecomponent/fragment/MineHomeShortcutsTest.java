@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -86,6 +87,7 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void myPageShowsProfileLevelCoinsAndTheServicesOfMyClass() {
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         openTab();
@@ -95,11 +97,35 @@ public class MineHomeShortcutsTest {
         assertFalse(shows(mine, "登录"));
         RecyclerView groups = mine.findViewById(R.id.mine_new_user_permision);
         Server.await("service groups", () -> groups.getAdapter().getItemCount() == 2);
-        layout(mine);
+        // on the phone's own screen: 设置 is on it, and the page scrolls each service group onto it
+        View window = host.getWindow().getDecorView();
+        int width = window.getResources().getDisplayMetrics().widthPixels;
+        int height = window.getResources().getDisplayMetrics().heightPixels;
+        window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, width, height);
         assertTrue(shows(mine, "班级服务"));
         assertTrue(shows(mine, "班级公告"));
         assertTrue(shows(mine, "错题本"));
         assertFalse(shows(mine, "答疑管理"));
+        Screens.assertReadable(mine.findViewById(R.id.mine_new_setting));
+        assertTrue(onScreen(mine.findViewById(R.id.mine_new_setting), height));
+        assertEquals(2, groups.getChildCount());
+        android.widget.ScrollView page = mine.findViewById(R.id.mine_scrollview);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            View group = groups.getChildAt(i);
+            int[] at = new int[2];
+            group.getLocationInWindow(at);
+            page.scrollBy(0, Math.max(0, at[1] + group.getHeight() - height));
+            assertTrue("service group " + i + " scrolls onto the screen", onScreen(group, height));
+        }
+    }
+
+    /** The view lies wholly within the top and bottom of a screen this high. */
+    private static boolean onScreen(View view, int height) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= height;
     }
 
     @Test
@@ -244,13 +270,13 @@ public class MineHomeShortcutsTest {
     @Test
     public void favouritesListLivesAndCancelOne() {
         openTab();
-        FragmentActivity collect = (FragmentActivity) click(host, mine.findViewById(R.id.mine_new_collect));
+        FragmentActivity collect = (FragmentActivity) tap(host, mine.findViewById(R.id.mine_new_collect));
         assertShows(collect, "我的收藏");
         RecyclerView list = collect.findViewById(R.id.class_recyclerView);
         Server.await("favourites", () -> list.getAdapter().getItemCount() == 2);
         layout(list);
         assertTrue(shows(list, "民法典总则编精讲直播"));
-        list.getChildAt(0).findViewById(R.id.item_collect_parent).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.item_collect_parent)); // the row's 取消收藏 mark
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.await("cancelled", () -> list.getAdapter().getItemCount() == 1);
         snack(collect, "操作成功");
@@ -290,17 +316,17 @@ public class MineHomeShortcutsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         openTab();
-        Activity errata = click(host, mine.findViewById(R.id.mine_new_corrigendum));
+        Activity errata = tap(host, mine.findViewById(R.id.mine_new_corrigendum));
         RecyclerView list = errata.findViewById(R.id.error_list);
         Server.await("errata", () -> list.getAdapter().getItemCount() == 2);
         layout(list);
         assertTrue(shows(list, "2026年刑法精讲勘误表"));
-        list.getChildAt(0).findViewById(R.id.mine_error_download).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.mine_error_download));
         Server.await("pdf downloaded", () -> {
             layout(list);
             return list.getChildAt(0).findViewById(R.id.mine_error_look).getVisibility() == View.VISIBLE;
         });
-        list.getChildAt(0).findViewById(R.id.mine_error_look).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.mine_error_look));
         Intent pdf = shadowOf(errata).getNextStartedActivity();
         assertEquals(MinePDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(new java.io.File(pdf.getStringExtra("path")).length() > 0);
@@ -350,7 +376,7 @@ public class MineHomeShortcutsTest {
     @Test
     public void commonProblemsOpen() {
         openTab();
-        assertShows(click(host, mine.findViewById(R.id.mine_new_answer)), "常见问题");
+        assertShows(tap(host, mine.findViewById(R.id.mine_new_answer)), "常见问题");
     }
 
     /** Waits for the page's short message (a Snackbar). */
@@ -378,6 +404,12 @@ public class MineHomeShortcutsTest {
             }
         }
         return null;
+    }
+
+    /** A user's tap on the view (Screens.tap) and the activity that it started, opened as the system would. */
+    private static Activity tap(Activity from, View view) {
+        Screens.tap(view);
+        return Screens.open(shadowOf(from).getNextStartedActivity());
     }
 
     /** Clicks the shown view and opens the activity that the click started, as the system would. */
