@@ -194,6 +194,18 @@ final class BankHandlers {
             }
             return Reply.tkOk(out);
         });
+        // ---- the column product (ProductUtil) that sells a right, by its code (JYB, ZTAI, MNAI, ZXAI, MK) and kind (zkg);
+        // ProductUtil reads it from "resultRntity"
+        tk(server, "m/anon/v202302/tkColumnProd/getColumnProduct", req -> {
+            String code = req.get("", "code"), zkg = req.get("", "zkg");
+            JsonObject p = r.where("bank.columnProducts", x -> code.equals(Records.str(x, "code"))
+                    && (Records.str(x, "zkg").isEmpty() || Records.str(x, "zkg").equals(zkg))).stream().findFirst().orElse(null);
+            if (p == null) return Reply.tkError("500", "暂无该商品");
+            JsonObject reply = Reply.tkOk(null);
+            reply.add("resultRntity", Reply.obj("prodId", Records.str(p, "id"), "jumpType", Records.str(p, "jumpType"),
+                    "youzanUrl", Records.str(p, "youzanUrl"), "remarks", Records.str(p, "remarks"), "jumpUrl", "", "param1", "", "param2", ""));
+            return reply;
+        });
         // ---- reporting a question's error (main API)
         server.on("api/center/problemfeedback/errortype/list", req -> {
             JsonArray out = new JsonArray();
@@ -984,8 +996,36 @@ final class BankHandlers {
     /** Mock exams (模考): the lists by kind with their state from today's date, and the subjective mock records. */
     static void mockExams(StubServer server) {
         Records r = server.records;
-        tk(server, "m/anon/v202302/mk/getExamList", req -> Reply.tkOk(mockLists(r, "KG")));
-        tk(server, "m/jk/zg/anon/app/getVolume", req -> Reply.tkOk(mockLists(r, "ZG")));
+        tk(server, "m/anon/v202302/mk/getExamList", req -> Reply.tkOk(mockLists(r, "KG", req.user())));
+        tk(server, "m/jk/zg/anon/app/getVolume", req -> Reply.tkOk(mockLists(r, "ZG", req.user())));
+        // an objective mock exam's volume (its number as "exerciseId", the exam by its year: the one under way first),
+        // its questions and its submission, for holders of the mock-exam right (KGMK) only
+        tkSigned(server, "m/index/v202302/getMkIds", (req, user) -> {
+            if (!hasRole(r, user, "KGMK")) return Reply.tkError("500", "购买模考后才能参加");
+            JsonArray vol = mockVolume(r, req.get("year"), req.getInt(1, "exerciseId"));
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : vol) {
+                String id = e.getAsString();
+                out.add(Reply.obj("id", id, "questionId", id,
+                        "isCollected", String.valueOf(has(r, "bank.collections", Records.str(user, "id"), id)), "userAnswer", ""));
+            }
+            return out.size() == 0 ? Reply.tkError("500", "这套试卷还没有题目") : Reply.tkOk(out);
+        });
+        tkSigned(server, "m/index/v202302/getMkQuesByIds", (req, user) -> {
+            JsonArray out = new JsonArray();
+            for (String id : split(req.get("ids"))) {
+                JsonObject q = r.byId("bank.objectiveQuestions", id);
+                if (q != null) out.add(q);
+            }
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/index/v202302/appMKsubmit.hd", (req, user) -> {
+            if (!hasRole(r, user, "KGMK")) return Reply.tkError("500", "购买模考后才能参加");
+            JsonObject body = req.jsonObject();
+            JsonObject exam = mockExam(r, Records.str(body, "year"));
+            if (exam != null) body.addProperty("title", Records.str(exam, "name"));
+            return Reply.tkOk(submitObjective(r, body, Records.str(user, "id")));
+        });
         // 组卷模考 (MockTestRvEntity): the volumes by group; open ones in "list", paid ones in "list2" with the
         // user's KGVIP permission
         tk(server, "m/v4/mockVolume/list", req -> {
@@ -1024,19 +1064,43 @@ final class BankHandlers {
         });
     }
 
-    /** MockListEntity: the mock exams of one kind in their lists, each "1" before, "0" during or "2" after its dates. */
-    static JsonObject mockLists(Records r, String zkg) {
+    /**
+     * MockListEntity: the mock exams of one kind in their lists, each "1" before, "0" during or "2" after its dates,
+     * with the question count of each volume; permStatus "1" when the user holds the kind's mock-exam right (KGMK, ZGMK).
+     */
+    static JsonObject mockLists(Records r, String zkg, JsonObject user) {
         JsonObject out = Reply.obj("mnList", new JsonArray(), "wmList", new JsonArray(), "ztList", new JsonArray());
-        String today = today();
+        String perm = hasRole(r, user, zkg + "MK") ? "1" : "0";
         for (JsonObject m : r.where("bank.mockExams", "zkg", zkg)) {
-            String status = today.compareTo(Records.str(m, "startDate")) < 0 ? "1"
-                    : today.compareTo(Records.str(m, "endDate")) <= 0 ? "0" : "2";
             JsonObject e = m.deepCopy();
-            e.addProperty("status", status);
-            e.addProperty("permStatus", "0");
+            JsonArray volumes = (JsonArray) e.remove("volumes");
+            e.addProperty("volumeNum", volumes == null ? 0 : volumes.size());
+            for (int i = 0; volumes != null && i < volumes.size(); i++) e.addProperty("volume" + (i + 1), volumes.get(i).getAsJsonArray().size());
+            e.addProperty("status", mockStatus(m));
+            e.addProperty("permStatus", perm);
             out.getAsJsonArray(Records.str(m, "list")).add(e);
         }
         return out;
+    }
+
+    /** "1" before, "0" during, "2" after the mock exam's dates (yyyy-MM-dd HH:mm:ss). */
+    static String mockStatus(JsonObject m) {
+        String now = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
+        return now.compareTo(Records.str(m, "startDate")) < 0 ? "1" : now.compareTo(Records.str(m, "endDate")) <= 0 ? "0" : "2";
+    }
+
+    /** The objective mock exam of the year: the one under way, else the latest. */
+    static JsonObject mockExam(Records r, String year) {
+        List<JsonObject> exams = r.where("bank.mockExams", m -> "KG".equals(Records.str(m, "zkg")) && Records.str(m, "year").equals(year));
+        exams.sort(java.util.Comparator.comparing((JsonObject m) -> !"0".equals(mockStatus(m))).thenComparing(m -> Records.str(m, "startDate"), java.util.Comparator.reverseOrder()));
+        return exams.isEmpty() ? null : exams.get(0);
+    }
+
+    /** The question ids of volume n (from 1) of the year's objective mock exam; empty when it has none. */
+    static JsonArray mockVolume(Records r, String year, int n) {
+        JsonObject exam = mockExam(r, year);
+        JsonArray volumes = exam == null || !exam.has("volumes") ? new JsonArray() : exam.getAsJsonArray("volumes");
+        return n >= 1 && n <= volumes.size() ? volumes.get(n - 1).getAsJsonArray() : new JsonArray();
     }
 
     /**
@@ -1368,8 +1432,13 @@ final class BankHandlers {
 
     /** Whether the user holds the objective VIP (KGVIP) role; none is shipped, a test grants it. */
     static boolean isVip(Records r, JsonObject user) {
+        return hasRole(r, user, "KGVIP");
+    }
+
+    /** Whether the user holds the right (bank.userRoles, value "1"); none is shipped, a test grants it. */
+    static boolean hasRole(Records r, JsonObject user, String role) {
         return user != null && !r.where("bank.userRoles", g -> Records.str(g, "userId").equals(Records.str(user, "id"))
-                && "KGVIP".equals(Records.str(g, "role")) && "1".equals(Records.str(g, "value"))).isEmpty();
+                && role.equals(Records.str(g, "role")) && "1".equals(Records.str(g, "value"))).isEmpty();
     }
 
     /** One row of an objective history list (ObjectiveHistoryEntity), its counts computed from the record's answers. */
@@ -1382,10 +1451,11 @@ final class BankHandlers {
                 "type", Records.str(rec, "type"), "year", Records.str(rec, "year"), "testId", Records.str(rec, "exerciseId"));
     }
 
-    /** A page of the list; a page size of 0 (as the history lists send) asks for all of it. */
+    /** A page of the list, 10 long unless the call asks a size (a size of 0 is none); a call that asks no page gets all of it. */
     static JsonArray page(List<JsonObject> all, Req req) {
+        if (req.get(null, "pageNo", "pageNum") == null) return Records.array(all);
         int size = req.getInt(10, "pageSize", "size");
-        return size <= 0 ? Records.array(all) : Reply.page(all, req.getInt(1, "pageNo", "pageNum"), size);
+        return Reply.page(all, req.getInt(1, "pageNo", "pageNum"), size <= 0 ? 10 : size);
     }
 
     static List<JsonObject> answersOf(Records r, String userId) {
