@@ -72,7 +72,7 @@ public class QuestionBankServerJobsTest {
         Server.signIn("13800000001", "123456");
         main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         CommonTabLayout tabs = main.findViewById(com.pelrolio.judicial.R.id.tl_bottom);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
+        Screens.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
         ShadowLooper.idleMainLooper();
         TkNewHomeFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -147,7 +147,7 @@ public class QuestionBankServerJobsTest {
             }
             return found[0] != null;
         });
-        found[0].performClick();
+        Screens.tap(found[0]);
     }
 
     static View findAny(View view, String text) {
@@ -189,7 +189,7 @@ public class QuestionBankServerJobsTest {
 
     /** Taps an entry of the bank's home and opens the screen it starts. */
     private Activity tap(TkNewHomeFragment home, int id) {
-        home.requireView().findViewById(id).performClick();
+        Screens.tap(home.requireView().findViewById(id));
         return Screens.open(shadowOf(main).getNextStartedActivity());
     }
 
@@ -214,22 +214,22 @@ public class QuestionBankServerJobsTest {
         TkNewHomeFragment home = openBankTab();
         View laws = lawPage(home, 2);
         awaitShown("laws", laws, "民法", "刑法");
-        row(laws, "民法").performClick();
+        Screens.tap(row(laws, "民法"));
         Activity chapters = Screens.open(shadowOf(main).getNextStartedActivity());
         View list = chapters.getWindow().getDecorView();
         awaitShown("chapters", list, "民法总则", "物权", "0/2题", "1/1题");
-        row(list, "民法总则").findViewById(R.id.ll_root).performClick();
+        Screens.tap(row(list, "民法总则").findViewById(R.id.ll_root));
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(chapters).getNextStartedActivity());
         View page = practice.getWindow().getDecorView();
         awaitShown("the first question", page, "效力待定");
-        row(page, "效力待定").performClick();
+        Screens.tap(row(page, "效力待定"));
         ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
         awaitShown("the second question", page, "有限责任公司");
-        row(page, "有限责任公司").performClick();
+        Screens.tap(row(page, "有限责任公司"));
         practice.changeQuestionCard(true);
         ShadowLooper.idleMainLooper();
-        practice.findViewById(R.id.foc_submit).performClick();
+        Screens.tap(practice.findViewById(R.id.foc_submit));
 
         Activity report = Screens.open(awaitStarted("the report", practice));
         // C is right; A of the answer AC is wrong; nothing left unanswered
@@ -246,7 +246,7 @@ public class QuestionBankServerJobsTest {
         changed.addProperty("content", "甲（十六周岁）未经父母同意购买一台笔记本电脑，该合同的效力如何？");
         changed.addProperty("updateTime", System.currentTimeMillis());
         main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        ((ViewGroup) ((CommonTabLayout) main.findViewById(com.pelrolio.judicial.R.id.tl_bottom)).getChildAt(0)).getChildAt(3).performClick();
+        Screens.tap(((ViewGroup) ((CommonTabLayout) main.findViewById(com.pelrolio.judicial.R.id.tl_bottom)).getChildAt(0)).getChildAt(3));
         await("the changed question's cached copy dropped", () -> ObjectiveDao.getObjectiveQuestionEntity("KG1") == null);
         assertTrue(ObjectiveDao.getObjectiveQuestionEntity("KG2") != null);
     }
@@ -260,7 +260,7 @@ public class QuestionBankServerJobsTest {
         awaitShown("the report", report.getWindow().getDecorView(), "智能练习");
         assertEquals("1", text(report, R.id.aar_tv_round_1));
         assertEquals("1", text(report, R.id.aar_tv_round_2));
-        report.findViewById(R.id.aar_tv_analysis_error).performClick();
+        Screens.tap(report.findViewById(R.id.aar_tv_analysis_error));
         Activity redo = Screens.open(awaitStarted("the wrong questions", report));
         awaitShown("the wrong question", redo.getWindow().getDecorView(), "抢劫罪");
     }
@@ -276,15 +276,15 @@ public class QuestionBankServerJobsTest {
         TkNewHomeFragment home = openBankTab();
         View laws = lawPage(home, 1);
         awaitShown("laws", laws, "民法", "刑法");
-        row(laws, "民法").performClick();
+        Screens.tap(row(laws, "民法"));
         Activity years = Screens.open(shadowOf(main).getNextStartedActivity());
         awaitShown("years", years.getWindow().getDecorView(), "2023年", "2022年");
         // the user picks AI grading in the 批改方式 popup
-        years.findViewById(R.id.ll_correct_type).performClick();
+        Screens.tap(years.findViewById(R.id.ll_correct_type));
         View choices = shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView();
         awaitShown("the 批改方式 choices", choices, "自主批阅", "填空批阅");
-        find(choices, "AI批阅").performClick();
-        row(years.getWindow().getDecorView(), "2023年").findViewById(R.id.tv_year).performClick();
+        Screens.tap(find(choices, "AI批阅"));
+        Screens.tap(row(years.getWindow().getDecorView(), "2023年").findViewById(R.id.tv_year));
         Activity question = Screens.open(shadowOf(years).getNextStartedActivity());
         View page = question.getWindow().getDecorView();
         await("the question", () -> {
@@ -293,7 +293,7 @@ public class QuestionBankServerJobsTest {
             return edit != null && edit.isShown();
         });
         ((android.widget.EditText) page.findViewById(R.id.et_sub_zz_answer)).setText("合同效力待定，因为甲是限制民事行为能力人。");
-        page.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(page.findViewById(R.id.tv_submit));
         tapInDialog("确认提交");
         // two of the three scoring points of the 6-point sub-question, none of the other 4-point one's
         awaitShown("the grading", page, "4", " /6", "/10");
@@ -309,13 +309,13 @@ public class QuestionBankServerJobsTest {
         await("the VIP permission", () -> com.pelrolio.communitycomponent.util.UserPerHelper.hasZGVIP(app));
         // 模拟题: the law's chapters that have mock subjective questions, and a chapter's question
         awaitShown("the 模拟/真题 choices", laws, "真题", "模拟");
-        find(laws, "模拟").performClick();
+        Screens.tap(find(laws, "模拟"));
         // 民法's two mock questions, none of them answered yet
         awaitShown("the laws' mock questions", laws, "0/2题");
-        row(laws, "民法").performClick();
+        Screens.tap(row(laws, "民法"));
         Activity chapters = Screens.open(shadowOf(main).getNextStartedActivity());
         awaitShown("chapters", chapters.getWindow().getDecorView(), "民法总则", "物权");
-        row(chapters.getWindow().getDecorView(), "民法总则").findViewById(R.id.ll_root).performClick();
+        Screens.tap(row(chapters.getWindow().getDecorView(), "民法总则").findViewById(R.id.ll_root));
         Activity mock = Screens.open(shadowOf(chapters).getNextStartedActivity());
         View mockPage = mock.getWindow().getDecorView();
         await("the mock question", () -> {
@@ -325,11 +325,11 @@ public class QuestionBankServerJobsTest {
         });
         assertNull(find(mockPage, "配套资料"));
         ((android.widget.EditText) mockPage.findViewById(R.id.et_sub_zz_answer)).setText("合同有效。");
-        mockPage.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(mockPage.findViewById(R.id.tv_submit));
         tapInDialog("确认提交");
         // the VIP sees the question's 配套资料 entry; it opens this question's material
         awaitShown("the 配套资料 entry", mockPage, "配套资料");
-        ((View) find(mockPage, "配套资料").getParent()).performClick();
+        Screens.tap(((View) find(mockPage, "配套资料").getParent()));
         Activity material = Screens.open(awaitStarted("the material", mock));
         awaitShown("the question's material", material.getWindow().getDecorView(), "考点精讲",
                 "\u3000\u3000以自己的劳动收入为主要生活来源的十六周岁以上的未成年人，视为完全民事行为能力人。");
@@ -346,9 +346,9 @@ public class QuestionBankServerJobsTest {
         TkBlackListActivity blacklist = (TkBlackListActivity) tap(home, R.id.tv_hmd);
         View page = blacklist.getWindow().getDecorView();
         awaitShown("the blacklist", page, "民法", "行政法");
-        blacklist.findViewById(R.id.ib_rightbtn).performClick();
-        find(page, "全选").performClick();
-        find(page, "删除").performClick();
+        Screens.tap(blacklist.findViewById(R.id.ib_rightbtn));
+        Screens.tap(find(page, "全选"));
+        Screens.tap(find(page, "删除"));
         tapInDialog("确定");
         await("the removal", () -> server.records.where("bank.blacklist", "userId", "1001").isEmpty());
         await("the reloaded blacklist", () -> {
@@ -364,12 +364,12 @@ public class QuestionBankServerJobsTest {
         View page = exams.getWindow().getDecorView();
         // user 1001 answered one question of each of the two volumes that hold it
         awaitShown("the volumes", page, "2023年", "2022年", "试卷二", "0/1题", "1/3题");
-        row(page, "试卷二").findViewById(R.id.fl_past_exam_root).performClick();
+        Screens.tap(row(page, "试卷二").findViewById(R.id.fl_past_exam_root));
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(awaitStarted("the volume", exams));
         View questions = practice.getWindow().getDecorView();
         awaitShown("the question", questions, "听证");
-        row(questions, "听证").performClick();
+        Screens.tap(row(questions, "听证"));
         // as the answer card's 交卷 does
         practice.submitQuestion();
         Activity report = Screens.open(awaitStarted("the report", practice));
@@ -380,6 +380,12 @@ public class QuestionBankServerJobsTest {
 
     @Test
     public void searchFindsQuestionsByAWordAndAnEmptyWordIsRefused() {
+        // ten more questions that name the word: the search asks no page and lists all 13 matches
+        for (int i = 1; i <= 10; i++) {
+            com.google.gson.JsonObject copy = server.records.byId("bank.objectiveQuestions", "KG1").deepCopy();
+            copy.addProperty("id", "KGS" + i);
+            server.records.add("bank.objectiveQuestions", copy);
+        }
         TkNewHomeFragment home = openBankTab();
         Activity search = tap(home, R.id.tv_home_search);
         android.widget.EditText word = search.findViewById(R.id.et_search);
@@ -387,11 +393,12 @@ public class QuestionBankServerJobsTest {
         awaitShown("the refusal", search.getWindow().getDecorView(), "请输入要搜索的关键词");
         word.setText("效力");
         word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        // two objective questions and one subjective question name it
-        awaitShown("the results", search.getWindow().getDecorView(),
-                "甲八周岁，用压岁钱购买价值五千元的游戏机，该买卖合同的效力为：", "主观题");
+        // twelve objective questions and one subjective question name it, the subjective one last
+        awaitShown("the results", search.getWindow().getDecorView(), "甲八周岁，用压岁钱购买价值五千元的游戏机，该买卖合同的效力为：");
         androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.recycler_view);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(13, list.getAdapter().getItemCount());
+        list.scrollToPosition(12);
+        awaitShown("the last result", list, "主观题");
     }
 
     @Test
@@ -402,11 +409,11 @@ public class QuestionBankServerJobsTest {
                 .putExtras(com.pelrolio.communitycomponent.activity.TkQuestionFeedActivity.getBundle("1", "KG1")));
         Activity feed = Screens.open(shadowOf(main).getNextStartedActivity());
         await("the error types", () -> server.log().stream().anyMatch(l -> l.contains("problemfeedback/errortype/list")));
-        feed.findViewById(R.id.maqf_select).performClick();
+        Screens.tap(feed.findViewById(R.id.maqf_select));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tapInDialog("解析有误");
         ((android.widget.EditText) feed.findViewById(R.id.maqf_et)).setText("解析中的法条序号写错了");
-        feed.findViewById(R.id.question_submit_again).performClick();
+        Screens.tap(feed.findViewById(R.id.question_submit_again));
         // the page closes once the server has taken the report
         await("the report", feed::isFinishing);
         assertEquals("2", Records.str(server.records.list("bank.feedback").get(0), "errorType"));
@@ -416,19 +423,35 @@ public class QuestionBankServerJobsTest {
     public void smartQuestionSetIsDrawnFromTheChosenLawAndHistoryListsPastSets() {
         TkNewHomeFragment home = openBankTab();
         Activity setup = tap(home, R.id.tv_znct);
-        setup.findViewById(R.id.inte_question_num_20).performClick();
-        setup.findViewById(R.id.inte_question_subjects_mf).performClick();
-        setup.findViewById(R.id.inte_question_source_zt).performClick();
-        setup.findViewById(R.id.intelligence_get_question).performClick();
+        Screens.tap(setup.findViewById(R.id.inte_question_num_20));
+        Screens.tap(setup.findViewById(R.id.inte_question_subjects_mf));
+        Screens.tap(setup.findViewById(R.id.inte_question_source_zt));
+        Screens.tap(setup.findViewById(R.id.intelligence_get_question));
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(setup).getNextStartedActivity());
         // 民法's real-exam questions without the blacklisted one: KG1 and KG2
         awaitShown("the set", practice.getWindow().getDecorView(), "效力待定");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).getAdapter().getCount());
 
-        setup.findViewById(R.id.ib_rightbtn).performClick();
+        // eleven more sets practised before: 13 records, 10 a page, newest first
+        for (int i = 1; i <= 11; i++) {
+            com.google.gson.JsonObject rec = server.records.byId("bank.records", "R1").deepCopy();
+            rec.addProperty("id", "RS" + i);
+            rec.addProperty("title", "智能练习第" + i + "组");
+            server.records.add("bank.records", rec);
+        }
+        Screens.tap(setup.findViewById(R.id.ib_rightbtn));
         Activity history = Screens.open(shadowOf(setup).getNextStartedActivity());
-        awaitShown("the history", history.getWindow().getDecorView(), "智能练习", "智能组卷");
+        await("the first page", () -> {
+            androidx.recyclerview.widget.RecyclerView rows = history.findViewById(R.id.recycler_view);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10;
+        });
+        androidx.recyclerview.widget.RecyclerView list = history.findViewById(R.id.recycler_view);
+        // a pull up adds the next page, the three oldest, without repeating the first
+        Screens.drag(list, -list.getHeight() * 0.8f);
+        await("the next page", () -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(12);
+        awaitShown("the oldest sets", history.getWindow().getDecorView(), "智能练习", "智能组卷");
     }
 
     @Test
@@ -437,9 +460,9 @@ public class QuestionBankServerJobsTest {
         Activity notes = tap(home, R.id.tv_bjb);
         View page = notes.getWindow().getDecorView();
         awaitShown("the notes", page, "民法", "刑法");
-        find(page, "导出笔记").performClick();
-        find(page, "全选").performClick();
-        find(page, "导出笔记").performClick();
+        Screens.tap(find(page, "导出笔记"));
+        Screens.tap(find(page, "全选"));
+        Screens.tap(find(page, "导出笔记"));
         tapInDialog("确定");
         await("the export", () -> !server.records.list("bank.exports").isEmpty());
         assertEquals("2", Records.str(server.records.list("bank.exports").get(0), "count"));
@@ -457,23 +480,30 @@ public class QuestionBankServerJobsTest {
         Activity articles = Screens.open(shadowOf(main).getNextStartedActivity());
         awaitShown("the articles", articles.getWindow().getDecorView(), "《民法典》第十九条");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.subjective_vp)).getAdapter().getCount());
-        articles.findViewById(R.id.practice_collection).performClick();
+        Screens.tap(articles.findViewById(R.id.practice_collection));
         await("the collection", () -> server.records.where("bank.collections", "questionId", "FT1").isEmpty());
     }
 
     @Test
     public void memoryBookListsMaterialsByLawAndRemovesThem() {
-        // the memory book is bought (JYB): the test grants it
+        TkNewHomeFragment home = openBankTab();
+        // without the right, 记忆本 opens its column product (jump type NBTZ: its remarks as rich text)
+        Screens.tap(home.requireView().findViewById(R.id.tv_jyb));
+        Intent product = awaitStarted("the product page", main);
+        assertEquals(com.pelrolio.judicial.activity.CurrencyRichTextActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(Records.str(server.records.first("bank.columnProducts", "code", "JYB"), "remarks"), product.getStringExtra("content"));
+        // the memory book is bought (JYB): the test grants it, and the user pulls the bank home to refresh
         com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
         grant.addProperty("userId", "1001");
         grant.addProperty("role", "JYB");
         grant.addProperty("value", "1");
         server.records.add("bank.userRoles", grant);
-        TkNewHomeFragment home = openBankTab();
+        home.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) home.requireView().findViewById(R.id.refresh_layout));
+        await("the JYB permission", () -> com.pelrolio.communitycomponent.util.UserPerHelper.hasJYB(app));
         Activity book = tap(home, R.id.tv_jyb);
         awaitShown("the memory book", book.getWindow().getDecorView(), "民法", "刑法");
-        book.findViewById(R.id.tv_check_all).performClick();
-        book.findViewById(R.id.tv_delete).performClick();
+        Screens.tap(book.findViewById(R.id.tv_check_all));
+        Screens.tap(book.findViewById(R.id.tv_delete));
         tapInDialog("确定");
         await("the removal", () -> server.records.where("bank.memory", "userId", "1001").isEmpty());
     }
@@ -487,9 +517,23 @@ public class QuestionBankServerJobsTest {
         grant.addProperty("value", "1");
         server.records.add("bank.userRoles", grant);
         TkNewHomeFragment home = openBankTab();
+        Activity shut = tap(home, R.id.tv_hdmk);
+        awaitShown("the mock exams", shut.getWindow().getDecorView(), "2026年客观题第一次模考", "2026年客观题冲刺模考");
+        // the exam under way stays shut without the mock-exam right (KGMK): its remarks and an offer to buy
+        Screens.tap(row(shut.getWindow().getDecorView(), "2026年客观题冲刺模考"));
+        tapInDialog("取消");
+        assertNull(shadowOf(shut).getNextStartedActivity());
+        // with the right (the test grants it) it opens its first volume's questions
+        grant = grant.deepCopy();
+        grant.addProperty("role", "KGMK");
+        server.records.add("bank.userRoles", grant);
         Activity exams = tap(home, R.id.tv_hdmk);
-        awaitShown("the mock exams", exams.getWindow().getDecorView(), "2026年客观题第一次模考", "2026年客观题冲刺模考");
-        exams.findViewById(R.id.ib_rightbtn).performClick();
+        awaitShown("the mock exams", exams.getWindow().getDecorView(), "2026年客观题冲刺模考");
+        Screens.tap(row(exams.getWindow().getDecorView(), "2026年客观题冲刺模考"));
+        tapInDialog("卷一（共2题）");
+        Activity mock = Screens.open(awaitStarted("the mock exam", exams));
+        awaitShown("the mock exam's questions", mock.getWindow().getDecorView(), "效力待定");
+        Screens.tap(exams.findViewById(R.id.ib_rightbtn));
         Activity history = Screens.open(shadowOf(exams).getNextStartedActivity());
         awaitShown("the mock history", history.getWindow().getDecorView(), "2026年客观题第一次模考");
         // 组卷模考, opened as the mock page's own jump button opens it
@@ -497,18 +541,18 @@ public class QuestionBankServerJobsTest {
         awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
 
         // an expert paper, practised and submitted to the VIP submission: the server scores it (job 2)
-        find(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）").performClick();
+        Screens.tap(find(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）"));
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(volumes).getNextStartedActivity());
         View page = practice.getWindow().getDecorView();
         awaitShown("the first question", page, "效力待定");
-        row(page, "效力待定").performClick();
+        Screens.tap(row(page, "效力待定"));
         ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
         awaitShown("the second question", page, "有限责任公司");
-        row(page, "有限责任公司").performClick();
+        Screens.tap(row(page, "有限责任公司"));
         practice.changeQuestionCard(true);
         ShadowLooper.idleMainLooper();
-        practice.findViewById(R.id.foc_submit).performClick();
+        Screens.tap(practice.findViewById(R.id.foc_submit));
         Activity report = Screens.open(awaitStarted("the report", practice));
         // C is right; A of the answer AC is wrong
         assertEquals("1", text(report, R.id.aar_tv_round_1));
@@ -532,10 +576,10 @@ public class QuestionBankServerJobsTest {
             return pages.getChildCount() == 2;
         });
         // each page: submit (the answers show), then 下一题
-        pages.getChildAt(0).findViewById(R.id.tv_submit).performClick();
-        pages.getChildAt(0).findViewById(R.id.tv_submit).performClick();
+        Screens.tap(pages.getChildAt(0).findViewById(R.id.tv_submit));
+        Screens.tap(pages.getChildAt(0).findViewById(R.id.tv_submit));
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        pages.getChildAt(1).findViewById(R.id.tv_submit).performClick();
+        Screens.tap(pages.getChildAt(1).findViewById(R.id.tv_submit));
         await("the record", () -> server.records.list("bank.clozeRecords").size() == 1);
     }
 
@@ -556,12 +600,12 @@ public class QuestionBankServerJobsTest {
         Activity list = Screens.open(shadowOf((android.app.Application) app).getNextStartedActivity());
         View page = list.getWindow().getDecorView();
         awaitShown("the homework", page, "民法案例第一次作业", "刑法案例第一次作业");
-        row(page, "民法案例第一次作业").findViewById(R.id.tv_start).performClick();
+        Screens.tap(row(page, "民法案例第一次作业").findViewById(R.id.tv_start));
         Activity question = Screens.open(shadowOf(list).getNextStartedActivity());
         View q = question.getWindow().getDecorView();
         await("the questions", () -> q.findViewById(R.id.et_sub_zz_answer) != null);
         ((android.widget.EditText) q.findViewById(R.id.et_sub_zz_answer)).setText("合同效力待定，甲是限制民事行为能力人。");
-        q.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(q.findViewById(R.id.tv_submit));
         tapInDialog("确认提交");
         Activity report = Screens.open(awaitStarted("the report", question));
         // two of the three scoring points of the first sub-question (4 of 6), nothing of the second
@@ -586,44 +630,46 @@ public class QuestionBankServerJobsTest {
         Activity vip = tap(home, R.id.tv_vip);
         // the latest plan day of the first class; one of its two questions answered before
         awaitShown("the plan", vip.getWindow().getDecorView(), "2026客观题VIP刷题班", "刑法犯罪构成专项练习", "做题进度：1/2");
+        // the page's refresh area, which holds the classes and the card, fills the page below the toolbar
+        Screens.assertReadable(vip.findViewById(R.id.tmvf_refresh));
         // the task card's practice history (job 6): the plan's own records
-        vip.findViewById(R.id.it_btnRight_layout).performClick();
+        Screens.tap(vip.findViewById(R.id.it_btnRight_layout));
         Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
         awaitShown("the plan history", history.getWindow().getDecorView(), "刑法专项练习（第一次）", "刑法专项练习（第二次）");
         // the phase's study materials, by chapter
-        vip.findViewById(R.id.it_btnCenter_layout).performClick();
+        Screens.tap(vip.findViewById(R.id.it_btnCenter_layout));
         Activity materials = Screens.open(shadowOf(vip).getNextStartedActivity());
         awaitShown("the materials", materials.getWindow().getDecorView(), "民法总则精讲资料", "刑法总论精讲资料");
 
         // 我的提问: the user's questions, one card's replies, and a follow-up kept by the server
-        vip.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(vip.findViewById(R.id.ib_rightTxt));
         Activity asks = Screens.open(shadowOf(vip).getNextStartedActivity());
         awaitShown("the questions", asks.getWindow().getDecorView(), "民法总则", "犯罪构成");
-        row(asks.getWindow().getDecorView(), "民法总则").performClick();
+        Screens.tap(row(asks.getWindow().getDecorView(), "民法总则"));
         Activity card = Screens.open(shadowOf(asks).getNextStartedActivity());
         awaitShown("the replies", card.getWindow().getDecorView(), "王老师",
                 "民法典规定八周岁以上的未成年人为限制民事行为能力人，超出其能力的合同效力待定。");
-        card.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(card.findViewById(R.id.ib_rightTxt));
         Activity append = Screens.open(shadowOf(card).getNextStartedActivity());
         ((android.widget.EditText) append.findViewById(R.id.aaq_edit)).setText("法定代理人追认以后，这份买卖合同是从追认时起生效，还是从合同成立时起生效？");
-        append.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(append.findViewById(R.id.ib_rightTxt));
         await("the follow-up", append::isFinishing);
         assertEquals(3, server.records.where("bank.askReplies", "cardId", "AQ1").size());
 
         // today's task card practised again from the start and submitted: scored and kept as the plan's record
-        vip.findViewById(R.id.it_start).performClick();
+        Screens.tap(vip.findViewById(R.id.it_start));
         tapInDialog("确认");
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(awaitStarted("the task practice", vip));
         View page = practice.getWindow().getDecorView();
         awaitShown("the first question", page, "抢劫罪");
-        row(page, "抢劫罪").performClick();
+        Screens.tap(row(page, "抢劫罪"));
         ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
         awaitShown("the second question", page, "剥夺政治权利");
-        row(page, "管制").performClick();
+        Screens.tap(row(page, "管制"));
         practice.changeQuestionCard(true);
         ShadowLooper.idleMainLooper();
-        practice.findViewById(R.id.foc_submit).performClick();
+        Screens.tap(practice.findViewById(R.id.foc_submit));
         Activity report = Screens.open(awaitStarted("the report", practice));
         // B is right, A (管制) is wrong
         assertEquals("1", text(report, R.id.aar_tv_round_1));
@@ -637,12 +683,12 @@ public class QuestionBankServerJobsTest {
         tomorrow.addProperty("planDate", java.time.LocalDate.now().plusDays(1).toString());
         tomorrow.addProperty("title", "民法物权专项练习");
         server.records.add("bank.vipPlans", tomorrow);
-        vip.findViewById(R.id.tmvf_brushPlan).performClick();
+        Screens.tap(vip.findViewById(R.id.tmvf_brushPlan));
         Activity plan = Screens.open(awaitStarted("the plan", vip));
         View cards = plan.getWindow().getDecorView();
         awaitShown("the plan's cards", cards, "基础阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3", "民法物权专项练习");
         assertEquals(1f, row(cards, "民法总则专项练习").findViewById(R.id.it_start).getAlpha(), 0f);
-        row(cards, "民法物权专项练习").findViewById(R.id.it_start).performClick();
+        Screens.tap(row(cards, "民法物权专项练习").findViewById(R.id.it_start));
         assertEquals("当前任务尚未开始，请耐心等候。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(plan).getNextStartedActivity());
     }
