@@ -323,6 +323,19 @@ final class HomeHandlers {
         return out;
     }
 
+    /** All-time minutes watched, questions answered and their accuracy, each with its rank among the users. */
+    static JsonObject studyFigures(Records db, String uid) {
+        java.util.function.ToDoubleFunction<String> time = u -> minutes(db, u, w -> true);
+        java.util.function.ToDoubleFunction<String> num = u -> answers(db, u).size();
+        java.util.function.ToDoubleFunction<String> rate = u -> {
+            List<JsonObject> all = answers(db, u);
+            return all.isEmpty() ? 0 : all.stream().filter(a -> a.get("right").getAsBoolean()).count() * 100 / all.size();
+        };
+        return Reply.obj("time", String.valueOf((long) time.applyAsDouble(uid)), "quesNum", String.valueOf((long) num.applyAsDouble(uid)),
+                "rate", String.valueOf((long) rate.applyAsDouble(uid)),
+                "timeRank", rank(db, uid, time), "quesNumRank", rank(db, uid, num), "rateRank", rank(db, uid, rate));
+    }
+
     /** Share of the other users that the value beats, as "NN%". */
     private static String rank(Records db, String uid, java.util.function.ToDoubleFunction<String> value) {
         Set<String> users = new HashSet<>();
@@ -343,24 +356,18 @@ final class HomeHandlers {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             String today = LocalDate.now().toString();
-            java.util.function.ToDoubleFunction<String> time = u -> minutes(db, u, w -> true);
-            java.util.function.ToDoubleFunction<String> num = u -> answers(db, u).size();
-            java.util.function.ToDoubleFunction<String> rate = u -> {
-                List<JsonObject> all = answers(db, u);
-                return all.isEmpty() ? 0 : all.stream().filter(a -> a.get("right").getAsBoolean()).count() * 100 / all.size();
-            };
             int dayNum = 0, dayRight = 0;
             for (JsonObject a : answers(db, uid)) {
                 if (!today.equals(Records.str(a, "date"))) continue;
                 dayNum++;
                 if (a.get("right").getAsBoolean()) dayRight++;
             }
-            return Reply.ok(Reply.obj("coin", String.valueOf(coins(db, uid)),
-                    "dayTime", String.valueOf(minutes(db, uid, w -> today.equals(Records.str(w, "date")))),
-                    "dayQuesNum", String.valueOf(dayNum), "dayRate", String.valueOf(dayNum == 0 ? 0 : dayRight * 100 / dayNum),
-                    "time", String.valueOf((long) time.applyAsDouble(uid)), "quesNum", String.valueOf((long) num.applyAsDouble(uid)),
-                    "rate", String.valueOf((long) rate.applyAsDouble(uid)),
-                    "timeRank", rank(db, uid, time), "quesNumRank", rank(db, uid, num), "rateRank", rank(db, uid, rate)));
+            JsonObject out = studyFigures(db, uid);
+            out.addProperty("coin", String.valueOf(coins(db, uid)));
+            out.addProperty("dayTime", String.valueOf(minutes(db, uid, w -> today.equals(Records.str(w, "date")))));
+            out.addProperty("dayQuesNum", String.valueOf(dayNum));
+            out.addProperty("dayRate", String.valueOf(dayNum == 0 ? 0 : dayRight * 100 / dayNum));
+            return Reply.ok(out);
         });
 
         // Lecture minutes of the class's lessons: in the period (yesterday, week, month, or start..end),
@@ -861,7 +868,7 @@ final class HomeHandlers {
         });
     }
 
-    /** A lesson with how much of it the user has watched (percent of its length), and its play state if it is in a CC room. */
+    /** A lesson with how much of it the user has watched (percent of its length), and its play state. */
     static JsonObject lessonItem(Records db, Req req, JsonObject l) {
         JsonObject o = withUrls(req, l, "playbackUrl", "playbackMp4", "playbackMp3");
         long length = Math.max(1, (l.get("endDate").getAsLong() - l.get("startDate").getAsLong()) / 1000);
@@ -871,13 +878,15 @@ final class HomeHandlers {
         }
         o.addProperty("learnedPer", String.valueOf(Math.min(100, watched * 100 / length)));
         o.addProperty("courseId", Records.str(l, "id"));
-        // A lesson in a CC room (the free trial lessons): its play state as the live part computes it.
+        // Its play state ("1" to come, "0" on now, "2" over): a lesson in a CC room (the free trial
+        // lessons) as the live part computes it, a recorded one by its start and end.
         JsonObject live = db.first("live.lessons", "roomId", Records.str(l, "roomId"));
-        if (live != null) {
-            String state = LiveHandlers.state(live, System.currentTimeMillis());
-            o.addProperty("playFlag", state);
-            o.addProperty("playFlag70", state);
-        }
+        long now = System.currentTimeMillis();
+        String state = live != null ? LiveHandlers.state(live, now)
+                : now < l.get("startDate").getAsLong() ? "1" : now <= l.get("endDate").getAsLong() ? "0" : "2";
+        o.addProperty("playFlag", state);
+        o.addProperty("playFlag70", state);
+        o.addProperty("currentTime", now);
         return o;
     }
 
@@ -947,15 +956,19 @@ final class HomeHandlers {
             return Reply.ok("分享成功");
         });
 
-        // The share card: sign days, streak, coins and learning time from the records.
+        // The share card: sign days, streak and coins; the study figures with their ranks (as the
+        // home report's); the card's picture and QR code that the operator has set.
         server.on("api/sys/sysusersign/anon/study", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
-            long time = 0;
-            for (JsonObject w : db.where("watchRecords", "userId", uid)) time += w.get("learnTime").getAsLong();
-            return Reply.ok(Reply.obj("signDays", String.valueOf(db.where("home.signs", "userId", uid).size()),
-                    "consecutiveDays", String.valueOf(streak(db, uid)), "coin", String.valueOf(coins(db, uid)),
-                    "time", String.valueOf(time / 60)));
+            JsonObject out = studyFigures(db, uid);
+            out.addProperty("signDays", String.valueOf(db.where("home.signs", "userId", uid).size()));
+            out.addProperty("consecutiveDays", String.valueOf(streak(db, uid)));
+            out.addProperty("coin", String.valueOf(coins(db, uid)));
+            JsonObject card = db.list("home.shareCards").isEmpty() ? new JsonObject() : withUrls(req, db.list("home.shareCards").get(0), "bgImg", "qrCode");
+            out.addProperty("bgImg", Records.str(card, "bgImg"));
+            out.addProperty("qrCode", Records.str(card, "qrCode"));
+            return Reply.ok(out);
         });
     }
 

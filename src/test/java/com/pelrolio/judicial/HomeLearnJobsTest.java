@@ -2,6 +2,7 @@ package com.pelrolio.judicial;
 
 import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +94,9 @@ public class HomeLearnJobsTest {
 
     @Test
     public void systemMessagesListNewestFirstAndOpenOne() throws Exception {
-        Activity list = route("SystemMessageActivity", null);
+        // The bell of 首页 opens the messages.
+        Screens.tap(mainScreen().findViewById(R.id.fl_home_message));
+        Activity list = Screens.open(shadowOf(app).getNextStartedActivity());
         View root = list.getWindow().getDecorView();
         awaitShows(root, "系统升级通知", "新课上线", "考试报名提醒");
         // A message published after the list loaded shows once the list is pulled down.
@@ -127,30 +130,44 @@ public class HomeLearnJobsTest {
         Server.await("streak", () -> shown(again, R.id.tv_successive_num).equals("1"));
         assertEquals(1, server.records.where("home.signs", "userId", "1001").size());
         assertEquals(3, server.records.where("coins", "userId", "1001").size());
+
+        // Sharing the day: the card holds the server's figures (95 minutes watched, 7 questions, 57%
+        // right, ahead of the other user), its picture and QR code; 微信 shares it through the share
+        // stand-in, and the share task's 3 coins are kept.
+        click(again.getWindow().getDecorView(), "每日分享", R.id.tv_un_finish);
+        Server.await("the card", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.fl_root) != null);
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        awaitShows(card.getWindow().getDecorView(), "95", "7", "57", "100%", "135");
+        assertEquals(server.baseUrl() + "files/home/share_bg.png", Screens.picture(card.findViewById(R.id.iv_bg)));
+        assertEquals(server.baseUrl() + "files/home/qr_code.png", Screens.picture(card.findViewById(R.id.iv_qr_code)));
+        Screens.assertReadable(card.findViewById(R.id.fl_root));
+        Screens.tap(card.findViewById(R.id.tv_share_wx));
+        assertFalse(card.isShowing());
+        Server.await("the share's coins", () -> server.records.where("coins", "taskId", "day_share").size() == 1);
     }
 
     @Test
-    public void learnTabSignedOutShowsItsTabsAndTheEmptyState() {
+    public void learnTabShowsTheBoughtClassesAfterASignInAndPlaysARecordedLessonOfOne() {
+        // Signed out, the tab offers a login; a sign-in on it shows the classes in its place.
         View learn = learnTab();
         awaitShows(learn, "已购课程", "免费公开课", "免费资料", "还没有登录~");
-    }
-
-    @Test
-    public void learnTabShowsTheBoughtClassesAndPlaysARecordedLessonOfOne() {
-        Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
         server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
-        View learn = learnTab();
+        Server.settle(1100); // the tab takes one load a second
+        Server.signIn("13800000001", "123456");
         awaitShows(learn, "2027刑法精讲班", "2027民法系统班");
-        click(learn, "2027民法系统班", R.id.learn_start);
+        assertFalse(shows(learn, "还没有登录~") || shows(learn, "去登录"));
+        // A finger on the class's name opens the class.
+        fingerOn(find(learn, "2027民法系统班"));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(LearnCourseDetailActivity2.class.getName(), detail.getComponent().getClassName());
         assertEquals("12", detail.getStringExtra("class_id"));
 
         // Its lessons with the user's share watched (the player's record of 民法总则（一）: 5700 s of two
-        // hours); a recorded lesson plays the server's file online.
+        // hours), over by their times, so each offers 开始学习; a recorded lesson plays the server's file online.
         View lessons = Screens.open(detail).getWindow().getDecorView();
-        awaitShows(lessons, "民法总则（一）", "已学习79%");
+        awaitShows(lessons, "民法总则（一）", "已学习79%", "开始学习");
         click(lessons, "民法总则（一）", R.id.fl_learn);
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(server.baseUrl() + "files/media/lesson2.mp4", play.getStringExtra("path"));
@@ -174,7 +191,7 @@ public class HomeLearnJobsTest {
         assertEquals("11", homework.getStringExtra("classId"));
 
         // The timetable of the day lists the class's exams open on it.
-        root.findViewById(R.id.tv_curriculum).performClick();
+        Screens.tap(root.findViewById(R.id.tv_curriculum));
         View timetable = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
         awaitShows(timetable, "考试(3)");
         click(timetable, "考试(3)");
@@ -241,11 +258,10 @@ public class HomeLearnJobsTest {
         if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
         ViewGroup options = question(page, questionId).getView().findViewById(R.id.question_options);
         Screens.layout(options);
-        for (int i = 0; i < options.getChildCount(); i++) if (shows(options.getChildAt(i), option)) options.getChildAt(i).performClick();
-        page.findViewById(R.id.iv_question_card).performClick();
-        ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.card_submit_see).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        for (int i = 0; i < options.getChildCount(); i++) if (shows(options.getChildAt(i), option)) Screens.tap(options.getChildAt(i));
+        Screens.tap(page.findViewById(R.id.iv_question_card));
+        Screens.tap(page.findViewById(R.id.card_submit_see));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Server.await("handed in", () -> shadowOf(page).peekNextStartedActivity() != null);
         shadowOf(app).getNextStartedActivity();
     }
@@ -283,11 +299,11 @@ public class HomeLearnJobsTest {
         // The times as the time selector sets them; the reason left empty is refused on the page.
         ((TextView) leave.findViewById(R.id.tv_start_time)).setText("2026-12-20 08:00");
         ((TextView) leave.findViewById(R.id.tv_end_time)).setText("2026-12-20 17:30");
-        leave.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(leave.findViewById(R.id.tv_submit));
         Server.await("the page's message", () -> dump(leave.getWindow().getDecorView(), new StringBuilder()).toString().contains("请输入请假事由"));
 
         ((TextView) leave.findViewById(R.id.et_input)).setText("家中有事");
-        leave.findViewById(R.id.tv_submit).performClick();
+        Screens.tap(leave.findViewById(R.id.tv_submit));
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Server.await("leave submitted", () -> leave.isFinishing());
@@ -314,7 +330,7 @@ public class HomeLearnJobsTest {
         server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
         View home = mainScreen().getWindow().getDecorView();
         awaitShows(home, "在线学习2人");
-        home.findViewById(R.id.tv_learn_report).performClick();
+        Screens.tap(home.findViewById(R.id.tv_learn_report));
         // 130 coins and the 5 of the day's sign that the start made; 5700 s watched = 95 minutes; 7
         // questions answered in the bank and in course practice, 4 right (57%); ahead of the other user.
         Activity report = Screens.open(shadowOf(app).getNextStartedActivity());
@@ -355,7 +371,7 @@ public class HomeLearnJobsTest {
         assertTrue(pdf.getStringExtra("collect_params").contains("\"collect\":false"));
 
         // Made a favourite in the reader, the material opens as one from the list afterwards.
-        Screens.open(pdf).findViewById(R.id.ib_rightbtn).performClick();
+        Screens.tap(Screens.open(pdf).findViewById(R.id.ib_rightbtn));
         Server.await("favourite added", () -> {
             ShadowLooper.idleMainLooper();
             return server.records.where("mine.collections", r -> r.get("itemId").getAsString().equals("802")).size() == 1;
@@ -394,9 +410,9 @@ public class HomeLearnJobsTest {
         // Edit, choose all, export, confirm: the four objective notes go into one PDF.
         View objective = ((androidx.fragment.app.FragmentActivity) notes).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LearnNoteFragment).findFirst().get().getView();
-        objective.findViewById(R.id.tv_export).performClick();
-        objective.findViewById(R.id.tv_check_all).performClick();
-        objective.findViewById(R.id.tv_out).performClick();
+        Screens.tap(objective.findViewById(R.id.tv_export));
+        Screens.tap(objective.findViewById(R.id.tv_check_all));
+        Screens.tap(objective.findViewById(R.id.tv_out));
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Server.await("export", () -> server.records.list("home.noteExports").size() == 1);
@@ -429,9 +445,8 @@ public class HomeLearnJobsTest {
     public void studyHistoryFromMyPageLoadsItsNextPageWhenPulledUpAtItsEndAndOpensThePlayer() {
         Server.signIn("13800000002", "654321");
         Activity main = mainScreen();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(4).performClick();
-        ShadowLooper.idleMainLooper();
-        main.findViewById(R.id.mine_new_records).performClick();
+        Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(4));
+        Screens.tap(main.findViewById(R.id.mine_new_records));
         Activity history = Screens.open(shadowOf(app).getNextStartedActivity());
         View root = history.getWindow().getDecorView();
         // The user's 11 played lessons, ten a page: the newest ten, then the oldest at the list's end.
@@ -504,7 +519,7 @@ public class HomeLearnJobsTest {
     private View learnTab() {
         Activity main = mainScreen();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        Screens.tap(tabs.getChildAt(1));
         return main.getWindow().getDecorView();
     }
 
@@ -557,7 +572,19 @@ public class HomeLearnJobsTest {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         assertNotNull("nothing to click for \"" + text + "\"", v);
-        (id.length > 0 ? v.findViewById(id[0]) : v).performClick();
+        Screens.tap(id.length > 0 ? v.findViewById(id[0]) : v);
+    }
+
+    /** A finger's tap (down and up) on the middle of the view, handed to its window. */
+    static void fingerOn(View view) {
+        Screens.assertReadable(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     static TextView find(View view, String text) {

@@ -102,7 +102,7 @@ public class StartTest {
         XViewPager pager = main.findViewById(R.id.home_container);
         ViewGroup tabViews = (ViewGroup) tabs.getChildAt(0);
         for (int i = 0; i < TAB_PAGES.length; i++) {
-            tabViews.getChildAt(i).performClick();
+            Screens.tap(tabViews.getChildAt(i));
             Server.settle(1500);
             assertEquals(i, pager.getCurrentItem());
             Fragment page = main.getSupportFragmentManager().getFragments().stream()
@@ -148,8 +148,16 @@ public class StartTest {
         // the day's sign, and the coins after it (130 held and its 5) kept to compare the next start's with
         Server.await("the start's sign", () -> SharePreferencesUtil.getPreferences(Constants.HD_COIN, 0L, app) == 135L);
 
+        // The offer to bind WeChat (100 ms after a signed-in start) closes with its close button.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Dialog offer = shownDialog(R.id.bing_wx_clos);
+        assertNotNull("no offer to bind WeChat", offer);
+        Screens.assertReadable(offer.findViewById(R.id.bing_wx_just_bind));
+        Screens.tap(offer.findViewById(R.id.bing_wx_clos));
+        assertFalse(offer.isShowing());
+
         // The 签到 page the same day, from the home tab: signed already, the coins as they are.
-        main.findViewById(R.id.fl_home_sign_in).performClick();
+        Screens.tap(main.findViewById(R.id.fl_home_sign_in));
         Activity page = Screens.open(shadowOf(main).getNextStartedActivity());
         HomeLearnJobsTest.awaitShows(page.getWindow().getDecorView(), "135", "已完成");
         Server.await("streak", () -> HomeLearnJobsTest.shown(page, R.id.tv_successive_num).equals("1"));
@@ -218,7 +226,7 @@ public class StartTest {
     }
 
     private static void tapTab(MainActivity main, int i) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(i).performClick();
+        Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(i));
     }
 
     /** The shown dialog that holds the view, or null. */
