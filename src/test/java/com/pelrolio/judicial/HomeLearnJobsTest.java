@@ -155,7 +155,7 @@ public class HomeLearnJobsTest {
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(server.baseUrl() + "files/media/lesson2.mp4", play.getStringExtra("path"));
         Activity player = Screens.open(play);
-        Server.await("the lesson's file", () -> server.log().contains("GET files/media/lesson2.mp4 -> 30 bytes"));
+        Server.await("the lesson's file", () -> server.log().contains("GET files/media/lesson2.mp4 -> 2472 bytes"));
         assertEquals(View.GONE, ((com.jcodeing.kmedia.video.PlayerView) player.findViewById(R.id.k_player_view)).getShutterView().getVisibility());
     }
 
