@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): course media. The free classroom (teachers, their
  * classes by year, lessons, handouts, practice, stage tests, ads), the free play records that the
- * players upload, the stage tests' reports, the paid watch time (online and queued offline), the lessons' dots, and
+ * players upload, the stage tests' reports, the paid watch time (online and queued offline), the lessons' dots (key
+ * points, and each user's own, added and deleted in the paid player), and
  * the 360 course. Paid watch time of a paid-class lesson counts only when its class is bought (see DownloadHandlers),
  * and so do the practice and handouts of a course type (media.powers names the class that opens them).
  * Records: data/media.json, kinds "media.*". Media URLs are stored as "files/..." and answered
@@ -110,16 +111,27 @@ final class MediaHandlers {
         });
 
         // A lesson's dots on the player's timeline: the lesson's key points and the user's own.
-        server.on("api/center/playdotuser/getDot", req -> {
-            JsonArray sys = new JsonArray();
-            JsonArray mine = new JsonArray();
+        server.on("api/center/playdotuser/getDot", req -> Reply.ok(dots(r, req.get("liveId"), req.userId())));
+
+        // A user's own dot (a note at a second of the lesson), kept per user; answered with the lesson's dots.
+        server.on("api/center/playdotuser/submit", req -> {
             String userId = req.userId();
-            for (JsonObject d : r.where("media.dots", "liveId", req.get("liveId"))) {
-                JsonObject dot = Reply.obj("dotTime", d.get("dotTime").getAsInt(), "dotTitle", Records.str(d, "dotTitle"));
-                if (!d.has("userId")) sys.add(dot);
-                else if (Records.str(d, "userId").equals(userId)) mine.add(dot);
-            }
-            return Reply.ok(Reply.obj("userDot", mine, "sysDot", sys));
+            if (userId == null) return Reply.notLoggedIn();
+            String title = req.get("dotTitle");
+            if (title == null || title.trim().isEmpty()) return Reply.error("0", "笔记不能为空");
+            r.add("media.dots", Reply.obj("liveId", req.get("liveId"), "userId", userId,
+                    "dotTime", req.getInt(0, "dotTime"), "dotTitle", title));
+            return Reply.ok(dots(r, req.get("liveId"), userId));
+        });
+
+        // Deletes the user's own dots of a lesson at the given seconds ("30,95").
+        server.on("api/center/playdotuser/deleteDot", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<String> times = java.util.Arrays.asList(req.get("", "dotTime").split(","));
+            r.remove("media.dots", d -> userId.equals(Records.str(d, "userId"))
+                    && Records.str(d, "liveId").equals(req.get("liveId")) && times.contains(Records.str(d, "dotTime")));
+            return Reply.ok(dots(r, req.get("liveId"), userId));
         });
 
         // The ad shown during a lesson.
@@ -221,12 +233,16 @@ final class MediaHandlers {
     private static Object watchTime(Records r, Req req, boolean offline) {
         String userId = req.userId();
         if (userId == null) return Reply.notLoggedIn();
-        String liveId = req.get("liveId");
+        String sent = req.get("liveId");
         String roomId = req.get("roomId");
-        if (liveId == null || liveId.isEmpty()) return Reply.error("0", "参数错误");
+        if (sent == null || sent.isEmpty()) return Reply.error("0", "参数错误");
         // A paid-class lesson (of the download list or of a 学习-tab class) counts only when its class is bought.
-        JsonObject lesson = r.first("download.lessons", "liveId", liveId);
-        if (lesson == null) lesson = r.first("home.lessons", "ccLiveId", liveId);
+        // A 学习-tab lesson comes by its ccLiveId (players, class download page) or by its id (下载管理's
+        // lessons downloaded from the class page): it is kept under its ccLiveId, which the counts read.
+        JsonObject lesson = r.first("download.lessons", "liveId", sent);
+        if (lesson == null) lesson = r.first("home.lessons", "ccLiveId", sent);
+        if (lesson == null) lesson = r.first("home.lessons", "id", sent);
+        String liveId = lesson != null && lesson.has("ccLiveId") ? Records.str(lesson, "ccLiveId") : sent;
         if (lesson != null && !DownloadHandlers.bought(r, userId, Records.str(lesson, "classId"))) {
             return Reply.error("0", "您还未购买该课程");
         }
@@ -243,6 +259,18 @@ final class MediaHandlers {
         rec.addProperty("learnTime", rec.get("learnTime").getAsLong() + inc);
         if (offline) rec.addProperty("offlineTime", rec.get("offlineTime").getAsLong() + inc);
         return Reply.ok("");
+    }
+
+    /** A lesson's dots: its key points (records without a user) and the user's own. */
+    private static JsonObject dots(Records r, String liveId, String userId) {
+        JsonArray sys = new JsonArray();
+        JsonArray mine = new JsonArray();
+        for (JsonObject d : r.where("media.dots", "liveId", liveId)) {
+            JsonObject dot = Reply.obj("dotTime", d.get("dotTime").getAsInt(), "dotTitle", Records.str(d, "dotTitle"));
+            if (!d.has("userId")) sys.add(dot);
+            else if (Records.str(d, "userId").equals(userId)) mine.add(dot);
+        }
+        return Reply.obj("userDot", mine, "sysDot", sys);
     }
 
     private static String sorted(String options) {

@@ -117,6 +117,23 @@ public class DownloadJobsTest {
         return null;
     }
 
+    /** The shown text view with the text. */
+    private static View label(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = label(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** What a tap on the shown text reaches: the text view or the nearest tab or row around it that takes taps. */
+    private static View text(View root, String text) {
+        View v = label(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        return v;
+    }
+
     /** The page that a pager shows. */
     private static View page(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -161,15 +178,15 @@ public class DownloadJobsTest {
         await("the lessons", () -> Screens.shows(screen, "01.民法总则概述") && Screens.shows(screen, "02.民事法律行为"));
 
         String deleted = finished(1).stream().filter(p -> p.url.endsWith("lesson1.mp3")).findFirst().get().filePath;
-        lessons.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(lessons.findViewById(R.id.ib_rightTxt));
         tapRow(shownOf(screen, RecyclerView.class), 0);
-        shown(screen, R.id.tv_delete).performClick();
+        Screens.tap(shown(screen, R.id.tv_delete));
         confirm();
         assertFalse(new File(deleted).exists());
         assertEquals(1, finished(1).size());
         assertFalse(Screens.shows(screen, "01.民法总则概述"));
 
-        lessons.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(lessons.findViewById(R.id.ib_rightTxt));
         tapRow(shownOf(screen, RecyclerView.class), 0);
         Activity player = next();
         assertTrue(player instanceof MediaLocalVideoActivity);
@@ -192,11 +209,11 @@ public class DownloadJobsTest {
         ViewPager tabs = batch.findViewById(R.id.batch_download_viewpager);
         View screen = batch.getWindow().getDecorView();
         await("the batch list", () -> Screens.shows(screen, "01.民法总则概述") && Screens.shows(screen, "03.代理制度"));
-        batch.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(batch.findViewById(R.id.ib_rightTxt));
         View audio = page(tabs);
-        audio.findViewById(R.id.tv_check_all).performClick();
+        Screens.tap(audio.findViewById(R.id.tv_check_all));
         assertEquals("下载(3)", ((TextView) audio.findViewById(R.id.tv_download)).getText().toString());
-        audio.findViewById(R.id.tv_download).performClick();
+        Screens.tap(audio.findViewById(R.id.tv_download));
         await("the message", () -> Screens.shows(screen, "已加入下载队列"));
 
         await("three lessons downloaded", () -> finished(1).size() == 3);
@@ -218,28 +235,75 @@ public class DownloadJobsTest {
         await("the class's lessons", () -> Screens.shows(screen, "1.民法精讲第一讲 合同订立")
                 && Screens.shows(screen, "2.民法精讲第二讲 合同效力"));
 
-        shown(screen, R.id.tv_download_video).performClick();
+        Screens.tap(shown(screen, R.id.tv_download_video));
         await("the message", () -> Screens.shows(screen, "选择后下载"));
-        shown(screen, R.id.tv_check_all).performClick();
+        Screens.tap(shown(screen, R.id.tv_check_all));
         assertEquals("下载(2)", ((TextView) shown(screen, R.id.tv_download_video)).getText().toString());
-        shown(screen, R.id.tv_download_video).performClick();
+        Screens.tap(shown(screen, R.id.tv_download_video));
         await("two lessons downloaded", () -> finished(3).size() == 2);
         for (Progress p : finished(3)) {
             assertServedFile(p, "download/" + p.url.substring(p.url.lastIndexOf('/') + 1));
             assertEquals("2025主观题冲刺班", ((DBDownloadExtraEntity) p.extra2).getClassName());
         }
 
-        page.findViewById(R.id.tv_right).performClick();
+        // A stage whose law has no lessons yet says so (not 网络异常).
+        Screens.tap(text(screen, "冲刺阶段"));
+        await("the empty law", () -> Screens.shows(screen, "暂无数据"));
+        assertFalse(Screens.shows(screen, "网络异常，请稍后重试"));
+
+        Screens.tap(page.findViewById(R.id.tv_right));
         Activity manager = next();
         View managed = manager.getWindow().getDecorView();
         await("the finished class", () -> Screens.shows(managed, "2025主观题冲刺班"));
-        shown(managed, R.id.ll_law_name).performClick();
+        Screens.tap(shown(managed, R.id.ll_law_name));
         Activity list = next();
         await("the downloaded lessons", () -> Screens.shows(list.getWindow().getDecorView(), "1.民法精讲第一讲 合同订立")
                 && Screens.shows(list.getWindow().getDecorView(), "2.民法精讲第二讲 合同效力"));
         ListView rows = shownOf(list.getWindow().getDecorView(), ListView.class);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         assertTrue(next() instanceof MediaCurrencyActivity);
+    }
+
+    @Test
+    public void aClassPageLessonIsKeptWithItsNumberAndPlayedFromTheCacheCountsForTheClass() {
+        StubServer server = Server.start();
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "11"));
+        Server.signIn("13800000001", "123456");
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", "11");
+        bundle.putBoolean("is_free", false);
+        View lessons = route("DDComp://app/classDetail2", bundle).getWindow().getDecorView();
+        await("the class's lessons, scrolled to", () -> {
+            RecyclerView page = lessons.findViewById(R.id.learn_course_recycler);
+            if (page != null) page.scrollBy(0, 300);
+            return label(lessons, "刑法总论（一）") != null;
+        });
+        View row = label(lessons, "刑法总论（一）");
+        while (row.findViewById(R.id.tv_download) == null) row = (View) row.getParent();
+        Screens.tap(row.findViewById(R.id.tv_download));
+        await("the lesson downloaded", () -> finished(3).size() == 1);
+
+        // 课程缓存 keeps it under its class, stage and law, named with its number in the class.
+        View cache = route("DDComp://download/FeeCourseDownloadController", null).getWindow().getDecorView();
+        await("the class", () -> Screens.shows(cache, "2027刑法精讲班"));
+        Screens.tap(shown(cache, R.id.ll_law_name));
+        View list = next().getWindow().getDecorView();
+        await("the lesson", () -> Screens.shows(list, "1.刑法总论（一）"));
+
+        // Played from there, the downloaded file prepares (no 加载失败), and its watch time (sent under the
+        // lesson's id, which the class page stored) counts in the class's report.
+        ListView rows = shownOf(list, ListView.class);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Activity player = next();
+        await("the lesson prepared", () -> "00:03".contentEquals(((TextView) player.findViewById(R.id.k_duration_tv)).getText()));
+        assertFalse(Screens.shows(player.getWindow().getDecorView(), "加载失败"));
+        Server.settle(6100);
+        Screens.tap(player.findViewById(R.id.ib_leftbtn));
+        Bundle report = new Bundle();
+        report.putString("classId", "11");
+        Activity reports = route("DDComp://app/LearningReportsActivity", report);
+        await("the day studied", () -> reports.findViewById(R.id.fl_bg_2_tv) != null
+                && "1".contentEquals(((TextView) reports.findViewById(R.id.fl_bg_2_tv)).getText()));
     }
 
     @Test

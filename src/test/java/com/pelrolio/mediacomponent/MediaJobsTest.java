@@ -342,6 +342,39 @@ public class MediaJobsTest {
         await("the lecture report", () -> reports.findViewById(R.id.fl_bg_2_tv) != null
                 && "1".contentEquals(((TextView) reports.findViewById(R.id.fl_bg_2_tv)).getText())
                 && String.valueOf(seconds / 60).contentEquals(((TextView) reports.findViewById(R.id.fl_bg_1_tv)).getText()));
+
+        // A note made in the paid player is the user's own dot: it shows when the lesson opens again, for that
+        // user only, and goes once deleted from the landscape note list.
+        String lesson = server.baseUrl() + "files/download/fee1.mp4";
+        Activity noting = replay(lesson, true, "f1", "r1");
+        noting.findViewById(R.id.tv_note_hor).performClick();
+        ((android.widget.EditText) noting.findViewById(R.id.et_input)).setText("合同成立的要件");
+        noting.findViewById(R.id.tv_input_submit).performClick();
+        await("the note kept", () -> noting.findViewById(R.id.tv_note_list_hor).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("合同成立的要件"), userDots(replay(lesson, true, "f1", "r1")));
+        Server.signIn("13800000002", "654321");
+        assertEquals(Arrays.asList(), userDots(replay(lesson, true, "f1", "r1")));
+        Server.signIn("13800000001", "123456");
+        Activity mine = replay(lesson, true, "f1", "r1");
+        assertEquals(Arrays.asList("合同成立的要件"), userDots(mine));
+        mine.findViewById(R.id.tv_edit_hor).performClick();
+        ListView notes = mine.findViewById(R.id.media_list_hor);
+        ((android.widget.CheckBox) notes.getAdapter().getView(0, null, notes).findViewById(R.id.check_box)).setChecked(true);
+        mine.findViewById(R.id.tv_delete_hor).performClick();
+        await("the note deleted", () -> server.records.where("media.dots", d -> d.has("userId")).isEmpty());
+        assertEquals(Arrays.asList(), userDots(replay(lesson, true, "f1", "r1")));
+    }
+
+    /** The user's own dots that the paid player shows in its landscape note list (none: the list's tab is hidden). */
+    private static List<String> userDots(Activity player) {
+        View land = player.findViewById(R.id.k_ctrl_layer_land);
+        ListView dots = land.findViewById(R.id.media_list_hor);
+        await("the lesson's dots", () -> dots.getAdapter() != null);
+        List<String> titles = new ArrayList<>();
+        if (land.findViewById(R.id.tv_note_list_hor).getVisibility() != View.VISIBLE) return titles;
+        land.findViewById(R.id.tv_note_list_hor).performClick();
+        for (MediaNoteListEntity.UserDotBean dot : ((MediaKeynoteListAdapter) dots.getAdapter()).getData()) titles.add(dot.getDotTitle());
+        return titles;
     }
 
     /** The main screen with its 学习 tab tapped. */

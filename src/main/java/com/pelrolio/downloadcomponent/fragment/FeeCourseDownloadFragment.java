@@ -302,11 +302,13 @@ public class FeeCourseDownloadFragment extends BaseFragment implements BaseRecyc
                             entity.setCanDownload(false);
                         }
                     }
-                    // The list is replaced only on a non-empty success. Empty or failed results
-                    // show the error view instead.
+                    // The list is replaced only on a non-empty success. An empty list shows the
+                    // empty view (showError would word it as a network error), a refusal the error view.
                     dataList.clear();
                     dataList.addAll(list);
                     adapter.notifyDataSetChanged();
+                } else if (result != null && CommonUtils.isSuccess(result.getCode())) {
+                    toggleShowEmpty(true, mContext.getString(R.string.common_empty_msg), null);
                 } else {
                     showError(mContext.getString(R.string.common_empty_msg));
                 }
