@@ -99,12 +99,12 @@ public class CountDownView2 extends LinearLayout implements OnBannerListener {
 
                 if (this.infoList.get(i).getTip().contains("客观题")) {
                     view.setBackgroundColor(mContext.getResources().getColor(R.color.white));
-                    countDownTip.setTextColor(getResources().getColor(R.color.color_f04343));
+                    countDownTip.setTextColor(getResources().getColor(R.color.title_text_bg));
                     Drawable img = getResources().getDrawable(R.mipmap.recommend_count_down);
                     countDownTip.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
                     countDownTip.setCompoundDrawablePadding(8);
-                    countDownNum.setTextColor(getResources().getColor(R.color.color_f04343));
-                    countDownDay.setTextColor(getResources().getColor(R.color.color_f04343));
+                    countDownNum.setTextColor(getResources().getColor(R.color.title_text_bg));
+                    countDownDay.setTextColor(getResources().getColor(R.color.title_text_bg));
                 } else {
                     view.setBackgroundColor(mContext.getResources().getColor(R.color.color_f8f8f8));
                     countDownTip.setTextColor(getResources().getColor(R.color.tv_default_blue));
