@@ -195,7 +195,7 @@ public class MineClassScreensTest {
         });
         thread.findViewById(R.id.foot_rl_follow).performClick();
         ((EditText) mineAnswer.findViewById(R.id.et_content)).setText("抢劫后逃离途中被追上时使用暴力，算不算当场？");
-        mineAnswer.findViewById(R.id.tv_send).performClick();
+        Screens.tap(mineAnswer.findViewById(R.id.tv_send));
         ListView threadList = mineAnswer.findViewById(R.id.listview);
         Server.await("the follow-up in the thread", () -> {
             threadList.setSelection(threadList.getCount() - 1);

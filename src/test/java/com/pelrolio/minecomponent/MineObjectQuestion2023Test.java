@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -60,6 +61,7 @@ public class MineObjectQuestion2023Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void practiceOfABoughtCourseIsScoredByTheServer() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
@@ -78,15 +80,19 @@ public class MineObjectQuestion2023Test {
         Server.await("questions", () -> "/3".contentEquals(((TextView) page.findViewById(R.id.question_size)).getText())
                 && question(page) != null);
 
-        // the first question answered right, the others left
+        // on the phone's screen, the pager holds the question and its four options below the page's bars
         RecyclerView options = question(page).getView().findViewById(R.id.question_options);
+        assertOnScreen(question(page).getView().findViewById(R.id.question_content));
+        assertEquals(4, options.getChildCount());
+        for (int i = 0; i < options.getChildCount(); i++) assertOnScreen(options.getChildAt(i));
+
+        // the first question answered right, the others left
         layout(options);
         for (int i = 0; i < options.getChildCount(); i++) {
-            if (shows(options.getChildAt(i), "丙善意取得自行车的所有权")) options.getChildAt(i).performClick();
+            if (shows(options.getChildAt(i), "丙善意取得自行车的所有权")) Screens.tap(options.getChildAt(i));
         }
-        page.findViewById(R.id.iv_question_card).performClick();
-        ShadowLooper.idleMainLooper();
-        page.findViewById(R.id.card_submit_see).performClick();
+        Screens.tap(page.findViewById(R.id.iv_question_card));
+        Screens.tap(page.findViewById(R.id.card_submit_see));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
         Server.await("report", () -> shadowOf(page).peekNextStartedActivity() != null);
@@ -96,6 +102,9 @@ public class MineObjectQuestion2023Test {
         Activity report = start();
         assertShows(report, "练习报告");
         assertEquals("1", ((TextView) report.findViewById(R.id.report_round_1_text)).getText().toString());
+        for (int word : new int[]{R.id.tv_use_round_tip1, R.id.tv_use_round_tip2, R.id.tv_use_round_tip3}) {
+            Screens.assertReadable(report.findViewById(word)); // 答对, 答错, 未答 under their counts
+        }
     }
 
     @Test
@@ -143,6 +152,15 @@ public class MineObjectQuestion2023Test {
         assertEquals("单选题", title(sections, 0));
         assertEquals("多选题", title(sections, 1));
         assertEquals("判断题", title(sections, 2));
+    }
+
+    /** The view lies, with a size, inside the window's area as the screen lays it out. */
+    private static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int bottom = view.getRootView().getHeight();
+        assertTrue(view + " at " + at[1] + ".." + (at[1] + view.getHeight()) + " of " + bottom,
+                view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= bottom);
     }
 
     private static String answers(JsonObject sheet) {

@@ -77,15 +77,15 @@ public class MineScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         mine.getView().findViewById(R.id.mine_new_setting).performClick();
         Activity settings = Screens.open(shadowOf(host).getNextStartedActivity());
-        settings.findViewById(R.id.mine_problem).performClick();
+        Screens.tap(settings.findViewById(R.id.mine_problem));
         Activity feedback = Screens.open(shadowOf(settings).getNextStartedActivity());
         assertShows(feedback, "问题反馈");
-        feedback.findViewById(R.id.mine_feedback_submit).performClick();
+        Screens.tap(feedback.findViewById(R.id.mine_feedback_submit));
         assertEquals("请输入要反馈的内容！", ShadowToast.getTextOfLatestToast());
 
         EditText text = feedback.findViewById(R.id.mine_feedback_et);
         text.setText(" 做题页的字号希望能再大一些 ");
-        feedback.findViewById(R.id.mine_feedback_submit).performClick();
+        Screens.tap(feedback.findViewById(R.id.mine_feedback_submit));
 
         Server.await("the answer", () -> "您的反馈我们已收到，会尽快为您处理。".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text.getText().toString());
@@ -215,8 +215,7 @@ public class MineScreensTest {
             return list.getChildCount() == 2 && Screens.shows(list, "单位年终加班，无法参加晚自习");
         });
         assertShows(leaves, "已通过");
-        list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(list.getChildAt(0).findViewById(R.id.tv_agree));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Server.await("approved", () -> "已同意".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", Records.str(server.records.byId("leaves", "901"), "shzt"));
@@ -236,7 +235,7 @@ public class MineScreensTest {
             layout(students);
             return rows.getChildCount() == 1;
         });
-        rows.getChildAt(0).findViewById(R.id.tv_add_score).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.tv_add_score));
         Activity adjust = Screens.open(shadowOf(students).getNextStartedActivity());
         RecyclerView items = adjust.findViewById(R.id.recyclerView);
         Server.await("score items", () -> {
@@ -245,8 +244,7 @@ public class MineScreensTest {
         });
         assertEquals("3", pageScore(adjust));
         items.getChildAt(0).findViewById(R.id.check).performClick();
-        adjust.findViewById(R.id.tv_sure).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(adjust.findViewById(R.id.tv_sure));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
         assertEquals("按时完成作业", Records.str(server.records.first("scoreRecords", "teacherId", "1002"), "reason"));
@@ -262,7 +260,7 @@ public class MineScreensTest {
             RecyclerView day = attendance.findViewById(R.id.recyclerView);
             return Screens.shows(day, "19:00 - 21:30") && Screens.shows(day, "异常") && !Screens.shows(day, "08:30 - 11:30");
         });
-        rows.getChildAt(0).findViewById(R.id.tv_sign_log).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.tv_sign_log));
         Activity log = Screens.open(shadowOf(students).getNextStartedActivity());
         tapDay(log, "2026-12-15");
         Server.await("the student's clock-ins of the day", () -> {
@@ -283,7 +281,7 @@ public class MineScreensTest {
         SignInCalendar calendar = page.findViewById(R.id.my_calendar);
         int want = Integer.parseInt(day.substring(0, 4)) * 12 + Integer.parseInt(day.substring(5, 7));
         for (int shown; (shown = calendar.getCalendarYear() * 12 + calendar.getCalendarMonth()) != want; ) {
-            page.findViewById(shown > want ? R.id.ib_last : R.id.ib_next).performClick();
+            Screens.tap(page.findViewById(shown > want ? R.id.ib_last : R.id.ib_next));
         }
         ViewGroup weeks = (ViewGroup) ((ViewGroup) calendar.getCurrentView()).getChildAt(1);
         for (int row = 0; row < weeks.getChildCount(); row++) {

@@ -74,7 +74,7 @@ public class MineSubjective2023Test {
 
         String answer = "不构成根本违约，迟延交货并未致使合同目的不能实现。";
         ((EditText) page.findViewById(R.id.subjective_answerEdit)).setText(answer);
-        page.findViewById(R.id.question_submit).performClick();
+        Screens.tap(page.findViewById(R.id.question_submit));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         // a second tap within a second is taken as a double tap and dropped, so tap until it goes
         Server.await("submitted", () -> {

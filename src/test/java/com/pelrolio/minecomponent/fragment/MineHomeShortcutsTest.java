@@ -17,7 +17,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -108,9 +107,21 @@ public class MineHomeShortcutsTest {
         Activity settings = click(host, mine.findViewById(R.id.mine_new_setting));
         assertShows(settings, "设置");
         assertTrue(settings.findViewById(R.id.mine_exit).isShown());
+        // 关于 and the two agreements open their pages in the app's browser
+        String[] pages = {"about_hd.html", "userAgreement.html", "privacyPolicy.html"};
+        int[] rows = {R.id.mine_about, R.id.mine_rl_user_agreement, R.id.mine_rl_agreement_policy};
+        for (int i = 0; i < rows.length; i++) {
+            Screens.tap(settings.findViewById(rows[i]));
+            String url = shadowOf(settings).getNextStartedActivity().getStringExtra("url");
+            assertTrue(url, url.endsWith(pages[i]));
+        }
+        Screens.tap(settings.findViewById(R.id.mine_clear));
+        AlertDialog clear = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定要清除所有已下载课件及记录吗？", shadowOf(clear).getMessage().toString());
+        clear.dismiss();
 
-        settings.findViewById(R.id.mine_update).performClick();
-        Server.await("update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Screens.tap(settings.findViewById(R.id.mine_update));
+        Server.await("update notice", () -> ShadowAlertDialog.getLatestAlertDialog() != clear);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("1. 新增班会直播入口\n2. 修复主观题提交问题", shadowOf(update).getMessage().toString());
         assertTrue(update.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
@@ -118,7 +129,7 @@ public class MineHomeShortcutsTest {
 
         // signing out: back on 我的, the page offers 登录 and shows no name
         Server.await("name", () -> shows(mine, "法考学员甲"));
-        settings.findViewById(R.id.mine_exit).performClick();
+        Screens.tap(settings.findViewById(R.id.mine_exit));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         hostController.pause().resume();
@@ -131,16 +142,16 @@ public class MineHomeShortcutsTest {
         openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
         assertShows(profile, "法考学员甲");
-        Activity name = click(profile, profile.findViewById(R.id.mine_rl_name));
+        Activity name = tapOpen(profile, R.id.mine_rl_name);
         ((EditText) name.findViewById(R.id.mine_et_nickname)).setText("法考新星");
-        name.findViewById(R.id.mine_bt).performClick();
+        Screens.tap(name.findViewById(R.id.mine_bt));
         Server.await("name saved", name::isFinishing);
         assertEquals("法考新星", Records.str(user(), "ncName"));
 
         // a new avatar: from the gallery, cropped, uploaded (the SDK's stand-in keeps it in the app's files) and saved
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        profile.findViewById(R.id.mine_icon).performClick();
+        Screens.tap(profile.findViewById(R.id.mine_icon));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 从相册中获取
         File picture = new File(profile.getCacheDir(), "picked.png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
@@ -167,8 +178,7 @@ public class MineHomeShortcutsTest {
     public void profilePicksACityAndShowsItSaved() {
         openTab();
         FragmentActivity profile = (FragmentActivity) click(host, mine.findViewById(R.id.mine_new_user_setting));
-        profile.findViewById(R.id.mine_rl_address).performClick();
-        ShadowLooper.idleMainLooper();
+        Screens.tap(profile.findViewById(R.id.mine_rl_address));
         RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_city_list);
         RecyclerView levels = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_city_tab);
         for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
@@ -191,16 +201,16 @@ public class MineHomeShortcutsTest {
     public void aChangedPhoneShowsOnTheProfile() {
         openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
-        Activity phone = click(profile, profile.findViewById(R.id.mine_edit_phone));
+        Activity phone = tapOpen(profile, R.id.mine_edit_phone);
         assertShows(phone, "13800000001");
-        phone.findViewById(R.id.rl_code).performClick();
+        Screens.tap(phone.findViewById(R.id.rl_code));
         type(phone, R.id.mine_et_code, smsCode("13800000001"));
-        phone.findViewById(R.id.mine_bt).performClick();
+        Screens.tap(phone.findViewById(R.id.mine_bt));
         Server.await("old phone checked", () -> shows(phone.getWindow().getDecorView(), "确定修改"));
         type(phone, R.id.mine_et_phone, "13900000009");
-        phone.findViewById(R.id.rl_code).performClick();
+        Screens.tap(phone.findViewById(R.id.rl_code));
         type(phone, R.id.mine_et_code, smsCode("13900000009"));
-        phone.findViewById(R.id.mine_bt).performClick();
+        Screens.tap(phone.findViewById(R.id.mine_bt));
         Server.await("phone changed", phone::isFinishing);
         assertEquals("13900000009", Records.str(user(), "phone"));
         assertShows(click(host, mine.findViewById(R.id.mine_new_user_setting)), "13900000009");
@@ -210,6 +220,12 @@ public class MineHomeShortcutsTest {
     private String smsCode(String phone) {
         Server.await("code for " + phone, () -> server.records.first("mine.smsCodes", "phone", phone) != null);
         return Records.str(server.records.first("mine.smsCodes", "phone", phone), "code");
+    }
+
+    /** Taps the page's control as a user does and opens the activity that the tap started. */
+    private static Activity tapOpen(Activity from, int id) {
+        Screens.tap(from.findViewById(id));
+        return Screens.open(shadowOf(from).getNextStartedActivity());
     }
 
     /** The list's row that shows the text, or null. */
@@ -222,18 +238,18 @@ public class MineHomeShortcutsTest {
     public void cancellingTheAccountTakesTheCodeSentToThePhone() {
         openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
-        Activity cancel = click(profile, profile.findViewById(R.id.mine_rl_zx));
-        cancel.findViewById(R.id.mine_btn_cancel).performClick();
+        Activity cancel = tapOpen(profile, R.id.mine_rl_zx);
+        Screens.tap(cancel.findViewById(R.id.mine_btn_cancel));
         assertNull(shadowOf(cancel).getNextStartedActivity());
-        ((CheckBox) cancel.findViewById(R.id.mine_cb_checkBox)).setChecked(true);
-        Activity verify = click(cancel, cancel.findViewById(R.id.mine_btn_cancel));
+        Screens.tap(cancel.findViewById(R.id.mine_cb_checkBox));
+        Activity verify = tapOpen(cancel, R.id.mine_btn_cancel);
         assertShows(verify, "13800000001");
 
-        verify.findViewById(R.id.amcav_get_code).performClick();
+        Screens.tap(verify.findViewById(R.id.amcav_get_code));
         Server.await("code sent", () -> !server.records.list("mine.smsCodes").isEmpty());
         String code = Records.str(server.records.list("mine.smsCodes").get(0), "code");
         ((EditText) verify.findViewById(R.id.amcav_code)).setText(code);
-        verify.findViewById(R.id.amcov_confirm).performClick();
+        Screens.tap(verify.findViewById(R.id.amcov_confirm));
         Server.await("account gone", () -> user() == null);
         Server.await("success page", () -> verify.isFinishing());
         assertEquals(MineCancelAccountSuccessActivity.class.getName(),
@@ -262,11 +278,17 @@ public class MineHomeShortcutsTest {
         openTab();
         Activity code = click(host, mine.findViewById(R.id.mine_new_code));
         assertShows(code, "激活服务");
-        code.findViewById(R.id.mine_activation_code_activation).performClick();
+        // the page's status-bar block lies above its toolbar, not over its title and 激活记录
+        View bar = code.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
+        int[] barAt = new int[2], toolbarAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        code.findViewById(R.id.common_toolbar).getLocationInWindow(toolbarAt);
+        assertTrue(bar.getHeight() > 0 && toolbarAt[1] >= barAt[1] + bar.getHeight());
+        Screens.tap(code.findViewById(R.id.mine_activation_code_activation));
         snack(code, "验证码不能为空");
 
         ((EditText) code.findViewById(R.id.mine_activation_code_edit)).setText("HD2026ZZ");
-        code.findViewById(R.id.mine_activation_code_activation).performClick();
+        Screens.tap(code.findViewById(R.id.mine_activation_code_activation));
         Server.await("answer", () -> shadowOf(code).peekNextStartedActivity() != null);
         Intent result = shadowOf(code).getNextStartedActivity();
         assertEquals(MineActivationResultActivity.class.getName(), result.getComponent().getClassName());
@@ -274,7 +296,7 @@ public class MineHomeShortcutsTest {
 
         Activity history;
         synchronized (server) { // the tries come after the screen's first layout, which shows its loading view
-            history = click(code, code.findViewById(R.id.ib_rightTxt));
+            history = tapOpen(code, R.id.ib_rightTxt);
             layout(history.getWindow().getDecorView());
             ShadowLooper.idleMainLooper();
         }
@@ -307,13 +329,13 @@ public class MineHomeShortcutsTest {
         assertShows(Screens.open(pdf), "详情");
 
         Activity suggest = click(errata, errata.findViewById(R.id.ib_rightTxt));
-        suggest.findViewById(R.id.mine_ll_suggest).performClick();
+        Screens.tap(suggest.findViewById(R.id.mine_ll_suggest));
         PopupWindow laws = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         laws.getContentView().findViewById(R.id.certain).performClick();
         ((EditText) suggest.findViewById(R.id.mine_et_name)).setText("2026年民法精讲");
         ((EditText) suggest.findViewById(R.id.mine_et_num)).setText("128");
         ((EditText) suggest.findViewById(R.id.mine_et_content)).setText("第三段“善意取得”条件缺少“合理价格”");
-        suggest.findViewById(R.id.mine_bt).performClick();
+        Screens.tap(suggest.findViewById(R.id.mine_bt));
         Server.await("suggestion sent", suggest::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonObject sent = server.records.list("mine.errataSuggestions").get(0);
@@ -328,7 +350,7 @@ public class MineHomeShortcutsTest {
         Server.await("collection open", () -> shadowOf(host).peekNextStartedActivity() != null);
         MineUpdateAddressActivity form = (MineUpdateAddressActivity) Screens.open(shadowOf(host).getNextStartedActivity());
         Server.await("couriers", () -> {
-            form.findViewById(R.id.update_address_express_parent).performClick();
+            Screens.tap(form.findViewById(R.id.update_address_express_parent));
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         form.setOnItemClick(1);
@@ -339,7 +361,7 @@ public class MineHomeShortcutsTest {
         type(form, R.id.update_address_phone_old, "13800000001");
         type(form, R.id.update_address_phone, "13900000009");
         type(form, R.id.update_address_address, "浙江省杭州市西湖区文三路90号");
-        form.findViewById(R.id.update_address_commit).performClick();
+        Screens.tap(form.findViewById(R.id.update_address_commit));
         Server.await("address saved", () -> !server.records.list("mine.addressChanges").isEmpty());
         JsonObject saved = server.records.list("mine.addressChanges").get(0);
         assertEquals("ZTO", Records.str(saved, "expressCode"));
