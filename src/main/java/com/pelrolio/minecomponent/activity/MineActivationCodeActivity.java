@@ -191,13 +191,11 @@ public class MineActivationCodeActivity extends BaseActivity {
     }
 
     /**
-     * The status bar colour and dark status icons are set from this hook, and the toolbar moves below
-     * the status bar's block, which lies over the top of the page. It still returns false.
+     * The status bar colour and dark status icons are set from this hook. It still returns false.
      */
     @Override
     protected boolean isApplyKitKatTranslucency() {
         BarUtils.setStatusBarColor(this,ResourcesCompat.getColor(getResources(),R.color.bg_light_blue_2022,null));
-        BarUtils.addMarginTopEqualStatusBarHeight(mToolbar);
         BarUtils.setStatusBarLightMode(this,true);
         return false;
     }

@@ -304,12 +304,14 @@ public class MineHomeShortcutsTest {
         openTab();
         Activity code = click(host, mine.findViewById(R.id.mine_new_code));
         assertShows(code, "激活服务");
-        // the page's status-bar block lies above its toolbar, not over its title and 激活记录
+        // the page's status-bar block lies above its title and 激活记录, not over them
         View bar = code.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
-        int[] barAt = new int[2], toolbarAt = new int[2];
+        int[] barAt = new int[2], at = new int[2];
         bar.getLocationInWindow(barAt);
-        code.findViewById(R.id.common_toolbar).getLocationInWindow(toolbarAt);
-        assertTrue(bar.getHeight() > 0 && toolbarAt[1] >= barAt[1] + bar.getHeight());
+        for (int id : new int[]{R.id.tv_toolbar, R.id.ib_rightTxt}) {
+            code.findViewById(id).getLocationInWindow(at);
+            assertTrue(bar.getHeight() > 0 && at[1] >= barAt[1] + bar.getHeight());
+        }
         Screens.tap(code.findViewById(R.id.mine_activation_code_activation));
         snack(code, "验证码不能为空");
 
