@@ -198,7 +198,7 @@ public class MineClassScreensTest {
         Screens.layout(thread);
         Screens.tap(thread.findViewById(R.id.foot_rl_follow)); // 追问
         ((EditText) mineAnswer.findViewById(R.id.et_content)).setText("抢劫后逃离途中被追上时使用暴力，算不算当场？");
-        mineAnswer.findViewById(R.id.tv_send).performClick();
+        Screens.tap(mineAnswer.findViewById(R.id.tv_send));
         Server.await("the follow-up in the thread", () -> {
             threadList.setSelection(threadList.getCount() - 1);
             Screens.layout(thread);
