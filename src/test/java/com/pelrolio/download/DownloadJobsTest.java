@@ -203,7 +203,7 @@ public class DownloadJobsTest {
         bundle.putString("classId", "c1");
         Activity player = route("DDComp://media/MediaPlayerNew", bundle);
         await("the lessons", () -> Screens.shows(player.getWindow().getDecorView(), "代理制度"));
-        player.findViewById(com.pelrolio.mediacomponent.R.id.fl_media_download).performClick();
+        Screens.tap(player.findViewById(com.pelrolio.mediacomponent.R.id.fl_media_download));
 
         Activity batch = next();
         ViewPager tabs = batch.findViewById(R.id.batch_download_viewpager);

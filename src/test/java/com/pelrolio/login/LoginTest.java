@@ -163,7 +163,7 @@ public class LoginTest {
         assertFalse(HttpClient.getCookieJar().loadForRequest(url).isEmpty());
 
         Activity settings = Screens.open(new Intent(app, MineSettingActivity.class));
-        settings.findViewById(com.pelrolio.minecomponent.R.id.mine_exit).performClick();
+        Screens.tap(settings.findViewById(com.pelrolio.minecomponent.R.id.mine_exit));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.await("logout call", () -> server.log().stream().anyMatch(l -> l.contains("api/sys/anon/logout")));
 

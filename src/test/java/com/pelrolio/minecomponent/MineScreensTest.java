@@ -76,7 +76,7 @@ public class MineScreensTest {
         Fragment mine = new HomeInteractorImpl(app, null, null).getPagerFragments(app).get(4); // the 我的 tab
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        mine.getView().findViewById(R.id.mine_new_setting).performClick();
+        Screens.tap(mine.getView().findViewById(R.id.mine_new_setting));
         Activity settings = Screens.open(shadowOf(host).getNextStartedActivity());
         Screens.tap(settings.findViewById(R.id.mine_problem));
         Activity feedback = Screens.open(shadowOf(settings).getNextStartedActivity());
@@ -122,10 +122,10 @@ public class MineScreensTest {
             return book != null && ((RecyclerView) book.findViewById(R.id.fragment_recyclerView)).getAdapter().getItemCount() == 2;
         });
 
-        ctb.findViewById(R.id.ib_rightTxt).performClick();
+        Screens.tap(ctb.findViewById(R.id.ib_rightTxt));
         Screens.tap(book(ctb).findViewById(R.id.collect_allIn));
         Screens.tap(book(ctb).findViewById(R.id.collect_export));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         Server.await("pdf link", clipboard::hasPrimaryClip);
         String pdf;
@@ -164,10 +164,10 @@ public class MineScreensTest {
         for (int i = 0; i < options.getChildCount(); i++) {
             if (Screens.shows(options.getChildAt(i), "犯罪构成是主客观要件的统一")) Screens.tap(options.getChildAt(i));
         }
-        page.findViewById(R.id.iv_question_card).performClick();
+        Screens.tap(page.findViewById(R.id.iv_question_card));
         ShadowLooper.idleMainLooper();
         Screens.tap(page.findViewById(R.id.card_submit_see));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Server.await("report", () -> shadowOf(page).peekNextStartedActivity() != null);
         Activity report = Screens.open(shadowOf(page).getNextStartedActivity());
         Server.await("the server's report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.report_round_1_text)).getText()));
@@ -259,7 +259,7 @@ public class MineScreensTest {
             return items.getChildCount() == 2 && Screens.shows(items, "模考进步明显");
         });
         assertEquals("3", pageScore(adjust));
-        items.getChildAt(0).findViewById(R.id.check).performClick();
+        Screens.tap(items.getChildAt(0).findViewById(R.id.check));
         Screens.tap(adjust.findViewById(R.id.tv_sure));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
