@@ -223,6 +223,18 @@ public class QuestionBankServerJobsTest {
                 (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(chapters).getNextStartedActivity());
         View page = practice.getWindow().getDecorView();
         awaitShown("the first question", page, "效力待定");
+        // the bar's settings icon opens the reading panel; 大 (a clear tap area over its column) saves the size
+        ViewGroup menu = practice.findViewById(R.id.iqb_right_menu_layout);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Integer.valueOf(R.attr.tk_icon_question_setting).equals(menu.getChildAt(i).getTag())) Screens.tap(menu.getChildAt(i));
+        }
+        android.widget.PopupWindow reading = shadowOf((android.app.Application) app).getLatestPopupWindow();
+        awaitShown("the reading panel", reading.getContentView(), "字体大小", "小", "中", "大", "阅读主题", "白天", "护眼", "夜间");
+        View large = reading.getContentView().findViewById(R.id.btn_size_3);
+        Screens.assertReadable((View) large.getParent());
+        large.performClick();
+        assertEquals(2, (int) com.pelrolio.library.utils.SharePreferencesUtil.getPreferences("text_size", 0, app));
+        reading.dismiss();
         Screens.tap(row(page, "效力待定"));
         ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
         awaitShown("the second question", page, "有限责任公司");

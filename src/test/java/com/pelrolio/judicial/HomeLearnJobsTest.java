@@ -240,12 +240,14 @@ public class HomeLearnJobsTest {
             return reports.findViewById(R.id.frho_bg_3_tv) != null && shown(reports, R.id.frho_bg_3_tv).equals("100")
                     && shown(reports, R.id.frho_bg_1_tv).equals("1") && shown(reports, R.id.frho_bg_2_tv).equals("1");
         });
+        awaitShows(reports.getWindow().getDecorView(), "做题数", "正确数", "平均正确率(%)", "各科做题数");
         tabs.getTabAt(2).select();
         Server.await("exam report", () -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return reports.findViewById(R.id.frt_bg_2_tv) != null && shown(reports, R.id.frt_bg_2_tv).equals("50")
                     && shown(reports, R.id.frt_bg_1_tv).equals("2") && shown(reports, R.id.frt_tiitle).equals("刑法基础阶段模考");
         });
+        awaitShows(reports.getWindow().getDecorView(), "得分", "得分率(%)", "答题用时(分钟)", "考试分析");
     }
 
     /** Answers the question on the opened question page with the option and hands the sheet in. */

@@ -176,6 +176,19 @@ public class MineClassScreensTest {
             return find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerDefaultFragment.class, null) != null;
         });
         Fragment tabs = find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerDefaultFragment.class, null);
+        // 问题库: its order bar's 最热 lists the answered questions again, featured first
+        ((ViewPager) tabs.getView().findViewById(R.id.mine_container)).setCurrentItem(0, false);
+        Server.await("the library's order bar", () -> {
+            Screens.layout(packageRoot);
+            Fragment library = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "1");
+            return library != null && library.getView().findViewById(R.id.tv_hot).isShown();
+        });
+        Screens.tap(find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "1").getView().findViewById(R.id.tv_hot));
+        Server.await("the featured answers", () -> {
+            Screens.layout(packageRoot);
+            ListView shown = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "1").getView().findViewById(R.id.mine_listView);
+            return shown != null && shown.getCount() > 0;
+        });
         ((ViewPager) tabs.getView().findViewById(R.id.mine_container)).setCurrentItem(2, false);
         Server.await("my questions", () -> {
             Screens.layout(packageRoot);
