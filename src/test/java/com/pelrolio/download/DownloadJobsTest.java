@@ -30,6 +30,7 @@ import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.downloadcomponent.R;
+import com.pelrolio.library.utils.StatusBarUtil;
 import com.pelrolio.mediacomponent.activity.MediaCurrencyActivity;
 import com.pelrolio.mediacomponent.activity.MediaLocalVideoActivity;
 import com.pelrolio.testing.Screens;
@@ -251,6 +252,11 @@ public class DownloadJobsTest {
         await("the empty law", () -> Screens.shows(screen, "暂无数据"));
         assertFalse(Screens.shows(screen, "网络异常，请稍后重试"));
 
+        // the page's own toolbar (the common one hidden) lies below the status bar
+        int[] at = new int[2];
+        Screens.assertReadable(page.findViewById(R.id.tv_right));
+        page.findViewById(R.id.tv_right).getLocationInWindow(at);
+        assertTrue(at[1] >= StatusBarUtil.getStatusBarHeight(page));
         Screens.tap(page.findViewById(R.id.tv_right));
         Activity manager = next();
         View managed = manager.getWindow().getDecorView();

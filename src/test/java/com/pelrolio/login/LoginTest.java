@@ -83,6 +83,15 @@ public class LoginTest {
         return Records.str(server.records.first("login.smsCodes", "phone", phone), "code");
     }
 
+    /** The control lies below the status bar that the screen's window is drawn under, not under it. */
+    private static void assertBelowStatusBar(Activity screen, int id) {
+        Screens.assertReadable(screen.findViewById(id));
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationInWindow(at);
+        assertTrue(screen.getResources().getResourceEntryName(id) + " lies under the status bar",
+                at[1] >= StatusBarUtil.getStatusBarHeight(screen));
+    }
+
     private String userId() {
         return SharePreferencesUtil.getPreferences("userId", "", app);
     }
@@ -90,6 +99,7 @@ public class LoginTest {
     @Test
     public void passwordLoginRefusesAWrongPasswordAndSignsInWithTheRightOne() {
         Activity login = route("DDComp://login/loginHome");
+        assertBelowStatusBar(login, R.id.login_finish); // the screen hides the common toolbar
         click(login, R.id.login_to_password);
         click(login, R.id.user_agreement_check_box);
         assertTrue(((CheckBox) login.findViewById(R.id.user_agreement_check_box)).isChecked());
@@ -140,12 +150,7 @@ public class LoginTest {
     @Test
     public void resetPasswordLetsOnlyTheNewPasswordIn() {
         Activity forget = route("DDComp://login/forgetPassword");
-        // the toolbar's title lies below the translucent status bar, not under it
-        TextView title = forget.findViewById(R.id.tv_toolbar);
-        Screens.assertReadable(title);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        assertTrue("忘记密码 lies under the status bar", at[1] >= StatusBarUtil.getStatusBarHeight(forget));
+        assertBelowStatusBar(forget, R.id.tv_toolbar); // the common toolbar's title
         type(forget, R.id.forget_et_phone, "13800000002");
         type(forget, R.id.forget_et_code, requestCode(forget, R.id.forget_rl_code, "13800000002"));
         type(forget, R.id.forget_et_password, "abcdef");

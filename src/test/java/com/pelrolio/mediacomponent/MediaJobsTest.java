@@ -301,6 +301,13 @@ public class MediaJobsTest {
         for (MediaNoteListEntity.UserDotBean dot : ((MediaKeynoteListAdapter) dots.getAdapter()).getData()) titles.add(dot.getDotTitle());
         assertEquals(Arrays.asList("要约的构成要件", "承诺的生效时间"), titles);
         Server.settle(6100);
+        // the player's top bar lies below its status-bar block, not under it
+        View bar = online.getWindow().getDecorView().findViewWithTag("TAG_STATUS_BAR");
+        int[] barAt = new int[2], at = new int[2];
+        Screens.assertReadable(online.findViewById(R.id.ib_leftbtn));
+        bar.getLocationInWindow(barAt);
+        online.findViewById(R.id.ib_leftbtn).getLocationInWindow(at);
+        assertTrue(bar.getHeight() > 0 && at[1] >= barAt[1] + bar.getHeight());
         Screens.tap(online.findViewById(R.id.ib_leftbtn));
         await("the online watch time", () -> watchRecord(server, "f1") != null);
         assertTrue(watchRecord(server, "f1").get("learnTime").getAsInt() >= 6);

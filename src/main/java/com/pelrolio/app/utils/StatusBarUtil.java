@@ -17,8 +17,8 @@ public class StatusBarUtil {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorResId));
-        // no longer under the bar: the common toolbar gives back the bar's height
-        com.pelrolio.library.utils.StatusBarUtil.fitBelowStatusBar(activity, activity.findViewById(com.pelrolio.app.R.id.common_toolbar));
+        // no longer under the bar: the screen's top gives back the bar's height
+        com.pelrolio.library.utils.StatusBarUtil.fitScreenBelowStatusBar(activity);
     }
 
     /**

@@ -29,6 +29,7 @@ import com.pelrolio.library.netstatus.NetStateReceiver;
 import com.pelrolio.library.netstatus.NetUtils;
 import com.pelrolio.library.utils.CommonUtils;
 import com.pelrolio.library.utils.SmartBarUtils;
+import com.pelrolio.library.utils.StatusBarUtil;
 import com.pelrolio.library.widgets.timer.CountDownButton;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -127,6 +128,18 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         };
         NetStateReceiver.registerObserver(mNetChangeObserver);
         initViewsAndEvents();
+    }
+
+    /**
+     * By now the screen has set its window flags and shown or hidden its toolbar; a layout after
+     * either changes (rotation, a toolbar shown later) fits the screen's top again.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        StatusBarUtil.fitScreenBelowStatusBar(this);
+        getWindow().getDecorView().getViewTreeObserver()
+                .addOnGlobalLayoutListener(() -> StatusBarUtil.fitScreenBelowStatusBar(this));
     }
 
     @Override
