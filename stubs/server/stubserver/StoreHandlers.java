@@ -163,9 +163,11 @@ final class StoreHandlers {
             server.on("site/hd/resources/app/" + page, req -> {
                 JsonObject product = records.byId("store.products", req.get("id"));
                 if (product == null) return Reply.error("404", "no such product");
+                JsonObject p = product.deepCopy();
+                p.addProperty("smPic", absolute(req, Records.str(product, "smPic")));
                 String html = new String(Files.readAllBytes(new File(server.dataDir, "files/store/detail.html").toPath()),
                         StandardCharsets.UTF_8);
-                return new Reply.Raw(html.replace("{{product}}", product.toString()).getBytes(StandardCharsets.UTF_8),
+                return new Reply.Raw(html.replace("{{product}}", p.toString()).getBytes(StandardCharsets.UTF_8),
                         "text/html;charset=utf-8");
             });
         }

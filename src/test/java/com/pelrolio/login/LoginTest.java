@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.luojilab.component.componentlib.router.ui.UIRouter;
@@ -135,11 +137,14 @@ public class LoginTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void bindingAPhoneMovesTheUserToIt() {
         Server.signIn("13800000001", "123456");
         Activity bind = route("DDComp://login/BindCode");
         type(bind, R.id.et_phone, "13900000009");
         type(bind, R.id.et_code, requestCode(bind, R.id.rl_code, "13900000009"));
+        assertFalse("确定 is a check control", bind.findViewById(R.id.bt) instanceof CompoundButton);
+        assertEquals("确定", ((Button) bind.findViewById(R.id.bt)).getText().toString());
         click(bind, R.id.bt);
 
         Server.await("bound", bind::isFinishing);

@@ -58,6 +58,12 @@ public class StoreOrderTest {
         ((TextView) page.findViewById(id)).setText(text);
     }
 
+    /** The figure is shown with its label beside it, in its row. */
+    private static void assertLabelled(Activity page, int figure, String label) {
+        Screens.assertReadable(page.findViewById(figure));
+        assertTrue(label + " is not beside its figure", Screens.shows((View) page.findViewById(figure).getParent(), label));
+    }
+
     private static Activity next(Activity from) {
         return Screens.open(shadowOf(from).getNextStartedActivity());
     }
@@ -91,6 +97,7 @@ public class StoreOrderTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void checkOut_cartAddressesPostageOrder_andThePaymentStaysUnpaid() throws Exception {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
@@ -113,6 +120,8 @@ public class StoreOrderTest {
         Server.await("postage to the default address", () -> "+￥ 20.00".equals(text(order, R.id.tv_postage)));
         assertEquals("王明", text(order, R.id.tv_name));
         assertEquals("￥ 133.00", text(order, R.id.tv_order_money));
+        assertLabelled(order, R.id.tv_order_money2, "商品金额");
+        assertLabelled(order, R.id.tv_postage, "运费");
 
         Screens.tap(order.findViewById(R.id.ll_address_root));
         Intent toList = shadowOf(order).getNextStartedActivity();

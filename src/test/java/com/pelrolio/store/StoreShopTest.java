@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -106,6 +107,7 @@ public class StoreShopTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theStoreTabShowsTheServersTwoWebTabs_andSwitchesBetweenThem() {
         StubServer server = Server.start();
         MainActivity main = startMainScreen();
@@ -114,18 +116,24 @@ public class StoreShopTest {
         StoreHomeFragment store = (StoreHomeFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StoreHomeFragment).findFirst().get();
         Server.await("the store's tabs", () -> "积分商城".equals(((TextView) store.getView().findViewById(R.id.tv_score)).getText().toString()));
-        assertEquals("优学商城", ((TextView) store.getView().findViewById(R.id.tv_store)).getText().toString());
+        TextView storeTab = store.getView().findViewById(R.id.tv_store), scoreTab = store.getView().findViewById(R.id.tv_score);
+        assertEquals("优学商城", storeTab.getText().toString());
+        assertEquals(0xFF333333, storeTab.getCurrentTextColor()); // the chosen tab: dark, the other grey
+        assertEquals(0xFFA3ABB6, scoreTab.getCurrentTextColor());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         FragmentManager pages = store.getChildFragmentManager();
         assertEquals(server.baseUrl() + "files/store/mall.html", loadedUrl(pages.findFragmentByTag("first")));
 
-        Screens.tap(store.getView().findViewById(R.id.tv_score));
+        Screens.tap(scoreTab);
 
         assertTrue(pages.findFragmentByTag("first").isHidden());
+        assertEquals(0xFF333333, scoreTab.getCurrentTextColor());
+        assertEquals(0xFFA3ABB6, storeTab.getCurrentTextColor());
         assertEquals(server.baseUrl() + "files/store/points.html", loadedUrl(pages.findFragmentByTag("second")));
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theProductPageAddsToTheCart_andBuysNowThroughTheOrderPage() throws Exception {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
@@ -144,12 +152,17 @@ public class StoreShopTest {
         Activity buyNow = Screens.open(shadowOf(detail).getNextStartedActivity());
         assertTrue(buyNow instanceof StoreCartImmediatelyActivity);
         assertEquals("刑法360全程班", text(buyNow, R.id.tv_title));
+        String picture = server.baseUrl() + "files/store/course.png";
+        assertEquals(picture, Screens.picture(buyNow.findViewById(R.id.iv_img)));
         Server.await("the checked product", () -> "\u00a5 1980.00".equals(text(buyNow, R.id.tv_order_money)));
         Screens.tap(buyNow.findViewById(R.id.tv_btn_order));
         Activity order = Screens.open(shadowOf(buyNow).getNextStartedActivity());
         Server.await("the order page", () -> "王明".equals(text(order, R.id.tv_name)));
         assertEquals("+￥ 0.00", text(order, R.id.tv_postage)); // a course is not shipped
         assertEquals("￥ 1980.00", text(order, R.id.tv_order_money));
+        ImageView rowPicture = order.findViewById(R.id.iv_img); // the product's row
+        Screens.assertReadable(rowPicture);
+        assertEquals(picture, Screens.picture(rowPicture));
     }
 
     /** The product JSON that the served page hands to the bridge. */
