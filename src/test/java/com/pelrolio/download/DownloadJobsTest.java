@@ -161,6 +161,7 @@ public class DownloadJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void downloadManagerListsFinishedLessonsDeletesOneAndPlaysAnotherOffline() {
         StubServer server = Server.start();
         DownloadUtil.initMediaDownload(app);
@@ -173,6 +174,10 @@ public class DownloadJobsTest {
         Activity manager = route("DDComp://download/DownloadManager", null);
         await("the course row", () -> Screens.shows(manager.getWindow().getDecorView(), "2025张明远民法精讲阶段")
                 && Screens.shows(manager.getWindow().getDecorView(), "已下载2讲"));
+        // The free space reads with its label in its bar.
+        View free = label(manager.getWindow().getDecorView(), "可用空间：");
+        Screens.assertReadable(free);
+        Screens.assertReadable(((View) free.getParent()).findViewById(R.id.tv_size));
         tapRow(manager.findViewById(R.id.recyclerview), 0);
         Activity lessons = next();
         View screen = lessons.getWindow().getDecorView();

@@ -199,6 +199,7 @@ public class HomeLearnJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void handedInHomeworkAndExamShowDoneAndInTheClassReports() {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
@@ -219,6 +220,9 @@ public class HomeLearnJobsTest {
         // The page loads its whole list once for each tab row it sets up; those loads are all in before the tap.
         Server.await("the page's loads", () -> com.pelrolio.app.http.HttpClient.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
+        // The status options are each their own item, apart from the next.
+        ViewGroup states = (ViewGroup) ((ViewGroup) ((ViewGroup) again.findViewById(R.id.amhw_state)).getChildAt(0)).getChildAt(0);
+        for (int i = 1; i < states.getChildCount(); i++) assertTrue(states.getChildAt(i).getLeft() > states.getChildAt(i - 1).getRight());
         click(again, "已完成");
         Server.await("done", () -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -349,6 +353,7 @@ public class HomeLearnJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void classMaterialDownloadsAndOpensInThePdfReader() {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
@@ -366,6 +371,21 @@ public class HomeLearnJobsTest {
             while (row != null && row.findViewById(R.id.tv_read) == null) row = (View) row.getParent();
             return row != null && row.findViewById(R.id.tv_read).isShown();
         });
+        // The two tabs side by side, the chosen one's line under it: 已下载 lists the downloaded material
+        // only (its list has the delete menu), 全部资料 every one again.
+        View all = materials.findViewById(R.id.btn_un_download), done = materials.findViewById(R.id.btn_download);
+        Screens.tap(done);
+        int[] a = new int[2], d = new int[2];
+        all.getLocationOnScreen(a);
+        done.getLocationOnScreen(d);
+        assertTrue(a[1] == d[1] && a[0] + all.getWidth() <= d[0]);
+        awaitShows(materials, "已下载", "刑法分论讲义");
+        assertTrue(materials.findViewById(R.id.swipe_menu_recyclerview).isShown() && !shows(materials, "刑法总论讲义"));
+        assertTrue(materials.findViewById(R.id.right_line).isShown() && !materials.findViewById(R.id.left_line).isShown());
+        Screens.tap(all);
+        awaitShows(materials, "全部资料", "刑法总论讲义", "刑法分论讲义");
+        assertFalse(materials.findViewById(R.id.swipe_menu_recyclerview).isShown());
+        Screens.tap(done);
         click(materials, "刑法分论讲义", R.id.tv_read);
         Intent pdf = shadowOf(app).getNextStartedActivity();
         assertEquals(new java.io.File("stubs/server/data/files/home/material.pdf").length(),
