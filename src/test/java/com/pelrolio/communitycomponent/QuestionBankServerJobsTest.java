@@ -168,6 +168,24 @@ public class QuestionBankServerJobsTest {
         return v;
     }
 
+    /** The text reads on its picture background: a contrast of 3 or more between the two colours. */
+    static void assertReadableOnPicture(android.widget.TextView text) {
+        Screens.assertReadable(text);
+        android.graphics.Bitmap back = ((android.graphics.drawable.BitmapDrawable) text.getBackground()).getBitmap();
+        assertTrue(text.getText() + " can't be read", contrast(text.getCurrentTextColor(), back.getPixel(back.getWidth() / 2, back.getHeight() / 2)) >= 3);
+    }
+
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    static double luminance(int color) {
+        double[] c = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
+        for (int i = 0; i < 3; i++) c[i] = c[i] / 255 <= 0.03928 ? c[i] / 255 / 12.92 : Math.pow((c[i] / 255 + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
     /** The page of the bank home's objective (zkgType 2) or subjective (1) law list. */
     static View lawPage(TkNewHomeFragment home, int zkgType) {
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
@@ -235,7 +253,10 @@ public class QuestionBankServerJobsTest {
         large.performClick();
         assertEquals(2, (int) com.pelrolio.library.utils.SharePreferencesUtil.getPreferences("text_size", 0, app));
         reading.dismiss();
-        Screens.tap(row(page, "效力待定"));
+        // each option's letter beside its words
+        View option = row(page, "效力待定");
+        assertEquals(option.findViewById(R.id.ioo_option_xx).getTop(), option.findViewById(R.id.ioo_option_content).getTop());
+        Screens.tap(option);
         ((androidx.viewpager.widget.ViewPager) practice.findViewById(R.id.aoq_vp)).setCurrentItem(1);
         awaitShown("the second question", page, "有限责任公司");
         Screens.tap(row(page, "有限责任公司"));
@@ -278,6 +299,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void subjectiveAnswerIsGradedFromTheScoringPoints() {
         // AI grading of real-exam questions is bought (ZTAI): the test grants it
         com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
@@ -339,6 +361,16 @@ public class QuestionBankServerJobsTest {
         ((android.widget.EditText) mockPage.findViewById(R.id.et_sub_zz_answer)).setText("合同有效。");
         Screens.tap(mockPage.findViewById(R.id.tv_submit));
         tapInDialog("确认提交");
+        // the self-score (自主批阅): − and + show their own signs, + adds a point and − takes it back
+        awaitShown("the self-score", mockPage, "自评得分");
+        android.widget.ImageView minus = mockPage.findViewById(R.id.iv_correct_delete), plus = mockPage.findViewById(R.id.iv_correct_add);
+        assertTrue(!((android.graphics.drawable.BitmapDrawable) minus.getDrawable()).getBitmap()
+                .sameAs(((android.graphics.drawable.BitmapDrawable) plus.getDrawable()).getBitmap()));
+        android.widget.TextView points = mockPage.findViewById(R.id.tv_correct_num);
+        Screens.tap(plus);
+        int given = Integer.parseInt(points.getText().toString());
+        Screens.tap(minus);
+        assertEquals(String.valueOf(given - 1), points.getText().toString());
         // the VIP sees the question's 配套资料 entry; it opens this question's material
         awaitShown("the 配套资料 entry", mockPage, "配套资料");
         Screens.tap(((View) find(mockPage, "配套资料").getParent()));
@@ -521,6 +553,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void mockExamsAreListedAndTheirHistoryShown() {
         // the expert papers (专家模考) are for VIP members: the test grants VIP
         com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
@@ -531,6 +564,9 @@ public class QuestionBankServerJobsTest {
         TkNewHomeFragment home = openBankTab();
         Activity shut = tap(home, R.id.tv_hdmk);
         awaitShown("the mock exams", shut.getWindow().getDecorView(), "2026年客观题第一次模考", "2026年客观题冲刺模考");
+        // each exam's state: white words on a strong colour
+        assertReadableOnPicture(find(shut.getWindow().getDecorView(), "进行中"));
+        assertReadableOnPicture(find(shut.getWindow().getDecorView(), "已结束"));
         // the exam under way stays shut without the mock-exam right (KGMK): its remarks and an offer to buy
         Screens.tap(row(shut.getWindow().getDecorView(), "2026年客观题冲刺模考"));
         tapInDialog("取消");
@@ -548,6 +584,15 @@ public class QuestionBankServerJobsTest {
         Screens.tap(exams.findViewById(R.id.ib_rightbtn));
         Activity history = Screens.open(shadowOf(exams).getNextStartedActivity());
         awaitShown("the mock history", history.getWindow().getDecorView(), "2026年客观题第一次模考");
+        // a row opens its report: the score table's cells side by side
+        Screens.tap(row(history.getWindow().getDecorView(), "2026年客观题第一次模考").findViewById(R.id.fl_root));
+        Activity past = Screens.open(awaitStarted("the past report", history));
+        await("the score table", () -> past.findViewById(R.id.aar_question_score_analysis) != null
+                && ((ViewGroup) past.findViewById(R.id.aar_question_score_analysis)).getChildCount() == 4);
+        ViewGroup table = past.findViewById(R.id.aar_question_score_analysis);
+        View name = table.getChildAt(1).findViewById(R.id.irs_name), score = table.getChildAt(1).findViewById(R.id.irs_score);
+        assertEquals(name.getTop(), score.getTop());
+        assertTrue(score.getLeft() >= name.getRight());
         // 组卷模考, opened as the mock page's own jump button opens it
         Activity volumes = Screens.open(new Intent(exams, com.pelrolio.communitycomponent.activity.TkMockTestActivity.class));
         awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
@@ -573,6 +618,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void clozeCardIsPractisedAndItsRecordKept() {
         Server.signIn("13800000001", "123456");
         // as the course practice (Go2QuestionUtils) opens a cloze card by its route
@@ -587,8 +633,18 @@ public class QuestionBankServerJobsTest {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return pages.getChildCount() == 2;
         });
-        // each page: submit (the answers show), then 下一题
+        // the words read on the page's background; the user fills the first blank and submits: the answer shows
+        ViewGroup words = pages.getChildAt(0).findViewById(R.id.tv_fill_view);
+        android.widget.TextView word = (android.widget.TextView) words.getChildAt(0);
+        Screens.assertReadable(word);
+        int back = ((android.graphics.drawable.ColorDrawable) pages.getChildAt(0).findViewById(R.id.sl_root).getBackground()).getColor();
+        assertTrue("the question can't be read", contrast(word.getCurrentTextColor(), back) >= 4.5);
+        int blank = 0;
+        while (!(words.getChildAt(blank) instanceof android.widget.EditText)) blank++;
+        ((android.widget.EditText) words.getChildAt(blank)).setText("限制民事行为能力");
         Screens.tap(pages.getChildAt(0).findViewById(R.id.tv_submit));
+        assertTrue(((android.widget.TextView) pages.getChildAt(0).findViewById(R.id.tv_user_answer)).getText().toString().contains("< 限制民事行为能力 >"));
+        // 下一题, and the second page submitted
         Screens.tap(pages.getChildAt(0).findViewById(R.id.tv_submit));
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         Screens.tap(pages.getChildAt(1).findViewById(R.id.tv_submit));
