@@ -14,8 +14,10 @@ import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -420,6 +422,8 @@ final class BankHandlers {
     static JsonObject report(Records r, JsonObject record) {
         JsonArray dtk = new JsonArray();
         int right = 0, answered = 0, total = 0, score = 0;
+        // per law: score, total, then scored and total points of single, multiple and indefinite choice
+        Map<String, int[]> laws = new LinkedHashMap<>();
         JsonArray ids = record.getAsJsonArray("questionIds");
         for (int i = 0; i < ids.size(); i++) {
             String qid = ids.get(i).getAsString();
@@ -434,9 +438,25 @@ final class BankHandlers {
                 right++;
                 score += points(q);
             }
+            int[] law = laws.computeIfAbsent(Records.str(q, "lawId"), k -> new int[8]);
+            int kind = "2".equals(Records.str(q, "type")) ? 4 : "3".equals(Records.str(q, "type")) ? 6 : 2;
+            law[1] += points(q);
+            law[kind + 1] += points(q);
+            if (isRight) {
+                law[0] += points(q);
+                law[kind] += points(q);
+            }
             dtk.add(Reply.obj("questionId", qid, "sign", false, "sort", String.valueOf(i + 1),
                     "answer", a == null ? "" : Records.str(a, "answer"), "type", Records.str(q, "type"),
                     "checked", a != null, "isRight", isRight));
+        }
+        JsonArray lawCount = new JsonArray();
+        for (Map.Entry<String, int[]> e : laws.entrySet()) {
+            JsonObject law = r.byId("bank.laws", e.getKey());
+            int[] n = e.getValue();
+            lawCount.add(Reply.obj("lawName", law == null ? "" : Records.str(law, "name"), "score", n[0], "total", n[1],
+                    "singleScore", n[2], "single", n[3], "multScore", n[4], "multiple", n[5],
+                    "indefScore", n[6], "indefinite", n[7]));
         }
         long time = record.has("totalTime") ? record.get("totalTime").getAsLong() : 0;
         return Reply.obj("dtk", dtk, "logId", Records.str(record, "id"), "title", Records.str(record, "title"),
@@ -444,7 +464,7 @@ final class BankHandlers {
                 "avgTime", answered == 0 ? 0 : time / answered, "rightNum", right, "answerNum", answered,
                 "total", total, "score", String.valueOf(score), "rank", "", "category", new JsonArray(),
                 "knowledge", new JsonArray(), "noAnswerNum", String.valueOf(total - answered),
-                "accuracy", percent(right, answered), "lawCount", new JsonArray());
+                "accuracy", percent(right, answered), "lawCount", lawCount);
     }
 
     static Set<String> answeredIds(Records r, String userId) {

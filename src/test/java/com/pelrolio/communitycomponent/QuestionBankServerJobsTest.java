@@ -593,6 +593,8 @@ public class QuestionBankServerJobsTest {
         View name = table.getChildAt(1).findViewById(R.id.irs_name), score = table.getChildAt(1).findViewById(R.id.irs_score);
         assertEquals(name.getTop(), score.getTop());
         assertTrue(score.getLeft() >= name.getRight());
+        // the subject table: a row for each law of the exam's questions, worked out by the server
+        awaitShown("the subject rows", past.findViewById(R.id.aar_subject_score_analysis), "民法", "刑法", "行政法");
         // 组卷模考, opened as the mock page's own jump button opens it
         Activity volumes = Screens.open(new Intent(exams, com.pelrolio.communitycomponent.activity.TkMockTestActivity.class));
         awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
