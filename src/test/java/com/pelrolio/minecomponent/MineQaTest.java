@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,15 +65,12 @@ public class MineQaTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void teacherSeesStatisticsFromTheRepliesAndAnswersAPendingQuestion() {
         server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
         server.records.add("myClasses", Reply.obj("userId", "1002", "classId", "7"));
         Server.signIn("13800000002", "654321");
-        PublicPermissionEntity menu = new PublicPermissionEntity();
-        menu.setCode(PermissionIntent.DYJS);
-        menu.setName("答疑管理");
-        PermissionIntent.intent(app, menu);
-        FragmentActivity qa = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        FragmentActivity qa = (FragmentActivity) MineScreensTest.fromMyPage("答疑工作台");
         // two replies: 5:38 and 3:30 after the question, rated 5 and 4 stars
         ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(2, false);
         Server.await("statistics", () -> {

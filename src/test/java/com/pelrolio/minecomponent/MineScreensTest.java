@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -214,17 +215,14 @@ public class MineScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void teacherApprovesALeaveAndAddsToAStudentsScore() {
         StubServer server = Server.start();
         server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
         server.records.add("myClasses", Reply.obj("userId", "1002", "classId", "7"));
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
         Server.signIn("13800000002", "654321");
-        PublicPermissionEntity menu = new PublicPermissionEntity();
-        menu.setCode(PermissionIntent.QJJS);
-        menu.setName("请假管理");
-        PermissionIntent.intent(app, menu);
-        Activity leaves = Screens.open(shadowOf(app).getNextStartedActivity());
+        Activity leaves = fromMyPage("请假审批");
         RecyclerView list = leaves.findViewById(R.id.recyclerView);
         Server.await("leave requests", () -> {
             layout(leaves);
@@ -243,9 +241,7 @@ public class MineScreensTest {
         });
 
         // the student's score (5 - 2 from the log) goes up by the chosen item's 2 points
-        menu.setCode(PermissionIntent.XYJS);
-        PermissionIntent.intent(app, menu);
-        Activity students = Screens.open(shadowOf(app).getNextStartedActivity());
+        Activity students = fromMyPage("学员名册");
         RecyclerView rows = students.findViewById(R.id.recyclerView);
         Server.await("students", () -> {
             layout(students);
@@ -266,10 +262,7 @@ public class MineScreensTest {
         assertEquals("按时完成作业", Records.str(server.records.first("scoreRecords", "teacherId", "1002"), "reason"));
 
         // a day's clock-ins: the class's abnormal ones, then the student's own log
-        menu.setCode(PermissionIntent.KQJS);
-        menu.setName("考勤管理");
-        PermissionIntent.intent(app, menu);
-        Activity attendance = Screens.open(shadowOf(app).getNextStartedActivity());
+        Activity attendance = fromMyPage("出勤统计");
         tapDay(attendance, "2026-12-15");
         Server.await("the day's abnormal clock-ins", () -> {
             layout(attendance);
@@ -284,6 +277,45 @@ public class MineScreensTest {
             RecyclerView day = log.findViewById(R.id.recyclerView);
             return Screens.shows(day, "08:30 - 11:30") && Screens.shows(day, "正常") && Screens.shows(day, "异常");
         });
+    }
+
+    /**
+     * From 我的 as the shell gets it, on the phone's screen: drags the page up until the service that
+     * shows the word lies wholly on the screen, taps it and opens the page that it started.
+     */
+    static Activity fromMyPage(String word) {
+        Application app = RuntimeEnvironment.getApplication();
+        Fragment tab = new HomeInteractorImpl(app, null, null).getPagerFragments(app).get(4);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View window = host.getWindow().getDecorView();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        int height = app.getResources().getDisplayMetrics().heightPixels;
+        View[] service = new View[1];
+        int[] at = new int[2];
+        for (int drags = 0; ; drags++) {
+            Server.await(word, () -> {
+                window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+                window.layout(0, 0, width, height);
+                return (service[0] = service(tab.getView().findViewById(R.id.mine_new_user_permision), word)) != null;
+            });
+            service[0].getLocationInWindow(at);
+            if (at[1] >= 0 && at[1] + service[0].getHeight() <= height) break;
+            assertTrue(word + " is not scrolled onto the screen", drags < 10);
+            Screens.drag(tab.getView().findViewById(R.id.mine_scrollview), -height / 4f);
+        }
+        Screens.tap(service[0]);
+        return Screens.open(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** The cell of a service group's grid on 我的 that shows the word, or null. */
+    private static View service(RecyclerView groups, String word) {
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            ViewGroup grid = groups.getChildAt(g).findViewById(R.id.mine_permision_gv);
+            for (int i = 0; i < grid.getChildCount(); i++) if (Screens.shows(grid.getChildAt(i), word)) return grid.getChildAt(i);
+        }
+        return null;
     }
 
     /**

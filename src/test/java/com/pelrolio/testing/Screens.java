@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,11 +74,18 @@ public final class Screens {
 
     /**
      * A user's tap: the view is shown in its laid-out window with a size and its word or picture (a
-     * container: something readable in it), then clicked as a finger would, and posted work runs.
+     * container: something readable in it), then clicked as a finger would (a row or cell of a list or
+     * grid with no click of its own: by its list), and posted work runs.
      */
     public static void tap(View view) {
         assertReadable(view);
-        view.performClick();
+        if (!view.hasOnClickListeners() && view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int at = list.getPositionForView(view);
+            list.performItemClick(view, at, list.getItemIdAtPosition(at));
+        } else {
+            view.performClick();
+        }
         ShadowLooper.idleMainLooper();
     }
 

@@ -106,7 +106,7 @@ public class MineHomeShortcutsTest {
         assertTrue(shows(mine, "班级服务"));
         assertTrue(shows(mine, "班级公告"));
         assertTrue(shows(mine, "错题本"));
-        assertFalse(shows(mine, "答疑管理"));
+        assertFalse(shows(mine, "答疑工作台"));
         Screens.assertReadable(mine.findViewById(R.id.mine_new_setting));
         assertTrue(onScreen(mine.findViewById(R.id.mine_new_setting), height));
         assertEquals(2, groups.getChildCount());
