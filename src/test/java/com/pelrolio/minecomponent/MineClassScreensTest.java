@@ -3,12 +3,14 @@ package com.pelrolio.minecomponent;
 import static com.pelrolio.testing.Screens.assertShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,15 +20,16 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.dwlivedemo.activity.ReplayPlayActivity;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.minecomponent.fragment.MineNoticeFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageAnswerDefaultFragment;
+import com.pelrolio.minecomponent.fragment.MinePackageAnswerFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageAnswerListFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageDownloadFragment;
 import com.pelrolio.testing.Screens;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Records;
@@ -114,6 +118,7 @@ public class MineClassScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void packageListsMyClassMaterialsAndSearchesAnswers() {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
@@ -176,8 +181,12 @@ public class MineClassScreensTest {
             return find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerDefaultFragment.class, null) != null;
         });
         Fragment tabs = find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerDefaultFragment.class, null);
+        SlidingTabLayout classes = find(((FragmentActivity) answers).getSupportFragmentManager(), MinePackageAnswerFragment.class, null)
+                .getView().findViewById(R.id.mine_tl_top);
+        tapTab(classes, classes.getTitleView(0).getText().toString());
         // 问题库: its order bar's 最热 lists the answered questions again, featured first
-        ((ViewPager) tabs.getView().findViewById(R.id.mine_container)).setCurrentItem(0, false);
+        SlidingTabLayout strip = tabs.getView().findViewById(R.id.mine_tl_top);
+        tapTab(strip, "问题库");
         Server.await("the library's order bar", () -> {
             Screens.layout(packageRoot);
             Fragment library = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "1");
@@ -189,7 +198,7 @@ public class MineClassScreensTest {
             ListView shown = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "1").getView().findViewById(R.id.mine_listView);
             return shown != null && shown.getCount() > 0;
         });
-        ((ViewPager) tabs.getView().findViewById(R.id.mine_container)).setCurrentItem(2, false);
+        tapTab(strip, "我的提问");
         Server.await("my questions", () -> {
             Screens.layout(packageRoot);
             Fragment mine = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "2");
@@ -218,6 +227,21 @@ public class MineClassScreensTest {
             return Screens.shows(threadList, "抢劫后逃离途中被追上时使用暴力，算不算当场？");
         });
         assertEquals(3, server.records.byId("mine.qaQuestions", "2").getAsJsonArray("thread").size());
+    }
+
+    /** Taps the strip's tab that shows the word: it reads in the selected colour, the others in another, none white. */
+    private static void tapTab(SlidingTabLayout strip, String word) {
+        assertNotEquals(Color.WHITE, strip.getIndicatorColor());
+        assertNotEquals(strip.getTextSelectColor(), strip.getTextUnselectColor());
+        for (int i = 0; i < strip.getTabCount(); i++) {
+            if (word.contentEquals(strip.getTitleView(i).getText())) Screens.tap((View) strip.getTitleView(i).getParent());
+        }
+        for (int i = 0; i < strip.getTabCount(); i++) {
+            boolean tapped = word.contentEquals(strip.getTitleView(i).getText());
+            int colour = strip.getTitleView(i).getCurrentTextColor();
+            assertEquals(tapped ? strip.getTextSelectColor() : strip.getTextUnselectColor(), colour);
+            assertNotEquals(Color.WHITE, colour);
+        }
     }
 
     private static Fragment find(FragmentManager fm, Class<?> kind, String menuType) {

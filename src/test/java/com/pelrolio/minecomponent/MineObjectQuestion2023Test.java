@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -92,7 +94,10 @@ public class MineObjectQuestion2023Test {
             if (shows(options.getChildAt(i), "丙善意取得自行车的所有权")) Screens.tap(options.getChildAt(i));
         }
         Screens.tap(page.findViewById(R.id.iv_question_card));
-        Screens.tap(page.findViewById(R.id.card_submit_see));
+        TextView submit = page.findViewById(R.id.card_submit_see); // white 提交 on its blue button
+        assertEquals(Color.WHITE, submit.getCurrentTextColor());
+        assertTrue(submit.getBackground() != null);
+        Screens.tap(submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
         Server.await("report", () -> shadowOf(page).peekNextStartedActivity() != null);
@@ -105,6 +110,27 @@ public class MineObjectQuestion2023Test {
         for (int word : new int[]{R.id.tv_use_round_tip1, R.id.tv_use_round_tip2, R.id.tv_use_round_tip3}) {
             Screens.assertReadable(report.findViewById(word)); // 答对, 答错, 未答 under their counts
         }
+
+        // 全部解析: the page's title reads whole on one line, between the back button and the icons
+        Screens.tap(report.findViewById(R.id.report_analyze_all));
+        Activity analysis = start();
+        TextView title = analysis.findViewById(R.id.tv_title);
+        assertShows(analysis, "答案解析");
+        assertEquals(1, title.getLineCount());
+        assertTrue(title.getPaint().measureText("答案解析") <= title.getWidth());
+        assertApart(title, analysis.findViewById(R.id.iv_back));
+        ViewGroup icons = analysis.findViewById(R.id.ll_menu_parent);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            if (icons.getChildAt(i).isShown()) assertApart(title, icons.getChildAt(i));
+        }
+    }
+
+    /** The two views lie side by side, not over each other. */
+    private static void assertApart(View a, View b) {
+        int[] p = new int[2], q = new int[2];
+        a.getLocationInWindow(p);
+        b.getLocationInWindow(q);
+        assertTrue(a + " over " + b, p[0] + a.getWidth() <= q[0] || q[0] + b.getWidth() <= p[0]);
     }
 
     @Test
