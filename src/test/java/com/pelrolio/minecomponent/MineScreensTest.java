@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -214,6 +215,7 @@ public class MineScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void teacherApprovesALeaveAndAddsToAStudentsScore() {
         StubServer server = Server.start();
         server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
@@ -276,6 +278,7 @@ public class MineScreensTest {
             RecyclerView day = attendance.findViewById(R.id.recyclerView);
             return Screens.shows(day, "19:00 - 21:30") && Screens.shows(day, "异常") && !Screens.shows(day, "08:30 - 11:30");
         });
+        assertCalendarReadable(attendance.findViewById(R.id.my_calendar));
         Screens.tap(rows.getChildAt(0).findViewById(R.id.tv_sign_log));
         Activity log = Screens.open(shadowOf(students).getNextStartedActivity());
         tapDay(log, "2026-12-15");
@@ -305,6 +308,25 @@ public class MineScreensTest {
                 if (day.equals(calendar.getDate(row, col))) ((ViewGroup) weeks.getChildAt(row)).getChildAt(col).performClick();
             }
         }
+    }
+
+    /** The weekday row has room for its words, and a marked day's number room above its marker dot, in a cell that holds it. */
+    private static void assertCalendarReadable(SignInCalendar calendar) {
+        ViewGroup page = (ViewGroup) calendar.getCurrentView();
+        TextView weekday = (TextView) ((ViewGroup) page.getChildAt(0)).getChildAt(0);
+        assertTrue(weekday.getHeight() >= weekday.getTextSize());
+        int marked = 0;
+        ViewGroup weeks = (ViewGroup) page.getChildAt(1);
+        for (int row = 0; row < weeks.getChildCount(); row++) {
+            for (int col = 0; col < 7; col++) {
+                TextView day = (TextView) ((ViewGroup) ((ViewGroup) weeks.getChildAt(row)).getChildAt(col)).getChildAt(0);
+                if (day.getCompoundDrawables()[3] == null) continue;
+                marked++;
+                assertTrue(day.getHeight() - day.getCompoundPaddingTop() - day.getCompoundPaddingBottom() >= day.getTextSize());
+                assertTrue(((View) day.getParent()).getHeight() >= day.getHeight());
+            }
+        }
+        assertTrue(marked > 0);
     }
 
     @Test

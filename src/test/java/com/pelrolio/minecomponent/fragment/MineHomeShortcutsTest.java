@@ -284,6 +284,7 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void favouritesListLivesAndCancelOne() {
         openTab();
         FragmentActivity collect = (FragmentActivity) tap(host, mine.findViewById(R.id.mine_new_collect));
@@ -292,6 +293,8 @@ public class MineHomeShortcutsTest {
         Server.await("favourites", () -> list.getAdapter().getItemCount() == 2);
         layout(list);
         assertTrue(shows(list, "民法典总则编精讲直播"));
+        android.view.ViewGroup page = (android.view.ViewGroup) list.getParent(); // 取消收藏 is each row's own: none under the list
+        for (int i = 0; i < page.getChildCount(); i++) assertTrue(page.getChildAt(i) == list || page.getChildAt(i).findViewById(R.id.item_collect_parent) == null);
         Screens.tap(list.getChildAt(0).findViewById(R.id.item_collect_parent)); // the row's 取消收藏 mark
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Server.await("cancelled", () -> list.getAdapter().getItemCount() == 1);
@@ -300,6 +303,7 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void everyActivationCodeIsRefusedAndTheHistoryListsTheTries() {
         openTab();
         Activity code = click(host, mine.findViewById(R.id.mine_new_code));
@@ -332,7 +336,20 @@ public class MineHomeShortcutsTest {
             layout(history.getWindow().getDecorView());
             return shows(history.getWindow().getDecorView(), "激活码HD2026ZZ（未激活）");
         });
-        assertEquals(3, recycler(history.getWindow().getDecorView()).getAdapter().getItemCount());
+        RecyclerView tries = recycler(history.getWindow().getDecorView());
+        assertEquals(3, tries.getAdapter().getItemCount());
+        // on the phone's width each try's 激活日期： and its date lie side by side, the date whole within the row
+        View window = history.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getResources().getDisplayMetrics().heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        for (int i = 0; i < tries.getChildCount(); i++) {
+            View row = tries.getChildAt(i);
+            android.widget.TextView label = row.findViewById(R.id.mine_item_group_other_text_date), date = row.findViewById(R.id.mine_item_group_other_date_text);
+            assertFalse(row.findViewById(R.id.mine_item_group_other_date).isShown()); // 有效期至, which the list hides
+            assertTrue(label.isShown() && date.isShown() && label.getRight() <= date.getLeft() && date.getRight() <= row.getWidth());
+            assertTrue(date.getPaint().measureText(date.getText().toString()) <= date.getWidth());
+        }
     }
 
     @Test
