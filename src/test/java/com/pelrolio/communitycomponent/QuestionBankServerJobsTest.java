@@ -194,6 +194,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void bankHomeSignsInWithTheAppSessionAndShowsStatisticsAndLawProgress() {
         TkNewHomeFragment home = openBankTab();
         assertTrue(RetrofitService.getInstance(app).getCookieJar()
@@ -203,10 +204,22 @@ public class QuestionBankServerJobsTest {
         home.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) page.findViewById(R.id.refresh_layout));
         // user 1001's records: one of the three 民法 and one of the two 刑法 questions answered
         awaitShown("law progress", page, "民法", "1/3题", "刑法", "1/2题");
-        // two answers on two days, one of them right
-        awaitShown("statistics", page, "50%");
+        // two answers on two days, one of them right; each figure under its label
+        awaitShown("statistics", page, "50%", "做题天数", "做题数", "正确率");
         assertEquals("2", ((android.widget.TextView) page.findViewById(R.id.tv_today_do_day)).getText().toString());
         assertEquals("2", ((android.widget.TextView) page.findViewById(R.id.tv_today_do_num)).getText().toString());
+        // 模拟 / 真题: one row of choices on the phone's first screen; the tapped one is selected
+        View laws = lawPage(home, 2);
+        View mock = laws.findViewById(R.id.tv_mn), real = laws.findViewById(R.id.tv_zt);
+        Screens.tap(mock);
+        int[] at = new int[2];
+        mock.getLocationOnScreen(at);
+        assertTrue("模拟 is below the screen", at[1] + mock.getHeight() <= mock.getResources().getDisplayMetrics().heightPixels);
+        assertEquals(mock.getTop(), real.getTop());
+        assertTrue(mock.isSelected() && !real.isSelected());
+        Screens.tap(real);
+        assertTrue(real.isSelected() && !mock.isSelected());
+        awaitShown("the real-exam progress", laws, "民法", "1/3题");
     }
 
     @Test
@@ -481,6 +494,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void lawArticlesWithNotesAreReadAndCollected() {
         openBankTab();
         // as a law-article note opens its articles (NotesRequestUtils, tType 3)
@@ -492,11 +506,23 @@ public class QuestionBankServerJobsTest {
         Activity articles = Screens.open(shadowOf(main).getNextStartedActivity());
         awaitShown("the articles", articles.getWindow().getDecorView(), "《民法典》第十九条");
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.subjective_vp)).getAdapter().getCount());
+        // the back button is at the top, above the articles; the reading settings open on their button
+        int[] back = new int[2], pages = new int[2];
+        Screens.assertReadable(articles.findViewById(R.id.practice_back));
+        articles.findViewById(R.id.practice_back).getLocationOnScreen(back);
+        articles.findViewById(R.id.subjective_vp).getLocationOnScreen(pages);
+        assertTrue(back[1] + articles.findViewById(R.id.practice_back).getHeight() <= pages[1]);
+        assertTrue(!Screens.shows(articles.getWindow().getDecorView(), "夜间"));
+        Screens.tap(articles.findViewById(R.id.practice_setting));
+        awaitShown("the reading settings", shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView(),
+                "小", "中", "大", "日间", "夜间", "护眼");
+        shadowOf((android.app.Application) app).getLatestPopupWindow().dismiss();
         Screens.tap(articles.findViewById(R.id.practice_collection));
         await("the collection", () -> server.records.where("bank.collections", "questionId", "FT1").isEmpty());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void memoryBookListsMaterialsByLawAndRemovesThem() {
         TkNewHomeFragment home = openBankTab();
         // without the right, 记忆本 opens its column product (jump type NBTZ: its remarks as rich text)
@@ -514,6 +540,10 @@ public class QuestionBankServerJobsTest {
         await("the JYB permission", () -> com.pelrolio.communitycomponent.util.UserPerHelper.hasJYB(app));
         Activity book = tap(home, R.id.tv_jyb);
         awaitShown("the memory book", book.getWindow().getDecorView(), "民法", "刑法");
+        // 全选 / 删除 / 导出 show only in edit mode (编辑)
+        assertTrue(!book.findViewById(R.id.tv_check_all).isShown() && !book.findViewById(R.id.tv_out).isShown());
+        Screens.tap(book.findViewById(R.id.ib_rightTxt));
+        Screens.assertReadable(book.findViewById(R.id.tv_out));
         Screens.tap(book.findViewById(R.id.tv_check_all));
         Screens.tap(book.findViewById(R.id.tv_delete));
         tapInDialog("确定");
@@ -625,6 +655,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void vipBrushingPlanShowsTheClassesAndTodaysTaskCardToAVipMember() {
         // VIP is bought: the test grants it and a VIP class
         com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
@@ -692,14 +723,22 @@ public class QuestionBankServerJobsTest {
         // by the server's date a past card has its task and tomorrow's card has none yet
         com.google.gson.JsonObject tomorrow = server.records.byId("bank.vipPlans", "PL1").deepCopy();
         tomorrow.addProperty("id", "PL3");
+        tomorrow.addProperty("phaseId", "PH2");
         tomorrow.addProperty("planDate", java.time.LocalDate.now().plusDays(1).toString());
         tomorrow.addProperty("title", "民法物权专项练习");
         server.records.add("bank.vipPlans", tomorrow);
         Screens.tap(vip.findViewById(R.id.tmvf_brushPlan));
         Activity plan = Screens.open(awaitStarted("the plan", vip));
         View cards = plan.getWindow().getDecorView();
-        awaitShown("the plan's cards", cards, "基础阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3", "民法物权专项练习");
+        awaitShown("the plan's cards", cards, "基础阶段", "强化阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3");
         assertEquals(1f, row(cards, "民法总则专项练习").findViewById(R.id.it_start).getAlpha(), 0f);
+        // the stages are tabs apart from each other, the chosen one in its own colour; 强化阶段 holds tomorrow's card
+        android.widget.TextView basic = find(cards, "基础阶段"), strong = find(cards, "强化阶段");
+        int chosen = basic.getCurrentTextColor();
+        assertTrue(basic.getRight() < strong.getLeft() && chosen != strong.getCurrentTextColor());
+        Screens.tap(strong);
+        awaitShown("the 强化阶段 cards", cards, "民法物权专项练习");
+        assertEquals(chosen, strong.getCurrentTextColor());
         Screens.tap(row(cards, "民法物权专项练习").findViewById(R.id.it_start));
         assertEquals("当前任务尚未开始，请耐心等候。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(plan).getNextStartedActivity());
