@@ -727,6 +727,23 @@ final class BankHandlers {
                     && Records.str(e, "questionId").equals(req.get("qtId")));
             return n == 0 ? Reply.tkError("500", "错题本中没有这道题") : Reply.tkOk(null);
         });
+        // 导出 of the chosen chapters' error-book or favourite questions (qtType 2: subjective); the stand-in's PDF is a placeholder file
+        Signed export = (req, user) -> {
+            Set<String> chapters = new HashSet<>();
+            JsonObject body = req.jsonObject();
+            if (body.has("lawList")) for (com.google.gson.JsonElement l : body.getAsJsonArray("lawList")) {
+                for (com.google.gson.JsonElement c : l.getAsJsonObject().getAsJsonArray("chapterList")) chapters.add(c.getAsString());
+            }
+            String kind = req.path.contains("/error/") ? "bank.errors" : "bank.collections";
+            String questions = "2".equals(req.get("qtType")) ? "bank.subjectiveQuestions" : "bank.objectiveQuestions";
+            int n = r.where(kind, x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && chapters.contains(Records.str(x, "chapterId")) && r.byId(questions, Records.str(x, "questionId")) != null).size();
+            if (n == 0) return Reply.tkError("500", "没有可导出的题目");
+            r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", kind.substring(5), "count", n, "date", today()));
+            return Reply.tkOk(url(req, "files/bank/notes.pdf"));
+        };
+        tkSigned(server, "m/revison/error/qt/export/pdf", export);
+        tkSigned(server, "m/revison/collections/qt/export/pdf", export);
         tkSigned(server, "m/anon/v202302/blacklistKg/add", (req, user) -> {
             String uid = Records.str(user, "id"), qid = req.get("id");
             if (r.byId("bank.objectiveQuestions", qid) == null) return Reply.tkError("500", "没有这道题");
@@ -1327,6 +1344,19 @@ final class BankHandlers {
             long now = System.currentTimeMillis();
             r.add("bank.askReplies", Reply.obj("cardId", Records.str(c, "id"), "type", "1", "content", content, "createDate", now));
             c.addProperty("updateDate", now);
+            return Reply.tkOk("");
+        });
+        // 提问 on a question under review (objective VIP): kept as a card of 我的提问, the question its first message
+        tkSigned(server, "m/sqcard/appSqCard/saveSqCard.hd", (req, user) -> {
+            if (!isVip(r, user)) return Reply.tkError("500", "开通VIP后才能提问");
+            JsonObject q = r.byId("bank.objectiveQuestions", req.get("questionId"));
+            if (q == null) return Reply.tkError("500", "没有这道题");
+            String content = req.get("", "content").trim();
+            long now = System.currentTimeMillis();
+            JsonObject c = r.add("bank.askCards", Reply.obj("userId", Records.str(user, "id"), "questionId", Records.str(q, "id"),
+                    "chapterName", Records.str(r.byId("bank.chapters", Records.str(q, "chapterId")), "name"),
+                    "qtContent", Records.str(q, "content"), "content", content, "createDate", now, "updateDate", now, "readFlag", "1"));
+            r.add("bank.askReplies", Reply.obj("cardId", Records.str(c, "id"), "type", "1", "content", content, "createDate", now));
             return Reply.tkOk("");
         });
         // a plan task card's questions (TaskCardObjectiveQuestionIdEntity) and its submission, kept as the plan's record

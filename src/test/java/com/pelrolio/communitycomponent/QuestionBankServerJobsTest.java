@@ -299,6 +299,12 @@ public class QuestionBankServerJobsTest {
 
     @Test
     public void objectiveReportOfAPastPracticeRedoesItsWrongQuestions() {
+        // 提问 is for objective VIP members: the test grants VIP
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "KGVIP");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
         openBankTab();
         // as the home's "continue" row and the practice history open a submitted practice
         Go2Question.toKgtAnswerReport(main, "ZTSS_ZT", "R1");
@@ -309,6 +315,13 @@ public class QuestionBankServerJobsTest {
         Screens.tap(report.findViewById(R.id.aar_tv_analysis_error));
         Activity redo = Screens.open(awaitStarted("the wrong questions", report));
         awaitShown("the wrong question", redo.getWindow().getDecorView(), "抢劫罪");
+        // 提问 on the question under review: kept as a card of 我的提问
+        Screens.tap(find(redo.getWindow().getDecorView(), "提问"));
+        String ask = "已满十四周岁不满十六周岁的人为什么对抢劫罪负刑事责任，对盗窃罪却不负？";
+        ((android.widget.EditText) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.daq_editView)).setText(ask);
+        tapInDialog("提交");
+        await("the question kept", () -> server.records.first("bank.askCards", "content", ask) != null);
+        assertEquals("犯罪构成", Records.str(server.records.first("bank.askCards", "content", ask), "chapterName"));
     }
 
     @Test
@@ -397,8 +410,26 @@ public class QuestionBankServerJobsTest {
         TkNewHomeFragment home = openBankTab();
         Activity errors = tap(home, R.id.tv_ctb);
         awaitShown("the error book", errors.getWindow().getDecorView(), "民法", "刑法");
+        // 导出错题 with nothing chosen is refused; all chosen, the server answers the PDF's address
+        Screens.tap(find(errors.getWindow().getDecorView(), "导出错题"));
+        Screens.tap(find(errors.getWindow().getDecorView(), "导出错题"));
+        awaitShown("the refusal", errors.getWindow().getDecorView(), "还未选择任何题目！");
+        Screens.tap(find(errors.getWindow().getDecorView(), "全选"));
+        Screens.tap(find(errors.getWindow().getDecorView(), "导出错题"));
+        tapInDialog("确定");
+        tapInDialog("复制链接");
+        await("the copied address", () -> ((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+        assertTrue(((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString().endsWith(".pdf"));
+        assertEquals("2", Records.str(server.records.first("bank.exports", "kind", "errors"), "count"));
         Activity favourites = tap(home, R.id.tv_scb);
         awaitShown("the favourites", favourites.getWindow().getDecorView(), "民法", "刑法");
+        Screens.tap(find(favourites.getWindow().getDecorView(), "导出收藏"));
+        Screens.tap(find(favourites.getWindow().getDecorView(), "全选"));
+        Screens.tap(find(favourites.getWindow().getDecorView(), "导出收藏"));
+        tapInDialog("确定");
+        await("the favourites' export", () -> server.records.first("bank.exports", "kind", "collections") != null);
+        assertEquals("2", Records.str(server.records.first("bank.exports", "kind", "collections"), "count"));
 
         TkBlackListActivity blacklist = (TkBlackListActivity) tap(home, R.id.tv_hmd);
         View page = blacklist.getWindow().getDecorView();
@@ -548,6 +579,8 @@ public class QuestionBankServerJobsTest {
         Screens.tap(articles.findViewById(R.id.practice_setting));
         awaitShown("the reading settings", shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView(),
                 "小", "中", "大", "日间", "夜间", "护眼");
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue("the reading settings closed", shadowOf((android.app.Application) app).getLatestPopupWindow().isShowing());
         shadowOf((android.app.Application) app).getLatestPopupWindow().dismiss();
         Screens.tap(articles.findViewById(R.id.practice_collection));
         await("the collection", () -> server.records.where("bank.collections", "questionId", "FT1").isEmpty());

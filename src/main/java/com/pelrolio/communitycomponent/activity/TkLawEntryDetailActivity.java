@@ -546,8 +546,6 @@ public class TkLawEntryDetailActivity extends BaseShareActivity implements ViewP
             popProtectEyesIv = popView.findViewById(R.id.iv_protect_eyes);
 
 
-            popRadioGroupFont.setOnCheckedChangeListener(this);
-
             llDayParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -602,6 +600,7 @@ public class TkLawEntryDetailActivity extends BaseShareActivity implements ViewP
             popupWindow.setBackgroundDrawable(BitmapUtils.INSTANCE.createNullBitmapDrawable(getResources()));
         }
         initPopTheme();
+        popRadioGroupFont.setOnCheckedChangeListener(this);
         //计算弹窗显示位置
         int x = (int) (mScreenWidth - popupWindow.getWidth() - 24);
         int y = 24;
