@@ -850,6 +850,12 @@ final class HomeHandlers {
             }
             return Reply.ok(Reply.obj("liveList", lessons, "examList", exams));
         });
+        // A lesson's review (复习巩固): the rich text that its record holds, for a class the user may open.
+        server.on("api/center/online/myOnline/anon/getReview", req -> {
+            JsonObject l = db.byId("home.lessons", req.get("", "id"));
+            if (l == null || openClass(db, req, Records.str(l, "classId")) == null) return Reply.error("0", "您还没有购买该课程");
+            return Records.str(l, "review").isEmpty() ? Reply.error("0", "暂无复习内容") : Reply.ok(Records.str(l, "review"));
+        });
 
         // The days of a month that have lessons, and those with lessons not watched yet.
         server.on("api/center/online/myOnline/v202401/getMyKbDate", req -> {
@@ -887,6 +893,7 @@ final class HomeHandlers {
         o.addProperty("playFlag", state);
         o.addProperty("playFlag70", state);
         o.addProperty("currentTime", now);
+        o.addProperty("reviewStart", now > l.get("endDate").getAsLong()); // its review opens once it is over
         return o;
     }
 

@@ -250,6 +250,26 @@ final class MineHandlers {
         });
 
         // --- course objective practice: questions of a course, submit, collections, reports
+        // a course's practice split in volumes: each with its question count, "1" once the user handed it in, else "2"
+        server.on("api/center/khlx/question/get/volume/list", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject course = records.byId("mine.courses", req.get("", "courseId"));
+            if (course == null || !course.has("volumes")) return Reply.error("0", "课程不存在");
+            if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
+            JsonArray volumes = new JsonArray();
+            for (JsonElement e : course.getAsJsonArray("volumes")) {
+                JsonObject v = e.getAsJsonObject().deepCopy();
+                String id = Records.str(v, "id");
+                boolean done = !records.where("mine.qtRecords", r -> userId.equals(Records.str(r, "userId"))
+                        && Records.str(course, "id").equals(Records.str(r, "courseId")) && id.equals(Records.str(r, "volumeId"))).isEmpty();
+                v.addProperty("qtNum", records.where("mine.questions", "volumeId", id).size());
+                v.addProperty("exerciseStatus", done ? "1" : "2");
+                v.addProperty("currentTime", System.currentTimeMillis());
+                volumes.add(v);
+            }
+            return Reply.ok(Reply.obj("volumeList", volumes));
+        });
         server.on("api/center/khlx/question/get/qt/ids", req -> {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
@@ -362,6 +382,16 @@ final class MineHandlers {
             if (!any) return Reply.error("0", "请作答后再提交");
             for (JsonObject m : made) records.add("mine.homeworkAnswers", m);
             return Reply.ok(uuid);
+        });
+        // one homework (the question a Q&A question was asked about), with the user's latest answers
+        server.on("api/center/subjective/subjectiveUserHomework/getMyHomework", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonObject h = records.byId("mine.homeworks", req.get("", "homeworkId"));
+            JsonObject course = h == null ? null : records.byId("mine.courses", Records.str(h, "courseId"));
+            if (course == null) return Reply.error("0", "作业不存在");
+            if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
+            return Reply.ok(homework(h, lastAnswers(records, userId, Records.str(h, "id"))));
         });
         server.on("api/center/subUserHomework/v4/getByUuid", req -> {
             String userId = req.userId();
@@ -616,6 +646,21 @@ final class MineHandlers {
             return Reply.ok(Reply.page(rows, req));
         });
 
+        // a question asked in a Q&A package (提问), of a class the user has: kept with the course Q&A's questions
+        server.on("api/center/myLibraryQuestion/MY_7", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Reply.notLoggedIn();
+            String userId = Records.str(user, "id");
+            String classId = req.get("", "classId");
+            String title = req.get("", "title").trim();
+            String content = req.get("", "content").trim();
+            if (!hasClass(records, userId, classId)) return Reply.error("0", "请选择班级");
+            if (title.isEmpty() || content.isEmpty()) return Reply.error("0", "请填写疑问知识点和问题详情");
+            thread(records.add("mine.qaQuestions", Reply.obj("userId", userId, "userName", user.get("ncName"), "lawId", req.get("", "lawId"),
+                    "classId", classId, "title", title, "content", content, "pic", req.get("", "pic"), "createDate", now(),
+                    "status", "0", "featured", "0", "answer", "", "answerTime", "")));
+            return Reply.ok("提交成功");
+        });
         // a Q&A package's lists: answered questions newest ("4") or featured first ("5"), the user's own
         // questions ("2") and the ones the user collected ("3"), of the chosen law if one is given
         server.on("api/center/myLibraryQuestion/MY_8", req -> {
@@ -1205,7 +1250,10 @@ final class MineHandlers {
         }
         boolean collected = !records.where("mine.qaCollections", r -> userId.equals(Records.str(r, "userId"))
                 && Records.str(q, "id").equals(Records.str(r, "questionId"))).isEmpty();
-        return Reply.ok(Reply.obj("questionId", q.get("id"), "askContent", q.get("content"), "askSource", "3",
+        // asked about a homework ("4"): its case is the question shown; else about an objective question ("3")
+        JsonObject homework = "4".equals(Records.str(q, "askSource")) ? records.byId("mine.homeworks", Records.str(q, "askEntityId")) : null;
+        return Reply.ok(Reply.obj("questionId", q.get("id"), "askContent", homework == null ? q.get("content") : homework.get("materialContent"),
+                "askSource", homework == null ? "3" : "4", "askEntityId", q.get("askEntityId"),
                 "ifCollect", collected ? "1" : "0", "ifRating", q.has("star") ? "1" : "0",
                 "star", q.has("star") ? q.get("star").getAsInt() : 0, "questionAnswerList", list));
     }

@@ -168,6 +168,12 @@ public class HomeLearnJobsTest {
         // hours), over by their times, so each offers 开始学习; a recorded lesson plays the server's file online.
         View lessons = Screens.open(detail).getWindow().getDecorView();
         awaitShows(lessons, "民法总则（一）", "已学习79%", "开始学习");
+        // Its 复习巩固, open once the lesson is over, shows the review that the lesson's record holds.
+        click(lessons, "民法总则（一）", R.id.tv_review);
+        Activity review = Screens.open(shadowOf(app).getNextStartedActivity());
+        android.webkit.WebView text = findView(review.getWindow().getDecorView(), android.webkit.WebView.class);
+        Server.await("the review", () -> shadowOf(text).getLastLoadDataWithBaseURL() != null
+                && shadowOf(text).getLastLoadDataWithBaseURL().data.contains("民事权利能力始于出生"));
         click(lessons, "民法总则（一）", R.id.fl_learn);
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(server.baseUrl() + "files/media/lesson2.mp4", play.getStringExtra("path"));
@@ -252,6 +258,32 @@ public class HomeLearnJobsTest {
                     && shown(reports, R.id.frt_bg_1_tv).equals("2") && shown(reports, R.id.frt_tiitle).equals("刑法基础阶段模考");
         });
         awaitShows(reports.getWindow().getDecorView(), "得分", "得分率(%)", "答题用时(分钟)", "考试分析");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void homeworkInTwoVolumesOpensTheVolumeChosen() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", obj("userId", "1001", "classId", "12"));
+        View learn = learnTab();
+        awaitShows(learn, "2027民法系统班");
+        fingerOn(find(learn, "2027民法系统班"));
+        View classPage = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        awaitShows(classPage, "课后作业");
+        click(classPage, "课后作业");
+        View homework = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        awaitShows(homework, "民法总则课后练习");
+        click(homework, "民法总则课后练习", R.id.aihl_start);
+        // The homework's two volumes, each with its count of questions; the second opens its own question.
+        Server.await("the volumes", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_volume2) != null);
+        View volumes = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitShows(volumes, "第一卷(共1题)", "第二卷(共1题)");
+        Screens.tap(volumes.findViewById(R.id.tv_volume2));
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        Server.await("the second volume's question", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return question(page, "q6042") != null && "/1".contentEquals(((TextView) page.findViewById(R.id.question_size)).getText());
+        });
     }
 
     /** Answers the question on the opened question page with the option and hands the sheet in. */

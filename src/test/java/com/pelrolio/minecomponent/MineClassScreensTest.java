@@ -31,6 +31,7 @@ import com.pelrolio.minecomponent.fragment.MineNoticeFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageAnswerDefaultFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageAnswerFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageAnswerListFragment;
+import com.pelrolio.minecomponent.fragment.MinePackageAnswerQuestionFragment;
 import com.pelrolio.minecomponent.fragment.MinePackageDownloadFragment;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Records;
 import stubserver.Reply;
@@ -123,10 +125,7 @@ public class MineClassScreensTest {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
-        PublicPermissionEntity entry = entry(PermissionIntent.ZL, "资料");
-        entry.setType("3");
-        PermissionIntent.intent(app, entry);
-        FragmentActivity materials = (FragmentActivity) started();
+        FragmentActivity materials = (FragmentActivity) MineScreensTest.fromMyPage("班级资料"); // 我的's service grid
         Server.await("materials", () -> {
             View root = materials.getWindow().getDecorView();
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -227,6 +226,36 @@ public class MineClassScreensTest {
             return Screens.shows(threadList, "抢劫后逃离途中被追上时使用暴力，算不算当场？");
         });
         assertEquals(3, server.records.byId("mine.qaQuestions", "2").getAsJsonArray("thread").size());
+
+        // 提问: refused until a class is chosen; asked, it is the first under 我的提问
+        tapTab(strip, "提问");
+        View form = find(tabs.getChildFragmentManager(), MinePackageAnswerQuestionFragment.class, null).getView();
+        ((EditText) form.findViewById(R.id.mine_et_point)).setText("表见代理");
+        ((EditText) form.findViewById(R.id.mine_et_question)).setText("表见代理中相对人有过失的，还能主张代理有效吗？");
+        Screens.tap(form.findViewById(R.id.mine_bt));
+        Server.await("请选择班级", () -> { // its short message
+            android.widget.TextView message = answers.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+            return message != null && "请选择班级".contentEquals(message.getText());
+        });
+        Screens.tap(form.findViewById(R.id.mine_tv_class));
+        tapWord(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Screens.tap(form.findViewById(R.id.mine_bt));
+        Server.await("提交成功", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        Screens.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Server.await("the question under 我的提问", () -> {
+            Screens.layout(packageRoot);
+            ListView shown = find(tabs.getChildFragmentManager(), MinePackageAnswerListFragment.class, "2").getView().findViewById(R.id.mine_listView);
+            return shown.getCount() == 6 && Screens.shows(shown.getChildAt(0), "表见代理中相对人有过失的，还能主张代理有效吗？");
+        });
+        assertEquals("7", Records.str(server.records.first("mine.qaQuestions", "title", "表见代理"), "classId"));
+    }
+
+    /** Taps the view that shows the word. */
+    private static void tapWord(View root, String word) {
+        if (root instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) root).getText())) Screens.tap(root);
+        else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) tapWord(((android.view.ViewGroup) root).getChildAt(i), word);
+        }
     }
 
     /** Taps the strip's tab that shows the word: it reads in the selected colour, the others in another, none white. */

@@ -222,6 +222,15 @@ public class MineQaTest {
             layout(answer.getWindow().getDecorView());
             return Screens.shows(answer.getWindow().getDecorView(), "“当场”指实施盗窃等行为的现场以及被及时发现后立即追捕的过程。");
         });
+        // it was asked about a homework: 查看原题 opens that homework with its case
+        View original = answer.findViewById(R.id.question_material_layout);
+        Server.await("查看原题", original::hasOnClickListeners);
+        Screens.tap(original);
+        Activity homework = Screens.open(shadowOf(answer).getNextStartedActivity());
+        Server.await("the homework's case", () -> {
+            TextView material = homework.findViewById(R.id.question_material);
+            return material != null && material.isShown() && material.getText().toString().contains("甲深夜潜入乙家盗窃，被乙发现后为抗拒抓捕将乙打伤。");
+        });
         int swipes = 0;
         do Screens.drag(list, -list.getHeight() * 0.6f); while (list.canScrollVertically(1) && ++swipes < 20);
         Server.await("the next page", () -> list.getAdapter().getItemCount() == 11);
