@@ -334,7 +334,7 @@ final class MineHandlers {
             if (!hasClass(records, userId, Records.str(course, "classId"))) return Reply.error("0", "请先购买该课程");
             JsonArray out = new JsonArray();
             for (JsonObject h : records.where("mine.homeworks", "courseId", Records.str(course, "id"))) {
-                out.add(homework(h, lastAnswers(records, userId, Records.str(h, "id"))));
+                out.add(homework(records, userId, h, lastAnswers(records, userId, Records.str(h, "id"))));
             }
             return Reply.ok(out);
         });
@@ -370,9 +370,95 @@ final class MineHandlers {
             for (JsonObject a : records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
                     && Records.str(r, "uuid").equals(req.get("", "uuid")))) {
                 JsonObject h = records.byId("mine.homeworks", Records.str(a, "homeworkId"));
-                if (h != null) out.add(homework(h, a));
+                if (h != null) out.add(homework(records, userId, h, a));
             }
             return Reply.ok(out);
+        });
+        // a course's reports: the user's first hand-in (the one that is graded), then the later ones newest first
+        server.on("api/center/subUserHomework/v4/getFirstWork", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> all = handIns(records, req, userId, req.get("", "courseId"));
+            return Reply.ok(Records.array(all.subList(0, Math.min(1, all.size()))));
+        });
+        server.on("api/center/subUserHomework/v4/getWorks", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> later = handIns(records, req, userId, req.get("", "courseId"));
+            if (!later.isEmpty()) later.remove(0);
+            java.util.Collections.reverse(later);
+            return Reply.ok(Records.array(later));
+        });
+
+        // --- subjective favourites (收藏本 → 主观题): homework the user starred, kept in mine.qtCollections
+        // by homeworkId; listed by law and case kind, opened by ids, exported as a PDF
+        server.on("api/center/subjective/subjectiveUserHomeworkCollect/collect", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            String id = req.get("", "homeworkId");
+            if (records.byId("mine.homeworks", id) == null) return Reply.error("0", "作业不存在");
+            int removed = records.remove("mine.qtCollections", r -> userId.equals(Records.str(r, "userId")) && id.equals(Records.str(r, "homeworkId")));
+            boolean add = "1".equals(req.get("", "isCollect"));
+            if (add) records.add("mine.qtCollections", Reply.obj("userId", userId, "homeworkId", id, "createDate", now()));
+            return add || removed > 0 ? Reply.ok(add ? "收藏成功" : "取消收藏成功") : Reply.error("0", "未收藏");
+        });
+        server.on("api/center/subjective/subjectiveUserHomeworkCollect/collectList", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            Map<String, Map<String, Integer>> laws = new LinkedHashMap<>();
+            Map<String, String> names = new LinkedHashMap<>();
+            for (JsonObject h : starredHomeworks(records, userId)) {
+                names.put(Records.str(h, "lawId"), Records.str(h, "lawName"));
+                laws.computeIfAbsent(Records.str(h, "lawId"), l -> new LinkedHashMap<>()).merge(Records.str(h, "casus"), 1, Integer::sum);
+            }
+            String[] kinds = {"", "大案例", "小案例", "案例分析题", "论述题", "选做题"};
+            JsonArray out = new JsonArray();
+            laws.forEach((lawId, casus) -> {
+                JsonArray list = new JsonArray();
+                casus.forEach((c, n) -> list.add(Reply.obj("casus", c, "casusName", kinds[Integer.parseInt(c)], "casusCount", n)));
+                out.add(Reply.obj("lawId", lawId, "lawName", names.get(lawId),
+                        "lawCount", casus.values().stream().mapToInt(Integer::intValue).sum(), "casusList", list));
+            });
+            return Reply.ok(out);
+        });
+        server.on("api/center/subjective/subjectiveUserHomeworkCollect/collectIds", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray ids = new JsonArray();
+            for (JsonObject h : starredHomeworks(records, userId)) {
+                if (req.get("", "lawId").equals(Records.str(h, "lawId")) && req.get("", "casus").equals(Records.str(h, "casus"))) ids.add(h.get("id"));
+            }
+            return Reply.ok(ids);
+        });
+        server.on("api/center/subjective/subjectiveUserHomework/getZgtHomeworks", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            JsonArray out = new JsonArray();
+            for (String id : req.get("", "homeworkIds").split(",")) {
+                JsonObject h = records.byId("mine.homeworks", id);
+                if (h != null && ownsHomework(records, userId, h)) out.add(homework(records, userId, h, lastAnswers(records, userId, id)));
+            }
+            return Reply.ok(out);
+        });
+        server.on("api/center/subjective/subjectiveUserHomeworkCollect/exportPdf", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            java.util.Set<String> chosen = new java.util.HashSet<>();
+            JsonElement laws = req.jsonObject().get("lawList");
+            for (JsonElement e : laws == null ? new JsonArray() : laws.getAsJsonArray()) chosen.add(Records.str(e.getAsJsonObject(), "lawId"));
+            StringBuilder text = new StringBuilder("主观题收藏本");
+            int n = 0;
+            for (JsonObject h : starredHomeworks(records, userId)) {
+                if (!chosen.contains(Records.str(h, "lawId"))) continue;
+                text.append("\n").append(++n).append(". ").append(Records.str(h, "title")).append(" ").append(Records.str(h, "materialContent"));
+                for (JsonElement q : h.getAsJsonArray("questions")) {
+                    text.append("\n").append(Records.str(q.getAsJsonObject(), "content")).append(" 答案：").append(Records.str(q.getAsJsonObject(), "answer"));
+                }
+            }
+            if (n == 0) return Reply.error("0", "请选择后导出");
+            String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
+            JsonObject export = records.add("mine.exports", Reply.obj("userId", userId, "pdf", pdf, "questions", n));
+            return Reply.ok("http://" + req.header("Host") + "/mine/export/" + Records.str(export, "id") + ".pdf");
         });
 
         // --- class menus and subjective grading results
@@ -1286,6 +1372,42 @@ final class MineHandlers {
         List<JsonObject> all = records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
                 && homeworkId.equals(Records.str(r, "homeworkId")));
         return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** The user's hand-ins of a course, first to last, one row per hand-in (its uuid) as MineSubjectReportListEntity reads it. */
+    static List<JsonObject> handIns(Records records, Req req, String userId, String courseId) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject a : records.where("mine.homeworkAnswers", r -> userId.equals(Records.str(r, "userId"))
+                && courseId.equals(Records.str(r, "courseId")))) {
+            rows.putIfAbsent(Records.str(a, "uuid"), Reply.obj("uuid", a.get("uuid"), "submitTimeStr", a.get("createDate"),
+                    "isComment", Records.str(a, "status"), "commentUrl", absolute(req, Records.str(a, "commentUrl"))));
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    /** The homework that the user starred, of courses of classes the user has. */
+    static List<JsonObject> starredHomeworks(Records records, String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : records.where("mine.qtCollections", "userId", userId)) {
+            JsonObject h = records.byId("mine.homeworks", Records.str(c, "homeworkId"));
+            if (h != null && ownsHomework(records, userId, h)) out.add(h);
+        }
+        return out;
+    }
+
+    /** The homework belongs to a course of a class the user has. */
+    static boolean ownsHomework(Records records, String userId, JsonObject h) {
+        JsonObject course = records.byId("mine.courses", Records.str(h, "courseId"));
+        return course != null && hasClass(records, userId, Records.str(course, "classId"));
+    }
+
+    /** A homework as homework(h, submission) gives it, starred ("1") when the user has collected it, else "2". */
+    static JsonObject homework(Records records, String userId, JsonObject h, JsonObject submission) {
+        JsonObject out = homework(h, submission);
+        boolean starred = !records.where("mine.qtCollections", r -> userId.equals(Records.str(r, "userId"))
+                && Records.str(h, "id").equals(Records.str(r, "homeworkId"))).isEmpty();
+        out.addProperty("isCollect", starred ? "1" : "2");
+        return out;
     }
 
     /** A homework as MineHomeWorkEntity reads it, with the answers (and any grading) of one submission. */

@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
 
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,8 @@ import com.pelrolio.app.entity.LearnExamEntity;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.minecomponent.fragment.MineCollectSubjectFragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveHomeWork2023Fragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveReport2023Fragment;
 import com.pelrolio.testing.Screens;
@@ -34,12 +40,20 @@ import com.pelrolio.testing.Server;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Records;
 import stubserver.Reply;
 import stubserver.StubServer;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The course subjective homework screens, each opened by the caller that starts it in the app; no
@@ -81,18 +95,118 @@ public class MineSubjective2023Test {
         assertTrue(at[1] >= 0 && at[1] < 1920); // on the phone's screen
 
         String answer = "不构成根本违约，迟延交货并未致使合同目的不能实现。";
+        handIn(server, page, answer, 2);
+        JsonObject sent = server.records.list("mine.homeworkAnswers").get(1);
+        assertEquals(answer, sent.getAsJsonObject("answers").get("h451q1").getAsString());
+        Server.await("answers shown", () -> "最后一题".contentEquals(((TextView) page.findViewById(R.id.question_submit)).getText()));
+        assertTrue(page.findViewById(R.id.subjective_analysis).isShown());
+
+        // handed in, the homework opens its reports: this hand-in, being graded; 再次练习's hand-in is listed below it
+        exam.setExerciseStatus("2");
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Activity reports = open();
+        RecyclerView rows = reports.findViewById(R.id.pr_recycler);
+        Server.await("reports", () -> layout(reports) && rows.getChildCount() == 1);
+        assertTrue(shows(rows, Records.str(sent, "createDate")) && shows(rows, "批改中"));
+        Screens.tap(reports.findViewById(R.id.ib_rightTxt));
+        Activity again = Screens.open(shadowOf(reports).getNextStartedActivity());
+        Server.await("homework again", () -> again.findViewById(R.id.subjective_answerEdit) != null
+                && again.findViewById(R.id.subjective_answerEdit).isShown());
+        handIn(server, again, "迟延交货未致使合同目的不能实现，不构成根本违约。", 3);
+        Server.await("both reports", () -> layout(reports) && rows.getChildCount() == 2);
+        assertTrue(shows(rows.getChildAt(0), "批改中")
+                && shows(rows.getChildAt(1), Records.str(server.records.list("mine.homeworkAnswers").get(2), "createDate")));
+    }
+
+    /** Answers the shown question and hands the homework in, confirming until the server holds that many sheets. */
+    private static void handIn(StubServer server, Activity page, String answer, int sheets) {
         ((EditText) page.findViewById(R.id.subjective_answerEdit)).setText(answer);
         Screens.tap(page.findViewById(R.id.question_submit));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         // a second tap within a second is taken as a double tap and dropped, so tap until it goes
         Server.await("submitted", () -> {
-            if (server.records.list("mine.homeworkAnswers").size() == 1) confirm.findViewById(R.id.tv_ok).performClick();
-            return server.records.list("mine.homeworkAnswers").size() == 2;
+            if (server.records.list("mine.homeworkAnswers").size() < sheets) confirm.findViewById(R.id.tv_ok).performClick();
+            return server.records.list("mine.homeworkAnswers").size() == sheets;
         });
-        JsonObject sent = server.records.list("mine.homeworkAnswers").get(1);
-        assertEquals(answer, sent.getAsJsonObject("answers").get("h451q1").getAsString());
-        Server.await("answers shown", () -> "最后一题".contentEquals(((TextView) page.findViewById(R.id.question_submit)).getText()));
-        assertTrue(page.findViewById(R.id.subjective_analysis).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void starredHomeworkIsInTheFavouritesWhereItOpensUnstarsAndExports() throws Exception {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "11"));
+        LearnExamEntity exam = new LearnExamEntity();
+        exam.setId("45");
+        exam.setClassId("7");
+        exam.setZkg("1");
+        exam.setExerciseStatus("1");
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Activity homework = open();
+        Server.await("homework", () -> homework.findViewById(R.id.subjective_answerEdit) != null
+                && homework.findViewById(R.id.subjective_answerEdit).isShown());
+        Screens.tap(homework.findViewById(R.id.iv_collect));
+        Server.await("starred", () -> server.records.first("mine.qtCollections", "homeworkId", "451") != null);
+
+        // 学习 → 收藏本 → 主观题: the law and its case kind
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        UIRouter.getInstance().openUri(app, "DDComp://app/mainActivity", new Bundle());
+        Activity main = open();
+        Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1));
+        Server.await("bought class", () -> layout(main) && shows(main.getWindow().getDecorView(), "2027刑法精讲班"));
+        Screens.tap(main.findViewById(R.id.tv_collect_book));
+        FragmentActivity collect = (FragmentActivity) open();
+        Screens.tap(((ViewGroup) ((ViewGroup) collect.findViewById(R.id.collect_tabLayout)).getChildAt(0)).getChildAt(1));
+        Server.await("favourites", () -> layout(collect) && favourites(collect) != null
+                && shows(favourites(collect), "民法") && shows(favourites(collect), "大案例") && shows(favourites(collect), "1题"));
+
+        // 导出: nothing chosen is refused; the law chosen gives its PDF
+        Screens.tap(collect.findViewById(R.id.ib_rightTxt));
+        android.app.Dialog export = ((DialogFragment) collect.getSupportFragmentManager().findFragmentByTag("collect")).getDialog();
+        Screens.tap(export.findViewById(R.id.export_out));
+        assertEquals("请先选择要导出的法", ShadowToast.getTextOfLatestToast());
+        Screens.tap(((RecyclerView) export.findViewById(R.id.export_recyclerView)).getChildAt(0));
+        Screens.tap(export.findViewById(R.id.export_out));
+        TextView url = export.findViewById(R.id.success_url);
+        Server.await("pdf address", () -> url.getText().length() > 0);
+        String pdf;
+        try (InputStream in = new URL(url.getText().toString()).openStream()) {
+            pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("民法主观题作业一") && pdf.contains("乙公司能否解除合同？"));
+        export.dismiss();
+
+        // the case kind opens the starred homework, whose star takes it off the list
+        View kind = find(favourites(collect), "大案例");
+        while (!kind.hasOnClickListeners()) kind = (View) kind.getParent();
+        Screens.tap(kind);
+        Server.await("the page", () -> shadowOf(collect).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(collect).getNextStartedActivity();
+        Activity page = Screens.open(opened);
+        Server.await("the starred homework", () -> layout(page) && shows(page.getWindow().getDecorView(), "甲公司迟延交货是否构成根本违约？请说明理由。"));
+        Screens.tap(page.findViewById(R.id.iv_collect));
+        Server.await("unstarred", () -> server.records.first("mine.qtCollections", "homeworkId", "451") == null);
+        Screens.tap(page.findViewById(R.id.iv_back));
+        shadowOf(collect).receiveResult(opened, shadowOf(page).getResultCode(), null);
+        Server.await("off the list", () -> layout(collect) && !shows(collect.getWindow().getDecorView(), "大案例"));
+    }
+
+    private static RecyclerView favourites(FragmentActivity collect) {
+        for (Fragment f : collect.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCollectSubjectFragment && f.getView() != null) return f.getView().findViewById(R.id.fragment_recyclerView);
+        }
+        return null;
+    }
+
+    /** The shown view of the text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return find(((ViewGroup) view).getChildAt(i), text);
+        }
+        throw new AssertionError("no " + text);
     }
 
     @Test
