@@ -143,25 +143,66 @@ final class HomeHandlers {
     }
 
     /**
-     * Class notes (tType 2 objective, by law and chapter; 1 subjective, by law): the user's notes,
-     * and their export as a PDF that the server serves.
+     * Class notes (tType 2 objective, on a course question, by law and chapter, the question's
+     * course; 1 subjective, on a homework, by law): the user's notes, one note saved and read, the
+     * noted questions, and their export as a PDF that the server serves.
      */
     private static void registerNotes(StubServer server, Records db) {
+        // A note saved on a course question (tType 2) or a homework (tType 1), under its law and
+        // course; saved again, its text changes. An empty note is refused.
+        server.on("api/center/spartanote/addNote", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String tType = req.get("", "tType"), tId = req.get("", "tId"), content = req.get("", "content").trim();
+            if (content.isEmpty()) return Reply.error("0", "笔记内容不能为空");
+            JsonObject q = db.byId("1".equals(tType) ? "mine.homeworks" : "mine.questions", tId);
+            if (q == null) return Reply.error("0", "题目不存在");
+            JsonObject n = note(db, uid, tType, tId);
+            if (n == null) n = db.add("home.notes", Reply.obj("userId", uid, "tType", tType, "lawId", q.get("lawId"),
+                    "chapterId", q.get("courseId"), "questionId", tId));
+            n.addProperty("content", content);
+            return Reply.ok("保存成功");
+        });
+        server.on("api/center/spartanote/getNote", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            JsonObject n = note(db, uid, req.get("", "tType"), req.get("", "tId"));
+            return Reply.ok(n == null ? null : Reply.obj("content", n.get("content")));
+        });
+
+        // The noted questions of a chapter (tType 2, as ObjectQuestionBean) or of a law (tType 1,
+        // each homework as MineHomeWorkEntity with the user's last answers).
+        server.on("api/center/spartanote/getIds", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            String tType = req.get("2", "tType"), lawId = req.get("", "lawId"), chapterId = req.get("", "chapterId");
+            JsonArray out = new JsonArray();
+            for (JsonObject n : db.where("home.notes", r -> uid.equals(Records.str(r, "userId")) && tType.equals(Records.str(r, "tType"))
+                    && (lawId.isEmpty() || lawId.equals(Records.str(r, "lawId")))
+                    && (chapterId.isEmpty() || chapterId.equals(Records.str(r, "chapterId"))))) {
+                String id = Records.str(n, "questionId");
+                JsonObject q = db.byId("1".equals(tType) ? "mine.homeworks" : "mine.questions", id);
+                if (q != null) out.add("1".equals(tType) ? MineHandlers.homework(q, MineHandlers.lastAnswers(db, uid, id))
+                        : MineHandlers.questionBean(db, uid, q));
+            }
+            return Reply.ok(out);
+        });
+
         server.on("api/center/spartanote/list", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
             List<JsonObject> notes = db.where("home.notes", r -> uid.equals(Records.str(r, "userId"))
                     && Records.str(r, "tType").equals(req.get("1", "tType")));
             JsonArray out = new JsonArray();
-            for (JsonObject law : db.list("home.laws")) {
+            for (JsonObject law : db.list("mine.laws")) {
                 String lawId = Records.str(law, "id");
                 List<JsonObject> ofLaw = new ArrayList<>();
                 for (JsonObject n : notes) if (lawId.equals(Records.str(n, "lawId"))) ofLaw.add(n);
                 if (ofLaw.isEmpty()) continue;
                 JsonArray chapters = new JsonArray();
-                for (JsonObject ch : db.where("home.noteChapters", "lawId", lawId)) {
+                for (JsonObject ch : db.list("mine.courses")) {
                     long num = ofLaw.stream().filter(n -> Records.str(n, "chapterId").equals(Records.str(ch, "id"))).count();
-                    if (num > 0) chapters.add(Reply.obj("chapterId", Records.str(ch, "id"), "chapterName", Records.str(ch, "name"), "qtNum", num));
+                    if (num > 0) chapters.add(Reply.obj("chapterId", Records.str(ch, "id"), "chapterName", Records.str(ch, "title"), "qtNum", num));
                 }
                 out.add(Reply.obj("lawId", lawId, "lawName", Records.str(law, "name"), "qtNum", ofLaw.size(), "lawSecList", chapters));
             }
@@ -207,6 +248,12 @@ final class HomeHandlers {
                     + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
             return new Reply.Raw(pdf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), "application/pdf");
         });
+    }
+
+    /** The user's note of the type on the question (or homework), or null. */
+    static JsonObject note(Records db, String uid, String tType, String tId) {
+        return first(db, "home.notes", r -> uid.equals(Records.str(r, "userId")) && tType.equals(Records.str(r, "tType"))
+                && tId.equals(Records.str(r, "questionId")));
     }
 
     /** A favourite of the user (kind "mine.collections", kept with the mine part's favourites list). */

@@ -800,6 +800,15 @@ final class MineHandlers {
             });
             return Reply.ok(out);
         });
+        // the chosen laws' (lawList: law ids) wrong small-test questions as a PDF; answers its address
+        server.on("api/center/coursework/qtError/export/pdf", req -> {
+            String userId = req.userId();
+            if (userId == null) return Reply.notLoggedIn();
+            List<JsonObject> chosen = new ArrayList<>();
+            JsonElement laws = req.jsonObject().get("lawList");
+            for (JsonElement l : laws == null ? new JsonArray() : laws.getAsJsonArray()) chosen.addAll(smallTestErrors(records, userId, l.getAsString()));
+            return exportPdf(records, req, userId, "小测错题", chosen);
+        });
         server.on("api/center/coursework/qtError/qt/list", req -> {
             String userId = req.userId();
             if (userId == null) return Reply.notLoggedIn();
@@ -1151,8 +1160,7 @@ final class MineHandlers {
     private static Object exportBook(Records records, Req req, String kind, String title) {
         String userId = req.userId();
         if (userId == null) return Reply.notLoggedIn();
-        StringBuilder text = new StringBuilder(title);
-        int n = 0;
+        List<JsonObject> questions = new ArrayList<>();
         JsonElement laws = req.jsonObject().get("lawList");
         for (JsonElement e : laws == null ? new JsonArray() : laws.getAsJsonArray()) {
             JsonObject law = e.getAsJsonObject();
@@ -1161,9 +1169,19 @@ final class MineHandlers {
             for (JsonObject q : bookQuestions(records, kind, userId)) {
                 if (!Records.str(law, "lawId").equals(Records.str(q, "lawId"))) continue;
                 if (!chosen.equals("[]") && !chosen.contains("\"" + Records.str(q, "courseId") + "\"")) continue;
-                text.append("\n").append(++n).append(". ").append(Records.str(q, "content"))
-                        .append(" 答案：").append(Records.str(q, "answer"));
+                questions.add(q);
             }
+        }
+        return exportPdf(records, req, userId, title, questions);
+    }
+
+    /** A PDF of the questions with their answers, kept as an export of the user; answers its address. */
+    private static Object exportPdf(Records records, Req req, String userId, String title, List<JsonObject> questions) {
+        StringBuilder text = new StringBuilder(title);
+        int n = 0;
+        for (JsonObject q : questions) {
+            text.append("\n").append(++n).append(". ").append(Records.str(q, "content"))
+                    .append(" 答案：").append(Records.str(q, "answer"));
         }
         if (n == 0) return Reply.error("0", "请选择后导出");
         String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
@@ -1313,14 +1331,15 @@ final class MineHandlers {
         return volume.isEmpty() ? all : volume;
     }
 
-    /** A question as ObjectQuestionBean reads it, with whether the user has collected it. */
+    /** A question as ObjectQuestionBean reads it, with whether the user has collected it and the user's note on it. */
     static JsonObject questionBean(Records records, String userId, JsonObject q) {
         String id = Records.str(q, "id");
         boolean collected = !records.where("mine.qtCollections", r -> userId.equals(Records.str(r, "userId"))
                 && id.equals(Records.str(r, "qtId"))).isEmpty();
         return Reply.obj("questionId", id, "qtType", q.get("qtType"), "content", q.get("content"),
                 "answer", q.get("answer"), "lawId", q.get("lawId"), "wzjx", q.get("wzjx"), "material", "",
-                "isCollected", collected ? "1" : "0", "optionList", q.get("optionList"));
+                "isCollected", collected ? "1" : "0", "optionList", q.get("optionList"),
+                "note", Records.str(HomeHandlers.note(records, userId, "2", id), "content"));
     }
 
     /**

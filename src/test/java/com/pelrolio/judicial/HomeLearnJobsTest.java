@@ -254,8 +254,8 @@ public class HomeLearnJobsTest {
         awaitShows(reports.getWindow().getDecorView(), "得分", "得分率(%)", "答题用时(分钟)", "考试分析");
     }
 
-    /** Answers the question on the opened question page with the option and hands the sheet in. */
-    private void handIn(Intent intent, String questionId, String option) {
+    /** Answers the question on the opened question page with the option and hands the sheet in; the report's intent. */
+    private Intent handIn(Intent intent, String questionId, String option) {
         androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) Screens.open(intent);
         Server.await("the question", () -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -269,7 +269,7 @@ public class HomeLearnJobsTest {
         Screens.tap(page.findViewById(R.id.card_submit_see));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         Server.await("handed in", () -> shadowOf(page).peekNextStartedActivity() != null);
-        shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     private static com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment question(androidx.fragment.app.FragmentActivity page, String id) {
@@ -440,8 +440,59 @@ public class HomeLearnJobsTest {
         Server.await("export", () -> server.records.list("home.noteExports").size() == 1);
         assertEquals(4, server.records.list("home.noteExports").get(0).get("count").getAsInt());
         try (java.io.InputStream pdf = new java.net.URL(server.baseUrl() + "files/home/notes/1.pdf").openStream()) {
-            assertTrue(new String(pdf.readAllBytes(), "ISO-8859-1").contains("Notes 4: q104 q101 q102 q103"));
+            assertTrue(new String(pdf.readAllBytes(), "ISO-8859-1").contains("Notes 4: q421 q441 q6021 q6022"));
         }
+
+        // 主观题: a law's row opens its noted homework, with the note on it.
+        click(root, "主观题");
+        View subjective = ((androidx.fragment.app.FragmentActivity) notes).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.pelrolio.judicial.fragment.LearnNoteSubFragment).findFirst().get().getView();
+        awaitShows(subjective, "民法", "刑法");
+        click(subjective, "民法");
+        awaitShows(Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(), "合同效力的判断顺序");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void noteOnASpartaPracticeQuestionOpensAgainFromTheClassNotes() {
+        server.records.add("myClasses", obj("userId", "1001", "classId", "13"));
+        Server.signIn("13800000001", "123456");
+        View learn = learnTab();
+        awaitShows(learn, "斯巴达集训一班");
+        fingerOn(find(learn, "斯巴达集训一班"));
+        View sparta = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        awaitShows(sparta, "课后作业", "班级笔记");
+        click(sparta, "课后作业");
+        View homework = Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView();
+        awaitShows(homework, "刑法总论课后练习（三）");
+        click(homework, "刑法总论课后练习（三）", R.id.aihl_start);
+        Activity report = Screens.open(handIn(shadowOf(app).getNextStartedActivity(), "q6051", "刑事责任年龄"));
+        Screens.tap(report.findViewById(R.id.report_analyze_all));
+        androidx.fragment.app.FragmentActivity analysis = (androidx.fragment.app.FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        Server.await("the question", () -> question(analysis, "q6051") != null);
+        View page = question(analysis, "q6051").getView();
+
+        // 添加笔记: an empty note is refused; a written one is kept.
+        Screens.tap(page.findViewById(R.id.tv_add_note));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.den_save));
+        awaitShows(analysis.getWindow().getDecorView(), "保存失败");
+        Screens.tap(page.findViewById(R.id.tv_add_note));
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.den_note_edit)).setText("主体要件看年龄和能力");
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.den_save));
+        awaitShows(analysis.getWindow().getDecorView(), "编辑笔记", "主体要件看年龄和能力");
+
+        // 班级笔记: 刑法 holds it under its homework, whose row opens the question with the note.
+        click(sparta, "班级笔记");
+        Activity notes = Screens.open(shadowOf(app).getNextStartedActivity());
+        View objective = ((androidx.fragment.app.FragmentActivity) notes).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LearnNoteFragment).findFirst().get().getView();
+        awaitShows(objective, "刑法", "4题");
+        click(objective, "刑法");
+        awaitShows(objective, "刑法总论课后练习（三）");
+        click(objective, "刑法总论课后练习（三）");
+        androidx.fragment.app.FragmentActivity again = (androidx.fragment.app.FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
+        Server.await("the noted question", () -> question(again, "q6051") != null);
+        awaitShows(again.getWindow().getDecorView(), "/1", "主体要件看年龄和能力");
     }
 
     @Test

@@ -115,6 +115,20 @@ public class MineScreensTest {
         Screens.tap(smallTests(ctb).getChildAt(0));
         Activity again = Screens.open(shadowOf(ctb).getNextStartedActivity());
         Server.await("the law's wrong question", () -> "/1".contentEquals(((TextView) again.findViewById(R.id.question_size)).getText()));
+        // 导出 of 小测: nothing chosen is refused; the law chosen gives the address of its questions' PDF
+        Screens.tap(ctb.findViewById(R.id.ib_rightTxt));
+        View export = ctb.getSupportFragmentManager().findFragmentByTag("error").getView();
+        Screens.tap(export.findViewById(R.id.export_out));
+        assertEquals("请先选择要导出的法", ShadowToast.getTextOfLatestToast());
+        Screens.tap(((RecyclerView) export.findViewById(R.id.export_recyclerView)).getChildAt(0));
+        Screens.tap(export.findViewById(R.id.export_out));
+        TextView address = export.findViewById(R.id.success_url);
+        Server.await("the small tests' pdf", () -> address.getText().length() > 0);
+        assertEquals("错题本导出成功", ((TextView) export.findViewById(R.id.success_title)).getText().toString());
+        try (InputStream in = new URL(address.getText().toString()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("下列属于民法基本原则的是"));
+        }
+        Screens.tap(export.findViewById(R.id.export_exit));
 
         ((ViewPager2) ctb.findViewById(R.id.ctb_vp2)).setCurrentItem(1, false);
         Server.await("laws of the error book", () -> {
