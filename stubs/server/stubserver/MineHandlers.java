@@ -476,19 +476,15 @@ final class MineHandlers {
             java.util.Set<String> chosen = new java.util.HashSet<>();
             JsonElement laws = req.jsonObject().get("lawList");
             for (JsonElement e : laws == null ? new JsonArray() : laws.getAsJsonArray()) chosen.add(Records.str(e.getAsJsonObject(), "lawId"));
-            StringBuilder text = new StringBuilder("主观题收藏本");
-            int n = 0;
+            List<JsonObject> questions = new ArrayList<>();
             for (JsonObject h : starredHomeworks(records, userId)) {
                 if (!chosen.contains(Records.str(h, "lawId"))) continue;
-                text.append("\n").append(++n).append(". ").append(Records.str(h, "title")).append(" ").append(Records.str(h, "materialContent"));
                 for (JsonElement q : h.getAsJsonArray("questions")) {
-                    text.append("\n").append(Records.str(q.getAsJsonObject(), "content")).append(" 答案：").append(Records.str(q.getAsJsonObject(), "answer"));
+                    questions.add(Reply.obj("content", Records.str(h, "title") + " " + Records.str(h, "materialContent") + " "
+                            + Records.str(q.getAsJsonObject(), "content"), "answer", q.getAsJsonObject().get("answer")));
                 }
             }
-            if (n == 0) return Reply.error("0", "请选择后导出");
-            String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
-            JsonObject export = records.add("mine.exports", Reply.obj("userId", userId, "pdf", pdf, "questions", n));
-            return Reply.ok("http://" + req.header("Host") + "/mine/export/" + Records.str(export, "id") + ".pdf");
+            return exportPdf(records, req, userId, "主观题收藏本", questions);
         });
 
         // --- class menus and subjective grading results
