@@ -642,6 +642,25 @@ final class HomeHandlers {
             return Reply.ok(out);
         });
 
+        // Clock-in by scan: the scanned code (sent as "userId") is the id of a session of the user's class;
+        // one open now (today, from its begin to its end) that the user has not clocked in yet is clocked in ("1").
+        server.on("api/center/spartaclockdetail/scan", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            JsonObject c = spartaClass(db, uid);
+            JsonObject s = c == null ? null : db.byId("home.spartaSessions", req.get("", "userId"));
+            String day = LocalDate.now().toString();
+            String nowTime = java.time.LocalTime.now().toString().substring(0, 5);
+            if (s == null || !Records.str(s, "classId").equals(Records.str(c, "id"))
+                    || nowTime.compareTo(Records.str(s, "begin")) < 0 || nowTime.compareTo(Records.str(s, "end")) > 0) {
+                return Reply.error("0", "二维码无效或不在打卡时间");
+            }
+            if (first(db, "clockIns", r -> uid.equals(Records.str(r, "userId")) && day.equals(Records.str(r, "day"))
+                    && Records.str(s, "begin").equals(Records.str(r, "begin"))) != null) return Reply.error("0", "本时段已打卡");
+            db.add("clockIns", Reply.obj("userId", uid, "day", day, "begin", s.get("begin"), "end", s.get("end"), "state", "1"));
+            return Reply.ok("打卡成功");
+        });
+
         server.on("api/center/leave/sbdUserLeave/submit", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
@@ -678,7 +697,7 @@ final class HomeHandlers {
                 score += r.get("score").getAsInt();
                 if (rewards == r.get("score").getAsInt() > 0) list.add(Reply.obj("id", Records.str(r, "id"), "type", rewards ? "1" : "0",
                         "reason", r.get("reason"), "recordTime", r.get("createDate"), "scoreChange", r.get("score"),
-                        "isSign", Records.str(r, "isSign").isEmpty() ? "0" : Records.str(r, "isSign")));
+                        "isSign", Records.str(r, "isSign").isEmpty() ? "0" : Records.str(r, "isSign"), "signatureImgUrl", r.get("signatureImgUrl")));
             }
             list.sort(Comparator.comparing((JsonObject r) -> Records.str(r, "recordTime")).reversed());
             return Reply.ok(Reply.obj("student", Reply.obj("score", score), "list", Reply.page(list, req)));

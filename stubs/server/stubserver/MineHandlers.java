@@ -1036,11 +1036,29 @@ final class MineHandlers {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject r : records.where("scoreRecords", "userId", userId)) {
                 if (rewards != r.get("score").getAsInt() > 0) continue;
-                rows.add(0, Reply.obj("id", Records.str(r, "id"), "isSign", "0", "scoreChange", r.get("score"),
-                        "reason", r.get("reason"), "recordTime", r.get("createDate")));
+                rows.add(0, Reply.obj("id", Records.str(r, "id"), "isSign", Records.str(r, "isSign").isEmpty() ? "0" : Records.str(r, "isSign"),
+                        "scoreChange", r.get("score"), "reason", r.get("reason"), "recordTime", r.get("createDate"),
+                        "signatureImgUrl", r.get("signatureImgUrl"), "voucherImgUrl", r.get("voucherImgUrl")));
             }
             rows.sort((a, b) -> Records.str(b, "recordTime").compareTo(Records.str(a, "recordTime")));
             return Reply.ok(Reply.obj("student", student, "list", Reply.page(rows, req)));
+        });
+        // A score record's vouchers: the signed-in student's signature ("sign") on a record of their own, or
+        // the teacher's pictures ("voucher", "url;url") on a record of one of the teacher's students.
+        server.on("api/center/sparta/score/record/upload", req -> {
+            String uid = req.userId();
+            if (uid == null) return Reply.notLoggedIn();
+            JsonObject record = records.byId("scoreRecords", req.get("", "id"));
+            String owner = Records.str(record, "userId");
+            String sign = req.get("", "sign");
+            String voucher = req.get("", "voucher");
+            boolean mine = sign.isEmpty() ? hasRole(records, uid, "teacher") && students(records, uid).stream()
+                    .anyMatch(s -> owner.equals(Records.str(s, "userId"))) : uid.equals(owner);
+            if (record == null || !mine) return Reply.error("0", "记录不存在");
+            if (sign.isEmpty() && voucher.isEmpty()) return Reply.error("0", "请上传凭证");
+            if (sign.isEmpty()) record.addProperty("voucherImgUrl", voucher);
+            else record.addProperty("signatureImgUrl", sign);
+            return Reply.ok("上传成功");
         });
     }
 

@@ -201,6 +201,7 @@ public class DownloadJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void batchDownloadFetchesTheCheckedLessonsOfAFreeClass() throws IOException {
         Server.start();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -215,6 +216,10 @@ public class DownloadJobsTest {
         ViewPager tabs = batch.findViewById(R.id.batch_download_viewpager);
         View screen = batch.getWindow().getDecorView();
         await("the batch list", () -> Screens.shows(screen, "01.民法总则概述") && Screens.shows(screen, "03.代理制度"));
+        // The free space reads with its label in the page's bottom bar.
+        View free = label(screen, "可用空间：");
+        Screens.assertReadable(free);
+        Screens.assertReadable(((View) free.getParent()).findViewById(R.id.tv_size));
         Screens.tap(batch.findViewById(R.id.ib_rightTxt));
         View audio = page(tabs);
         Screens.tap(audio.findViewById(R.id.tv_check_all));

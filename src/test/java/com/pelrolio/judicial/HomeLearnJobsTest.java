@@ -228,9 +228,20 @@ public class HomeLearnJobsTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return shows(again, "刑法总论课后练习（二）") && !shows(again, "刑法总论课后练习（一）");
         });
+        // 待批改 holds none, so the page shows 暂无作业; 全部 lists both again in its place.
+        click(again.findViewById(R.id.amhw_state), "待批改");
+        awaitShows(again, "暂无作业");
+        click(again.findViewById(R.id.amhw_state), "全部");
+        awaitShows(again, "刑法总论课后练习（一）", "刑法总论课后练习（二）");
+        assertFalse(shows(again, "暂无作业"));
 
         View exams = route("learnExam", bundle).getWindow().getDecorView();
         awaitShows(exams, "刑法基础阶段模考", "刑法基础阶段第二次模考");
+        click(exams.findViewById(R.id.ame_select_type_rv), "待批改");
+        awaitShows(exams, "暂无考试");
+        click(exams.findViewById(R.id.ame_select_type_rv), "全部");
+        awaitShows(exams, "刑法基础阶段模考", "刑法基础阶段第二次模考");
+        assertFalse(shows(exams, "暂无考试"));
         click(exams, "刑法基础阶段模考", R.id.aihl_start);
         handIn(shadowOf(app).getNextStartedActivity(), "q7011", "正在进行的不法侵害");
 
@@ -283,16 +294,56 @@ public class HomeLearnJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void spartaStudentSeesTheDaysSessionsAndTheScoreRecord() {
         Server.signIn("13800000001", "123456");
         server.records.add("myClasses", obj("userId", "1001", "classId", "13"));
-        awaitShows(route("attendanceStudent", null).getWindow().getDecorView(), "08:00-11:30", "14:00-17:30", "19:00-21:00");
+        // A session of the class's timetable that is open all day, so one is open whenever this runs.
+        String session = server.records.add("home.spartaSessions", obj("classId", "13", "begin", "00:00", "end", "23:59")).get("id").getAsString();
+        Activity attendance = route("attendanceStudent", null);
+        View page = attendance.getWindow().getDecorView();
+        awaitShows(page, "08:00-11:30", "14:00-17:30", "19:00-21:00", "00:00-23:59");
+        // 扫一扫 on the open session: a code of no session is refused, the session's own code clocks it in.
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scan(attendance, "00:00-23:59", "13");
+        awaitShows(page, "二维码无效或不在打卡时间");
+        scan(attendance, "00:00-23:59", session);
+        awaitShows(page, "打卡成功", "正常");
+        // Opened again, the day's list and the month's calendar show it from the server.
+        Activity again = route("attendanceStudent", null);
+        awaitShows(again.getWindow().getDecorView(), "00:00-23:59", "正常");
+        Server.await("today marked", () -> ((com.pelrolio.library.widgets.CurrencyCalendar) again.findViewById(R.id.my_calendar))
+                .hasMarked(java.time.LocalDate.now().toString()));
         // The score summed over rewards and punishments (5 + 1 - 2 - 1, the same record kind as the
         // teacher's page adds to); the punishments, then the rewards tab.
         View record = route("fractionRecordStudent", null).getWindow().getDecorView();
         awaitShows(record, "我的分数 3", "晚自习迟到", "晚自习讲话");
+        // 晚自习讲话 asks for a signature: signed on the pad, it is uploaded and kept on the record.
+        click(record, "晚自习讲话", R.id.tv_qz);
+        Screens.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        Server.await("signed", () -> server.records.byId("scoreRecords", "2").has("signatureImgUrl"));
+        awaitShows(route("fractionRecordStudent", null).getWindow().getDecorView(), "晚自习讲话", "已签字");
         click(record, "奖励");
         awaitShows(record, "按时完成作业", "早读全勤");
+    }
+
+    /** Taps 扫一扫 on the session's row and hands back the code as the scanner page returns it. */
+    private void scan(Activity attendance, String session, String code) {
+        click(attendance.getWindow().getDecorView(), session, R.id.tv_sys);
+        Intent start = shadowOf(attendance).getNextStartedActivityForResult().intent;
+        Activity scanner = Screens.open(start);
+        field(scanner.getWindow().getDecorView()).setText(code);
+        click(scanner.getWindow().getDecorView(), "确定");
+        shadowOf(attendance).receiveResult(start, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+    }
+
+    private static android.widget.EditText field(View view) {
+        if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
@@ -402,6 +453,23 @@ public class HomeLearnJobsTest {
         awaitShows(again, "刑法分论讲义");
         click(again, "刑法分论讲义", R.id.tv_read);
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("collect_params").contains("\"collect\":true"));
+
+        // Deleted from 已下载 (its row slid left uncovers the delete button), the last material leaves
+        // 暂无资料, read whole where the list was.
+        Screens.tap(again.findViewById(R.id.btn_download));
+        awaitShows(again, "刑法分论讲义");
+        View row = ((ViewGroup) again.findViewById(R.id.swipe_menu_recyclerview)).getChildAt(0);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        finger(row, at[0] + row.getWidth() * 0.9f, y, -row.getWidth() / 2f);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        finger(row, at[0] + row.getWidth() - 30 * row.getResources().getDisplayMetrics().density, y, 0);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        awaitShows(again, "暂无资料");
+        TextView empty = find(again, "暂无资料");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(empty.getGlobalVisibleRect(seen) && seen.height() == empty.getHeight() && empty.getHeight() >= empty.getLineHeight());
     }
 
     @Test
@@ -595,6 +663,18 @@ public class HomeLearnJobsTest {
         }
         assertNotNull("nothing to click for \"" + text + "\"", v);
         Screens.tap(id.length > 0 ? v.findViewById(id[0]) : v);
+    }
+
+    /** A finger put down at (x, y) in the view's window and drawn dx sideways (0: a tap). */
+    static void finger(View view, float x, float y, float dx) {
+        View window = view.getRootView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; dx != 0 && i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** A finger's tap (down and up) on the middle of the view, handed to its window. */

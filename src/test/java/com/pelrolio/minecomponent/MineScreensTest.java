@@ -216,7 +216,7 @@ public class MineScreensTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void teacherApprovesALeaveAndAddsToAStudentsScore() {
+    public void teacherApprovesALeaveAndAddsToAStudentsScore() throws Exception {
         StubServer server = Server.start();
         server.records.add("mine.roles", Reply.obj("userId", "1002", "role", "teacher"));
         server.records.add("myClasses", Reply.obj("userId", "1002", "classId", "7"));
@@ -260,6 +260,45 @@ public class MineScreensTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         Server.await("score adjusted", () -> "5".equals(pageScore(adjust)));
         assertEquals("按时完成作业", Records.str(server.records.first("scoreRecords", "teacherId", "1002"), "reason"));
+
+        // 奖惩日志: two pictures uploaded as the voucher of a 处罚 record are kept on it, so the log offers 查看凭证
+        Screens.tap(rows.getChildAt(0).findViewById(R.id.tv_reward_log));
+        Activity scoreLog = Screens.open(shadowOf(students).getNextStartedActivity());
+        RecyclerView punished = scoreLog.findViewById(R.id.recyclerView);
+        View[] late = new View[1];
+        Server.await("the punishments", () -> {
+            layout(scoreLog);
+            for (int i = 0; i < punished.getChildCount(); i++) if (Screens.shows(punished.getChildAt(i), "晚自习迟到")) late[0] = punished.getChildAt(i);
+            return late[0] != null;
+        });
+        Screens.tap(late[0].findViewById(R.id.tv_certificate));
+        android.app.Dialog voucher = ShadowDialog.getLatestDialog();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.widget.ImageView add = ((RecyclerView) voucher.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ask_question_img);
+        Server.await("the add slot's picture", () -> add.getDrawable() != null);
+        Screens.tap(add);
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(scoreLog).getNextStartedActivity().getComponent().getClassName());
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (String name : new String[]{"late-1.png", "late-2.png"}) {
+            java.io.File picture = new java.io.File(app.getCacheDir(), name);
+            java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(picture.getPath());
+            media.setRealPath(picture.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        Screens.tap(voucher.findViewById(R.id.tv_confirm));
+        Server.await("the voucher kept", () -> Records.str(server.records.byId("scoreRecords", "4"), "voucherImgUrl").split(";").length == 2);
+        Server.await("查看凭证", () -> {
+            layout(scoreLog);
+            for (int i = 0; i < punished.getChildCount(); i++) {
+                if (Screens.shows(punished.getChildAt(i), "晚自习迟到")) return Screens.shows(punished.getChildAt(i), "查看凭证");
+            }
+            return false;
+        });
 
         // a day's clock-ins: the class's abnormal ones, then the student's own log
         Activity attendance = fromMyPage("出勤统计");

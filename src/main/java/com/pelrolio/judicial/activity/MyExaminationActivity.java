@@ -170,6 +170,7 @@ public class MyExaminationActivity extends BaseActivity {
             if (list == null || list.size() == 0) {
                 toggleShowEmpty(true, "暂无考试", null);
             } else {
+                toggleShowEmpty(false, null, null);
                 adapter.setData(list);
             }
         });

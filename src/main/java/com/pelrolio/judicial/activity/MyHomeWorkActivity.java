@@ -183,6 +183,7 @@ public class MyHomeWorkActivity extends BaseActivity {
             if (list == null || list.size() == 0) {
                 toggleShowEmpty(true, "暂无作业", null);
             } else {
+                toggleShowEmpty(false, null, null);
                 dataList.clear();
                 dataList.addAll(list);
                 setRvData();
