@@ -479,7 +479,7 @@ final class BankHandlers {
                 && Records.str(x, "questionId").equals(questionId)).isEmpty();
     }
 
-    /** Subjective practice: years, ids, questions, submission graded from scoring points, self-score. */
+    /** Subjective practice: years, ids, questions, hand-ins (practice, mock exam, task card) graded from scoring points, review, self-score. */
     static void subjective(StubServer server) {
         Records r = server.records;
         tk(server, "m/anon/v3/tkztg/tkZgtItem/findZgtYear.hd", req -> {
@@ -508,11 +508,18 @@ final class BankHandlers {
             }
             return Reply.tkOk(out);
         });
+        // by law, chapter, kind and year; or a subjective mock exam's questions (its id as volumeId), for holders of ZGMK
         tk(server, "m/anon/v202302/tkztg/tkZgtItem/findZgtIds", req -> {
             String uid = req.userId();
             Set<String> done = subjectiveDoneIds(r, uid);
+            JsonObject exam = r.byId("bank.mockExams", req.get("", "volumeId"));
+            if (exam != null && !hasRole(r, req.user(), "ZGMK")) return Reply.tkError("500", "购买模考后才能参加");
+            List<JsonObject> qs = exam == null ? subjectiveQuestions(r, req.get("law"), req.get("chapter"), req.get("qtype"), req.get("year")) : new ArrayList<>();
+            if (exam != null) for (com.google.gson.JsonElement v : exam.getAsJsonArray("volumes")) {
+                for (com.google.gson.JsonElement id : v.getAsJsonArray()) qs.add(r.byId("bank.subjectiveQuestions", id.getAsString()));
+            }
             JsonArray out = new JsonArray();
-            for (JsonObject q : subjectiveQuestions(r, req.get("law"), req.get("chapter"), req.get("qtype"), req.get("year"))) {
+            for (JsonObject q : qs) {
                 String id = Records.str(q, "id");
                 out.add(Reply.obj("id", id, "isCol", String.valueOf(uid != null && has(r, "bank.collections", uid, id)),
                         "isOption", done.contains(id) ? "1" : "0"));
@@ -536,13 +543,49 @@ final class BankHandlers {
             return Reply.tkOk(out);
         });
         tkSigned(server, "m/zgt/record/v3/submitAI", (req, user) -> {
+            JsonObject rec = gradeSubjective(r, req.jsonObject(), Records.str(user, "id"));
+            return rec == null ? Reply.tkError("500", "没有作答") : Reply.tkOk(reviewed(r, rec, lastItem(rec)));
+        });
+        // a subjective mock exam's hand-in (its id as volumeId, its kind as qtype), kept with the exam's name for jk/list
+        tkSigned(server, "m/anon/v202302/zgt/records/jk/submit", (req, user) -> {
             JsonObject body = req.jsonObject();
-            JsonArray items = body.has("answerList") ? body.getAsJsonArray("answerList") : new JsonArray();
-            JsonObject last = null;
-            for (int i = 0; i < items.size(); i++) {
-                last = gradeSubjective(r, body, items.get(i).getAsJsonObject(), Records.str(user, "id"));
+            JsonObject exam = r.byId("bank.mockExams", Records.str(body, "volumeId"));
+            if (exam == null || !hasRole(r, user, "ZGMK")) return Reply.tkError("500", "购买模考后才能参加");
+            body.addProperty("atype", Records.str(body, "qtype"));
+            JsonObject rec = gradeSubjective(r, body, Records.str(user, "id"));
+            if (rec == null) return Reply.tkError("500", "没有作答");
+            rec.addProperty("title", Records.str(exam, "name"));
+            return Reply.tkOk(reviewed(r, rec, lastItem(rec)));
+        });
+        // a subjective plan task card's questions (SubjectiveQuestionIdEntity) for the plan's class members, and its hand-in
+        tkSigned(server, "m/anon/v3/tkztg/tkZgtItem/plan/ids", (req, user) -> {
+            JsonObject plan = r.byId("bank.vipPlans", req.get("planId"));
+            if (plan == null || r.where("bank.vipMembers", m -> Records.str(m, "userId").equals(Records.str(user, "id"))
+                    && Records.str(m, "classId").equals(Records.str(plan, "classId"))).isEmpty()) return Reply.tkError("500", "暂无任务");
+            Set<String> done = subjectiveDoneIds(r, Records.str(user, "id"));
+            JsonArray out = new JsonArray();
+            for (com.google.gson.JsonElement e : plan.getAsJsonArray("questionIds")) {
+                String id = e.getAsString();
+                out.add(Reply.obj("id", id, "isCol", has(r, "bank.collections", Records.str(user, "id"), id) ? "1" : "0",
+                        "isOption", done.contains(id) ? "1" : "0"));
             }
-            return last == null ? Reply.tkError("500", "没有作答") : Reply.tkOk(last);
+            return Reply.tkOk(out);
+        });
+        tkSigned(server, "m/anon/v202302/zgt/records/vip/submit", (req, user) -> {
+            JsonObject plan = r.byId("bank.vipPlans", Records.str(req.jsonObject(), "planId"));
+            if (plan == null) return Reply.tkError("500", "暂无任务");
+            JsonObject rec = gradeSubjective(r, req.jsonObject(), Records.str(user, "id"));
+            if (rec == null) return Reply.tkError("500", "没有作答");
+            rec.addProperty("title", Records.str(plan, "title"));
+            return Reply.tkOk(reviewed(r, rec, lastItem(rec)));
+        });
+        // the review of a hand-in: each of its questions with the user's answers, scores and comments
+        tkSigned(server, "m/zgt/recordDetail/v3/getAiByUuid.hd", (req, user) -> {
+            JsonObject rec = r.byId("bank.subjectiveRecords", req.get("uuid"));
+            if (rec == null || !Records.str(rec, "userId").equals(Records.str(user, "id"))) return Reply.tkError("500", "没有这条作答记录");
+            JsonArray out = new JsonArray();
+            for (String itemId : rec.getAsJsonObject("items").keySet()) out.add(reviewed(r, rec, itemId));
+            return Reply.tkOk(out);
         });
         tkSigned(server, "m/zgt/record/v3/updateScore", (req, user) -> {
             JsonObject body = req.jsonObject();
@@ -574,7 +617,7 @@ final class BankHandlers {
 
     static Set<String> subjectiveDoneIds(Records r, String userId) {
         Set<String> ids = new HashSet<>();
-        if (userId != null) for (JsonObject rec : r.where("bank.subjectiveRecords", "userId", userId)) ids.add(Records.str(rec, "itemId"));
+        if (userId != null) for (JsonObject rec : r.where("bank.subjectiveRecords", "userId", userId)) ids.addAll(rec.getAsJsonObject("items").keySet());
         return ids;
     }
 
@@ -596,48 +639,65 @@ final class BankHandlers {
     }
 
     /**
-     * The stand-in's grading: each sub-question earns the points of the scoring points that its
-     * answer's text names, up to the sub-question's score. Kept as a record; returns the graded
-     * question.
+     * The stand-in's grading (mark): each sub-question earns the points of the scoring points that
+     * its answer's text names, up to the sub-question's score. The hand-in is kept as one record:
+     * its questions ("items", id to answer time) and the sub-questions' answers; returns the
+     * record, null when it answers no question.
      */
-    static JsonObject gradeSubjective(Records r, JsonObject body, JsonObject item, String userId) {
-        String itemId = Records.str(item, "itemId");
-        JsonObject q = r.byId("bank.subjectiveQuestions", itemId);
-        if (q == null) return null;
-        JsonObject graded = subjectiveEntity(r, q, userId);
+    static JsonObject gradeSubjective(Records r, JsonObject body, String userId) {
+        JsonArray items = body.has("answerList") ? body.getAsJsonArray("answerList") : new JsonArray();
+        JsonObject times = new JsonObject();
         JsonArray answers = new JsonArray();
-        JsonArray given = item.has("questionList") ? item.getAsJsonArray("questionList") : new JsonArray();
-        for (com.google.gson.JsonElement sub : q.getAsJsonArray("questionList")) {
-            JsonObject s = sub.getAsJsonObject();
-            String text = "";
-            for (com.google.gson.JsonElement g : given) {
-                if (Records.str(g.getAsJsonObject(), "id").equals(Records.str(s, "id"))) text = Records.str(g.getAsJsonObject(), "answer");
-            }
-            int score = 0;
-            List<String> hit = new ArrayList<>(), missed = new ArrayList<>();
-            for (com.google.gson.JsonElement p : s.getAsJsonArray("points")) {
-                String word = Records.str(p.getAsJsonObject(), "word");
-                if (!text.isEmpty() && text.contains(word)) {
-                    score += p.getAsJsonObject().get("score").getAsInt();
-                    hit.add(word);
-                } else {
-                    missed.add(word);
+        int time = 0;
+        String title = "";
+        for (com.google.gson.JsonElement e : items) {
+            JsonObject item = e.getAsJsonObject();
+            String itemId = Records.str(item, "itemId");
+            JsonObject q = r.byId("bank.subjectiveQuestions", itemId);
+            if (q == null) continue;
+            if (title.isEmpty()) title = Records.str(q, "ly");
+            int t = item.has("answerTime") ? item.get("answerTime").getAsInt() : 0;
+            times.addProperty(itemId, t);
+            time += t;
+            JsonArray given = item.has("questionList") ? item.getAsJsonArray("questionList") : new JsonArray();
+            for (com.google.gson.JsonElement sub : q.getAsJsonArray("questionList")) {
+                JsonObject s = sub.getAsJsonObject();
+                String text = "";
+                for (com.google.gson.JsonElement g : given) {
+                    if (Records.str(g.getAsJsonObject(), "id").equals(Records.str(s, "id"))) text = Records.str(g.getAsJsonObject(), "answer");
                 }
+                JsonObject mark = mark(s, text);
+                answers.add(Reply.obj("itemId", itemId, "questionId", Records.str(s, "id"), "answer", text, "score", s.get("score").getAsInt(),
+                        "userScore", mark.get("userScore").getAsInt(), "wordsStr", Records.str(mark, "wordsStr"), "logicStr", Records.str(mark, "logicStr")));
             }
-            score = Math.min(score, s.get("score").getAsInt());
-            answers.add(Reply.obj("questionId", Records.str(s, "id"), "answer", text, "score", s.get("score").getAsInt(),
-                    "userScore", score, "wordsStr", hit.isEmpty() ? "未答到得分点" : "答到得分点：" + String.join("、", hit),
-                    "logicStr", missed.isEmpty() ? "" : "遗漏得分点：" + String.join("、", missed)));
         }
-        JsonObject rec = r.add("bank.subjectiveRecords", Reply.obj("userId", userId, "itemId", itemId,
+        if (times.size() == 0) return null;
+        return r.add("bank.subjectiveRecords", Reply.obj("userId", userId, "items", times,
                 "atype", Records.str(body, "atype"), "drillForm", Records.str(body, "drillForm"),
                 "law", Records.str(body, "law"), "year", Records.str(body, "year"), "chapter", Records.str(body, "chapter"),
-                "title", Records.str(q, "ly"), "answerTime", item.has("answerTime") ? item.get("answerTime").getAsInt() : 0,
-                "date", today(), "answers", answers));
-        for (com.google.gson.JsonElement sub : graded.getAsJsonArray("questionList")) {
-            JsonObject s = sub.getAsJsonObject();
-            for (com.google.gson.JsonElement a : answers) {
-                JsonObject ans = a.getAsJsonObject();
+                "planId", Records.str(body, "planId"), "volumeId", Records.str(body, "volumeId"),
+                "title", title, "answerTime", time, "date", today(), "answers", answers));
+    }
+
+    /** The id of the hand-in's last question (the submit calls answer it). */
+    static String lastItem(JsonObject rec) {
+        String last = null;
+        for (String itemId : rec.getAsJsonObject("items").keySet()) last = itemId;
+        return last;
+    }
+
+    /** A question of a hand-in as SubjectiveQuestionEntity reads it: the user's answers, scores and comments, the hand-in's totals. */
+    static JsonObject reviewed(Records r, JsonObject rec, String itemId) {
+        String userId = Records.str(rec, "userId");
+        JsonObject e = subjectiveEntity(r, r.byId("bank.subjectiveQuestions", itemId), userId);
+        int user = 0, all = 0;
+        for (com.google.gson.JsonElement a : rec.getAsJsonArray("answers")) {
+            JsonObject ans = a.getAsJsonObject();
+            all += ans.get("score").getAsInt();
+            if (!Records.str(ans, "itemId").equals(itemId)) continue;
+            user += ans.get("userScore").getAsInt();
+            for (com.google.gson.JsonElement sub : e.getAsJsonArray("questionList")) {
+                JsonObject s = sub.getAsJsonObject();
                 if (!Records.str(ans, "questionId").equals(Records.str(s, "id"))) continue;
                 s.addProperty("userAnswer", Records.str(ans, "answer"));
                 s.addProperty("userAnswerAi", Records.str(ans, "answer"));
@@ -647,13 +707,13 @@ final class BankHandlers {
                 s.addProperty("isOption", "1");
             }
         }
-        int userScore = recordScore(rec);
-        graded.addProperty("uuid", Records.str(rec, "id"));
-        graded.addProperty("userScore", String.valueOf(userScore));
-        graded.addProperty("userScoreAll", String.valueOf(userScore));
-        graded.addProperty("answerTime", rec.get("answerTime").getAsInt());
-        graded.addProperty("isOption", "1");
-        return graded;
+        e.addProperty("uuid", Records.str(rec, "id"));
+        e.addProperty("userScore", String.valueOf(user));
+        e.addProperty("scoreAll", String.valueOf(all));
+        e.addProperty("userScoreAll", String.valueOf(recordScore(rec)));
+        e.addProperty("answerTime", rec.getAsJsonObject("items").get(itemId).getAsInt());
+        e.addProperty("isOption", "1");
+        return e;
     }
 
     static int recordScore(JsonObject rec) {
@@ -1435,9 +1495,9 @@ final class BankHandlers {
 
     // ---- helpers
 
-    /** A plan day as a task card (VipTaskCardEntity): its progress counted from the user's answers. */
+    /** A plan day as a task card (VipTaskCardEntity): its progress counted from the user's answers (zkg 1: subjective). */
     static JsonObject taskCard(Records r, JsonObject plan, JsonObject user, boolean last) {
-        Set<String> done = answeredIds(r, Records.str(user, "id"));
+        Set<String> done = "1".equals(Records.str(plan, "zkg")) ? subjectiveDoneIds(r, Records.str(user, "id")) : answeredIds(r, Records.str(user, "id"));
         int doNum = 0;
         JsonArray ids = plan.getAsJsonArray("questionIds");
         for (com.google.gson.JsonElement id : ids) if (done.contains(id.getAsString())) doNum++;

@@ -380,6 +380,8 @@ public class QuestionBankServerJobsTest {
         assertTrue(!((android.graphics.drawable.BitmapDrawable) minus.getDrawable()).getBitmap()
                 .sameAs(((android.graphics.drawable.BitmapDrawable) plus.getDrawable()).getBitmap()));
         android.widget.TextView points = mockPage.findViewById(R.id.tv_correct_num);
+        // the held score shows at once: 2 of 4 (有效)
+        assertEquals("2", points.getText().toString());
         Screens.tap(plus);
         int given = Integer.parseInt(points.getText().toString());
         Screens.tap(minus);
@@ -647,6 +649,78 @@ public class QuestionBankServerJobsTest {
         assertEquals("1", text(report, R.id.aar_tv_round_1));
         assertEquals("1", text(report, R.id.aar_tv_round_2));
         assertEquals(4, server.records.where("bank.answers", "userId", "1001").size());
+    }
+
+    /** Answers the first question of a subjective paper and hands the paper in from its last question (交卷 shows there only). */
+    static void handIn(Activity paper, String answer) {
+        // the pager's place holds the loading view until the questions are there
+        await("the questions", () -> paper.findViewById(R.id.viewpager) instanceof androidx.viewpager.widget.ViewPager
+                && ((androidx.viewpager.widget.ViewPager) paper.findViewById(R.id.viewpager)).getAdapter() != null);
+        androidx.viewpager.widget.ViewPager pages = paper.findViewById(R.id.viewpager);
+        java.util.function.IntFunction<View> page = n -> ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(n).getView();
+        await("the first question", () -> page.apply(0) != null && page.apply(0).findViewById(R.id.et_sub_zz_answer) != null);
+        ((android.widget.EditText) page.apply(0).findViewById(R.id.et_sub_zz_answer)).setText(answer);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        Screens.tap(page.apply(pages.getAdapter().getCount() - 1).findViewById(R.id.tv_submit));
+        tapInDialog("确认提交");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void subjectiveMockIsHandedInReviewedAndListedInItsHistory() {
+        // the subjective mock exam is bought (ZGMK): the test grants it
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "ZGMK");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
+        TkNewHomeFragment home = openBankTab();
+        Activity exams = tap(home, R.id.tv_hdmk);
+        Screens.tap(((ViewGroup) ((ViewGroup) exams.findViewById(R.id.mock_tabLayout)).getChildAt(0)).getChildAt(1));
+        awaitShown("the subjective mock exams", exams.getWindow().getDecorView(), "2026年主观题模考");
+        Screens.tap(row(exams.getWindow().getDecorView(), "2026年主观题模考"));
+        Activity mock = Screens.open(awaitStarted("the mock exam", exams));
+        handIn(mock, "合同效力待定，因为甲是限制民事行为能力人。");
+        // the review: two of the first sub-question's three scoring points (4 of 6), of the paper's 15
+        Activity review = Screens.open(awaitStarted("the review", mock));
+        String[] graded = {"4", " /6", "/15", "答到得分点：限制民事行为能力、效力待定\n遗漏得分点：无效"};
+        awaitShown("the review", review.getWindow().getDecorView(), graded);
+        // 模考记录 → 主观题 lists the hand-in, which opens the same review
+        Screens.tap(exams.findViewById(R.id.ib_rightbtn));
+        Activity history = Screens.open(shadowOf(exams).getNextStartedActivity());
+        Screens.tap((View) find(history.getWindow().getDecorView(), "主观题").getParent());
+        awaitShown("the subjective mock history", history.getWindow().getDecorView(), "2026年主观题模考");
+        Screens.tap(row(history.getWindow().getDecorView(), "2026年主观题模考").findViewById(R.id.rl_root));
+        Activity past = Screens.open(awaitStarted("the past review", history));
+        awaitShown("the past review", past.getWindow().getDecorView(), graded);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void subjectiveTaskCardIsHandedInAndListedInItsHistory() {
+        // the subjective VIP and its class are bought: the test grants them
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "ZGVIP");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("userId", "1001");
+        member.addProperty("classId", "VC2");
+        server.records.add("bank.vipMembers", member);
+        TkNewHomeFragment home = openBankTab();
+        Activity vip = tap(home, R.id.tv_vip);
+        awaitShown("today's subjective card", vip.getWindow().getDecorView(), "2026主观题VIP刷题班", "民法案例综合训练", "做题进度：0/2");
+        Screens.tap(vip.findViewById(R.id.it_start));
+        Activity practice = Screens.open(awaitStarted("the task practice", vip));
+        handIn(practice, "合同效力待定，因为甲是限制民事行为能力人。");
+        // 4 of the first sub-question's 6 points, of the card's 14
+        Activity review = Screens.open(awaitStarted("the review", practice));
+        awaitShown("the review", review.getWindow().getDecorView(), "4", " /6", "/14");
+        // the card's history lists the hand-in
+        Screens.tap(vip.findViewById(R.id.it_btnRight_layout));
+        Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
+        awaitShown("the card's history", history.getWindow().getDecorView(), "民法案例综合训练");
     }
 
     @Test

@@ -666,6 +666,7 @@ public class TkSubjectiveQuestionFragment2023 extends BaseFragment implements Vi
             // passed to setUuid.
             initRequestScoreData(dataResult.getUuid());
             setCorrectTip();
+            setCorrectImageStatus();
         } else {
             tvSubmit.setText("下一题");
         }
