@@ -209,7 +209,7 @@ public class DownloadJobsTest {
         bundle.putBoolean("isVideo", true);
         bundle.putString("classId", "c1");
         Activity player = route("DDComp://media/MediaPlayerNew", bundle);
-        await("the lessons", () -> Screens.shows(player.getWindow().getDecorView(), "代理制度"));
+        await("the lessons", () -> Screens.shows(player.getWindow().getDecorView(), "民法总则概述"));
         Screens.tap(player.findViewById(com.pelrolio.mediacomponent.R.id.fl_media_download));
 
         Activity batch = next();

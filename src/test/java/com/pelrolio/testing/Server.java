@@ -58,7 +58,9 @@ public final class Server {
     /**
      * Earlier tests' screens are gone, but JVM-wide singletons still hold them: the EventBus keeps
      * them subscribed (so every later login would make each one load again), and the Snackbar manager
-     * keeps a message they left showing (which holds back every later one). Each test starts without.
+     * keeps a message they left showing (which holds back every later one), and the picture picker's
+     * double-tap guard keeps an earlier test's click time, past this test's restarted clock (so it
+     * takes every tap for a double tap). Each test starts without.
      */
     private static void forgetEarlierScreens() {
         try {
@@ -69,6 +71,9 @@ public final class Server {
                     .getDeclaredField("snackbarManager");
             manager.setAccessible(true);
             manager.set(null, null);
+            Field lastClick = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -102,7 +102,11 @@ public class BaseAppCompatActivityTest {
     }
 
     @Test
-    public void templateFlowFromExtrasToDestroy() {
+    public void templateFlowFromExtrasToDestroy() throws ReflectiveOperationException {
+        // The receiver is kept in a static that outlives an earlier test's application: register it with this one.
+        java.lang.reflect.Field kept = NetStateReceiver.class.getDeclaredField("receiver");
+        kept.setAccessible(true);
+        kept.set(null, null);
         NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SampleActivity.class).putExtra("law", "MF");
         ActivityController<SampleActivity> controller = Robolectric.buildActivity(SampleActivity.class, intent).setup();
