@@ -305,7 +305,7 @@ public class QuestionBankServerJobsTest {
         grant.addProperty("role", "KGVIP");
         grant.addProperty("value", "1");
         server.records.add("bank.userRoles", grant);
-        openBankTab();
+        TkNewHomeFragment home = openBankTab();
         // as the home's "continue" row and the practice history open a submitted practice
         Go2Question.toKgtAnswerReport(main, "ZTSS_ZT", "R1");
         Activity report = Screens.open(shadowOf(main).getNextStartedActivity());
@@ -322,6 +322,11 @@ public class QuestionBankServerJobsTest {
         tapInDialog("提交");
         await("the question kept", () -> server.records.first("bank.askCards", "content", ask) != null);
         assertEquals("犯罪构成", Records.str(server.records.first("bank.askCards", "content", ask), "chapterName"));
+        // and listed in 我的提问 (the VIP page's top bar) under the question asked about
+        Activity vip = tap(home, R.id.tv_vip);
+        Screens.tap(vip.findViewById(R.id.ib_rightTxt));
+        awaitShown("the question listed", Screens.open(shadowOf(vip).getNextStartedActivity()).getWindow().getDecorView(),
+                "已满十四周岁不满十六周岁的人，对下列哪一犯罪应当负刑事责任？");
     }
 
     @Test
