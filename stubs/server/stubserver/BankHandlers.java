@@ -521,7 +521,7 @@ final class BankHandlers {
             JsonArray out = new JsonArray();
             for (JsonObject q : qs) {
                 String id = Records.str(q, "id");
-                out.add(Reply.obj("id", id, "isCol", String.valueOf(uid != null && has(r, "bank.collections", uid, id)),
+                out.add(Reply.obj("id", id, "isCol", uid != null && has(r, "bank.collections", uid, id) ? "1" : "0",
                         "isOption", done.contains(id) ? "1" : "0"));
             }
             return Reply.tkOk(out);
