@@ -661,7 +661,7 @@ final class HomeHandlers {
         });
 
         // The class's sessions of a day with the user's state: that of the session's clock-in record
-        // (1 clocked in), else 5 on leave, 0 not begun yet, 3 to clock in now, 4 missed.
+        // (1 clocked in), else 5 on leave from this class, 0 not begun yet, 3 to clock in now, 4 missed.
         server.on("api/center/spartaclockdetail/day", req -> {
             String uid = req.userId();
             if (uid == null) return Reply.notLoggedIn();
@@ -679,6 +679,7 @@ final class HomeHandlers {
                         && begin.equals(Records.str(r, "begin")));
                 if (clockIn != null) state = Records.str(clockIn, "state");
                 else if (first(db, "leaves", r -> uid.equals(Records.str(r, "userId")) && !"2".equals(Records.str(r, "shzt"))
+                        && Records.str(r, "classId").equals(Records.str(c, "id"))
                         && Records.str(r, "startDate").compareTo(day + " " + end) < 0
                         && Records.str(r, "endDate").compareTo(day + " " + begin) > 0) != null) state = "5";
                 else if (day.compareTo(nowDay) > 0 || day.equals(nowDay) && nowTime.compareTo(begin) < 0) state = "0";

@@ -171,9 +171,12 @@ public class HomeLearnJobsTest {
         // Its 复习巩固, open once the lesson is over, shows the review that the lesson's record holds.
         click(lessons, "民法总则（一）", R.id.tv_review);
         Activity review = Screens.open(shadowOf(app).getNextStartedActivity());
-        android.webkit.WebView text = findView(review.getWindow().getDecorView(), android.webkit.WebView.class);
-        Server.await("the review", () -> shadowOf(text).getLastLoadDataWithBaseURL() != null
-                && shadowOf(text).getLastLoadDataWithBaseURL().data.contains("民事权利能力始于出生"));
+        // the page's loading view stands in the WebView's place until the review comes
+        Server.await("the review", () -> {
+            android.webkit.WebView text = findView(review.getWindow().getDecorView(), android.webkit.WebView.class);
+            return text != null && shadowOf(text).getLastLoadDataWithBaseURL() != null
+                    && shadowOf(text).getLastLoadDataWithBaseURL().data.contains("民事权利能力始于出生");
+        });
         click(lessons, "民法总则（一）", R.id.fl_learn);
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(server.baseUrl() + "files/media/lesson2.mp4", play.getStringExtra("path"));
