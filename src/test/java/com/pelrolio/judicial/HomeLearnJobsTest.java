@@ -339,8 +339,16 @@ public class HomeLearnJobsTest {
         View page = attendance.getWindow().getDecorView();
         awaitShows(page, "08:00-11:30", "14:00-17:30", "19:00-21:00", "00:00-23:59");
         // 扫一扫 on the open session: a code of no session is refused, the session's own code clocks it in.
-        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        scan(attendance, "00:00-23:59", "13");
+        // Without the camera the tip shows first; 确定 asks the system, and once allowed (0: GRANTED) the scanner opens.
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        click(page, "00:00-23:59", R.id.tv_sys);
+        View tip = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        awaitShows(tip, "为了能正常使用扫一扫功能，我们需要您授予使用相机、访问相册以及访问本地数据的权限");
+        click(tip, "确定");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(attendance).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        attendance.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        scan(attendance, null, "13");
         awaitShows(page, "二维码无效或不在打卡时间");
         scan(attendance, "00:00-23:59", session);
         awaitShows(page, "打卡成功", "正常");
@@ -362,9 +370,9 @@ public class HomeLearnJobsTest {
         awaitShows(record, "按时完成作业", "早读全勤");
     }
 
-    /** Taps 扫一扫 on the session's row and hands back the code as the scanner page returns it. */
+    /** Taps 扫一扫 on the session's row (null: the scanner is already open) and hands back the code as the scanner page returns it. */
     private void scan(Activity attendance, String session, String code) {
-        click(attendance.getWindow().getDecorView(), session, R.id.tv_sys);
+        if (session != null) click(attendance.getWindow().getDecorView(), session, R.id.tv_sys);
         Intent start = shadowOf(attendance).getNextStartedActivityForResult().intent;
         Activity scanner = Screens.open(start);
         field(scanner.getWindow().getDecorView()).setText(code);

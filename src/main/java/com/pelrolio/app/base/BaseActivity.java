@@ -55,6 +55,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
      * Both permission requests share this code, and onPermissionsDenied reacts only to it.
      */
     private static final int REQUEST_PERMISSION_ON_ACTIVITY = 126;
+    private OnPermissionListener permissionListener;
 
     protected Toolbar mToolbar;
     protected TextView textViewTitle;
@@ -325,11 +326,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
      * Runs the listener at once when every permission is granted; otherwise asks for them with the
      * rationale_sd text.
      */
-    @AfterPermissionGranted(REQUEST_PERMISSION_ON_ACTIVITY)
     public void requestPermission(OnPermissionListener onPermissionListener, String... permission) {
         if (EasyPermissions.hasPermissions(mContext, permission)) {
             onPermissionListener.hasPermission();
         } else {
+            permissionListener = onPermissionListener;
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_sd), REQUEST_PERMISSION_ON_ACTIVITY, permission);
         }
     }
@@ -338,11 +339,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
      * Like requestPermission, but first shows the tip in this app's dialog; the system request is
      * made only on confirm.
      */
-    @AfterPermissionGranted(REQUEST_PERMISSION_ON_ACTIVITY)
     public void requestPermission2(OnPermissionListener onPermissionListener, final String tip, final String... permission) {
         if (EasyPermissions.hasPermissions(mContext, permission)) {
             onPermissionListener.hasPermission();
         } else {
+            permissionListener = onPermissionListener;
             Dialog.showSelectDialog(mContext, tip, new Dialog.DialogClickListener() {
                 @Override
                 public void confirm() {
@@ -392,6 +393,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
 
             }
         });
+    }
+
+    /** Once every permission asked for is granted, the listener of the request goes on. */
+    @AfterPermissionGranted(REQUEST_PERMISSION_ON_ACTIVITY)
+    private void onAskedPermissionsGranted() {
+        if (permissionListener != null) permissionListener.hasPermission();
     }
 
     @Override

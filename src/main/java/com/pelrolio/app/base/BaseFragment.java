@@ -33,6 +33,7 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView,
      * Both permission requests share this code, and onPermissionsDenied reacts only to it.
      */
     private static final int REQUEST_PERMISSION_ON_FRAGMENT = 125; // 权限返回值
+    private OnPermissionListener permissionListener;
     private int userId;
     private long
             lastRequestTime = 0l;
@@ -201,13 +202,13 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView,
     /**
      * 申请权限
      */
-    @AfterPermissionGranted(REQUEST_PERMISSION_ON_FRAGMENT)
     public void requestPermission(OnPermissionListener onPermissionListener, String... permission) {
         // If everything is already granted, the listener runs at once. Otherwise the system prompt
         // is shown with the rationale_sd text.
         if (EasyPermissions.hasPermissions(mContext, permission)) {
             onPermissionListener.hasPermission();
         } else {
+            permissionListener = onPermissionListener;
             //       申请权限
             EasyPermissions.requestPermissions(this, getString(R.string.rationale_sd), REQUEST_PERMISSION_ON_FRAGMENT, permission);
         }
@@ -218,11 +219,11 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView,
      * @param tip                  该权限所需的功能提示
      * @param permission           所需权限的字符串数组
      */
-    @AfterPermissionGranted(REQUEST_PERMISSION_ON_FRAGMENT)
     public void requestPermission2(OnPermissionListener onPermissionListener, final String tip, final String... permission) {
         if (EasyPermissions.hasPermissions(mContext, permission)) {
             onPermissionListener.hasPermission();
         } else {
+            permissionListener = onPermissionListener;
             // Shows this app's dialog with the tip first. The system request is made only on
             // confirm. Cancel does nothing, and the listener is not called.
             Dialog.showSelectDialog(mContext, tip, new Dialog.DialogClickListener() {
@@ -238,6 +239,12 @@ public abstract class BaseFragment extends BaseLazyFragment implements BaseView,
                 }
             });
         }
+    }
+
+    /** Once every permission asked for is granted, the listener of the request goes on. */
+    @AfterPermissionGranted(REQUEST_PERMISSION_ON_FRAGMENT)
+    private void onAskedPermissionsGranted() {
+        if (permissionListener != null) permissionListener.hasPermission();
     }
 
     @Override
