@@ -353,9 +353,16 @@ public class HomeLearnJobsTest {
         // teacher's page adds to); the punishments, then the rewards tab.
         View record = route("fractionRecordStudent", null).getWindow().getDecorView();
         awaitShows(record, "我的分数 3", "晚自习迟到", "晚自习讲话");
-        // 晚自习讲话 asks for a signature: signed on the pad, it is uploaded and kept on the record.
+        // 晚自习讲话 asks for a signature: 重写 leaves the pad open and empty; signed anew, it is uploaded and kept on the record.
         click(record, "晚自习讲话", R.id.tv_qz);
-        Screens.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        android.app.AlertDialog sign = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        com.pelrolio.library.widgets.DrawView pad = (com.pelrolio.library.widgets.DrawView) ((ViewGroup) sign.findViewById(android.R.id.custom)).getChildAt(0);
+        Screens.drag(pad, 100);
+        assertTrue(pad.canUndo());
+        Screens.tap(sign.getButton(android.app.AlertDialog.BUTTON_NEGATIVE));
+        assertTrue(sign.isShowing() && !pad.canUndo());
+        Screens.drag(pad, 100);
+        Screens.tap(sign.getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         Server.await("signed", () -> server.records.byId("scoreRecords", "2").has("signatureImgUrl"));
         awaitShows(route("fractionRecordStudent", null).getWindow().getDecorView(), "晚自习讲话", "已签字");
         click(record, "奖励");

@@ -448,14 +448,14 @@ public class Dialog {
         new AlertDialog.Builder(activity)
                 .setTitle("请签名")
                 .setView(pad)
-                .setNegativeButton("重写", (d, w) -> pad.clear())
+                .setNegativeButton("重写", null)
                 .setPositiveButton("确定", (d, w) -> {
                     Bitmap bitmap = Bitmap.createBitmap(Math.max(1, pad.getWidth()), Math.max(1, pad.getHeight()),
                             Bitmap.Config.ARGB_8888);
                     pad.draw(new Canvas(bitmap));
                     listener.getSignature(bitmap);
                 })
-                .show();
+                .show().getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> pad.clear());
     }
 
     // ----- player -----

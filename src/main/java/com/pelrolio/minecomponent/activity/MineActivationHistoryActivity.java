@@ -124,13 +124,7 @@ public class MineActivationHistoryActivity extends BaseActivity {
         mineActivationHistoryRecycler.setAdapter(adapter);
         // R.dimen.twelve is read in pixels and truncated to int for the item spacing.
         mineActivationHistoryRecycler.addItemDecoration(new SpacesItemDecoration((int) getResources().getDimension(R.dimen.twelve)));
-        // Posting defers the loading overlay until the list, its target view, is attached.
-        mineActivationHistoryRecycler.post(new Runnable() {
-            @Override
-            public void run() {
-                showLoading("",true);
-            }
-        });
+        showLoading("",true);
     }
 
     private void initModel() {

@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,10 +31,12 @@ import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.utils.SerializeUtils;
 import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.minecomponent.R;
+import com.pelrolio.minecomponent.activity.MineActivationHistoryActivity;
 import com.pelrolio.minecomponent.activity.MineActivationResultActivity;
 import com.pelrolio.minecomponent.activity.MineCancelAccountSuccessActivity;
 import com.pelrolio.minecomponent.activity.MinePDFActivity;
 import com.pelrolio.minecomponent.activity.MineUpdateAddressActivity;
+import com.pelrolio.minecomponent.viewmodel.MineActivationHistoryViewModel;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -326,12 +329,12 @@ public class MineHomeShortcutsTest {
         assertEquals(MineActivationResultActivity.class.getName(), result.getComponent().getClassName());
         assertShows(Screens.open(result), "激活码无效或已被使用\n请检查激活码后重新输入");
 
-        Activity history;
-        synchronized (server) { // the tries come after the screen's first layout, which shows its loading view
-            history = tapOpen(code, R.id.ib_rightTxt);
-            layout(history.getWindow().getDecorView());
-            ShadowLooper.idleMainLooper();
-        }
+        Screens.tap(code.findViewById(R.id.ib_rightTxt)); // the tries come before the page's first frame: they show, not its loading view
+        Intent opened = shadowOf(code).getNextStartedActivity();
+        assertEquals(MineActivationHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<MineActivationHistoryActivity> opening = Robolectric.buildActivity(MineActivationHistoryActivity.class, opened).create();
+        Server.await("tries come", () -> new ViewModelProvider(opening.get()).get(MineActivationHistoryViewModel.class).historys.getValue() != null);
+        Activity history = opening.start().postCreate(null).resume().visible().get();
         Server.await("tries", () -> {
             layout(history.getWindow().getDecorView());
             return shows(history.getWindow().getDecorView(), "激活码HD2026ZZ（未激活）");
