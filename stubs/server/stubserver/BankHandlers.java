@@ -787,7 +787,7 @@ final class BankHandlers {
                     && Records.str(e, "questionId").equals(req.get("qtId")));
             return n == 0 ? Reply.tkError("500", "错题本中没有这道题") : Reply.tkOk(null);
         });
-        // 导出 of the chosen chapters' error-book or favourite questions (qtType 2: subjective); the stand-in's PDF is a placeholder file
+        // 导出 of the chosen chapters' error-book or favourite questions (qtType 2: subjective), as a PDF of them
         Signed export = (req, user) -> {
             Set<String> chapters = new HashSet<>();
             JsonObject body = req.jsonObject();
@@ -796,11 +796,20 @@ final class BankHandlers {
             }
             String kind = req.path.contains("/error/") ? "bank.errors" : "bank.collections";
             String questions = "2".equals(req.get("qtType")) ? "bank.subjectiveQuestions" : "bank.objectiveQuestions";
-            int n = r.where(kind, x -> Records.str(x, "userId").equals(Records.str(user, "id"))
-                    && chapters.contains(Records.str(x, "chapterId")) && r.byId(questions, Records.str(x, "questionId")) != null).size();
-            if (n == 0) return Reply.tkError("500", "没有可导出的题目");
-            r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", kind.substring(5), "count", n, "date", today()));
-            return Reply.tkOk(url(req, "files/bank/notes.pdf"));
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject x : r.where(kind, x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && chapters.contains(Records.str(x, "chapterId")) && r.byId(questions, Records.str(x, "questionId")) != null)) {
+                JsonObject q = r.byId(questions, Records.str(x, "questionId"));
+                StringBuilder content = new StringBuilder(Records.str(q, "content")), answer = new StringBuilder(Records.str(q, "correctAnswer"));
+                // a subjective question: its case, then each ask with its answer
+                if (q.has("questionList")) for (com.google.gson.JsonElement e : q.getAsJsonArray("questionList")) {
+                    content.append(" ").append(Records.str(e.getAsJsonObject(), "content"));
+                    answer.append(" ").append(Records.str(e.getAsJsonObject(), "answer"));
+                }
+                chosen.add(Reply.obj("content", content.toString(), "answer", answer.toString().trim()));
+            }
+            if (chosen.isEmpty()) return Reply.tkError("500", "没有可导出的题目");
+            return Reply.tkOk(MineHandlers.exportPdf(r, req, Records.str(user, "id"), kind.equals("bank.errors") ? "错题本" : "收藏本", chosen).get("data"));
         };
         tkSigned(server, "m/revison/error/qt/export/pdf", export);
         tkSigned(server, "m/revison/collections/qt/export/pdf", export);
@@ -994,18 +1003,17 @@ final class BankHandlers {
             return Reply.tkOk("保存成功");
         });
         tkSigned(server, "m/anon/tkNote/exportPdf", (req, user) -> {
-            // the export holds the chosen chapters' notes; the stand-in's PDF is a placeholder file
+            // the export holds the chosen chapters' notes
             Set<String> chapters = new HashSet<>();
             JsonObject body = req.jsonObject();
             if (body.has("lawList")) for (com.google.gson.JsonElement l : body.getAsJsonArray("lawList")) {
                 for (com.google.gson.JsonElement c : l.getAsJsonObject().getAsJsonArray("chapterList")) chapters.add(c.getAsString());
             }
             String tType = req.get("", "qtType");
-            int n = r.where("bank.notes", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
-                    && (tType.isEmpty() || tType.equals(Records.str(x, "tType"))) && chapters.contains(Records.str(x, "chapterId"))).size();
-            if (n == 0) return Reply.tkError("500", "没有可导出的笔记");
-            r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", "notes", "count", n, "date", today()));
-            return Reply.tkOk(url(req, "files/bank/notes.pdf"));
+            List<JsonObject> chosen = r.where("bank.notes", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && (tType.isEmpty() || tType.equals(Records.str(x, "tType"))) && chapters.contains(Records.str(x, "chapterId")));
+            if (chosen.isEmpty()) return Reply.tkError("500", "没有可导出的笔记");
+            return Reply.tkOk(MineHandlers.exportPdf(r, req, Records.str(user, "id"), "笔记本", chosen).get("data"));
         });
     }
 
@@ -1082,11 +1090,14 @@ final class BankHandlers {
         });
         tkSigned(server, "m/anon/v202302/tkMemoryBook/export/pdf", (req, user) -> {
             Set<String> chapters = split(req.get("chapterIds"));
-            int n = r.where("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
-                    && (chapters.isEmpty() || chapters.contains(Records.str(x, "chapterId")))).size();
-            if (n == 0) return Reply.tkError("500", "没有可导出的内容");
-            r.add("bank.exports", Reply.obj("userId", Records.str(user, "id"), "kind", "memory", "count", n, "date", today()));
-            return Reply.tkOk(url(req, "files/bank/notes.pdf"));
+            List<JsonObject> chosen = new ArrayList<>();
+            for (JsonObject x : r.where("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
+                    && (chapters.isEmpty() || chapters.contains(Records.str(x, "chapterId"))))) {
+                JsonObject m = r.byId("bank.materials", Records.str(x, "materialId"));
+                chosen.add(Reply.obj("content", Records.str(m, "className") + "：" + Records.str(m, "content")));
+            }
+            if (chosen.isEmpty()) return Reply.tkError("500", "没有可导出的内容");
+            return Reply.tkOk(MineHandlers.exportPdf(r, req, Records.str(user, "id"), "记忆本", chosen).get("data"));
         });
     }
 

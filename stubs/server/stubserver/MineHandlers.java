@@ -1320,13 +1320,13 @@ final class MineHandlers {
         return exportPdf(records, req, userId, title, questions);
     }
 
-    /** A PDF of the questions with their answers, kept as an export of the user; answers its address. */
-    private static Object exportPdf(Records records, Req req, String userId, String title, List<JsonObject> questions) {
+    /** A PDF of the questions (or notes, materials) with their answers, kept as an export of the user; answers its address. */
+    static JsonObject exportPdf(Records records, Req req, String userId, String title, List<JsonObject> questions) {
         StringBuilder text = new StringBuilder(title);
         int n = 0;
         for (JsonObject q : questions) {
-            text.append("\n").append(++n).append(". ").append(Records.str(q, "content"))
-                    .append(" 答案：").append(Records.str(q, "answer"));
+            text.append("\n").append(++n).append(". ").append(Records.str(q, "content"));
+            if (!Records.str(q, "answer").isEmpty()) text.append(" 答案：").append(Records.str(q, "answer"));
         }
         if (n == 0) return Reply.error("0", "请选择后导出");
         String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";

@@ -206,6 +206,21 @@ public class QuestionBankServerJobsTest {
     }
 
     /** Taps an entry of the bank's home and opens the screen it starts. */
+    /** Taps 复制链接 in the export's dialog: the PDF at the copied address, as text. */
+    private String copiedPdf() throws java.io.IOException {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        java.util.function.Supplier<String> copied = () -> clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : "";
+        String before = copied.get();
+        tapInDialog("复制链接");
+        await("the copied address", () -> !copied.get().equals(before));
+        String url = copied.get();
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(pdf.startsWith("%PDF"));
+            return pdf;
+        }
+    }
+
     private Activity tap(TkNewHomeFragment home, int id) {
         Screens.tap(home.requireView().findViewById(id));
         return Screens.open(shadowOf(main).getNextStartedActivity());
@@ -413,30 +428,27 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
-    public void errorBookListsWrongQuestionsAndTheBlacklistGivesQuestionsBack() {
+    public void errorBookListsWrongQuestionsAndTheBlacklistGivesQuestionsBack() throws java.io.IOException {
         TkNewHomeFragment home = openBankTab();
         Activity errors = tap(home, R.id.tv_ctb);
         awaitShown("the error book", errors.getWindow().getDecorView(), "民法", "刑法");
-        // 导出错题 with nothing chosen is refused; all chosen, the server answers the PDF's address
+        // 导出错题 with nothing chosen is refused; all chosen, the copied address gives a PDF of the chosen questions
         Screens.tap(find(errors.getWindow().getDecorView(), "导出错题"));
         Screens.tap(find(errors.getWindow().getDecorView(), "导出错题"));
         awaitShown("the refusal", errors.getWindow().getDecorView(), "还未选择任何题目！");
         Screens.tap(find(errors.getWindow().getDecorView(), "全选"));
         Screens.tap(find(errors.getWindow().getDecorView(), "导出错题"));
         tapInDialog("确定");
-        tapInDialog("复制链接");
-        await("the copied address", () -> ((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
-        assertTrue(((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
-                .getPrimaryClip().getItemAt(0).getText().toString().endsWith(".pdf"));
-        assertEquals("2", Records.str(server.records.first("bank.exports", "kind", "errors"), "count"));
+        String pdf = copiedPdf();
+        assertTrue(pdf.contains("错题本") && pdf.contains("已满十四周岁不满十六周岁的人") && pdf.contains("诉讼时效期间届满后"));
         Activity favourites = tap(home, R.id.tv_scb);
         awaitShown("the favourites", favourites.getWindow().getDecorView(), "民法", "刑法");
         Screens.tap(find(favourites.getWindow().getDecorView(), "导出收藏"));
         Screens.tap(find(favourites.getWindow().getDecorView(), "全选"));
         Screens.tap(find(favourites.getWindow().getDecorView(), "导出收藏"));
         tapInDialog("确定");
-        await("the favourites' export", () -> server.records.first("bank.exports", "kind", "collections") != null);
-        assertEquals("2", Records.str(server.records.first("bank.exports", "kind", "collections"), "count"));
+        pdf = copiedPdf();
+        assertTrue(pdf.contains("收藏本") && pdf.contains("甲八周岁，用压岁钱") && pdf.contains("下列哪一项属于附加刑？") && !pdf.contains("诉讼时效"));
 
         TkBlackListActivity blacklist = (TkBlackListActivity) tap(home, R.id.tv_hmd);
         View page = blacklist.getWindow().getDecorView();
@@ -550,7 +562,7 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
-    public void notesAreListedByLawAndExportedAsPdf() {
+    public void notesAreListedByLawAndExportedAsPdf() throws java.io.IOException {
         TkNewHomeFragment home = openBankTab();
         Activity notes = tap(home, R.id.tv_bjb);
         View page = notes.getWindow().getDecorView();
@@ -559,8 +571,8 @@ public class QuestionBankServerJobsTest {
         Screens.tap(find(page, "全选"));
         Screens.tap(find(page, "导出笔记"));
         tapInDialog("确定");
-        await("the export", () -> !server.records.list("bank.exports").isEmpty());
-        assertEquals("2", Records.str(server.records.list("bank.exports").get(0), "count"));
+        String pdf = copiedPdf();
+        assertTrue(pdf.contains("限制行为能力人的合同：同意或追认后有效。") && pdf.contains("附加刑：罚金、剥夺政治权利、没收财产、驱逐出境。"));
     }
 
     @Test
@@ -595,7 +607,7 @@ public class QuestionBankServerJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
-    public void memoryBookListsMaterialsByLawAndRemovesThem() {
+    public void memoryBookListsMaterialsByLawAndRemovesThem() throws java.io.IOException {
         TkNewHomeFragment home = openBankTab();
         // without the right, 记忆本 opens its column product (jump type NBTZ: its remarks as rich text)
         Screens.tap(home.requireView().findViewById(R.id.tv_jyb));
@@ -616,6 +628,12 @@ public class QuestionBankServerJobsTest {
         assertTrue(!book.findViewById(R.id.tv_check_all).isShown() && !book.findViewById(R.id.tv_out).isShown());
         Screens.tap(book.findViewById(R.id.ib_rightTxt));
         Screens.assertReadable(book.findViewById(R.id.tv_out));
+        Screens.tap(book.findViewById(R.id.tv_check_all));
+        // 导出: a PDF of the chosen materials
+        Screens.tap(book.findViewById(R.id.tv_out));
+        tapInDialog("确定");
+        String pdf = copiedPdf();
+        assertTrue(pdf.contains("记忆口诀：纯获利益、相适应，其余同意或追认。") && pdf.contains("相对负刑事责任年龄"));
         Screens.tap(book.findViewById(R.id.tv_check_all));
         Screens.tap(book.findViewById(R.id.tv_delete));
         tapInDialog("确定");
