@@ -892,10 +892,10 @@ final class BankHandlers {
         tk(server, "m/anon/v3/tkztg/tkZgtItem/findZgtYearAndItem.hd", req -> {
             Set<String> done = subjectiveDoneIds(r, req.userId());
             Set<String> years = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
-            for (JsonObject q : r.list("bank.subjectiveQuestions")) years.add(Records.str(q, "year"));
+            for (JsonObject q : subjectiveQuestions(r, req.get("law"), null, req.get("qtype"), null)) years.add(Records.str(q, "year"));
             JsonArray out = new JsonArray();
             for (String y : years) {
-                List<JsonObject> qs = r.where("bank.subjectiveQuestions", "year", y);
+                List<JsonObject> qs = subjectiveQuestions(r, req.get("law"), null, req.get("qtype"), y);
                 int answered = 0;
                 for (JsonObject q : qs) if (done.contains(Records.str(q, "id"))) answered++;
                 out.add(Reply.obj("year", y, "allCount", qs.size(), "answerCount", answered));

@@ -471,6 +471,19 @@ public class QuestionBankServerJobsTest {
         assertEquals("1", text(report, R.id.aar_tv_round_1));
         assertEquals("0", text(report, R.id.aar_tv_round_2));
         assertTrue(Screens.shows(report.getWindow().getDecorView(), "2023年试卷二"));
+
+        // 主观题 lists the years that have real-exam (ZT) questions: 2026's are mock ones, so it isn't listed
+        Screens.tap((View) find(exams.findViewById(R.id.tab_layout), "主观题").getParent());
+        View years = null;
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) exams).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.pelrolio.communitycomponent.fragment.TkPastExamSubjectiveFragment) years = f.requireView();
+        }
+        awaitShown("the subjective years", years, "2023年", "0/2题", "2022年", "0/1题");
+        assertTrue(!Screens.shows(years, "2026年"));
+        Screens.tap(row(years, "2023年").findViewById(R.id.ll_root));
+        Activity paper = Screens.open(awaitStarted("the year's paper", exams));
+        // the paper opens with the year's two questions, its badge reads the kind of question
+        awaitShown("the year's questions", paper.getWindow().getDecorView(), "案例分析题", "/2");
     }
 
     @Test
