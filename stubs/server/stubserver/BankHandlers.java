@@ -1092,7 +1092,7 @@ final class BankHandlers {
             Set<String> chapters = split(req.get("chapterIds"));
             List<JsonObject> chosen = new ArrayList<>();
             for (JsonObject x : r.where("bank.memory", x -> Records.str(x, "userId").equals(Records.str(user, "id"))
-                    && (chapters.isEmpty() || chapters.contains(Records.str(x, "chapterId"))))) {
+                    && (chapters.isEmpty() || chapters.contains(Records.str(x, "chapterId"))) && Records.str(x, "zkg").equals(req.get("2", "zkg")))) {
                 JsonObject m = r.byId("bank.materials", Records.str(x, "materialId"));
                 chosen.add(Reply.obj("content", Records.str(m, "className") + "：" + Records.str(m, "content")));
             }
@@ -1260,7 +1260,7 @@ final class BankHandlers {
                 for (com.google.gson.JsonElement sub : q.getAsJsonArray("questionList")) {
                     subs.add(Reply.obj("id", Records.str(sub.getAsJsonObject(), "id"), "content", Records.str(sub.getAsJsonObject(), "content")));
                 }
-                out.add(Reply.obj("id", Records.str(q, "id"), "typeName", "案例分析", "content", Records.str(q, "content"), "questionList", subs));
+                out.add(Reply.obj("id", Records.str(q, "id"), "typeName", Records.str(q, "type"), "content", Records.str(q, "content"), "questionList", subs));
             }
             return Reply.ok(out);
         });

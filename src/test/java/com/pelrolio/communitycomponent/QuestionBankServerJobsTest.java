@@ -205,7 +205,6 @@ public class QuestionBankServerJobsTest {
         return started[0];
     }
 
-    /** Taps an entry of the bank's home and opens the screen it starts. */
     /** Taps 复制链接 in the export's dialog: the PDF at the copied address, as text. */
     private String copiedPdf() throws java.io.IOException {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -221,6 +220,7 @@ public class QuestionBankServerJobsTest {
         }
     }
 
+    /** Taps an entry of the bank's home and opens the screen it starts. */
     private Activity tap(TkNewHomeFragment home, int id) {
         Screens.tap(home.requireView().findViewById(id));
         return Screens.open(shadowOf(main).getNextStartedActivity());
