@@ -229,24 +229,7 @@ final class HomeHandlers {
                 }
             }
             if (chosen.isEmpty()) return Reply.error("0", "没有可导出的笔记");
-            StringBuilder text = new StringBuilder();
-            for (JsonObject n : chosen) text.append(Records.str(n, "questionId")).append(' ');
-            JsonObject export = db.add("home.noteExports", Reply.obj("userId", uid, "count", chosen.size(), "questions", text.toString().trim()));
-            return Reply.ok("http://" + req.header("Host") + "/files/home/notes/" + Records.str(export, "id") + ".pdf");
-        });
-
-        // An exported notes PDF, made from its export record.
-        server.on("files/home/notes/*", req -> {
-            String id = req.path.substring(req.path.lastIndexOf('/') + 1).replace(".pdf", "");
-            JsonObject export = db.byId("home.noteExports", id);
-            if (export == null) return Reply.error("404", "no such file");
-            String line = "Notes " + Records.str(export, "count") + ": " + Records.str(export, "questions");
-            String stream = "BT /F1 12 Tf 20 50 Td (" + line + ") Tj ET";
-            String pdf = "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
-                    + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 400 100]/Contents 4 0 R"
-                    + "/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>endobj\n"
-                    + "4 0 obj<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
-            return new Reply.Raw(pdf.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), "application/pdf");
+            return MineHandlers.exportPdf(db, req, uid, "笔记本", chosen);
         });
     }
 

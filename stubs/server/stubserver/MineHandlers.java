@@ -989,7 +989,7 @@ final class MineHandlers {
         server.on("mine/export/*", req -> {
             JsonObject export = records.byId("mine.exports", req.path.substring("mine/export/".length()).replace(".pdf", ""));
             if (export == null) return Reply.error("404", "no such file");
-            return new Reply.Raw(Records.str(export, "pdf").getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/pdf");
+            return new Reply.Raw(Records.str(export, "pdf").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), "application/pdf");
         });
 
         // --- sparta teacher tools: the students of the teacher's classes, their names, leave requests
@@ -1322,15 +1322,43 @@ final class MineHandlers {
 
     /** A PDF of the questions (or notes, materials) with their answers, kept as an export of the user; answers its address. */
     static JsonObject exportPdf(Records records, Req req, String userId, String title, List<JsonObject> questions) {
-        StringBuilder text = new StringBuilder(title);
+        List<String> lines = new ArrayList<>(List.of(title));
         int n = 0;
         for (JsonObject q : questions) {
-            text.append("\n").append(++n).append(". ").append(Records.str(q, "content"));
-            if (!Records.str(q, "answer").isEmpty()) text.append(" 答案：").append(Records.str(q, "answer"));
+            String line = ++n + ". " + Records.str(q, "content");
+            if (!Records.str(q, "answer").isEmpty()) line += " 答案：" + Records.str(q, "answer");
+            for (int i = 0; i < line.length(); i += 42) lines.add(line.substring(i, Math.min(line.length(), i + 42)));
         }
         if (n == 0) return Reply.error("0", "请选择后导出");
-        String pdf = "%PDF-1.4\n% " + text.toString().replace("\n", "\n% ") + "\n1 0 obj<</Type/Catalog>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n";
-        JsonObject export = records.add("mine.exports", Reply.obj("userId", userId, "pdf", pdf, "questions", n));
+        // A4 pages of 40 lines in 12pt STSong-Light, a CJK font that readers know without embedding (ASCII half wide); text as UTF-16BE hex
+        List<String> objects = new ArrayList<>(List.of("<</Type/Catalog/Pages 2 0 R>>", "",
+                "<</Type/Font/Subtype/Type0/BaseFont/STSong-Light/Encoding/UniGB-UCS2-H/DescendantFonts[4 0 R]>>",
+                "<</Type/Font/Subtype/CIDFontType0/BaseFont/STSong-Light/CIDSystemInfo<</Registry(Adobe)/Ordering(GB1)/Supplement 2>>"
+                        + "/FontDescriptor 5 0 R/W[1 95 500]>>",
+                "<</Type/FontDescriptor/FontName/STSong-Light/Flags 4/FontBBox[-25 -254 1000 880]/ItalicAngle 0/Ascent 880/Descent -120"
+                        + "/CapHeight 880/StemV 93>>"));
+        StringBuilder kids = new StringBuilder();
+        for (int at = 0; at < lines.size(); at += 40) {
+            StringBuilder stream = new StringBuilder("BT /F1 12 Tf 18 TL 40 820 Td");
+            for (String line : lines.subList(at, Math.min(lines.size(), at + 40))) {
+                stream.append(" <");
+                for (char c : line.toCharArray()) stream.append(String.format("%04X", (int) c));
+                stream.append(">'");
+            }
+            stream.append(" ET");
+            kids.append(objects.size() + 1).append(" 0 R ");
+            objects.add("<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Resources<</Font<</F1 3 0 R>>>>/Contents " + (objects.size() + 2) + " 0 R>>");
+            objects.add("<</Length " + stream.length() + ">>stream\n" + stream + "\nendstream");
+        }
+        objects.set(1, "<</Type/Pages/Kids[" + kids + "]/Count " + (objects.size() - 5) / 2 + ">>");
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 " + (objects.size() + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.size(); i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xrefAt = pdf.length();
+        pdf.append(xref).append("trailer<</Size ").append(objects.size() + 1).append("/Root 1 0 R>>\nstartxref\n").append(xrefAt).append("\n%%EOF\n");
+        JsonObject export = records.add("mine.exports", Reply.obj("userId", userId, "pdf", pdf.toString(), "questions", n));
         return Reply.ok("http://" + req.header("Host") + "/mine/export/" + Records.str(export, "id") + ".pdf");
     }
 

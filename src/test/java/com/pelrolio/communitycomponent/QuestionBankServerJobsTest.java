@@ -212,12 +212,7 @@ public class QuestionBankServerJobsTest {
         String before = copied.get();
         tapInDialog("复制链接");
         await("the copied address", () -> !copied.get().equals(before));
-        String url = copied.get();
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            String pdf = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(pdf.startsWith("%PDF"));
-            return pdf;
-        }
+        return Server.pdfText(copied.get());
     }
 
     /** Taps an entry of the bank's home and opens the screen it starts. */

@@ -555,11 +555,10 @@ public class HomeLearnJobsTest {
         Screens.tap(objective.findViewById(R.id.tv_out));
         ShadowLooper.idleMainLooper();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        Server.await("export", () -> server.records.list("home.noteExports").size() == 1);
-        assertEquals(4, server.records.list("home.noteExports").get(0).get("count").getAsInt());
-        try (java.io.InputStream pdf = new java.net.URL(server.baseUrl() + "files/home/notes/1.pdf").openStream()) {
-            assertTrue(new String(pdf.readAllBytes(), "ISO-8859-1").contains("Notes 4: q421 q441 q6021 q6022"));
-        }
+        Server.await("export", () -> server.records.list("mine.exports").size() == 1);
+        String pdf = Server.pdfText(server.baseUrl() + "mine/export/" + server.records.list("mine.exports").get(0).get("id").getAsString() + ".pdf");
+        assertTrue(pdf.contains("笔记本") && pdf.contains("注意因果关系的判断") && pdf.contains("社会危害性是犯罪的本质特征")
+                && pdf.contains("附加刑：罚金、剥夺政治权利、没收财产") && pdf.contains("善意取得：善意、合理价格、已交付") && !pdf.contains("案例分析先定性再定量"));
 
         // 主观题: a law's row opens its noted homework, with the note on it.
         click(root, "主观题");

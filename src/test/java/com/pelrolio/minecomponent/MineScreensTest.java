@@ -51,9 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Records;
 import stubserver.Reply;
 import stubserver.StubServer;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 
 /**
@@ -125,9 +122,7 @@ public class MineScreensTest {
         TextView address = export.findViewById(R.id.success_url);
         Server.await("the small tests' pdf", () -> address.getText().length() > 0);
         assertEquals("错题本导出成功", ((TextView) export.findViewById(R.id.success_title)).getText().toString());
-        try (InputStream in = new URL(address.getText().toString()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("下列属于民法基本原则的是"));
-        }
+        assertTrue(Server.pdfText(address.getText().toString()).contains("下列属于民法基本原则的是"));
         Screens.tap(export.findViewById(R.id.export_exit));
 
         ((ViewPager2) ctb.findViewById(R.id.ctb_vp2)).setCurrentItem(1, false);
@@ -143,11 +138,7 @@ public class MineScreensTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         Server.await("pdf link", clipboard::hasPrimaryClip);
-        String pdf;
-        try (InputStream in = new URL(clipboard.getPrimaryClip().getItemAt(0).getText().toString()).openStream()) {
-            pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(pdf.startsWith("%PDF"));
+        String pdf = Server.pdfText(clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(pdf.contains("下列属于民事法律事实中的事件的有"));
         assertTrue(pdf.contains("下列关于犯罪构成的说法，正确的是"));
 

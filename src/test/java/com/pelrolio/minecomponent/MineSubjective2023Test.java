@@ -51,10 +51,6 @@ import stubserver.Records;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * The course subjective homework screens, each opened by the caller that starts it in the app; no
  * server answers, so the grading page shows only its frame until its classes load.
@@ -171,11 +167,8 @@ public class MineSubjective2023Test {
         Screens.tap(export.findViewById(R.id.export_out));
         TextView url = export.findViewById(R.id.success_url);
         Server.await("pdf address", () -> url.getText().length() > 0);
-        String pdf;
-        try (InputStream in = new URL(url.getText().toString()).openStream()) {
-            pdf = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("民法主观题作业一") && pdf.contains("乙公司能否解除合同？"));
+        String pdf = Server.pdfText(url.getText().toString());
+        assertTrue(pdf.contains("主观题收藏本") && pdf.contains("民法主观题作业一") && pdf.contains("乙公司能否解除合同？"));
         export.dismiss();
 
         // the case kind opens the starred homework, whose star takes it off the list

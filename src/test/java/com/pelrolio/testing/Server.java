@@ -108,6 +108,14 @@ public final class Server {
         return answer.get().getData();
     }
 
+    /** The text of the PDF at the address, as a PDF reader (PDFBox) takes it out. */
+    public static String pdfText(String url) throws IOException {
+        try (java.io.InputStream in = new java.net.URL(url).openStream();
+             org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(in.readAllBytes())) {
+            return new org.apache.pdfbox.text.PDFTextStripper().getText(pdf);
+        }
+    }
+
     /** Runs the main looper until the condition holds (answers arrive on other threads), for up to 10 s. */
     public static void await(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
