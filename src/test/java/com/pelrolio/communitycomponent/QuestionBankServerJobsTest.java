@@ -607,6 +607,26 @@ public class QuestionBankServerJobsTest {
         articles.findViewById(R.id.practice_back).getLocationOnScreen(back);
         articles.findViewById(R.id.subjective_vp).getLocationOnScreen(pages);
         assertTrue(back[1] + articles.findViewById(R.id.practice_back).getHeight() <= pages[1]);
+        // a tap on the blank opens the keyboard (the window's visible part shrinks, as on a phone): the input bar
+        // shows below the article, not under it, and its 确定 fills the blank
+        ViewGroup page = (ViewGroup) find(articles.getWindow().getDecorView(), "《民法典》第十九条").getParent().getParent().getParent();
+        android.widget.TextView question = page.findViewById(R.id.tv_question);
+        org.robolectric.shadows.ShadowDisplay display = shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay());
+        int height = org.robolectric.shadows.ShadowDisplay.getDefaultDisplay().getHeight();
+        shadowOf((android.view.inputmethod.InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE)).setSoftInputVisibilityHandler(shown -> {
+            display.setHeight(shown ? height * 6 / 10 : height);
+            articles.getWindow().getDecorView().requestLayout();
+        });
+        ((android.text.Spanned) question.getText()).getSpans(0, question.length(), android.text.style.ClickableSpan.class)[0].onClick(question);
+        await("the input bar", () -> page.findViewById(R.id.ll_input_parent).isShown());
+        Screens.assertReadable(page.findViewById(R.id.tk_btn_law_input_text));
+        android.graphics.Rect bar = new android.graphics.Rect(), article = new android.graphics.Rect();
+        page.findViewById(R.id.ll_input_parent).getGlobalVisibleRect(bar);
+        ((View) question.getParent().getParent()).getGlobalVisibleRect(article);
+        assertTrue(bar + " under " + article, bar.height() > 0 && !android.graphics.Rect.intersects(bar, article));
+        ((android.widget.EditText) page.findViewById(R.id.edit_text)).setText("法定代理人");
+        Screens.tap(page.findViewById(R.id.tk_btn_law_input_text));
+        assertTrue(question.getText().toString().contains("( 法定代理人 )"));
         assertTrue(!Screens.shows(articles.getWindow().getDecorView(), "夜间"));
         Screens.tap(articles.findViewById(R.id.practice_setting));
         awaitShown("the reading settings", shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView(),
