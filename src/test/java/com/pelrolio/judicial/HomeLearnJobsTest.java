@@ -566,6 +566,9 @@ public class HomeLearnJobsTest {
         View subjective = ((androidx.fragment.app.FragmentActivity) notes).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.pelrolio.judicial.fragment.LearnNoteSubFragment).findFirst().get().getView();
         awaitShows(subjective, "民法", "刑法");
+        // The arrow is hidden on these rows: the count still stands right of the law, clear of it.
+        TextView law = find(subjective, "民法"), count = ((View) law.getParent()).findViewById(R.id.tv_num);
+        assertTrue(law.getWidth() > 0 && count.getLeft() >= law.getRight());
         click(subjective, "民法");
         awaitShows(Screens.open(shadowOf(app).getNextStartedActivity()).getWindow().getDecorView(), "合同效力的判断顺序");
     }
