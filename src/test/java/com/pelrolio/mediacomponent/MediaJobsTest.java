@@ -238,9 +238,11 @@ public class MediaJobsTest {
         await("the small tests' wrong questions", () -> {
             layout(ctb.getWindow().getDecorView());
             RecyclerView laws = smallTests(ctb);
-            return laws != null && laws.getAdapter().getItemCount() == 1 && Screens.shows(laws, "民法") && Screens.shows(laws, "1题");
+            return laws != null && laws.getAdapter().getItemCount() == 2 && Screens.shows(laws, "民法") && Screens.shows(laws, "1题");
         });
-        smallTests(ctb).getChildAt(0).performClick();
+        for (int i = 0; i < smallTests(ctb).getChildCount(); i++) {
+            if (Screens.shows(smallTests(ctb).getChildAt(i), "民法")) smallTests(ctb).getChildAt(i).performClick();
+        }
         FragmentActivity again = (FragmentActivity) Screens.open(shadowOf(ctb).getNextStartedActivity());
         await("the wrong question", () -> question(again, "v11") != null);
         assertNull(question(again, "v12"));

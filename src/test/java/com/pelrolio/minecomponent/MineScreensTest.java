@@ -95,6 +95,7 @@ public class MineScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void errorBookGroupsMyWrongQuestionsByLawAndExportsAPdf() throws Exception {
         StubServer server = Server.start();
         Server.signIn("13800000001", "123456");
@@ -103,12 +104,30 @@ public class MineScreensTest {
         menu.setName("错题本");
         PermissionIntent.intent(app, menu);
         FragmentActivity ctb = (FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
-        // 小测: the small tests' wrong questions by law; a law opens its questions
+        // 小测: the small tests' wrong questions by law, every law's row on the screen; a law opens its questions
         Server.await("laws of the small tests' wrong questions", () -> {
             layout(ctb);
             RecyclerView laws = smallTests(ctb);
-            return laws != null && laws.getAdapter().getItemCount() == 1 && Screens.shows(laws, "民法") && Screens.shows(laws, "1题");
+            return laws != null && laws.getAdapter().getItemCount() == 2;
         });
+        View window = ctb.getWindow().getDecorView();
+        android.util.DisplayMetrics phone = window.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(phone.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, phone.widthPixels, phone.heightPixels);
+        android.graphics.Rect list = new android.graphics.Rect();
+        assertTrue(smallTests(ctb).getGlobalVisibleRect(list));
+        assertTrue(list.intersect(0, 0, phone.widthPixels, phone.heightPixels));
+        for (String law : new String[]{"民法", "刑法"}) {
+            View row = null;
+            for (int i = 0; i < smallTests(ctb).getChildCount(); i++) {
+                if (Screens.shows(smallTests(ctb).getChildAt(i), law)) row = smallTests(ctb).getChildAt(i);
+            }
+            assertTrue(law + "'s row is shown", row != null && row.isShown() && Screens.shows(row, "1题"));
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(law + "'s row lies on the screen", list.contains(new android.graphics.Rect(at[0], at[1], at[0] + row.getWidth(), at[1] + row.getHeight())));
+        }
         Screens.tap(smallTests(ctb).getChildAt(0));
         Activity again = Screens.open(shadowOf(ctb).getNextStartedActivity());
         Server.await("the law's wrong question", () -> "/1".contentEquals(((TextView) again.findViewById(R.id.question_size)).getText()));
