@@ -3,6 +3,7 @@ package com.pelrolio.mediacomponent;
 import static com.pelrolio.testing.Screens.layout;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -58,6 +61,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.IOException;
@@ -244,6 +250,54 @@ public class MediaJobsTest {
         FragmentActivity again = (FragmentActivity) Screens.open(shadowOf(ctb).getNextStartedActivity());
         await("the wrong question", () -> question(again, "v11") != null);
         assertNull(question(again, "v12"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void smallWindowShowsItsOwnControlsOnATouchReturnsToTheLessonAndCloses() {
+        Server.start();
+        Server.signIn("13800000001", "123456");
+        ShadowSettings.setCanDrawOverlays(true);
+        AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
+        Activity classroom = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the class", () -> row(classroom.getWindow().getDecorView(), "精讲阶段") != null);
+        Screens.tap(row(classroom.getWindow().getDecorView(), "精讲阶段").findViewById(R.id.tv_learn));
+        Activity player = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the lessons", () -> row(player.getWindow().getDecorView(), "民事法律行为") != null);
+        Screens.tap(row(player.getWindow().getDecorView(), "民事法律行为").findViewById(R.id.media_item_root));
+        String lesson = ((TextView) player.findViewById(R.id.part_top_tv)).getText().toString();
+        assertEquals("民事法律行为", lesson);
+
+        // 小窗, a touch, full-screen: the player again on the lesson; 小窗, a touch, ×: no window left
+        Screens.tap(touchedSmallWindow(player).findViewById(R.id.iv_full_in_pip));
+        Activity again = Screens.open(shadowOf(app).getNextStartedActivity());
+        await("the same lesson", () -> lesson.contentEquals(((TextView) again.findViewById(R.id.part_top_tv)).getText()));
+        View window = touchedSmallWindow(again);
+        Screens.tap(window.findViewById(R.id.iv_close_in_pip));
+        assertFalse(windows().contains(window));
+    }
+
+    /** The views in the system windows that the app added. */
+    private List<View> windows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    /** Taps the player's 小窗: the page goes and the picture stays in a system window, whose touch shows its own ×, full-screen and play/pause. */
+    private View touchedSmallWindow(Activity player) {
+        Screens.tap(player.findViewById(R.id.iv_small_window));
+        assertTrue(player.isFinishing());
+        View window = windows().stream().filter(v -> v.getId() == R.id.k_player_view).findFirst().get();
+        for (int part : new int[]{R.id.k_ctrl_layer_part_top, R.id.k_ctrl_layer_part_bottom, R.id.k_ctrl_layer_part_right, R.id.k_ctrl_layer_part_middle}) {
+            assertFalse(window.getResources().getResourceEntryName(part) + " is shown", window.findViewById(part).isShown());
+        }
+        long t = SystemClock.uptimeMillis();
+        float x = window.getWidth() / 2f, y = window.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        for (int control : new int[]{R.id.iv_close_in_pip, R.id.iv_full_in_pip, R.id.fl_play_pause_in_pip}) {
+            Screens.assertReadable(window.findViewById(control));
+        }
+        return window;
     }
 
     /** The 错题本's 小测 tab's list of laws, once it has its view. */
