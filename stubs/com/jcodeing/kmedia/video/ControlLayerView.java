@@ -180,8 +180,12 @@ public class ControlLayerView extends FrameLayout {
         return part != null ? part : findViewById(id);
     }
 
-    /** Stops showing and hiding the part with the layer; the view itself stays as it is. */
+    /** Stops showing and hiding the part with the layer, and takes it out of sight. */
     public View removePart(int id) {
+        View part = findPart(id);
+        if (part != null) {
+            part.setVisibility(GONE);
+        }
         return parts.remove(id);
     }
 
