@@ -161,7 +161,7 @@ public class ChatMessageAdapter extends
         }
         this.allMessages.addAll(arrayList);
         this.visibleMessages.addAll(arrayList);
-        notifyItemRangeInserted(0, arrayList.size());
+        notifyItemRangeInserted(this.visibleMessages.size() - arrayList.size(), arrayList.size());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ChatMessageAdapter extends
             // This is the visibility rule: a message is shown when its status is "0", when the
             // current user sent it, or when it is a broadcast. allMessages keeps every message
             // regardless.
-            if ("0".equals(message.getStatus()) || selfUserId.equals(message.getUserId()) || message.isBroadcast()) {
+            if ("0".equals(message.getStatus()) || (selfUserId != null && selfUserId.equals(message.getUserId())) || message.isBroadcast()) {
                 visibleMessages.add(message);
             }
         }
@@ -256,7 +256,7 @@ public class ChatMessageAdapter extends
         }
         allMessages.add(message);
         // The message is shown only when its status is "0" or the current user sent it.
-        if ("0".equals(message.getStatus()) || selfUserId.equals(message.getUserId())) {
+        if ("0".equals(message.getStatus()) || (selfUserId != null && selfUserId.equals(message.getUserId()))) {
             visibleMessages.add(message);
         }
         notifyDataSetChanged();
@@ -340,7 +340,7 @@ public class ChatMessageAdapter extends
             }
             visibleMessages.clear();
             for (ChatMessage2 message2 : allMessages) {
-                if ("0".equals(message2.getStatus()) || selfUserId.equals(message2.getUserId())) {
+                if ("0".equals(message2.getStatus()) || (selfUserId != null && selfUserId.equals(message2.getUserId()))) {
                     visibleMessages.add(message2);
                 }
             }
@@ -377,8 +377,8 @@ public class ChatMessageAdapter extends
                     if (PatchProxy.proxy(new Object[]{view}, this, changeQuickRedirect, false, 488, new Class[]{View.class}, void.class).isSupported) {
                         return;
                     }
-                    if (clickListener != null) {
-                        clickListener.onItemClick(position);
+                    if (clickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        clickListener.onItemClick(holder.getAdapterPosition());
                     }
                 }
             });
@@ -448,6 +448,10 @@ public class ChatMessageAdapter extends
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             if (PatchProxy.proxy(new Object[]{bitmap, transition}, this, changeQuickRedirect, false, 489, new Class[]{Bitmap.class, Transition.class}, void.class).isSupported) {
+                                return;
+                            }
+                            int boundPosition = holder.getAdapterPosition();
+                            if (boundPosition == RecyclerView.NO_POSITION || boundPosition >= visibleMessages.size() || visibleMessages.get(boundPosition) != message) {
                                 return;
                             }
                             // setImageMatrix only takes effect with ScaleType.MATRIX, so the scale
@@ -534,6 +538,8 @@ public class ChatMessageAdapter extends
                     holder.divider.setVisibility(View.GONE);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.messageText.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    holder.messageText.setMinHeight(0);
+                    holder.messageText.setMaxHeight(Integer.MAX_VALUE);
                 }
 
                 String chatMessage = message.getMessage();
