@@ -22,9 +22,10 @@ public class HdDownloader {
 	public static final int FINISH = 400;// 已完成
 
 	private String url;// 下载地址
+	private final String sourceUrl;// 原始下载地址
 	private long downloadedBytes;// 已下载字节
 	private long totalBytes;// 总共字节
-	private int status;// 下载的状态
+	private volatile int status;// 下载的状态
 	private HdDownloadListener downloadListener;// 下载的监听
 	private File file;// 文件
 	private Thread downloadThread;// 下载线程
@@ -36,9 +37,9 @@ public class HdDownloader {
 	private int timeout = 10 * 1000;// 连接超时
 	private int reconnectLimit = 10;// 重连次数
 	private int retryCount = 0;// 重试的次数
-	private boolean stopped = false;// 下载是否已被停止
+	private volatile boolean stopped = false;// 下载是否已被停止
 	private TimerTask retryTask;// 重试任务
-	private Timer retryTimer = new Timer();// 重试定时器
+	private static final Timer retryTimer = new Timer(true);// 重试定时器
 	/**
 	 * Delay in milliseconds before a retry runs on retryTimer.
 	 */
@@ -47,6 +48,7 @@ public class HdDownloader {
 
 	public HdDownloader(String url, String filePath) {
 		this.url = url;
+		this.sourceUrl = url;
 		this.status = WAIT;
 		this.file = new File(filePath);
 		// Bytes already on disk become the resume point. A missing file reports 0, so the download
@@ -220,6 +222,9 @@ public class HdDownloader {
 	 * @throws JSONException
 	 */
 	private void download() throws HdHuodeException, IOException, JSONException {
+		if (this.url == null) {
+			this.url = sourceUrl;
+		}
 		// A finished download only reports its status. No request is made.
 		if (this.status == FINISH) {
 			notifyStatus();
@@ -278,10 +283,15 @@ public class HdDownloader {
 						"http responseCode is" + responseCode, "http connection fail!");
 			}
 
+			if (responseCode == HttpURLConnection.HTTP_OK) {
+				// 服务器返回完整内容，从头写入
+				this.downloadedBytes = 0;
+			}
+
 			String headerField = connection.getHeaderField("Content-Length");// 获取视频长度
 
 			// 设置总大小
-			this.totalBytes = this.downloadedBytes + Long.parseLong(headerField);
+			this.totalBytes = headerField == null ? 0 : this.downloadedBytes + Long.parseLong(headerField);
 
 			// 获取流对象
 			randomAccess = new RandomAccessFile(this.file, "rwd");// 访问模式
@@ -313,6 +323,15 @@ public class HdDownloader {
 					notifyStatus();
 					// Clamped so reported progress never passes the total.
 					this.downloadedBytes = this.totalBytes;
+				}
+				// 流已结束
+				if (bytesLeft > 0 && this.status == DOWNLOAD) {
+					if (this.totalBytes > 0) {
+						throw new IOException("stream ended before total length");
+					}
+					this.totalBytes = this.downloadedBytes;
+					this.status = FINISH;
+					notifyStatus();
 				}
 				// 通知
 				if (downloadListener != null) {
