@@ -1040,7 +1040,7 @@ public class RTCComponent implements DWLiveRTCListener {
         RtcCommonMsgPopup tmpPop = new RtcCommonMsgPopup(mContext)
                 .setTitle(title)
                 .setContent(content)
-                .setCancelable(true)
+                .setCancelable(cancelable)
                 .setListener(listener);
         if (hideCancelButton) {
             tmpPop.setHideCancelBtn();
