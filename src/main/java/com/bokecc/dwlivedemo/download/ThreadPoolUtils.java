@@ -57,13 +57,13 @@ public class ThreadPoolUtils {
         return manager;
     }
 
-    public void execute(Runnable r) {
+    public synchronized void execute(Runnable r) {
         if (executor == null) {
             // Built lazily on first execute, and again after destroy().
             executor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE, TimeUnit.MINUTES, sPoolWorkQueue, sThreadFactory) {
             };
         }
-        executor.submit(r);
+        executor.execute(r);
     }
 
     /**
@@ -85,7 +85,7 @@ public class ThreadPoolUtils {
     /**
      * 销毁线程池
      */
-    public void destroy() {
+    public synchronized void destroy() {
         if (executor != null) {
             // Interrupts running workers and drops queued tasks. The next execute() builds a fresh
             // pool.
