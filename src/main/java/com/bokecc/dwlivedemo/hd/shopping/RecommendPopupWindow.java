@@ -1,5 +1,6 @@
 package com.bokecc.dwlivedemo.hd.shopping;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public class RecommendPopupWindow {
         setData();
 
         // Shown full width, 68dp above the bottom edge.
-        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, DensityUtils.dip2px(mContext, 68.0F));
+        popupWindow.showAtLocation(((Activity) mContext).getWindow().getDecorView(), Gravity.BOTTOM, 0, DensityUtils.dip2px(mContext, 68.0F));
 
         TimerTaskUtil.startDelayed(duration, new TimerTaskUtil.TaskListener() {
             @Override
