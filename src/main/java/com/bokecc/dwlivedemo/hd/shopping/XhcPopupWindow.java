@@ -1,5 +1,6 @@
 package com.bokecc.dwlivedemo.hd.shopping;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -118,7 +119,8 @@ public class XhcPopupWindow {
         // The sheet opens at once with the previously loaded items and updates when this request
         // returns.
         getData(false);
-        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+        View anchor = mContext instanceof Activity ? ((Activity) mContext).getWindow().getDecorView() : rootView;
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
 
     /**
