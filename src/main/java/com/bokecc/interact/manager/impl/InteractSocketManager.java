@@ -210,7 +210,9 @@ public class InteractSocketManager implements InteractManager, SocketEventListen
     @Override
     public void reConnect() {
         LogUtils.i(TAG, "reConnect ");
-        socket.reconnect();
+        if (socket != null) {
+            socket.reconnect();
+        }
     }
 
     @Override
