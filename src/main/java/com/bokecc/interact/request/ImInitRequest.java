@@ -94,6 +94,7 @@ public class ImInitRequest extends InteractBaseRequest implements RequestListene
         // as a string.
         if (retryCount < 2) {
             retryCount += 1;
+            loading.set(1);
             HashMap<String, Object> lzParams = new HashMap<>();
             lzParams.put("clientType", "ANDROID_BASE");
             lzParams.put("clientVersion", InteractConfig.VERSION_NAME);
