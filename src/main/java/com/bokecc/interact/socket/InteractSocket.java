@@ -72,7 +72,8 @@ public class InteractSocket {
         opts.forceNew = true;
         opts.reconnection = true;
         // Up to 5 automatic retries, waiting 1000 ms at first and never more than 10000 ms. When
-        // they are used up, "reconnect_failed" sets state 3 and reports onError.
+        // they are used up, "reconnect_failed" sets state 3 and tries the next url, or reports
+        // onError when none is left.
         opts.reconnectionAttempts = 5;
         opts.reconnectionDelay = 1000;
         opts.reconnectionDelayMax = 10000;
@@ -98,6 +99,27 @@ public class InteractSocket {
             bindSocketEvents();
         } catch (URISyntaxException e) {
             e.printStackTrace();
+        }
+    }
+
+    private void connectNextUrl() {
+        if (socket != null) {
+            socket.disconnect();
+            socket = null;
+        }
+        state.set(1);
+        urlIndex++;
+        createSocket();
+        if (socket != null) {
+            for (Map.Entry<String, InteractEmitter> entry : listeners.entrySet()) {
+                socket.on(entry.getKey(), entry.getValue());
+            }
+            socket.connect();
+        } else {
+            state.set(3);
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 
@@ -147,6 +169,7 @@ public class InteractSocket {
         } else {
             // The socket is null when there is no url or the url fails to parse, and the error is
             // reported on the main thread.
+            state.set(0);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -174,7 +197,7 @@ public class InteractSocket {
         if (!TextUtils.isEmpty(backUrl)) {
             urls.add(backUrl);
         }
-        // reconnect() still runs after this, so an empty list also reaches createSocket.
+        // An empty list is reported here once and reconnect() is not run.
         if (urls.size() <= 0) {
             //urls为空时，走error回调
             handler.post(new Runnable() {
@@ -185,6 +208,7 @@ public class InteractSocket {
                     }
                 }
             });
+            return;
         }
         reconnect();
     }
@@ -302,6 +326,10 @@ public class InteractSocket {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (state.get() == 3 && urlIndex < urls.size() - 1) {
+                            connectNextUrl();
+                            return;
+                        }
                         if (callback != null) {
                             callback.onError();
                         }
@@ -390,11 +418,17 @@ public class InteractSocket {
      */
     public class EventListener extends InteractEmitter {
 
-        final InteractListener messageListener;
+        InteractListener messageListener;
 
         EventListener(String eventString, InteractListener listener, InteractListener messageListener) {
             super(eventString, listener);
             this.messageListener = messageListener;
+        }
+
+        @Override
+        public void setListener(InteractListener listener) {
+            super.setListener(listener);
+            this.messageListener = listener;
         }
 
         @Override
