@@ -166,6 +166,9 @@ public class CoursewareComponent extends LinearLayout {
                             }
                         }
 
+                        if (coursewareAdapter != null) {
+                            coursewareAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -463,7 +466,7 @@ public class CoursewareComponent extends LinearLayout {
 
             @Override
             public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-                coursewareBean.setStatus(2);
+                coursewareBean.setStatus(cause == EndCause.COMPLETED ? 2 : 0);
                 // The entry is dropped so a later startDownload for this bean is not skipped.
                 taskHashMap.remove(coursewareBean);
 
@@ -496,6 +499,10 @@ public class CoursewareComponent extends LinearLayout {
         return null;
     }
     public void destroy() {
+        cancelAllDown();
+        if (isLive) {
+            DWLiveCoreHandler.getInstance().setDwLiveCoursewareListener(null);
+        }
     }
 
     public void setListener(OnClickBottomStatusListener listener) {
