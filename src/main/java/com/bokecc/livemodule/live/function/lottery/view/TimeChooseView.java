@@ -30,7 +30,7 @@ public class TimeChooseView extends ListView implements AbsListView.OnScrollList
     /**
      * 用于点击更多回调使用
      */
-    private static OnClickMoreListener onClickMoreListener;
+    private OnClickMoreListener onClickMoreListener;
 
     private WheelAdapter mAdapter = new WheelAdapter(getContext(), new ArrayList<LotteryUserInfo>());
 
@@ -145,9 +145,9 @@ public class TimeChooseView extends ListView implements AbsListView.OnScrollList
         mFinalIndex = finalIndex;
         // Stops a previous ramp so that only one animator writes mCrtScrollSpeed.
         if (null != mScrollSpeedAnimator) {
-            mScrollSpeedAnimator.cancel();
             mScrollSpeedAnimator.removeUpdateListener(mUpdateListener);
             mScrollSpeedAnimator.removeAllListeners();
+            mScrollSpeedAnimator.cancel();
         }
         // Ramps the speed down from the start speed to MIN_SCROLL_SPEED over
         // DECREASE_SPEED_DURATION while WHAT_SCROLL keeps ticking. On end, ticking hands over to
@@ -182,10 +182,10 @@ public class TimeChooseView extends ListView implements AbsListView.OnScrollList
         super.onDetachedFromWindow();
         // The handler runs on the main looper and re-posts itself. Without clearing it, ticks
         // would continue after the view leaves the window.
-        mHandler.removeCallbacksAndMessages(null);
         if (null != mScrollSpeedAnimator) {
             mScrollSpeedAnimator.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     public void setItems(List<LotteryUserInfo> list) {
@@ -245,7 +245,7 @@ public class TimeChooseView extends ListView implements AbsListView.OnScrollList
                 height += y + itemHeight * (finishIndex - firstIndex - 1);
             } else {
                 y = y + itemHeight;
-                int indexDistance = list.size() - 1 - firstIndex + finishIndex - 1;
+                int indexDistance = list.size() - 1 - firstIndex + finishIndex;
                 height += y + itemHeight * indexDistance;
             }
         }
@@ -282,7 +282,8 @@ public class TimeChooseView extends ListView implements AbsListView.OnScrollList
                             // mDelta = 72 / (n - 1). For example, mDistance = 720 gives n = 20 and
                             // mDelta = 72 / 19, about 3.79 px per tick.
                             mDelta = MIN_SCROLL_SPEED / (mDistance * 2 / (float) MIN_SCROLL_SPEED - 1);
-                            mFloatSpeed = mCrtScrollSpeed;
+                            mFloatSpeed = mDistance * 2 > MIN_SCROLL_SPEED ? mCrtScrollSpeed : 0;
+                            mCrtScrollSpeed = Math.round(mFloatSpeed);
                         }
                         // Only the distance scrolled during the slow-down is counted. mDistance is
                         // measured at the first WHAT_DECREASE tick, so scrolling before that point
@@ -643,7 +644,7 @@ public class TimeChooseView extends ListView implements AbsListView.OnScrollList
      * 为抽奖列表中的 "更多" item 注册点击监听器
      */
     public void setOnClickMoreListener(OnClickMoreListener onClickMoreListener1) {
-        // The field is static, so the last listener set is shared by every instance.
+        // Each instance keeps its own listener.
         onClickMoreListener = onClickMoreListener1;
     }
 
