@@ -49,7 +49,7 @@ public class FormContentRequest extends BaseRequest2<StsBean> {
 
     @Override
     public HashMap<String, Object> getHeaders() {
-        return null;
+        return headers;
     }
 
     @Override
