@@ -21,6 +21,7 @@ import com.bokecc.robust.PatchProxyResult;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -90,6 +91,7 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
         // items.
         this.pending = items;
         this.durationMs = durationMs;
+        finished = false;
     }
 
     private void renderOnSurface() {
@@ -224,7 +226,6 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
             return;
         }
         if (stateListener != null) stateListener.onRun();
-        finished = false;
         while (!finished) {
             synchronized (lock) {
                 // 当surfaceTexture不可用 并且非退出状态，wait
@@ -292,6 +293,7 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
                     delta = Math.round((nowNs - prevNs) / 1000000f * speed / baseSpeed);
                 }
                 synchronized (RedPacketRender.this) {
+                    if (finished) break;
                     Bitmap headerBitmap = bitmaps.headerBitmap(resources);
                     if (headerBitmap != null) {
                         canvas.drawBitmap(headerBitmap, screenWidth / 2f - headerBitmap.getWidth() / 2f, 30, textPaint);
@@ -388,7 +390,7 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
     private String formatTime(long sec) {
         PatchProxyResult proxy = PatchProxy.proxy(new Object[]{new Long(sec)}, this, changeQuickRedirect, false, 145, new Class[]{Long.TYPE}, String.class);
         // Seconds are shown as mm:ss, e.g. 75 becomes "01:15".
-        return proxy.isSupported ? (String) proxy.result : new SimpleDateFormat("mm:ss").format(sec * 1000);
+        return proxy.isSupported ? (String) proxy.result : String.format(Locale.US, "%02d:%02d", Math.max(0, sec) / 60, Math.max(0, sec) % 60);
     }
 
     public RedPacketItem findItemAt(int x, int y, int tag) {
@@ -427,8 +429,10 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
             // 如果没有运行，唤醒
             lock.notifyAll();
         }
-        pending.clear();
-        bitmaps.recycle();
+        synchronized (this) {
+            pending.clear();
+            bitmaps.recycle();
+        }
         if (stateListener != null) stateListener.onEnd(isExit);
     }
 
