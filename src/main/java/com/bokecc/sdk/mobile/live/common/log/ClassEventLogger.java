@@ -88,7 +88,6 @@ public class ClassEventLogger {
                // otherwise.
                requestmsg.put("lostRate", isPublish ? quality.getPktLostRate() : quality.getDownLostRate());
                requestmsg.put("delayRate", quality.getRtt());
-               requestmsg.put("delayRate", isPublish ? quality.getTxQuality() : quality.getRxQuality());
                requestmsg.put("akbps", quality.getAkbps());
                requestmsg.put("vkbps", quality.getVkbps());
                requestmsg.put("fps", quality.getFps());
