@@ -105,8 +105,8 @@ public class LiveRequest<T> extends BaseRequest {
         if (PatchProxy.proxy(new Object[]{url, params, header, listener}, this, changeQuickRedirect, false, 264, new Class[]{String.class, Map.class, Map.class, RequestListener.class}, void.class).isSupported) {
             return;
         }
-        // The returned map is dropped, so tpl reaches the post only when params is non-null.
-        addTemplateParam(params);
+        // The returned map is used, so tpl reaches the post even when params is null.
+        params = addTemplateParam(params);
         super.onPost(url, params, header, listener);
     }
 
@@ -195,6 +195,8 @@ public class LiveRequest<T> extends BaseRequest {
                         LiveRequest.this.resultCode = data.optInt("code");
                         if (LiveRequest.this.resultCode == 0)
                             LiveRequest.this.resultCode = data.optInt("errorCode");
+                        if (LiveRequest.this.resultCode == okCode)
+                            LiveRequest.this.resultCode = -1;
                         if (data.has("message")) {
                             message = data.optString("message");
                         } else {
