@@ -74,9 +74,9 @@ public class ReplayDocZoomRequest extends NewLiveRequest<Boolean> implements Req
         if (result.isSupported) {
             return result.result;
         }
-        // Only the presence of the key counts, not its value: {"docZoom":false} still gives true,
+        // The key must be present and not set to false: {"docZoom":false} gives false,
         // and {} gives false.
-        if (body != null && body.has("docZoom")) {
+        if (body != null && body.has("docZoom") && !"false".equalsIgnoreCase(body.optString("docZoom"))) {
             return true;
         }
         return false;
