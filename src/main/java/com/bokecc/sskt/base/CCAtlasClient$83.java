@@ -43,13 +43,15 @@ public class CCAtlasClient$83 implements EasyCallback {
             this$0.mEasyCalls.add(e);
         } catch (JSONException e2) {
             e2.printStackTrace();
+            this$0.notifyFailure(1004, e2.getMessage(), callback);
         } catch (ApiException e3) {
             e3.printStackTrace();
+            this$0.notifyFailure(1004, e3.getMessage(), callback);
         }
     }
 
     @Override
     public void onFailure(EasyCall call, Throwable e) {
-
+        this$0.notifyFailure(1004, e.getMessage(), callback);
     }
 }
