@@ -67,6 +67,7 @@ public class HtmlActivity extends BaseActivity implements OnRefreshListener {
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
         mWebView = findViewById(R.id.my_webview);
+        initWebView();
         loadData();
     }
 
