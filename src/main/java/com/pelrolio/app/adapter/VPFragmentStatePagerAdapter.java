@@ -72,9 +72,9 @@ public class VPFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     public int getItemPosition(Object object) {
         if (object instanceof BaseLazyFragment) {
             // A fragment still in the list reports its current index so the pager keeps it.
-            // Unknown objects fall back to the default POSITION_UNCHANGED.
+            // Fragments no longer in the list report POSITION_NONE so the pager removes them.
             int fragmentIndex = mListFragments.indexOf((BaseLazyFragment) object);
-            return fragmentIndex != -1 ? fragmentIndex : super.getItemPosition(object);
+            return fragmentIndex != -1 ? fragmentIndex : POSITION_NONE;
         }
         return super.getItemPosition(object);
     }
