@@ -116,7 +116,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
             } else {
                 limitTitle = sourceTitle;
             }
-            textViewTitle.setText(limitTitle);
+            if (textViewTitle != null) {
+                textViewTitle.setText(limitTitle);
+            }
         }
     }
 
