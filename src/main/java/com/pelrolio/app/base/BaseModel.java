@@ -3,6 +3,8 @@ package com.pelrolio.app.base;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.util.UUID;
+
 import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.http.OnResultListener;
 
@@ -25,9 +27,14 @@ public abstract class BaseModel {
      */
     protected Context context;
 
+    /**
+     * 本实例的请求标记
+     */
+    private final String requestTag = getClass().getName() + "#" + UUID.randomUUID().toString();
+
     public BaseModel() {
         // TAG is static and shared by all models, so it holds the class name of the most recently
-        // constructed model. cancel() uses that value.
+        // constructed model. cancel() uses this instance's own requestTag instead.
         TAG = getClass().getName();
     }
 
@@ -54,7 +61,7 @@ public abstract class BaseModel {
      */
 
     public void cancel() {
-        HttpClient.cancel(TAG);
+        HttpClient.cancel(requestTag);
     }
 
     /**
@@ -64,9 +71,9 @@ public abstract class BaseModel {
      * @param httpClient 请求客户端
      */
     protected void httpOfJsonObject(final String type, HttpClient httpClient) {
-        // Tags the request so HttpClient.cancel(TAG) can find it. callBack must be set before a
+        // Tags the request so HttpClient.cancel(requestTag) can find it. callBack must be set before a
         // request, or the handlers throw.
-        httpClient.getBuilder().tag(TAG).build();
+        httpClient.getBuilder().tag(requestTag).build();
         final ModelErrorEntity errorEntity = new ModelErrorEntity();
         httpClient.post(context, new OnResultListener<BaseResultEntity<Object>>() {
             @Override
