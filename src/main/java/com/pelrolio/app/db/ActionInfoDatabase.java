@@ -17,7 +17,7 @@ import com.pelrolio.app.entity.actioninfo.ActionInfoEntity;
 public abstract class ActionInfoDatabase extends RoomDatabase{
 
     private static final String DATABASE_NAME = "actioninfo-db";
-    private static ActionInfoDatabase instance;
+    private static volatile ActionInfoDatabase instance;
 
     // Lazily builds one instance per process. The application context is used so the database
     // never keeps an Activity alive.
