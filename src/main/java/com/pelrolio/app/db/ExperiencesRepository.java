@@ -54,8 +54,8 @@ public class ExperiencesRepository {
                 if (experiencesEntity == null) {
                     database.getExperiencesDao().insertExperiences(myInformationEntity);
                 } else {
-                    experiencesEntity.setBrowse(true);
-                    database.getExperiencesDao().updateExperienceEntity(experiencesEntity);
+                    myInformationEntity.setBrowse(true);
+                    database.getExperiencesDao().updateExperienceEntity(myInformationEntity);
                 }
             }
         });
