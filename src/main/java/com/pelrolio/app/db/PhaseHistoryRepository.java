@@ -63,6 +63,9 @@ public class PhaseHistoryRepository {
         appExecutors.diskIO().execute(new Runnable() {
             @Override
             public void run() {
+                database.runInTransaction(new Runnable() {
+                    @Override
+                    public void run() {
                 // Replace by id: an existing row is deleted and the new entity inserted. Every
                 // column therefore comes from phaseHistoryEntity, not only the changed ones.
                 PhaseHistoryEntity entity = getPhaseHistoryEntity(phaseHistoryEntity.getId());
@@ -72,6 +75,8 @@ public class PhaseHistoryRepository {
                     database.getPhaseHistoryDao().delete(entity);
                     database.getPhaseHistoryDao().insert(phaseHistoryEntity);
                 }
+                    }
+                });
             }
         });
     }
