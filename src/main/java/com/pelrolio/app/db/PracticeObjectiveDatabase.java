@@ -19,7 +19,7 @@ public abstract class PracticeObjectiveDatabase extends RoomDatabase {
 
     public abstract PracticeObjectiveDao getPracticeObjectiveDao();
 
-    private static PracticeObjectiveDatabase instance;
+    private static volatile PracticeObjectiveDatabase instance;
 
     private static final String DATABASE_NAME = "practice_objective-db";
 
