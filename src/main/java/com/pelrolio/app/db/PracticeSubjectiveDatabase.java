@@ -19,7 +19,7 @@ public abstract class PracticeSubjectiveDatabase extends RoomDatabase {
     private static final String DATABASE_NAME = "practice_subjective-db";
 
     // Built once per process on the first getInstance call.
-    private static PracticeSubjectiveDatabase instance;
+    private static volatile PracticeSubjectiveDatabase instance;
 
 
 
