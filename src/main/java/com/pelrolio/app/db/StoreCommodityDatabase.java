@@ -16,7 +16,7 @@ import com.pelrolio.app.entity.storeentity.StoreCommodityEntity;
 public abstract class StoreCommodityDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "commodity-db";
-    private static StoreCommodityDatabase instance;
+    private static volatile StoreCommodityDatabase instance;
 
     public static StoreCommodityDatabase getInstance(final Context context) {
         if (instance == null) {
