@@ -31,9 +31,9 @@ public abstract class PhaseHistoryDao {
     public abstract void update(PhaseHistoryEntity... phaseHistoryEntities);
 
     /**
-     * LIKE lets % and _ in id match other rows, and only one row is returned.
+     * Matches id exactly, and only one row is returned.
      */
-    @Query("SELECT * FROM phase_history_table WHERE id LIKE :id")
+    @Query("SELECT * FROM phase_history_table WHERE id = :id")
     public abstract PhaseHistoryEntity getPhaseHistoryEntity(String id);
 
 }

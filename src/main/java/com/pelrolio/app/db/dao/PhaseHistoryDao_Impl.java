@@ -224,9 +224,8 @@ public final class PhaseHistoryDao_Impl extends PhaseHistoryDao {
 
   @Override
   public PhaseHistoryEntity getPhaseHistoryEntity(String id) {
-    // LIKE treats % and _ as wildcards and ignores ASCII case, so more than one row can match.
-    // Only the first row is returned. The result is null if nothing matches or id is null.
-    final String _sql = "SELECT * FROM phase_history_table WHERE id LIKE ?";
+    // Matches id exactly. The result is null if nothing matches or id is null.
+    final String _sql = "SELECT * FROM phase_history_table WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
