@@ -30,9 +30,9 @@ public abstract class PracticeObjectiveDao  {
     public abstract void updatePracticeObjectiveQuestionEntity(PracticeObjectiveQuestionEntity... practiceObjectiveQuestionEntities);
 
     /**
-     * LIKE lets % and _ in id match other rows, and only one row is returned.
+     * Matches id exactly, and only one row is returned.
      */
-    @Query("SELECT * FROM practice_objective_question WHERE id LIKE :id")
+    @Query("SELECT * FROM practice_objective_question WHERE id = :id")
     public abstract PracticeObjectiveQuestionEntity getPracticeQuestion(String id);
 
     /**

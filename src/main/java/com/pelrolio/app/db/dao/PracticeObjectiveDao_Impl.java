@@ -310,14 +310,12 @@ public final class PracticeObjectiveDao_Impl extends PracticeObjectiveDao {
   }
 
   /**
-   * Matches with LIKE, not =, so % and _ in id act as wildcards and ASCII letters match regardless
-   * of case. More than one row can match; only the first row the cursor yields is returned, and
-   * with no ORDER BY which one that is is not fixed. Returns null when nothing matches, including
-   * when id is null, since LIKE NULL is never true.
+   * Matches id exactly. Returns null when nothing matches, including when id is null, since
+   * = NULL is never true.
    */
   @Override
   public PracticeObjectiveQuestionEntity getPracticeQuestion(String id) {
-    final String _sql = "SELECT * FROM practice_objective_question WHERE id LIKE ?";
+    final String _sql = "SELECT * FROM practice_objective_question WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
