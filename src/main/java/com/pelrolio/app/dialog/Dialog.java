@@ -39,6 +39,26 @@ public class Dialog extends DialogFragment {
     protected OnBindViewListener onBindViewListener;
     protected OnViewClickListener onViewClickListener;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+            screenWidthAspect = savedInstanceState.getFloat("screenWidthAspect", screenWidthAspect);
+            gravity = savedInstanceState.getInt("gravity", gravity);
+            dialogAnimationRes = savedInstanceState.getInt("dialogAnimationRes", dialogAnimationRes);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putFloat("screenWidthAspect", screenWidthAspect);
+        outState.putInt("gravity", gravity);
+        outState.putInt("dialogAnimationRes", dialogAnimationRes);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
