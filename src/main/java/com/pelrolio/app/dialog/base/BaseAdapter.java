@@ -64,8 +64,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BindViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adapterItemClickListener != null) {
-                    adapterItemClickListener.onItemClick(holder, position, datas.get(position), dialog);
+                int pos = holder.getAdapterPosition();
+                if (adapterItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    adapterItemClickListener.onItemClick(holder, pos, datas.get(pos), dialog);
                 }
             }
         });
@@ -79,8 +80,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BindViewHolder
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (adapterItemChildClickListener != null) {
-                            adapterItemChildClickListener.onItemChildClick(holder, view, position, datas.get(position), dialog);
+                        int pos = holder.getAdapterPosition();
+                        if (adapterItemChildClickListener != null && pos != RecyclerView.NO_POSITION) {
+                            adapterItemChildClickListener.onItemChildClick(holder, view, pos, datas.get(pos), dialog);
                         }
                     }
                 });
