@@ -139,6 +139,11 @@ public class StoreCommodityEntity implements Parcelable{
         this.amountMoney = in.readFloat();
         this.actuallyPaid = in.readFloat();
         this.spServiceList = in.createTypedArrayList(StoreCommodityServiceEntity.CREATOR);
+        this.labelUrl = in.readString();
+        this.saleFlag = in.readString();
+        this.studyNum = in.readString();
+        this.tmurl = in.readString();
+        this.appTmurl = in.readString();
     }
 
     public int getId() {
@@ -376,6 +381,11 @@ public class StoreCommodityEntity implements Parcelable{
         dest.writeFloat(this.amountMoney);
         dest.writeFloat(this.actuallyPaid);
         dest.writeTypedList(this.spServiceList);
+        dest.writeString(this.labelUrl);
+        dest.writeString(this.saleFlag);
+        dest.writeString(this.studyNum);
+        dest.writeString(this.tmurl);
+        dest.writeString(this.appTmurl);
     }
 
     /**
