@@ -1,6 +1,7 @@
 package com.pelrolio.app.fragment;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -235,9 +236,14 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
         @JavascriptInterface
         public void goBack() {
             if ( mWebView != null ) {
-                if (mWebView.canGoBack()) {
-                    mWebView.goBack();
-                }
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mWebView.canGoBack()) {
+                            mWebView.goBack();
+                        }
+                    }
+                });
             }
         }
 
@@ -317,7 +323,11 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
                                     String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
 
         }
     }
