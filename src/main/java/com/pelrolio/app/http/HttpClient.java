@@ -1,6 +1,7 @@
 package com.pelrolio.app.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -79,11 +80,12 @@ public class HttpClient {
     private String baseUrl = "";
 
     private void getRetrofit() {
+        String target = mBuilder != null && !TextUtils.isEmpty(mBuilder.builderBaseUrl) ? mBuilder.builderBaseUrl : BASE_URL;
         if (AppUtils.isDebug()) {
-            String test = SharePreferencesUtil.getPreferences(HttpClient.TEST_URL, HttpClient.BASE_URL, Utils.getContext());
+            String test = SharePreferencesUtil.getPreferences(HttpClient.TEST_URL, target, Utils.getContext());
 
             if (TextUtils.isEmpty(test)) {
-                test = HttpClient.BASE_URL;
+                test = target;
             }
 
             retrofit = new Retrofit.Builder()
@@ -96,8 +98,8 @@ public class HttpClient {
                     .build();
 
         } else {
-            if (!BASE_URL.equals(baseUrl) || retrofit == null) {
-                baseUrl = BASE_URL;
+            if (!target.equals(baseUrl) || retrofit == null) {
+                baseUrl = target;
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addConverterFactory(FastJsonConverterFactory.create())
@@ -173,7 +175,7 @@ public class HttpClient {
                 if (!"".equals(params)) {
                     join = "&";
                 }
-                params = StringUtils.buffer(params, StringUtils.buffer(join, key, "=", value));
+                params = StringUtils.buffer(params, StringUtils.buffer(join, Uri.encode(key), "=", Uri.encode(value)));
             }
 
             builder.url(StringUtils.buffer(builder.url, "?", params));
@@ -199,8 +201,10 @@ public class HttpClient {
                         parseData(json, builder.type, builder.bodyType, listener);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFailure(e.getMessage());
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        listener.onFailure(e.getMessage());
                     }
                 }
                 if (!response.isSuccessful() || 200 != response.code()) {
@@ -208,7 +212,7 @@ public class HttpClient {
                 }
 
                 if (builder.tag != null) {
-                    removeCall(builder.url);
+                    removeCall(builder.tag + builder.url);
                 }
             }
 
@@ -219,7 +223,7 @@ public class HttpClient {
                 listener.onFailure(t.getMessage());
 
                 if (builder.tag != null) {
-                    removeCall(builder.url);
+                    removeCall(builder.tag + builder.url);
                 }
             }
         });
@@ -231,7 +235,7 @@ public class HttpClient {
         }
         synchronized (CALL_MAP) {
             WeakReference<Call> reference = new WeakReference<>(call);
-            CALL_MAP.put(builder.url, reference);
+            CALL_MAP.put(builder.tag + builder.url, reference);
         }
     }
 
@@ -265,9 +269,9 @@ public class HttpClient {
 
     private static synchronized void removeCall(String key) {
         synchronized (CALL_MAP) {
-            // the stored key may be longer than the given url
+            // the stored key must match the given key exactly
             for (String url : CALL_MAP.keySet()) {
-                if (url.contains(key)) {
+                if (url.equals(key)) {
                     key = url;
                     break;
                 }
@@ -328,13 +332,9 @@ public class HttpClient {
 
         public HttpClient build() {
 
-            if (!TextUtils.isEmpty(builderBaseUrl)) {
-                BASE_URL = builderBaseUrl;
-            }
-
             HttpClient client = HttpClient.getIns();
-            client.getRetrofit();
             client.setBuilder(this);
+            client.getRetrofit();
             return client;
         }
 
@@ -358,13 +358,14 @@ public class HttpClient {
 
     private void requestInputStream(Context context, final OnResultBitmapListener listener) {
         if (!NetUtils.isConnected(context)) {
+            listener.onSuccess(null);
             return;
         }
         mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
-                    listener.onSuccess(response.body().bytes());
+                    listener.onSuccess(response.body() != null ? response.body().bytes() : null);
                 } catch (IOException e) {
                     listener.onSuccess(null);
                 }
@@ -372,7 +373,7 @@ public class HttpClient {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                listener.onSuccess(null);
             }
         });
     }
