@@ -1,6 +1,7 @@
 package com.pelrolio.app.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -81,11 +82,12 @@ public class HttpClientTk {
     private String baseUrl = "";
 
     private void getRetrofit() {
+        String base = mBuilder != null && !TextUtils.isEmpty(mBuilder.builderBaseUrl) ? mBuilder.builderBaseUrl : BASE_URL;
         if (AppUtils.isDebug()) {
-            String test = SharePreferencesUtil.getPreferences(HttpClientTk.TEST_URL, HttpClientTk.BASE_URL, Utils.getContext());
+            String test = SharePreferencesUtil.getPreferences(HttpClientTk.TEST_URL, base, Utils.getContext());
 
             if (TextUtils.isEmpty(test)) {
-                test = HttpClientTk.BASE_URL;
+                test = base;
             }
 
             retrofit = new Retrofit.Builder()
@@ -95,8 +97,8 @@ public class HttpClientTk {
                     .build();
 
         } else {
-            if (!BASE_URL.equals(baseUrl) || retrofit == null) {
-                baseUrl = BASE_URL;
+            if (!base.equals(baseUrl) || retrofit == null) {
+                baseUrl = base;
                 retrofit = new Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .client(okHttpClient)
@@ -165,7 +167,7 @@ public class HttpClientTk {
             for (Map.Entry<String, String> entry : builder.params.entrySet()) {
                 join = "";
                 String key = entry.getKey();
-                String value = entry.getValue();
+                String value = Uri.encode(entry.getValue());
                 if (!"".equals(params)) {
                     join = "&";
                 }
@@ -195,8 +197,10 @@ public class HttpClientTk {
                         parseData(json, builder.type, builder.bodyType, listener);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onFailure(e.getMessage());
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
+                        listener.onFailure(e.getMessage());
                     }
                 }
                 if (!response.isSuccessful() || 200 != response.code()) {
@@ -226,7 +230,7 @@ public class HttpClientTk {
         }
         synchronized (CALL_MAP) {
 
-            CALL_MAP.put(builder.url, call);
+            CALL_MAP.put(builder.tag.toString() + builder.url, call);
         }
     }
 
@@ -313,13 +317,9 @@ public class HttpClientTk {
 
         public HttpClientTk build() {
 
-            if (!TextUtils.isEmpty(builderBaseUrl)) {
-                BASE_URL = builderBaseUrl;
-            }
-
             HttpClientTk client = HttpClientTk.getIns();
-            client.getRetrofit();
             client.setBuilder(this);
+            client.getRetrofit();
             return client;
         }
 
@@ -341,13 +341,15 @@ public class HttpClientTk {
 
     private void requestInputStream(Context context, final OnResultBitmapListener listener) {
         if (!NetUtils.isConnected(context)) {
+            listener.onSuccess(null);
             return;
         }
         mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
-                    listener.onSuccess(response.body().bytes());
+                    ResponseBody body = response.body();
+                    listener.onSuccess(body != null ? body.bytes() : null);
                 } catch (IOException e) {
                     listener.onSuccess(null);
                 }
@@ -355,7 +357,7 @@ public class HttpClientTk {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                listener.onSuccess(null);
             }
         });
     }
