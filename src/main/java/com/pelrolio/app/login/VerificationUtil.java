@@ -186,8 +186,7 @@ public class VerificationUtil {
                     @Override
                     public void onSuccess(BaseResultEntity<UserInfoEntity> result) {
                         // Only code "1" counts as success. Any other result is serialized into a
-                        // toast and opens the regular login screen. In that case cancer is not
-                        // called, so the auth page stays open.
+                        // toast, opens the regular login screen and closes the auth page.
                         if (result != null && TextUtils.equals(result.getCode(), "1")) {
                             final UserInfoEntity userInfoEntity = result.getData();
                             // The user info and user id are stored before the EventBus post, so
@@ -201,6 +200,7 @@ public class VerificationUtil {
                         } else {
                             showToast(GsonUtils.getJson(result));
                             toLoginActivity(mActivity);
+                            cancer();
                         }
                     }
 
@@ -208,12 +208,14 @@ public class VerificationUtil {
                     public void onError(int errorNo, String strMsg) {
                         showToast(application.getResources().getString(R.string.common_error_friendly_msg));
                         toLoginActivity(mActivity);
+                        cancer();
                     }
 
                     @Override
                     public void onFailure(String strMsg) {
                         showToast(application.getResources().getString(R.string.common_error_friendly_msg));
                         toLoginActivity(mActivity);
+                        cancer();
                     }
                 });
     }
