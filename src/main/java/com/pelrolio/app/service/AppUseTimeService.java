@@ -89,13 +89,16 @@ public class AppUseTimeService extends Service {
 
     @Override
     public void onDestroy() {
-        // 停止 handler
-        binder.stop();
-        // binder.stop() must run before timerHandler is nulled, because stop dereferences
-        // timerHandler.
-        binder = null;
-        timerHandler = null;
-        manager = null;
+        synchronized (AppUseTimeService.class) {
+            // 停止 handler
+            binder.stop();
+            // binder.stop() must run before timerHandler is nulled, because stop dereferences
+            // timerHandler.
+            timerHandler.getLooper().quit();
+            binder = null;
+            timerHandler = null;
+            manager = null;
+        }
         System.out.println("asdasdasd --> service onDestroy thread id = " + Process.myPid());
     }
 
@@ -170,14 +173,20 @@ public class AppUseTimeService extends Service {
 
                     @Override
                     public void run() {
-                        // 只有当前仍登记的 runnable 才记录时间。
-                        if (hashCode() != runnable.hashCode()) {
-                            System.out.println("asdasdasd --> binder thread json = Handler 对象不是同一个，拒绝记录时间。");
-                            return;
+                        synchronized (AppUseTimeService.class) {
+                            // Once the service is destroyed, the fields no longer point at this
+                            // handler, so nothing is recorded.
+                            if (timerHandler != TimerHandler.this || manager == null)
+                                return;
+                            // 只有当前仍登记的 runnable 才记录时间。
+                            if (hashCode() != runnable.hashCode()) {
+                                System.out.println("asdasdasd --> binder thread json = Handler 对象不是同一个，拒绝记录时间。");
+                                return;
+                            }
+                            start();
+                            // 保存当前数据到数据库
+                            manager.record();
                         }
-                        start();
-                        // 保存当前数据到数据库
-                        manager.record();
                     }
                 };
             }
@@ -219,6 +228,11 @@ public class AppUseTimeService extends Service {
          * 移动至下一条结果直到所有未提交的结果都提交完成。
          */
         private volatile Iterator<AppUseTimeEntity> historyIterator;
+
+        /**
+         * True while an upload request is in flight. Chains are started under this manager's lock.
+         */
+        private volatile boolean submitting;
 
         public AppUseTimeManager() {
             System.out.println("asdasdasd --> manager create thread id = " + Process.myPid());
@@ -282,6 +296,7 @@ public class AppUseTimeService extends Service {
                 next();
                 return;
             }
+            submitting = true;
             new HttpClient.Builder()
                     .url("/api/sys/time/add")
                     .params("duration", entity.getDuration() + "")
@@ -298,8 +313,10 @@ public class AppUseTimeService extends Service {
                         public void onSuccess(BaseResultEntity<AppUseTimeResultEntity> result) {
                             System.out.println("asdasdasd --> AppUseTimeService thread submitTime().onSuccess().result = " + GsonUtils.getJson(result));
                             // With no status code, the record is kept and the chain stops.
-                            if (result == null || TextUtils.isEmpty(result.getCode()))
+                            if (result == null || TextUtils.isEmpty(result.getCode())) {
+                                submitting = false;
                                 return;
+                            }
                             // 根据状态码处理
                             // 比如返回提升了等级之类的数据
                             switch (result.getCode()) {
@@ -334,6 +351,7 @@ public class AppUseTimeService extends Service {
 
                                     System.out.println("登录信息失效。");
 
+                                    submitting = false;
                                     LogOutUtils.logOut(AppUseTimeService.this, false);
                                     break;
                                 // Other codes count as failures. Counts up to 5 are saved and the
@@ -345,6 +363,7 @@ public class AppUseTimeService extends Service {
                                     if (entity.getErrorCount() <= 5) {
                                         // 错误次数更新到数据库
                                         dao.updateErrorRecord(entity.getErrorCount(), entity.getUid(), entity.getStartDate());
+                                        submitting = false;
                                     } else {
                                         // 删除该数据
                                         historyIterator.remove();
@@ -359,11 +378,13 @@ public class AppUseTimeService extends Service {
                         @Override
                         public void onFailure(String message) {
                             System.out.println("asdasdasd --> AppUseTimeService thread submitTime().onFailure().message = " + message);
+                            submitting = false;
                         }
 
                         @Override
                         public void onError(int errorCode, String message) {
                             System.out.println("asdasdasd --> AppUseTimeService thread submitTime().onError().message = " + message);
+                            submitting = false;
                         }
                     });
         }
@@ -372,17 +393,18 @@ public class AppUseTimeService extends Service {
          * Each following upload starts only from the previous one's callback, so a chain has one
          * request in flight.
          */
-        private void next() {
+        private synchronized void next() {
+            submitting = false;
             if (historyIterator.hasNext())
                 submitTime(historyIterator.next());
         }
 
         /**
          * Runs once per tick. A user change starts a new record. A new calendar day uploads the
-         * stored records and starts a segment at the old end. One hour of duration also rolls
-         * over.
+         * stored records unless an upload is already in flight, and starts a segment at the old
+         * end. One hour of duration also rolls over.
          */
-        public void record() {
+        public synchronized void record() {
             System.out.println("asdasdasd --> record thread id = " + Process.myPid());
             if (TextUtils.isEmpty(AppApplication.getInstance().getUserId_2()))
                 return;
@@ -397,15 +419,17 @@ public class AppUseTimeService extends Service {
             if (!TextUtils.equals(HdAopAuthUtil2.getDateStr(currentEntity.getStartDate()).substring(0, 10)
                     , HdAopAuthUtil2.getDateStr(System.currentTimeMillis()).substring(0, 10))) {
                 // 新增时同步一下历史数据，提交，或者在进入app后刷新当前记录列表。
-                historyList = (ArrayList<AppUseTimeEntity>) dao.getAllRecord(AppApplication.getInstance().getUserId_2());
+                if (!submitting) {
+                    historyList = (ArrayList<AppUseTimeEntity>) dao.getAllRecord(AppApplication.getInstance().getUserId_2());
 
-                if (historyList == null && historyList.size() <= 0) {
-                    // 为了兼容第一次使用。
-                    submitTime(currentEntity.clone());
-                } else {
-                    // Replaces any earlier iterator with the freshly loaded records.
-                    historyIterator = historyList.iterator();
-                    next();
+                    if (historyList == null && historyList.size() <= 0) {
+                        // 为了兼容第一次使用。
+                        submitTime(currentEntity.clone());
+                    } else {
+                        // Replaces the earlier iterator with the freshly loaded records.
+                        historyIterator = historyList.iterator();
+                        next();
+                    }
                 }
 
                 // 时间取整到整秒。
