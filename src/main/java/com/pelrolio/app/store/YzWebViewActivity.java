@@ -78,9 +78,12 @@ public class YzWebViewActivity extends BaseActivity {
     protected void initViewsAndEvents() {
         setTitle(title);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Adds the fragment on every call, replacing only the reference held here.
-        fragment = YzWebViewFragment.getInstance(false, url, RecommendAdUtil.MALL_03);
-        transaction.add(R.id.yz_fragment, fragment);
+        // Reuses a fragment restored after recreation; otherwise adds a new one.
+        fragment = (YzWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.yz_fragment);
+        if (fragment == null) {
+            fragment = YzWebViewFragment.getInstance(false, url, RecommendAdUtil.MALL_03);
+            transaction.add(R.id.yz_fragment, fragment);
+        }
         transaction.commit();
         // The title-bar back button steps back through web history first, and finishes the
         // activity only when there is none.
