@@ -71,7 +71,7 @@ public class NotificationUtils {
         Notification.Builder builder = getNotificationBuilder(context, title, content, channelId);
         // Only the first post under this id alerts, so frequent progress updates stay quiet.
         builder.setOnlyAlertOnce(true);
-        builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.setDefaults(0);
         // The bar is drawn relative to maxProgress; for example, 30 of 120 fills a quarter.
         builder.setProgress(maxProgress, progress, false);
         builder.setWhen(System.currentTimeMillis());
@@ -82,7 +82,7 @@ public class NotificationUtils {
     public static void showNotificationIntent(Context context, String title, String content, int manageId, String channelId, int progress, int maxProgress, PendingIntent pendingIntent) {
         Notification.Builder builder = getNotificationBuilder(context, title, content, channelId);
         builder.setOnlyAlertOnce(true);
-        builder.setDefaults(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.setDefaults(0);
         builder.setProgress(maxProgress, progress, false);
         builder.setWhen(System.currentTimeMillis());
         builder.setContentIntent(pendingIntent);
