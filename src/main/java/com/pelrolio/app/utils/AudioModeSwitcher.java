@@ -9,16 +9,16 @@ import android.media.AudioManager;
 public class AudioModeSwitcher {
     private static AudioManager mAudioManager;
 
-    private static AudioModeSwitcher audioModeSwitcher;
+    private static volatile AudioModeSwitcher audioModeSwitcher;
 
     /**
-     * The null check is on mAudioManager. After release() clears both fields, the next call builds
+     * The null check is on audioModeSwitcher. After release() clears both fields, the next call builds
      * a new instance with the new context.
      */
     public static AudioModeSwitcher getInstance(Context mContext) {
-        if (mAudioManager == null) {
+        if (audioModeSwitcher == null) {
             synchronized (AudioModeSwitcher.class) {
-                if (mAudioManager == null) {
+                if (audioModeSwitcher == null) {
                     audioModeSwitcher = new AudioModeSwitcher(mContext);
                 }
             }
