@@ -49,6 +49,7 @@ public class FkSignUtil {
                 sb.append("&");
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         if (sb.length() > 0) {
