@@ -23,7 +23,7 @@ public class Go2QuestionUtils {
 
     public static void onPracticeClick2(Context mContext,BaseCourseDetailItemEntity entity, boolean isTest) {
         LearnExamEntity learnExamEntity = LearnExamEntity.getLearnExamEntity(entity);
-        onPracticeClick(mContext,learnExamEntity,false);
+        onPracticeClick(mContext,learnExamEntity,isTest);
     }
 
 
