@@ -31,8 +31,8 @@ public class MediaUtils {
             }, new RejectedExecutionHandler() {
         @Override
         public void rejectedExecution(Runnable r, ThreadPoolExecutor e) {
-            //将无法执行的任务重新提交
-            e.execute(r);
+            //将无法执行的任务交给新线程执行
+            e.getThreadFactory().newThread(r).start();
         }
     });
 
@@ -79,8 +79,9 @@ public class MediaUtils {
             }
             // This default is reported when preparing throws or the duration is 0.
             String time = "0''";
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setDataSource(url);
                 player.prepare();
                 int duration = player.getDuration();
@@ -88,13 +89,15 @@ public class MediaUtils {
                     // Integer division drops the sub-second remainder.
                     int seconds = duration / 1000;
                     time = seconds / 60 + "'" + seconds % 60 + "''";
-                    player.release();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 // Runs after an exception too, so the caller always hears back, with the default
                 // value on failure.
+                if (player != null) {
+                    player.release();
+                }
                 callBack.onTimeBack(time);
             }
         }
@@ -118,18 +121,21 @@ public class MediaUtils {
             }
             // Stays 0 when preparing throws or the duration is 0.
             int seconds = 0;
+            MediaPlayer player = null;
             try {
-                MediaPlayer player = new MediaPlayer();
+                player = new MediaPlayer();
                 player.setDataSource(url);
                 player.prepare();
                 int duration = player.getDuration();
                 if (duration != 0) {
                     seconds = duration / 1000;
-                    player.release();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                if (player != null) {
+                    player.release();
+                }
                 callBack.onTimeBack(String.valueOf(seconds));
             }
         }
