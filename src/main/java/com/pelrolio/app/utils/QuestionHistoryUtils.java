@@ -112,8 +112,8 @@ public class QuestionHistoryUtils {
 
     /**
      * Up to 200 tasks queue behind the 2 core threads. Threads 3 to 5 start only once that queue
-     * is full, and those extra threads end after 1 ms idle. The rejection handler hands a rejected
-     * task back to the same executor.
+     * is full, and those extra threads end after 1 ms idle. The rejection handler runs a rejected
+     * task on a new thread from the same thread factory.
      */
     private static ThreadPoolExecutor executor = new ThreadPoolExecutor(
             // 池中保存的线程数,包括空闲线程
@@ -132,9 +132,9 @@ public class QuestionHistoryUtils {
                 return thread;
             },
             // 由于超出线程范围和队列容量而使执行被阻塞时所使用的处理程序;
-            // 被拒绝的任务重新提交到线程池
+            // 被拒绝的任务在线程工厂创建的新线程中执行
             (r, executor1) -> {
-                executor1.execute(r);
+                executor1.getThreadFactory().newThread(r).start();
             }
     );
 
