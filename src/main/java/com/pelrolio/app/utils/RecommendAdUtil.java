@@ -174,7 +174,7 @@ public class RecommendAdUtil {
     private static Timer timer;
     private static TimerTask timerTask;
 
-    private static void startTimer(Context mContext, int delay, String id) {
+    private static synchronized void startTimer(Context mContext, int delay, String id) {
         try {
             if (timer == null) {
                 timer = new Timer();
@@ -265,7 +265,7 @@ public class RecommendAdUtil {
     /**
      * Does nothing when no timer or task exists.
      */
-    public static void cancelTimer() {
+    public static synchronized void cancelTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
