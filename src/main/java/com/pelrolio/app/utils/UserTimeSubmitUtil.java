@@ -76,6 +76,7 @@ public class UserTimeSubmitUtil {
      * Written on the worker thread and in the request callback, so both see the latest count.
      */
     private static volatile int duringTime = 0;
+    private static volatile boolean submitting = false;
     private static Context context;
 
     /**
@@ -133,6 +134,7 @@ public class UserTimeSubmitUtil {
         // the upload fails; the unsent count stays in duringTime.
         startTime = currentTime;
         startDate = currentDate;
+        submitting = true;
         SharePreferencesUtil.putPreferences(TIME_START, startTime, context);
         HttpClient httpClient = new HttpClient.Builder()
                 .url("/api/sys/time/add")
@@ -141,6 +143,7 @@ public class UserTimeSubmitUtil {
         httpClient.post(context, new OnResultListener<BaseResultEntity<ResultEntity>>() {
             @Override
             public void onSuccess(BaseResultEntity<ResultEntity> entity) {
+                submitting = false;
                 // Counted as success only with code "1" and a non-empty tip; a success without a
                 // tip leaves duringTime unchanged, so it is sent again.
                 if (TextUtils.equals(entity.getCode(), "1")) {
@@ -159,11 +162,13 @@ public class UserTimeSubmitUtil {
 
             @Override
             public void onError(int code, String msg) {
+                submitting = false;
                 System.out.println("failed");
             }
 
             @Override
             public void onFailure(String msg) {
+                submitting = false;
                 System.out.println("failed");
             }
         });
@@ -190,7 +195,7 @@ public class UserTimeSubmitUtil {
             if (!TextUtils.equals(currentDate, startDate)) {
                 submit(duringTime);
             } else {
-                if (duringTime > THRESHOLD) {
+                if (duringTime > THRESHOLD && !submitting) {
                     submit(duringTime);
                 } else {
                     duringTime += 1;
