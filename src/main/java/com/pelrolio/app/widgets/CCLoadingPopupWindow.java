@@ -34,7 +34,7 @@ public class CCLoadingPopupWindow extends PopupWindow {
      * Anchors to the activity's decor view, so that activity's window must already be attached.
      */
     public void show(){
-        showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        showAtLocation(mActivity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 
     private void init(){
