@@ -31,11 +31,12 @@ public class CustomVideoSimple extends RelativeLayout {
     private String currentUrl;
 
     /**
-     * Only the two-argument constructor creates the player. On views built here, videoPlayer stays
-     * null, and release() is the only method that checks for that.
+     * Creates the player, like the two-argument constructor.
      */
     public CustomVideoSimple(Context context) {
         super(context);
+        initPlayer();
+        initClick();
     }
 
     public CustomVideoSimple(Context context, AttributeSet attrs) {
@@ -135,10 +136,12 @@ public class CustomVideoSimple extends RelativeLayout {
     }
 
     /**
-     * Builds no player, like the one-argument constructor.
+     * Creates the player, like the two-argument constructor.
      */
     public CustomVideoSimple(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPlayer();
+        initClick();
     }
 
     private void initPlayer() {
