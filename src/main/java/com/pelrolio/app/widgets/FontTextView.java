@@ -43,6 +43,7 @@ public class FontTextView extends AppCompatTextView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyleAttr, 0);
         // When the XML attribute is absent, BOLD is used.
         int fontType = array.getInt(R.styleable.FontTextView_fontType, BOLD);
+        array.recycle();
         setTextType(fontType);
     }
 
