@@ -76,7 +76,7 @@ public class PageListPlugin<Y, T extends BasePageEntity<Y>> {
         if (isRefresh) {
             currentPage = 1;
         } else {
-            // Incremented before the request is made. An error leaves it incremented.
+            // Incremented before the request is made. An error rolls it back.
             currentPage ++;
         }
         pluginInput.getPageService(currentPage, PAGE_SIZE)
@@ -108,6 +108,7 @@ public class PageListPlugin<Y, T extends BasePageEntity<Y>> {
                         refreshLayout.finishRefresh();
                     } else {
                         refreshLayout.finishLoadMore();
+                        currentPage --;
                     }
                     pluginInput.complete(throwable.getMessage());
                 });
