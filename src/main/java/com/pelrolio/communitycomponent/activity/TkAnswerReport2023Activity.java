@@ -460,7 +460,7 @@ public class TkAnswerReport2023Activity extends BaseActivity implements AnswerRe
         // Status "1" is a single tapped card. "2" is answered-but-wrong questions. "3" is every
         // question in dtk order.
         if (TextUtils.equals(status, "1")) {
-            analysisPosition = position;
+            analysisPosition = 0;
             questionIdList.add(id);
         } else if (TextUtils.equals(status, "2")) {
             for (int i = 0; i < dtk.size(); i++) {
@@ -510,8 +510,8 @@ public class TkAnswerReport2023Activity extends BaseActivity implements AnswerRe
             // Only the error-only request gives feedback when nothing matches.
             if (TextUtils.equals(status, "2")) {
                 showToast("没有错题！");
-                hideDialogLoading();
             }
+            hideDialogLoading();
         }
     }
 
@@ -564,8 +564,8 @@ public class TkAnswerReport2023Activity extends BaseActivity implements AnswerRe
         Bundle bundle = new Bundle();
         bundle.putString("page_type", "2");
         bundle.putBoolean("is_continue", true);
-        // analysisPosition changes only on a single-card tap, so the error-only and all-questions
-        // buttons reuse the last tapped position, or 0 if no card was tapped.
+        // analysisPosition changes only on a single-card tap, which sends one question and sets
+        // it to 0, so every path starts at the first entry of finalList.
         bundle.putInt("analysis_position", analysisPosition);
         bundle.putSerializable("analysis_data", finalList);
         if (!TextUtils.isEmpty(year)) {
