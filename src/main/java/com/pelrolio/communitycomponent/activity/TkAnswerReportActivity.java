@@ -607,8 +607,8 @@ public class TkAnswerReportActivity extends BaseActivity implements AnswerReport
      * @param questionId 单题跳转时的试题id
      */
     private void jumpToAnalysis(String type, int position, String questionId) {
-        // The loading view stays up until getIsCollect hides it, or until the wrong-question
-        // branch below finds nothing.
+        // The loading view stays up until getIsCollect hides it, or until the branch below finds
+        // no questions.
         showLoading("", false);
 
         List<AnswerReportEntity.DtkBean> dtkList = dataEntity.getDtk();
@@ -619,9 +619,8 @@ public class TkAnswerReportActivity extends BaseActivity implements AnswerReport
         questionIdList = new ArrayList<>();
 
         if (TextUtils.equals(type, "1")) { // 1-点击答题卡单题跳转
-            // Only the single-question jump stores the position. The other types leave the stored
-            // analysisPosition as it is.
-            analysisPosition = position;
+            // Only one question is passed, so the analysis starts at its first entry.
+            analysisPosition = 0;
 
             questionIdList.add(questionId);
         } else if (TextUtils.equals(type, "2")) { // 2-从错题解析按钮跳转
@@ -658,8 +657,8 @@ public class TkAnswerReportActivity extends BaseActivity implements AnswerReport
             // Only the wrong-question button gets a toast when the list is empty.
             if (TextUtils.equals(type, "2")) {
                 showToast("没有错题！");
-                hideLoading();
             }
+            hideLoading();
             return;
         }
     }
@@ -719,8 +718,7 @@ public class TkAnswerReportActivity extends BaseActivity implements AnswerReport
         // entities built above select what it shows first.
         args.putString(TkObjectiveQuestionActivity.PAGE_TYPE, "2");
         args.putBoolean(TkObjectiveQuestionActivity.IS_CONTINUE, true);
-        // For a single-question jump this is the position over the whole sheet, while the passed
-        // list holds only that one question.
+        // A single-question jump passes that one question at position 0.
         args.putInt(TkObjectiveQuestionActivity.ANALYSIS_POSITION, analysisPosition);
         args.putSerializable(TkObjectiveQuestionActivity.ANALYSIS_DATA, questionIdEntityList);
         readyGo(TkObjectiveQuestionActivity.class, args);
