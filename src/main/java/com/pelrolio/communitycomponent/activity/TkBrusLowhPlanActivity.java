@@ -136,9 +136,8 @@ public class TkBrusLowhPlanActivity extends BaseActivity implements View.OnClick
         firsTabLayout.setTabDataWithString(tabData);
         firsTabLayout.setCurrentItem(position);
 
-        // The second row is built here only when no phase was preset. A subject without phases
-        // makes get(0) throw.
-        if (TextUtils.isEmpty(phaseId)) {
+        // The second row is built here only when no phase was preset and the subject has phases.
+        if (TextUtils.isEmpty(phaseId) && !childrenEntityXES.isEmpty()) {
             //如果没有id，position也默认为0
             ArrayList<ThreeClassListEntity.ChildrenEntityX.ChildrenEntity> childrenEntities = childrenEntityXES.get(position).getChildren();
             planListEntrty.setPhaseId(childrenEntityXES.get(position).getId());
@@ -263,6 +262,11 @@ public class TkBrusLowhPlanActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onItemSelset(View view, int position) {
+                // A subject switch selects tab 0 before the new subject's tabs are built; a subject
+                // without phases has no phase there.
+                if (position >= currentClass.getChildren().size()) {
+                    return;
+                }
                 // Second row and pager go back to the first page, without animation, before their
                 // content is replaced.
                 if (secondTabLayout.getChildCount() > 0) {
