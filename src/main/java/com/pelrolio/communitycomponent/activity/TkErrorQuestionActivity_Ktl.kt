@@ -64,6 +64,12 @@ class TkErrorQuestionActivity_Ktl :
     }
 
     private fun initFragment() {
+        val restored =
+            supportFragmentManager.findFragmentById(R.id.error_fragment) as? TkCollectionFragment
+        if (restored != null) {
+            collectionFragment = restored
+            return
+        }
         val transaction = supportFragmentManager.beginTransaction()
         // The fragment is only created when the field is null, so a repeated call reuses the same
         // instance.
