@@ -1,5 +1,6 @@
 package com.pelrolio.communitycomponent.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,10 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 
 import androidx.annotation.RequiresApi;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.pelrolio.app.base.BaseShareActivity;
 import com.pelrolio.app.utils.JumpToTianMaoUtils;
@@ -37,6 +42,7 @@ public class TkJsWebViewActivity extends BaseShareActivity {
     private String url;
     private String title;
     private boolean isMk = false;
+    private final Set<String> trustedHosts = Collections.synchronizedSet(new HashSet<String>());
 
     public static final String TITLE = "title";
     public static final String URL = "url";
@@ -105,10 +111,21 @@ public class TkJsWebViewActivity extends BaseShareActivity {
                 } catch (Exception e) {
                     return false;
                 }
+                if (!isTrustedHost(request.getUrl().getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                    } catch (Exception e) {
+                        // 无可处理的应用时忽略
+                    }
+                    return true;
+                }
                 view.loadUrl(request.getUrl().toString());
                 return true;
             }
         });
+        if (url != null) {
+            trustedHosts.add(Uri.parse(url).getHost());
+        }
         mWebView.loadUrl(url);
         mWebView.setReceivedTitleListener(new ProgressWebView.ReceivedTitleListener() {
             @Override
@@ -138,6 +155,10 @@ public class TkJsWebViewActivity extends BaseShareActivity {
         }
     }
 
+    private boolean isTrustedHost(String host) {
+        return host != null && trustedHosts.contains(host);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
@@ -158,7 +179,11 @@ public class TkJsWebViewActivity extends BaseShareActivity {
                 long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -204,6 +229,7 @@ public class TkJsWebViewActivity extends BaseShareActivity {
             } else {
                 realUrl = "http://api.app.example/site/resources/app/detailBook.html?id=" + mbnId;
             }
+            trustedHosts.add(Uri.parse(realUrl).getHost());
             runOnUiThread(() -> mWebView.loadUrl(realUrl));
 
         }
