@@ -41,6 +41,10 @@ public class TkMyReplayActivity extends BaseActivity implements OnRefreshLoadMor
      * other value appends.
      */
     private int pageNum = 1;
+    /**
+     * The last page whose rows reached dataList; load-more asks for the page after it.
+     */
+    private int loadedPage = 0;
     private List<MyReplayEntity> dataList = new ArrayList<>();
 
     @Override
@@ -164,9 +168,9 @@ public class TkMyReplayActivity extends BaseActivity implements OnRefreshLoadMor
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // Increment before the request so that getData sees the page being fetched, e.g. 1 then 2
-        // then 3.
-        pageNum++;
+        // Set before the request so that getData sees the page being fetched, the one after the
+        // last page that loaded, e.g. 1 then 2 then 3.
+        pageNum = loadedPage + 1;
         presenter.loadData(TAG_LOG, false, pageNum, 10);
     }
 
@@ -198,6 +202,7 @@ public class TkMyReplayActivity extends BaseActivity implements OnRefreshLoadMor
                 dataList.clear();
             }
             dataList.addAll(list);
+            loadedPage = pageNum;
             adapter.notifyDataSetChanged();
         } else {
             if (pageNum == 1) {
