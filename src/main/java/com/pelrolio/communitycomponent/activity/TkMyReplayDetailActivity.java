@@ -161,8 +161,11 @@ public class TkMyReplayDetailActivity extends BaseActivity implements MyReplayDe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == APPEND_SUCCESS && resultCode == RESULT_OK) {
-            // Relies on dataEntity from a successful load and on a non-null result Intent. The
-            // entry is stamped with the current time in milliseconds.
+            // Skipped until a successful load has set dataEntity; relies on a non-null result
+            // Intent. The entry is stamped with the current time in milliseconds.
+            if (dataEntity == null) {
+                return;
+            }
             adapter.addData(getUserReplyBean(System.currentTimeMillis(), data.getStringExtra(CONTENT_USER)));
             recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
         } else {
@@ -179,6 +182,9 @@ public class TkMyReplayDetailActivity extends BaseActivity implements MyReplayDe
 
         llMyReplayParent.setOnClickListener(view -> {
             // dataEntity is set only after getReplayData receives a non-null entity.
+            if (dataEntity == null) {
+                return;
+            }
             Go2Question.toSsQuestion(mContext, dataEntity.getQuestionId(), dataEntity.getIsCollected());
         });
     }
