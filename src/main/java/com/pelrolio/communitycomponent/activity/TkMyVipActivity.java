@@ -390,7 +390,8 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
             dataList.clear();
             dataList.addAll(data);
             classAdapter.notifyDataSetChanged();
-            sujectName.setText(dataList.get(0).getName());
+            if (!dataList.isEmpty())
+                sujectName.setText(dataList.get(0).getName());
             recyclerIsNull.setVisibility(View.GONE);
             myvipRefresh.setRefreshing(false);
             // The phase line on the task card shows the top class's first phase, paired with
@@ -406,6 +407,7 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
             if (TextUtils.equals(type, "VipTaskCardEntity")) {
                 taskCardUtils.setTaskCardData(null);
             }
+            myvipRefresh.setRefreshing(false);
             // No toast is shown while the activity is finishing.
             if (!isFinishing())
                 showToast(msg);
