@@ -39,10 +39,12 @@ public class TkNewMyVipActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         setTitle("VIP刷题");
-        // The fragment is added, not replaced, every time this method runs.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tanmv_fragment, new TkMyVipFragment());
-        transaction.commit();
+        // The fragment is added, not replaced, only when the container does not already hold one.
+        if (getSupportFragmentManager().findFragmentById(R.id.tanmv_fragment) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.tanmv_fragment, new TkMyVipFragment());
+            transaction.commit();
+        }
         // The right-hand toolbar text acts as a button for the question list and is shown only on
         // this screen.
         rightText.setVisibility(View.VISIBLE);
