@@ -676,7 +676,8 @@ public class TkObjectiveQuestion2023Activity extends BaseShareActivity implement
         // range, and the answer card opens instead.
         currentFragmentIndex++;
         if (currentFragmentIndex < viewModel.getQuestionCount()) {
-            aoqVp.setCurrentItem(currentFragmentIndex);
+            currentFragmentIndex--;
+            aoqVp.setCurrentItem(currentFragmentIndex + 1);
         } else {
             //当前fragment的坐标暂时移动到最后一个
             currentFragmentIndex--;
