@@ -1136,6 +1136,7 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
         // Preference "text_size" holds 0, 1 or 2 for small, middle and large, with 0 as the
         // default. Any other value leaves no button checked.
         int num = SharePreferencesUtil.getPreferences("text_size", 0, mContext);
+        popRadioGroupFont.setOnCheckedChangeListener(null);
         if (num == 0) {
             popRadioGroupFont.check(R.id.button_one);
         } else if (num == 1) {
@@ -1143,6 +1144,7 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
         } else if (num == 2) {
             popRadioGroupFont.check(R.id.button_three);
         }
+        popRadioGroupFont.setOnCheckedChangeListener(this);
     }
 
     @Override
@@ -1290,6 +1292,8 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
                     dbQuestionHistoryEntity.setQuestionIdJson(GsonUtils.getJson(taskCardObjectiveQuestionIdEntity));
                     dbQuestionHistoryEntity.setZjmcRequestJson(zjmcRequestJson);
                     dbQuestionHistoryEntity.setSpare1(homeShowName);
+                } else {
+                    return;
                 }
             }
             dbQuestionHistoryEntity.save();
