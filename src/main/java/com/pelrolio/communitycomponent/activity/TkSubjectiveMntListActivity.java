@@ -204,6 +204,8 @@ public class TkSubjectiveMntListActivity extends BaseActivity implements View.On
                         // goes back through initData.
                         showError(resultEntity.getResultMsg());
                     }
+                } else {
+                    showError("");
                 }
             }
 
