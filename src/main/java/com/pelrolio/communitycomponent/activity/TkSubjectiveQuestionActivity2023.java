@@ -579,8 +579,8 @@ public class TkSubjectiveQuestionActivity2023 extends BaseShareActivity implemen
      */
     private void hideAdImage() {
         if (showAdImage) {
+            timerCount = 0;
             if (!showingAdImage) {
-                timerCount = 0;
                 return;
             }
             showingAdImage = false;
@@ -967,6 +967,7 @@ public class TkSubjectiveQuestionActivity2023 extends BaseShareActivity implemen
         // The bar timer and the video are released before super.onDestroy. Speech is stopped
         // before shutdown.
         titleBar.getIqbTimer().release();
+        timer.cancel();
         if (videoPopupWindow != null) {
             videoPopupWindow.releaseVideo();
         }
