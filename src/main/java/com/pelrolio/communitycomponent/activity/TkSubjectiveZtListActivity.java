@@ -189,6 +189,8 @@ public class TkSubjectiveZtListActivity extends BaseActivity implements View.OnC
                         // through initData.
                         showError(resultEntity.getResultMsg());
                     }
+                } else {
+                    showError("");
                 }
             }
 
