@@ -146,6 +146,7 @@ public class TkVipTaskDataListActivity extends BaseActivity implements VipTaskDa
             if (list.size() == 0) {
                 toggleShowEmpty(true, "当前任务暂时没有资料。", v -> loadTaskInformation());
             } else {
+                toggleShowEmpty(false, "", null);
                 adapter.setData(list);
             }
         }
