@@ -134,6 +134,7 @@ public class TkVipTaskInformationActivity extends BaseShareActivity implements V
                         isClick = false;
                         isMove = false;
                         isUp = false;
+                        lastPoint = new Point((int) e.getX(), (int) e.getY());
                         // long press on an image offers to save it
                         mWebView.postDelayed(new Runnable() {
                             @Override
@@ -165,13 +166,16 @@ public class TkVipTaskInformationActivity extends BaseShareActivity implements V
                         }
                         isUp = true;
                         break;
+                    case MotionEvent.ACTION_POINTER_DOWN:
+                        isMove = true;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         if (lastPoint == null) {
                             lastPoint = new Point((int) e.getX(), (int) e.getY());
                         } else {
+                            double distance = get2PointDistance(e);
                             lastPoint.x = (int) e.getX();
                             lastPoint.y = (int) e.getY();
-                            double distance = get2PointDistance(e);
                             System.out.println("distance : " + distance);
                             if (distance > 0.5) {
                                 isMove = true;
