@@ -111,11 +111,13 @@ public class AnswerReportLvAdapter extends BaseAdapter {
         if (TextUtils.isEmpty(lawId)) {
             viewHolder.iarlLawname.setVisibility(View.GONE);
         } else {
-            // The label is set only the first time a law id is seen during this adapter's life;
-            // later rows with the same id do not set it.
-            if (!lawNameSet.contains(lawId)){
+            // The label is shown only on the first row of each law id; later rows with the same id
+            // hide it.
+            if (isFirstOfLaw(position, lawId)){
                 lawNameSet.add(lawId);
                 setLawName(viewHolder.iarlLawname,lawId);
+            } else {
+                viewHolder.iarlLawname.setVisibility(View.GONE);
             }
         }
         if (bean.isShowChild()) {
@@ -152,7 +154,7 @@ public class AnswerReportLvAdapter extends BaseAdapter {
         // A "%" suffix is added only when the rate lacks one, so "85" and "85%" both end up shown
         // as 85%.
         if (!s.endsWith("%")) {
-            viewHolder.tvBottom.setText("共" + bean.getTotal() + "题  答对:" + bean.getRight() + "题  正确率:" + bean.getZql() + "%");
+            viewHolder.tvBottom.setText("共" + bean.getTotal() + "题  答对:" + bean.getRight() + "题  正确率:" + s + "%");
         } else {
             viewHolder.tvBottom.setText("共" + bean.getTotal() + "道题  答对:" + bean.getRight() + "道  正确率:" + bean.getZql());
         }
@@ -270,6 +272,15 @@ public class AnswerReportLvAdapter extends BaseAdapter {
 
     private void refreshPage() {
         notifyDataSetChanged();
+    }
+
+    private boolean isFirstOfLaw(int position, String lawId) {
+        for (int i = 0; i < position; i++) {
+            if (lawId.equals(data.get(i).getLawId())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
