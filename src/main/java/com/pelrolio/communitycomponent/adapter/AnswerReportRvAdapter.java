@@ -87,15 +87,18 @@ public class AnswerReportRvAdapter extends RecyclerView.Adapter<AnswerReportRvAd
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         setTheme(holder);
+        LinearLayout.LayoutParams defaultParams = (LinearLayout.LayoutParams) holder.clickParent.getLayoutParams();
+        defaultParams.setMargins(holder.defaultMargins[0], holder.defaultMargins[1], holder.defaultMargins[2], holder.defaultMargins[3]);
         AnswerReportEntity.CategoryBean categoryBean = data.get(position);
         String imageResId = categoryBean.getLawId();
         // Subject labels appear only when questionType is exactly "WM,MN". Only the first row
-        // bound for each lawId since the last clear sets the label. Later rows with the same id
-        // leave the label view untouched.
+        // in the list for each lawId shows the label. Later rows with the same id hide it.
         if (!TextUtils.isEmpty(imageResId) && TextUtils.equals("WM,MN", questionType)) {
-            if (!lawNameSet.contains(imageResId)) {
+            if (isFirstOfLaw(position, imageResId)) {
                 lawNameSet.add(imageResId);
                 setLawName(holder.iarlLawname, imageResId);
+            } else {
+                holder.iarlLawname.setVisibility(View.GONE);
             }
         } else {
             holder.iarlLawname.setVisibility(View.GONE);
@@ -116,15 +119,12 @@ public class AnswerReportRvAdapter extends RecyclerView.Adapter<AnswerReportRvAd
         // appended, while "85%" is shown as is, with 道 wording.
         String zql = TextUtils.isEmpty(categoryBean.getZql()) ? "0" : categoryBean.getZql();
         if (!zql.endsWith("%")) {
-            holder.tvBottom.setText("共" + categoryBean.getTotal() + "题  答对" + categoryBean.getRight() + "题  正确率" + categoryBean.getZql() + "%");
+            holder.tvBottom.setText("共" + categoryBean.getTotal() + "题  答对" + categoryBean.getRight() + "题  正确率" + zql + "%");
         } else {
             holder.tvBottom.setText("共" + categoryBean.getTotal() + "道题  答对" + categoryBean.getRight() + "道  正确率" + categoryBean.getZql());
         }
-        // The child list is set only while this holder's child adapter is empty. Each holder is
-        // therefore filled once, from the first category bound to it.
-        if (holder.adapter.getItemCount() == 0) {
-            holder.adapter.setData(categoryBean.getKnowledgeList());
-        }
+        // The child list is replaced on every bind with the bound category's knowledge points.
+        holder.adapter.setData(categoryBean.getKnowledgeList());
         // The expanded state lives on the bean, so it is restored when a row is rebound.
         if (categoryBean.isShowChild()) {
             holder.ivShowBottom.setImageDrawable(AttrUtils.getDrawable(mContext, R.attr.tk_icon_show_top));
@@ -133,6 +133,16 @@ public class AnswerReportRvAdapter extends RecyclerView.Adapter<AnswerReportRvAd
             holder.ivShowBottom.setImageDrawable(AttrUtils.getDrawable(mContext, R.attr.tk_icon_show_bottom));
             holder.listView.setVisibility(View.GONE);
         }
+    }
+
+    // True when no earlier row in data has the same lawId
+    private boolean isFirstOfLaw(int position, String lawId) {
+        for (int i = 0; i < position; i++) {
+            if (TextUtils.equals(lawId, data.get(i).getLawId())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     // A knowledge point counts as mastered when its correct rate, clamped to 0..100, is above 70
@@ -231,6 +241,7 @@ public class AnswerReportRvAdapter extends RecyclerView.Adapter<AnswerReportRvAd
         RecyclerView listView;
         ConstraintLayout clickParent;
         ChildAdapter adapter;
+        int[] defaultMargins;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -240,6 +251,8 @@ public class AnswerReportRvAdapter extends RecyclerView.Adapter<AnswerReportRvAd
             ivShowBottom = itemView.findViewById(R.id.iv_show_bottom);
             listView = itemView.findViewById(R.id.lv_child);
             clickParent = itemView.findViewById(R.id.click_parent);
+            LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) clickParent.getLayoutParams();
+            defaultMargins = new int[]{lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin};
             listView.setLayoutManager(new LinearLayoutManager(mContext));
             adapter = new ChildAdapter();
             listView.setAdapter(adapter);
