@@ -78,6 +78,7 @@ class CollectionAdapter(val context: Context, val type: String) :
                 }
             }
             setQuestionTotal(0)
+            allselect.postValue(itemSum == maxItemNum)
             notifyDataSetChanged()
         }
 
