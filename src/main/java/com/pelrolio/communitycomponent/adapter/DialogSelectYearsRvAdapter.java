@@ -109,14 +109,19 @@ public class DialogSelectYearsRvAdapter extends RecyclerView.Adapter<DialogSelec
             holder.textView.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.color_666666, null));
         }
         // The listener is replaced on every bind. It reads the holder's adapter position at click
-        // time, so it always toggles the entry the chip currently shows.
+        // time, so it toggles the entry the chip currently shows, and ignores a click while the
+        // holder has no position.
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (list.get(holder.getAdapterPosition()).isSelect()) {
-                    list.get(holder.getAdapterPosition()).setSelect(false);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (list.get(pos).isSelect()) {
+                    list.get(pos).setSelect(false);
                 } else {
-                    list.get(holder.getAdapterPosition()).setSelect(true);
+                    list.get(pos).setSelect(true);
                 }
                 // Redraws the whole list. Selection changes stay in memory until saveYears is
                 // called.
