@@ -113,17 +113,20 @@ public class MockTestRvAdapter extends RecyclerView.Adapter {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
             itemHolder.recyclerView.setLayoutManager(gridLayoutManager);
             RecycleGridDivider recycleGridDivider = new RecycleGridDivider(40);
-            itemHolder.recyclerView.addItemDecoration(recycleGridDivider);
+            if (itemHolder.recyclerView.getItemDecorationCount() == 0) {
+                itemHolder.recyclerView.addItemDecoration(recycleGridDivider);
+            }
             itemHolder.recyclerView.setAdapter(childRvAdapter);
             // Child positions list the free papers first and the paid papers after them, so with 3
             // free and 2 paid papers, position 4 maps to listBeans2 index 1.
             childRvAdapter.setOnItemClickListener(new BaseRecycleViewAdapter.ItemClickListener() {
                 @Override
                 public void onItemClicked(View view, int position) {
-                    if (position < listBeans.size()) {
+                    int freeCount = listBeans == null ? 0 : listBeans.size();
+                    if (position < freeCount) {
                         mOnClickListener.onItemClickListener(mockTestRvEntity.getType(), listBeans.get(position).getTitle(), listBeans.get(position).getData());
                     } else {
-                        int temp = position - listBeans.size();
+                        int temp = position - freeCount;
                         MockTestRvEntity.ListBean2 listBean2 = listBeans2.get(temp);
                         // A paid paper opens only when permission is "1" and the current time
                         // falls within its start and end; otherwise only a toast is shown.
@@ -131,7 +134,7 @@ public class MockTestRvAdapter extends RecyclerView.Adapter {
                             //已购买
                             if (checkTodayIsDurningDate(listBean2.getStartDate(), listBean2.getEndDate())) {
                                 //已到作答时间
-                                mOnClickListener.onItemVipClickListener(mockTestRvEntity.getType(), listBeans2.get(position - listBeans.size()).getName(), listBeans2.get(position - listBeans.size()).getId());
+                                mOnClickListener.onItemVipClickListener(mockTestRvEntity.getType(), listBeans2.get(temp).getName(), listBeans2.get(temp).getId());
                             } else {
                                 //未到作答时间
                                 String jurisdictionInformation = "未到作答时间，请耐心等待。\n起止时间：" + listBean2.getStartDate() + " - " + listBean2.getEndDate();
