@@ -32,6 +32,7 @@ class NotesAdapter(val context: Context, val type: String) : RecyclerView.Adapte
                 }
             }
             questionTotal = 0
+            allselect.postValue(itemSum == maxItemNum)
             notifyDataSetChanged()
         }
     /**
@@ -252,8 +253,8 @@ class NotesAdapter(val context: Context, val type: String) : RecyclerView.Adapte
                     // the cap; chapters checked before that stay checked.
                     dataList[layoutPosition].isChecked = binding.itemChecked.isChecked
                     dataList[layoutPosition].chapterList.forEach {
-                        if (dataList[layoutPosition].isChecked) {
-                            if (!it.isChecked) {
+                        if (binding.itemChecked.isChecked) {
+                            if (!it.isChecked && dataList[layoutPosition].isChecked) {
                                 if (questionTotal + it.qtNum <= maxQuestionTotal) {
                                     questionTotal += it.qtNum
                                     it.isChecked = true
