@@ -119,6 +119,7 @@ public class ObjectiveOption2023Adapter extends RecyclerView.Adapter<ObjectiveOp
         if (TextUtils.isEmpty(optionXx) || TextUtils.isEmpty(optionContent)) {
             holder.itemView.setVisibility(View.GONE);
         } else {
+            holder.itemView.setVisibility(View.VISIBLE);
             holder.iooOptionXx.setText(optionXx);
             holder.iooOptionContent.setText(optionContent);
         }
