@@ -177,13 +177,17 @@ public class QuestionDataAdapter extends BaseRecycleViewAdapter<QuestionDataEnti
             ivImage.setVisibility(View.GONE);
             flTextMode.setVisibility(View.VISIBLE);
             tvSave.setVisibility(View.VISIBLE);
+            tvSubmit.setText("提交");
+            tvSubmit.setBackground(getMyDrawable(R.drawable.tk_bg_remember_submit));
+            tvRemember.setVisibility(View.GONE);
+            fillTextView.setVisibility(View.VISIBLE);
             initRememberMode(fillTextView, questionDataEntity.getContent());
             initReadMode(tvRead, questionDataEntity.getContent());
         } else {
             ivImage.setVisibility(View.VISIBLE);
             flTextMode.setVisibility(View.GONE);
             tvSave.setVisibility(View.GONE);
-            GlideUtils.loadCornerImage(mContext, questionDataEntity.getImageUrl(), ivImage, DensityUtils.dip2px(mContext, 8));
+            GlideUtils.loadCornerImage(mContext, stlTab.getCurrentTab() == 0 ? questionDataEntity.getImageUrl() : questionDataEntity.getImageUrl2(), ivImage, DensityUtils.dip2px(mContext, 8));
         }
         stlTab.setTabData(new String[]{"阅读模式", "记忆模式"});
         stlTab.setOnTabSelectListener(new OnTabSelectListener() {
@@ -247,16 +251,19 @@ public class QuestionDataAdapter extends BaseRecycleViewAdapter<QuestionDataEnti
         int count = 0;
         boolean[] correctArray = new boolean[fillTexts.size()];
         // m keeps scanning the string it was created on. Each blank is therefore matched against
-        // its original answer while result is rewritten with the user's entries.
+        // its original answer while the user's entries are appended in its place.
+        StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String temp = m.group();
             String inputString = temp.substring(1, temp.length() - 1);
             // group() includes the brackets, so the substring leaves " answer ". Both sides are
             // trimmed before the exact comparison.
             correctArray[count] = TextUtils.equals(fillTexts.get(count).trim(), inputString.trim());
-            result = result.replace(temp, "< " + fillTexts.get(count) + " >");
+            m.appendReplacement(sb, Matcher.quoteReplacement("< " + fillTexts.get(count) + " >"));
             count++;
         }
+        m.appendTail(sb);
+        result = sb.toString();
 
         // Two full-width spaces indent the first paragraph; the newline replacement above indents
         // the rest.
