@@ -77,6 +77,7 @@ public class ReportScoreAdapter extends RecyclerView.Adapter<ReportScoreAdapter.
             holder.irs_name.setText(bean.getName());
             holder.irs_score.setText(String.valueOf(bean.getScore()));
             holder.irs_total.setText(String.valueOf(bean.getTotalScore()));
+            holder.itemView.setBackground(holder.defaultBackground);
 
             holder.irsTopLines.setVisibility(View.VISIBLE);
         }
@@ -106,9 +107,11 @@ public class ReportScoreAdapter extends RecyclerView.Adapter<ReportScoreAdapter.
         FontTextView irs_name;
         FontTextView irs_score;
         FontTextView irs_total;
+        Drawable defaultBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
+            defaultBackground = itemView.getBackground();
             irsTopLines = itemView.findViewById(R.id.irs_top_lines);
             irs_lines_1 = itemView.findViewById(R.id.irs_lines_1);
             irs_lines_2 = itemView.findViewById(R.id.irs_lines_2);
