@@ -25,7 +25,10 @@ import com.pelrolio.communitycomponent.widget.functionpop.TextViewUtil;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * ListView adapter for the sub-questions of one subjective question. Each row shows either an
@@ -57,9 +60,13 @@ public class SubjectiveQuestionLvAdapter extends BaseAdapter {
     private SpeechView speechView;
     /**
      * When true, practice rows are pre-filled with each bean's saved user answer. Otherwise they
-     * start blank.
+     * start blank until the user types in them.
      */
     private boolean isContinue = false;
+    /**
+     * Beans whose answer was typed in this adapter, so redrawn rows show the typed text.
+     */
+    private final Set<SubjectiveQuestionEntity.QuestionListBean> typedBeans = Collections.newSetFromMap(new IdentityHashMap<>());
     private String noteStr;
     private String questionId;
     private DeleteNotesInterface deleteNotesInterface;
@@ -272,7 +279,7 @@ public class SubjectiveQuestionLvAdapter extends BaseAdapter {
             }
             // The text is set before the watcher is attached. Otherwise the initial setText would
             // fire afterTextChanged, and the blank case would wipe the bean's saved answer.
-            if (isContinue){
+            if (isContinue || typedBeans.contains(bean)){
                 editText.setText(bean.getUserAnswer());
             }else {
                 editText.setText("");
@@ -294,6 +301,7 @@ public class SubjectiveQuestionLvAdapter extends BaseAdapter {
                     // Every keystroke is stored in the bean at once. No separate save step is
                     // needed to read answers through getData.
                     bean.setUserAnswer(s.toString());
+                    typedBeans.add(bean);
 
                     String content = s.toString();
                     if (TextUtils.isEmpty(s.toString())){
