@@ -64,10 +64,16 @@ public class VipTaskDataListAdapter extends RecyclerView.Adapter<VipTaskDataList
 
         ArrayList<TaskInformationEntity.SectionListEntity> childData = taskInformationEntity.getSectionList();
 
-        // Sections are loaded only into an empty child adapter. Once a holder's child list is
-        // filled, later binds of that holder do not replace it.
-        if (holder.childAdapter.getItemCount() == 0) {
-            holder.childAdapter.setData(childData);
+        // Sections are loaded on every bind, since a recycled holder may still hold another
+        // chapter's list. A null section list is shown as empty.
+        holder.childAdapter.setData(childData != null ? childData : new ArrayList<>());
+
+        if (taskInformationEntity.isChildVisibility() && holder.childAdapter.getItemCount() > 0) {
+            holder.ivti_jt.setImageResource(R.mipmap.tk_icon_top_arrow);
+            holder.ivtiRecycler.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivti_jt.setImageResource(R.mipmap.tk_icon_down_arrow);
+            holder.ivtiRecycler.setVisibility(View.GONE);
         }
 
     }
@@ -169,7 +175,7 @@ public class VipTaskDataListAdapter extends RecyclerView.Adapter<VipTaskDataList
                 ivti_jt.setImageResource(R.mipmap.tk_icon_down_arrow);
                 ivtiRecycler.setVisibility(View.GONE);
             }
-            // onBindViewHolder does not set the arrow or the nested list's visibility.
+            // onBindViewHolder sets the arrow and the nested list's visibility the same way.
             notifyItemChanged(getLayoutPosition());
         }
 
