@@ -139,7 +139,7 @@ abstract class BaseAppCompatActivity_Ktl<VB : ViewBinding, VM : ViewModel> : App
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             finish()
             return true
         }
@@ -172,6 +172,8 @@ abstract class BaseAppCompatActivity_Ktl<VB : ViewBinding, VM : ViewModel> : App
 
     override fun onDestroy() {
         super.onDestroy()
+        dlg?.dismiss()
+        BaseAppManager.getInstance().removeActivity(this)
         // binding is null after onDestroy, so late callbacks must not assume it is set.
         binding = null
         NetStateReceiver.removeRegisterObserver(mNetChangeObserver)
