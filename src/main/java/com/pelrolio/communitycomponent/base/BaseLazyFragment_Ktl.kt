@@ -46,6 +46,7 @@ abstract class BaseLazyFragment_Ktl<VB : ViewBinding, VM : ViewModel> : Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) name = savedInstanceState.getString("law_name")
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this)
         }
@@ -92,6 +93,7 @@ abstract class BaseLazyFragment_Ktl<VB : ViewBinding, VM : ViewModel> : Fragment
         super.onPause()
         if (isFirstInvisible) {
             isFirstInvisible = false
+            onUserInvisible()
         } else {
             onUserInvisible()
         }
