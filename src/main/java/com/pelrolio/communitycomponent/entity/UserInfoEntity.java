@@ -24,8 +24,8 @@ public class UserInfoEntity implements Parcelable {
     public String xian;
     public String headImg;
     /**
-     * totalScore, showNickName, showHeadImg and email are never written to the Parcel. After a
-     * Parcel round trip they come back as 0 or null.
+     * totalScore, showNickName, showHeadImg and email are written to the Parcel after the other
+     * fields.
      */
     private int totalScore;
 
@@ -110,6 +110,10 @@ public class UserInfoEntity implements Parcelable {
             userInfoEntity.totalCount = in.readString();
             userInfoEntity.taskFlag = in.readString();
             userInfoEntity.jfLevel = in.readString();
+            userInfoEntity.showNickName = in.readString();
+            userInfoEntity.showHeadImg = in.readString();
+            userInfoEntity.email = in.readString();
+            userInfoEntity.totalScore = in.readInt();
             // Anything not read above keeps its default value, either null or 0.
             return userInfoEntity;
         }
@@ -218,6 +222,10 @@ public class UserInfoEntity implements Parcelable {
         parcel.writeString(totalCount);
         parcel.writeString(taskFlag);
         parcel.writeString(jfLevel);
+        parcel.writeString(showNickName);
+        parcel.writeString(showHeadImg);
+        parcel.writeString(email);
+        parcel.writeInt(totalScore);
     }
 
 
