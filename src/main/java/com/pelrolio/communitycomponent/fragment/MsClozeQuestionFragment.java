@@ -171,15 +171,18 @@ public class MsClozeQuestionFragment extends BaseFragment implements View.OnClic
         //判断用户答案是否正确
         boolean[] states = new boolean[fillTexts.size()];
         int stateIndex = 0;
+        StringBuffer userAnswerBuffer = new StringBuffer();
         while (matcherForUserAnswer.find()) {
             String group = matcherForUserAnswer.group();
             String substring = group.substring(1, group.length() - 1);//中间的标准答案内容
             states[stateIndex] = TextUtils.equals(fillTexts.get(stateIndex).trim(), substring.trim());//判断答案是否正确
-            // The matcher keeps scanning the original string, so rewriting content here does not
-            // shift later matches.
-            content = content.replace(group, "< " + fillTexts.get(stateIndex) + " >");//将content中的括号替换成用户答案
+            // The matcher scans the original string and only the current blank is rewritten, so
+            // blanks with the same text keep their own answers.
+            matcherForUserAnswer.appendReplacement(userAnswerBuffer, Matcher.quoteReplacement("< " + fillTexts.get(stateIndex) + " >"));//将content中的括号替换成用户答案
             stateIndex++;
         }
+        matcherForUserAnswer.appendTail(userAnswerBuffer);
+        content = userAnswerBuffer.toString();
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content);
 
