@@ -197,6 +197,7 @@ public class TkHomeFragment extends TkBaseFragment implements SwipeRefreshLayout
                         }
                         if (finalData.size() > 0) {
                             finalData.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         initData(false);
                     }
@@ -390,6 +391,7 @@ public class TkHomeFragment extends TkBaseFragment implements SwipeRefreshLayout
             }
         } else {
             ToastUtils.showShortToast(mContext, "网络连接异常");
+            cancleRefresh();
         }
 
     }
