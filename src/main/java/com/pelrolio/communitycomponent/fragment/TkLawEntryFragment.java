@@ -333,6 +333,9 @@ public class TkLawEntryFragment extends BaseFragment implements NotesManagerInte
     }
 
     private void onCompleteClick() {
+        if (clichStart < 0) {
+            return;
+        }
         String ETData = editText.getText().toString().trim();//获取输入的内容
         // Accepts one or more ASCII letters, digits or CJK ideographs U+4E00 to U+9FA5, after
         // trimming. Empty input, inner spaces and punctuation are rejected: "合同法" passes, "合同 法"
@@ -447,8 +450,8 @@ public class TkLawEntryFragment extends BaseFragment implements NotesManagerInte
             // A transparent highlight stops LinkMovementMethod from painting a block over a blank
             // when it is tapped.
             tvQuestion.setHighlightColor(Color.TRANSPARENT);
-            tvQuestion.setText(spannableString);
         }
+        tvQuestion.setText(spannableString);
     }
 
     /**
@@ -490,7 +493,7 @@ public class TkLawEntryFragment extends BaseFragment implements NotesManagerInte
         // The answer key comes from the original content: "{合同}" becomes "( 合同 )". Literal
         // parentheses already in the content also match the lazy pattern below and are added to
         // the list.
-        a = a.replace("{", "( ").replace("}", " )");
+        a = a.replaceAll("\\{([\\s+_0-9a-zA-Z\\u4e00-\\u9fa5]*)\\}", "( $1 )");
         SpannableStringBuilder spannableString = new SpannableStringBuilder(a);
         Pattern pattern = Pattern.compile("\\((.*?)\\)");
         Matcher matcher = pattern.matcher(spannableString);
