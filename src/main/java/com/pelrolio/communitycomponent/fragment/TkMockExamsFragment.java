@@ -206,6 +206,11 @@ public class TkMockExamsFragment extends BaseFragment implements TkMockExamsView
                 return;
             }
 
+            holder.itemView.setVisibility(View.VISIBLE);
+            layoutParams.height = holder.itemHeight;
+            layoutParams.width = holder.itemWidth;
+            holder.itemView.setLayoutParams(layoutParams);
+
             holder.itemMkType.setText(type);
             holder.itemMkRv.setLayoutManager(new LinearLayoutManager(mContext));
             MockAdapter.ItemAdapter itemAdapter = new MockAdapter.ItemAdapter(data);
@@ -225,12 +230,15 @@ public class TkMockExamsFragment extends BaseFragment implements TkMockExamsView
             FontTextView itemMkType;
             TextView itemMkRank;
             RecyclerView itemMkRv;
+            int itemWidth, itemHeight;
 
             public ViewHolder(@NonNull View itemView) {
                 super(itemView);
                 itemMkType = (FontTextView) itemView.findViewById(R.id.item_mk_type);
                 itemMkRank = (TextView) itemView.findViewById(R.id.item_mk_rank);
                 itemMkRv = (RecyclerView) itemView.findViewById(R.id.item_mk_rv);
+                itemWidth = itemView.getLayoutParams().width;
+                itemHeight = itemView.getLayoutParams().height;
 
                 // The ranking page depends on questionType. Any other type shows a toast instead.
                 itemMkRank.setOnClickListener(v -> {
