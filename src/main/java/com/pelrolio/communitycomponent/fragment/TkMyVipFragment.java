@@ -348,6 +348,10 @@ public class TkMyVipFragment extends BaseFragment implements View.OnClickListene
         @Override
         public void loadVipClass(ArrayList<VipClassEntity> vipClassEntity) {
             myvipRefresh.finishRefresh();
+            if (vipClassEntity == null || vipClassEntity.isEmpty()) {
+                recyclerIsNull.setVisibility(View.VISIBLE);
+                return;
+            }
             try {
                 //从sp取出当前正在学习科目id
                 String currentClassId = SharePreferencesUtil.getPreferences("currentClassId", "", mContext);
