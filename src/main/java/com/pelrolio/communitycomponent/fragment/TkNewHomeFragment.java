@@ -424,7 +424,7 @@ public class TkNewHomeFragment extends TkBaseFragment implements View.OnClickLis
         if (TextUtils.equals(questionType, "ZT")) {
             HdAnalyticsUtil.onTkkgEvent(context, "kg_zt_study", resultObject.getLaw(), "zt");
         } else if (TextUtils.equals(questionType, "MNT")) {
-            HdAnalyticsUtil.onTkkgEvent(context, "zg_mn_study", resultObject.getLaw(), "mn");
+            HdAnalyticsUtil.onTkkgEvent(context, "kg_mn_study", resultObject.getLaw(), "mn");
         } else if (TextUtils.equals(questionType, "ZXT")) {
             HdAnalyticsUtil.onTkkgEvent(context, "kg_vip_study", resultObject.getLaw(), "vip");
         } else if (TextUtils.equals(questionType, "NBZT")) {
