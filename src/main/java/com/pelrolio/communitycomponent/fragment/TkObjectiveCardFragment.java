@@ -171,7 +171,7 @@ public class TkObjectiveCardFragment extends BaseFragment {
 
     /**
      * Rebuilds the three index lists from scratch. With zero questions nothing changes and the old
-     * lists stay. A section hidden here or in initView is not made visible again by this method.
+     * lists stay. A section that has questions again is shown and given its grid if it has none.
      */
     public void refreshData() {
         if (viewModel.getQuestionCount() > 0) {
@@ -198,16 +198,31 @@ public class TkObjectiveCardFragment extends BaseFragment {
             if (fovSingleRvAdapter.data.size() == 0) {
                 fovSingleLayout.setVisibility(View.GONE);
             } else {
+                fovSingleLayout.setVisibility(View.VISIBLE);
+                if (fovSingleRv.getAdapter() == null) {
+                    fovSingleRv.setLayoutManager(new GridLayoutManager(mContext, 5));
+                    fovSingleRv.setAdapter(fovSingleRvAdapter);
+                }
                 fovSingleRvAdapter.notifyDataSetChanged();
             }
             if (fovMultipleRvAdapter.data.size() == 0) {
                 fovMultipleLayout.setVisibility(View.GONE);
             } else {
+                fovMultipleLayout.setVisibility(View.VISIBLE);
+                if (fovMultipleRv.getAdapter() == null) {
+                    fovMultipleRv.setLayoutManager(new GridLayoutManager(mContext, 5));
+                    fovMultipleRv.setAdapter(fovMultipleRvAdapter);
+                }
                 fovMultipleRvAdapter.notifyDataSetChanged();
             }
             if (fovIndefiniteRvAdapter.data.size() == 0) {
                 fovIndefiniteLayout.setVisibility(View.GONE);
             } else {
+                fovIndefiniteLayout.setVisibility(View.VISIBLE);
+                if (fovIndefiniteRv.getAdapter() == null) {
+                    fovIndefiniteRv.setLayoutManager(new GridLayoutManager(mContext, 5));
+                    fovIndefiniteRv.setAdapter(fovIndefiniteRvAdapter);
+                }
                 fovIndefiniteRvAdapter.notifyDataSetChanged();
             }
         }
