@@ -535,6 +535,7 @@ public class TkObjectiveQuestion2023Fragment extends BaseFragment implements Vie
                         starSimpleMediumDiff = foqStarMedium;
                         break;
                     case "难":
+                    case "困难":
                         starSimpleMediumDiff = foqStarDifficult;
                         break;
                     default:
@@ -800,7 +801,6 @@ public class TkObjectiveQuestion2023Fragment extends BaseFragment implements Vie
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    foqQuestionContent.setText(e.toString());
                 }
             }
         });
