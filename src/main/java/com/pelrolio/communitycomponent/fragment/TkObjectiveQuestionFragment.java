@@ -796,7 +796,7 @@ public class TkObjectiveQuestionFragment extends BaseFragment implements ShareVi
                     StringBuilder infoBuilder = new StringBuilder();
                     for (String name : pointsInfo) {
                         index++;
-                        infoBuilder.append(index + ";" + name);
+                        infoBuilder.append(index + ";" + name + ";");
                     }
                     info = infoBuilder.toString();
                 }
