@@ -854,13 +854,13 @@ public class TkObjectiveQuestionMaterialFragment extends BaseFragment implements
                 }
                 String knowledge = "";
                 if (pointsInfo != null && pointsInfo.size() > 0) {
-                    // Builds the knowledge text as an index, a ";" and the point, with no
-                    // separator between entries. For example, points P and Q give "1;P2;Q".
+                    // Builds the knowledge text as an index, a ";" and the point, each entry
+                    // ending in ";". For example, points P and Q give "1;P;2;Q;".
                     StringBuilder pointBuilder = new StringBuilder();
                     int i1 = 0;
                     for (String s : pointsInfo) {
                         i1++;
-                        pointBuilder.append(i1 + ";" + s);
+                        pointBuilder.append(i1 + ";" + s + ";");
                     }
 
                     knowledge = pointBuilder.toString();
