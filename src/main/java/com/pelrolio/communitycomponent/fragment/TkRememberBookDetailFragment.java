@@ -195,6 +195,7 @@ public class TkRememberBookDetailFragment extends BaseFragment implements View.O
         String s;
         int i = 0;
         boolean correctAnswer[] = new boolean[editList.size()];
+        StringBuffer sb = new StringBuffer();
         // m scans the unmodified string, so its matches stay valid while text is rebuilt. Each
         // blank " abc " is compared trimmed on both sides, so surrounding spaces never make an
         // answer wrong.
@@ -205,11 +206,13 @@ public class TkRememberBookDetailFragment extends BaseFragment implements View.O
             // entries together. The content must therefore hold no more {…} groups than editList
             // has entries.
             correctAnswer[i] = TextUtils.equals(editList.get(i).trim(), value.trim());
-            // String.replace swaps every occurrence of s, not only the current one.
-            text = text.replace(s, "< " + editList.get(i) + " >");// 将用户写的答案加入富文本
+            // Only the current occurrence of s is replaced.
+            m.appendReplacement(sb, Matcher.quoteReplacement("< " + editList.get(i) + " >"));// 将用户写的答案加入富文本
             i++;
 
         }
+        m.appendTail(sb);
+        text = sb.toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         // The second scan must find the same groups, in the same order, as the first. That holds
         // only while user answers contain no '<' or '>'.
