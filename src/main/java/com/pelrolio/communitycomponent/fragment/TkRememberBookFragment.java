@@ -86,6 +86,7 @@ public class TkRememberBookFragment extends BaseFragment implements View.OnClick
         if (data == null || data.size() == 0) {
             toggleCustomTargetView(true, "暂无内容", R.mipmap.tk_message_icon_empty_class, null);
         } else {
+            toggleShowEmpty(false, null, null);
             dataList.clear();
             dataList.addAll(data);
             adapter.notifyDataSetChanged();
@@ -111,6 +112,9 @@ public class TkRememberBookFragment extends BaseFragment implements View.OnClick
                 adapter.showCheckBox(false);
                 // Leaving edit mode clears every check and resets checkNum to 0.
                 checkAll(false);
+                tvCheckAll.setText("全选");
+                tvDelete.setBackground(getResources().getDrawable(R.drawable.bg_7ab2f8_radio_20));
+                tvOut.setBackground(getResources().getDrawable(R.drawable.bg_7ab2f8_radio_20));
                 flEditRoot.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
@@ -222,6 +226,9 @@ public class TkRememberBookFragment extends BaseFragment implements View.OnClick
         }
         // Every checked item has just been removed, so the selection count starts again from zero.
         checkNum = 0;
+        tvCheckAll.setText("全选");
+        tvDelete.setBackground(getResources().getDrawable(R.drawable.bg_7ab2f8_radio_20));
+        tvOut.setBackground(getResources().getDrawable(R.drawable.bg_7ab2f8_radio_20));
         adapter.notifyDataSetChanged();
         if (dataList == null || dataList.size() == 0) {
             if (flEditRoot.getVisibility() == View.VISIBLE) {
