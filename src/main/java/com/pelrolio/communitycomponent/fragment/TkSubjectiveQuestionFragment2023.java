@@ -1061,6 +1061,7 @@ public class TkSubjectiveQuestionFragment2023 extends BaseFragment implements Vi
         //        获取用时
         if (isVisible) {
             useTime = useTime + (int) ((System.currentTimeMillis() - startTimeStamp) / 1000);
+            startTimeStamp = System.currentTimeMillis();
         }
         bean.setAnswerTime(useTime);
         List<RequestSubjectiveSubmitEntity.QuestionListBean> questionList = new ArrayList<>();
