@@ -49,7 +49,7 @@ public class TkZtssFragment extends BaseFragment implements View.OnClickListener
     private ZtssRecyclerViewAdapter adapter;
     private ZtssPresenter presenter;
     private int zkgType;
-    private boolean showZx;
+    private boolean showZx = true;
 
     public static TkZtssFragment getInstance(String name, int zkgType) {
         TkZtssFragment fragment = new TkZtssFragment();
@@ -101,6 +101,9 @@ public class TkZtssFragment extends BaseFragment implements View.OnClickListener
         tvZt = (TextView) view.findViewById(R.id.tv_zt);
         tvMn = (TextView) view.findViewById(R.id.tv_mn);
         tvZx = (TextView) view.findViewById(R.id.tv_zx);
+        if(!showZx){
+            tvZx.setVisibility(View.GONE);
+        }
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         tvZt.setOnClickListener(this);
         tvMn.setOnClickListener(this);
@@ -202,9 +205,9 @@ public class TkZtssFragment extends BaseFragment implements View.OnClickListener
         String eventId = "";
         if(TextUtils.equals(questionType, "ZT")){
             eventId = "zg_zt_study";
-        }else if(TextUtils.equals(questionType, "MNT")){
+        }else if(TextUtils.equals(questionType, "MC")){
             eventId = "zg_mn_study";
-        }else if(TextUtils.equals(questionType, "ZXT")){
+        }else if(TextUtils.equals(questionType, "FFBX")){
             eventId = "zg_vip_study";
         }
         HdAnalyticsUtil.onTkzgEvent(context,
@@ -217,9 +220,9 @@ public class TkZtssFragment extends BaseFragment implements View.OnClickListener
         String eventId = "";
         if(TextUtils.equals(questionType, "ZT")){
             eventId = "kg_zt_study";
-        }else if(TextUtils.equals(questionType, "MNT")){
+        }else if(TextUtils.equals(questionType, "MC")){
             eventId = "kg_mn_study";
-        }else if(TextUtils.equals(questionType, "ZXT")){
+        }else if(TextUtils.equals(questionType, "FFBX")){
             eventId = "kg_vip_study";
         }
         HdAnalyticsUtil.onTkkgEvent(context,
@@ -275,6 +278,8 @@ public class TkZtssFragment extends BaseFragment implements View.OnClickListener
      */
     private void setData() {
         try {
+            finalData.clear();
+            adapter.notifyDataSetChanged();
             if (TextUtils.equals(questionType, "ZT")) {
                 if (ztList.size() > 0) {
                     finalData.clear();
