@@ -61,6 +61,8 @@ public class AnswerCardInteractorImpl implements AnswerCardInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -90,6 +92,8 @@ public class AnswerCardInteractorImpl implements AnswerCardInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -117,6 +121,8 @@ public class AnswerCardInteractorImpl implements AnswerCardInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -144,6 +150,8 @@ public class AnswerCardInteractorImpl implements AnswerCardInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
