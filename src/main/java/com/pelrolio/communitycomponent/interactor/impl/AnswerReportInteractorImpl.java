@@ -61,6 +61,8 @@ public class AnswerReportInteractorImpl implements AnswerReportInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -87,6 +89,8 @@ public class AnswerReportInteractorImpl implements AnswerReportInteractor {
                         // matches this request's success code.
                         loadedListener.onError("1");
                     }
+                } else {
+                    loadedListener.onError("1");
                 }
             }
 
