@@ -72,7 +72,6 @@ public class CollectInteractorImpl implements CollectInteractor {
 
             @Override
             public void onComplete() {
-                loadedListener.onError("");
             }
         });
     }
@@ -101,7 +100,6 @@ public class CollectInteractorImpl implements CollectInteractor {
 
             @Override
             public void onComplete() {
-                loadedListener.onError("");
             }
         });
     }
