@@ -55,14 +55,15 @@ public class CollectionInteractorImpl implements CollectionInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<String>> call, Response<TkBaseResultEntity<String>> response) {
                 TkBaseResultEntity<String> tkBaseResultEntity = response.body();
-                // When the body is null, as for a non-2xx response, neither onSuccess nor onError
-                // is called.
+                // When the body is null, as for a non-2xx response, onError is called.
                 if (tkBaseResultEntity != null) {
                     if (CommonUtils.isSuccess(tkBaseResultEntity.getResultCode())) {
                         loadedListener.onSuccess(0, tkBaseResultEntity);
                     } else {
                         loadedListener.onError(tkBaseResultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -81,13 +82,15 @@ public class CollectionInteractorImpl implements CollectionInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<String>> call, Response<TkBaseResultEntity<String>> response) {
                 TkBaseResultEntity<String> tkBaseResultEntity = response.body();
-                // As in addCollection, a null body reaches neither listener method.
+                // As in addCollection, a null body reaches onError.
                 if (tkBaseResultEntity != null) {
                     if (CommonUtils.isSuccess(tkBaseResultEntity.getResultCode())) {
                         loadedListener.onSuccess(1, tkBaseResultEntity);
                     } else {
                         loadedListener.onError(tkBaseResultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
