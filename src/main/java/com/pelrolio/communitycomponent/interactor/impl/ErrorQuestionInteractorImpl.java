@@ -43,13 +43,15 @@ public class ErrorQuestionInteractorImpl implements ErrorQuestionInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<CollectionBean>>> call, Response<TkBaseResultEntity<ArrayList<CollectionBean>>> response) {
                 TkBaseResultEntity<ArrayList<CollectionBean>> collectionBeanResultEntity = response.body();
-                // A null body, as for a non-2xx response, produces no callback at all.
+                // A null body, as for a non-2xx response, is reported as a network error.
                 if (collectionBeanResultEntity != null) {
                     if (CommonUtils.isSuccess(collectionBeanResultEntity.getResultCode())) {
                         loadedListener.onSuccess(1, collectionBeanResultEntity.getData());
                     } else {
                         loadedListener.onError(collectionBeanResultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
