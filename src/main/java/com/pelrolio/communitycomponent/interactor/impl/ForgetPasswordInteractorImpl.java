@@ -33,8 +33,8 @@ public class ForgetPasswordInteractorImpl implements ForgetPasswordInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<String>> call, Response<TkBaseResultEntity<String>> response) {
                 TkBaseResultEntity<String> mSuccessResultEntity = response.body();
-                // When the body is null, as for a non-2xx response, neither onSuccess nor onFail
-                // is called.
+                // When the body is null, as for a non-2xx response, onFail is called with the
+                // net_error string.
                 if (mSuccessResultEntity != null) {
                     if (CommonUtils.isSuccess(mSuccessResultEntity.getResultCode())) {
                         // The server's resultMsg is passed on for both success and failure, so the
@@ -43,6 +43,8 @@ public class ForgetPasswordInteractorImpl implements ForgetPasswordInteractor {
                     } else {
                         listener.onFail(mSuccessResultEntity.getResultMsg());
                     }
+                } else {
+                    listener.onFail(context.getString(R.string.net_error));
                 }
             }
 
