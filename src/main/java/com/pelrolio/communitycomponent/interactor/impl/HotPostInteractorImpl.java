@@ -39,6 +39,8 @@ public class HotPostInteractorImpl implements HotPostInteractor {
                     } else {
                         listener.onException(tkBaseResultEntity.getResultMsg() + context.getString(R.string.common_click_again_msg));
                     }
+                } else {
+                    listener.onException(context.getString(R.string.common_empty_msg));
                 }
             }
 
@@ -62,7 +64,7 @@ public class HotPostInteractorImpl implements HotPostInteractor {
         requestIssueEntity.setPostDate(postDate);
 
         // Success reports code 2 with a fixed "发布成功" string instead of the server data. A failed
-        // result code or a null body reaches no callback. Transport failures go to onError with
+        // result code goes to onException and a null body to onError. Transport failures go to onError with
         // the friendly message, unlike hotPost.
         RetrofitService.getInstance(context).issue(requestIssueEntity).enqueue(new Callback<TkBaseResultEntity<String>>() {
             @Override
@@ -71,7 +73,11 @@ public class HotPostInteractorImpl implements HotPostInteractor {
                 if (issueEntity != null) {
                     if (CommonUtils.isSuccess(issueEntity.getResultCode())) {
                         listener.onSuccess(2, "发布成功");
+                    } else {
+                        listener.onException(issueEntity.getResultMsg() + context.getString(R.string.common_click_again_msg));
                     }
+                } else {
+                    listener.onError(context.getResources().getString(R.string.common_error_friendly_msg));
                 }
             }
 
