@@ -52,7 +52,7 @@ public class InteractInteractorImpl implements InteractInteractor {
 
             @Override
             public void onFailure(Call<TkBaseResultEntity<InteractQuestionEntity>> call, Throwable t) {
-
+                listener.onError(context.getString(R.string.net_error));
             }
         });
     }
