@@ -217,6 +217,7 @@ public class LawEntryInteractorImpl implements LawEntryInteractor {
         // server.
         List<DBLawEntryEntity> junitSubjectiveQuestionIdEntityList =
                 LawEntryDao.getLawEntryList(ids);
+        locaQuestionList.clear();
         //数据库不为空
         if (junitSubjectiveQuestionIdEntityList != null && junitSubjectiveQuestionIdEntityList.size() > 0) {
             // This replaces earlier contents with the rows from this lookup; initData later
@@ -274,10 +275,14 @@ public class LawEntryInteractorImpl implements LawEntryInteractor {
                                             handleDataList.get(i).save();
                                         }
                                         initData(handleDataList);
+                                    } else {
+                                        loadedListener.onError(tkBaseResultEntity.getResultMsg());
                                     }
                                 } else {
                                     loadedListener.onError(tkBaseResultEntity.getResultMsg());
                                 }
+                            } else {
+                                loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                             }
                         }
 
