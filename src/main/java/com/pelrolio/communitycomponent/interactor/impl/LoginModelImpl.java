@@ -135,9 +135,9 @@ public class LoginModelImpl implements LoginModel {
                                     listener.onFail(tkBaseResultEntity.getResultMsg());
                                 }
                             } else {
-                                // On a failing result code this path reports the HTTP status
-                                // message, not the server's result message.
-                                listener.onFail(response.message());
+                                // On a failing result code this path reports the server's result
+                                // message.
+                                listener.onFail(tkBaseResultEntity.getResultMsg());
                             }
                         } else {
                             listener.onFail(context.getString(R.string.verify_net_failure));
