@@ -40,7 +40,7 @@ public class MockExamsInteractorIml implements MockExamsInteractor {
                     @Override
                     public void onResponse(Call<TkBaseResultEntity<MockListEntity>> call, Response<TkBaseResultEntity<MockListEntity>> response) {
                         TkBaseResultEntity<MockListEntity> tkBaseResultEntity = response.body();
-                        // A response without a body calls neither onSuccess nor onError.
+                        // A response without a body is reported through onError as a network error.
                         if (tkBaseResultEntity != null) {
                             if (CommonUtils.isSuccess(tkBaseResultEntity.getResultCode())) {
                                 // On a success code the data is passed on unchecked, so it may be
@@ -50,6 +50,8 @@ public class MockExamsInteractorIml implements MockExamsInteractor {
                             } else {
                                 loadedListener.onError(tkBaseResultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
@@ -68,8 +70,8 @@ public class MockExamsInteractorIml implements MockExamsInteractor {
                     @Override
                     public void onResponse(Call<TkBaseResultEntity<MockListEntity>> call, Response<TkBaseResultEntity<MockListEntity>> response) {
                         TkBaseResultEntity<MockListEntity> tkBaseResultEntity = response.body();
-                        // As with the subjective list, a response without a body calls neither
-                        // listener method.
+                        // As with the subjective list, a response without a body is reported
+                        // through onError.
                         if (tkBaseResultEntity != null) {
                             if (CommonUtils.isSuccess(tkBaseResultEntity.getResultCode())) {
                                 MockListEntity request = tkBaseResultEntity.getData();
@@ -77,6 +79,8 @@ public class MockExamsInteractorIml implements MockExamsInteractor {
                             } else {
                                 loadedListener.onError(tkBaseResultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
