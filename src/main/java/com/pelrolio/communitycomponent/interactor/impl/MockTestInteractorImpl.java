@@ -43,8 +43,8 @@ public class MockTestInteractorImpl implements MockTestInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<MockTestRvEntity>>> call, Response<TkBaseResultEntity<ArrayList<MockTestRvEntity>>> response) {
                 TkBaseResultEntity<ArrayList<MockTestRvEntity>> model = response.body();
-                // Retrofit gives a null body for non-2xx replies. In that case neither onSuccess
-                // nor onError is called.
+                // Retrofit gives a null body for non-2xx replies. In that case onError is called
+                // with the net_error string.
                 if (model != null) {
                     if (CommonUtils.isSuccess(model.getResultCode())) {
                         // The whole result wrapper is handed over, not just getData(), so the
@@ -55,6 +55,8 @@ public class MockTestInteractorImpl implements MockTestInteractor {
                         // unchanged.
                         loadedListener.onError(model.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
