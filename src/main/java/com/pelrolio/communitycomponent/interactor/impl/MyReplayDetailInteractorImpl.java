@@ -41,8 +41,8 @@ public class MyReplayDetailInteractorImpl implements MyReplayDetailInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<MyReplayDetailEntity>> call, Response<TkBaseResultEntity<MyReplayDetailEntity>> response) {
                 TkBaseResultEntity<MyReplayDetailEntity> model = response.body();
-                // A null body, which Retrofit yields for non-2xx HTTP replies, is dropped without
-                // calling the listener.
+                // A null body, which Retrofit yields for non-2xx HTTP replies, is reported with
+                // the net_error string.
                 if (model != null) {
                     if (CommonUtils.isSuccess(model.getResultCode())) {
                         loadedListener.onSuccess(0, model);
@@ -51,6 +51,8 @@ public class MyReplayDetailInteractorImpl implements MyReplayDetailInteractor {
                         // unchanged.
                         loadedListener.onError(model.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
