@@ -48,7 +48,7 @@ public class MyReplayInteractorImpl implements MyReplayInteractor {
             public void onResponse(Call<TkBaseResultEntity<ArrayList<MyReplayEntity>>> call, Response<TkBaseResultEntity<ArrayList<MyReplayEntity>>> response) {
                 TkBaseResultEntity<ArrayList<MyReplayEntity>> model = response.body();
                 // With a null body, as Retrofit gives for a non-2xx reply, the listener hears
-                // nothing.
+                // the internet_code error.
                 if (model != null) {
                     if (CommonUtils.isSuccess(model.getResultCode())) {
                         // Only the list inside the wrapper is passed on, matching the listener's
@@ -58,6 +58,8 @@ public class MyReplayInteractorImpl implements MyReplayInteractor {
                         // A failing result code passes the server's message through.
                         loadedListener.onError(model.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getResources().getString(R.string.internet_code));
                 }
             }
 
