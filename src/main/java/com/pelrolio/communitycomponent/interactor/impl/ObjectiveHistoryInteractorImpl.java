@@ -58,7 +58,7 @@ public class ObjectiveHistoryInteractorImpl implements ObjectiveHistoryInteracto
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<ObjectiveHistoryEntity>>> call, Response<TkBaseResultEntity<ArrayList<ObjectiveHistoryEntity>>> response) {
                 TkBaseResultEntity<ArrayList<ObjectiveHistoryEntity>> model = response.body();
-                // With a null body, as for a non-2xx reply, the listener is not called.
+                // With a null body, as for a non-2xx reply, the listener reports an error.
                 if (model != null) {
                     if (CommonUtils.isSuccess(model.getResultCode())) {
                         // Only the list is passed on, under event code 0. It may be null.
@@ -66,6 +66,8 @@ public class ObjectiveHistoryInteractorImpl implements ObjectiveHistoryInteracto
                     } else {
                         loadedListener.onError(model.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getResources().getString(R.string.verify_net_failure));
                 }
             }
 
