@@ -52,8 +52,8 @@ public class ObjectiveListInteractorImpl implements ObjectiveListInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<ObjectiveListEntity>>> call, Response<TkBaseResultEntity<ArrayList<ObjectiveListEntity>>> response) {
                 TkBaseResultEntity<ArrayList<ObjectiveListEntity>> model = response.body();
-                // A null body, as Retrofit gives for non-2xx replies, reaches neither onSuccess
-                // nor onError.
+                // A null body, as Retrofit gives for non-2xx replies, reports the net_error
+                // string.
                 if (model != null) {
                     if (CommonUtils.isSuccess(model.getResultCode())) {
                         loadedListener.onSuccess(1, model);
@@ -61,6 +61,8 @@ public class ObjectiveListInteractorImpl implements ObjectiveListInteractor {
                         // A failing result code passes the server's message through.
                         loadedListener.onError(model.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -93,6 +95,8 @@ public class ObjectiveListInteractorImpl implements ObjectiveListInteractor {
                     } else {
                         loadedListener.onError(model.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
