@@ -116,7 +116,7 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
                 if (body != null) {
                     if (CommonUtils.isSuccess(body.getResultCode())) {
                         ObjectiveNbztQuestionIdEntity resultObject = body.getData();
-                        questionList = resultObject.getQuestions();
+                        questionList = resultObject != null ? resultObject.getQuestions() : null;
                         if (questionList != null && questionList.size() > 0) {
                             questionIds = new ArrayList<>();
                             for (int i = 0; i < questionList.size(); i++) {
@@ -247,7 +247,7 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
                     if (body != null) {
                         if (CommonUtils.isSuccess(body.getResultCode())) {
                             ObjectiveNbztQuestionIdEntity resultObject = body.getData();
-                            questionList = resultObject.getQuestions();
+                            questionList = resultObject != null ? resultObject.getQuestions() : null;
                             if (questionList != null && questionList.size() > 0) {
                                 questionIds = new ArrayList<>();
                                 for (int i = 0; i < questionList.size(); i++) {
@@ -397,6 +397,8 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
                                 } else {
                                     loadedListener.onError(body.getResultMsg());
                                 }
+                            } else {
+                                loadedListener.onError(body.getResultMsg());
                             }
                         } else {
                             loadedListener.onError(body.getResultMsg());
@@ -477,9 +479,8 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
     private void selectInDataBase(ArrayList<String> questionIds) {
         // Returns only the questions already stored locally. Ids not found are worked out below.
         List<DBObjectiveQuestionEntity> objectiveQuestionList = ObjectiveDao.getObjectiveQuestionList(questionIds);
+        locaQuestionList.clear();
         if (objectiveQuestionList.size() > 0) {
-            // The previous contents are replaced only when local hits exist.
-            locaQuestionList.clear();
             locaQuestionList.addAll(objectiveQuestionList);
             //从原questionId中 取出locaQuestionList的id，剩余的就是还需要联网获取的部分
             ArrayList<String> cloneQuestionIds = new ArrayList<>(this.questionIds);
@@ -549,10 +550,14 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
                                 if (!call.isCanceled()) {
                                     initData(data);
                                 }
+                            } else {
+                                loadedListener.onError(body.getResultMsg());
                             }
                         } else {
                             loadedListener.onError(body.getResultMsg());
                         }
+                    } else {
+                        loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                     }
                 }
 
@@ -679,12 +684,14 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
      */
     @Override
     public void loadNotesData(String requestTag, String requestParamsRaw) {
-        // This call is not registered in sparseArray. cancelAll() therefore leaves it running, and
-        // its onFailure reports even after a cancel.
+        // This call is registered in sparseArray so cancelAll() can cancel it.
         Call<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> call = RetrofitService.getInstance(context).loadNotesData(requestParamsRaw);
+        final int hash = call.hashCode();
+        sparseArray.put(hash, call);
         call.enqueue(new Callback<TkBaseResultEntity<ArrayList<NotesRequestEntity>>>() {
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> call, Response<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> response) {
+                sparseArray.remove(hash);
                 TkBaseResultEntity<ArrayList<NotesRequestEntity>> body = response.body();
                 if (body != null) {
                     if (CommonUtils.isSuccess(body.getResultCode())) {
@@ -719,7 +726,12 @@ public class ObjectiveQuestionInteractorImpl implements ObjectiveQuestionInterac
 
             @Override
             public void onFailure(Call<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> call, Throwable t) {
-                loadedListener.onError(context.getString(R.string.net_error));
+                sparseArray.remove(hash);
+                if (call.isCanceled()) {
+                    // 请求已取消，不回调错误
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
+                }
             }
         });
     }
