@@ -46,7 +46,7 @@ public class PastExamSubjectiveInteractorImpl implements PastExamSubjectiveInter
                     public void onResponse(Call<TkBaseResultEntity<ArrayList<PastExamSubjectiveEntity>>> call,
                                            Response<TkBaseResultEntity<ArrayList<PastExamSubjectiveEntity>>> response) {
                         // body() is null for non-2xx responses. In that case, and for any other
-                        // null body, the listener gets no callback at all.
+                        // null body, the listener gets the internet_code error.
                         TkBaseResultEntity<ArrayList<PastExamSubjectiveEntity>> resultEntity = response.body();
                         if (resultEntity != null) {
                             if (CommonUtils.isSuccess(resultEntity.getResultCode())) {
@@ -59,6 +59,8 @@ public class PastExamSubjectiveInteractorImpl implements PastExamSubjectiveInter
                                 // appended.
                                 loadedListener.onError(resultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getResources().getString(R.string.internet_code));
                         }
                     }
 
