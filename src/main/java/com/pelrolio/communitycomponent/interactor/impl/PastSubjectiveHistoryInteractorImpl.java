@@ -56,7 +56,7 @@ public class PastSubjectiveHistoryInteractorImpl implements PastSubjectiveHistor
 
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>>> call, Response<TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>>> response) {
-                // A null body, including any non-2xx response, produces no listener callback.
+                // A null body, including any non-2xx response, is reported as a network error.
                 TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>> baseResult = response.body();
                 if (baseResult != null) {
                     if (CommonUtils.isSuccess(baseResult.getResultCode())) {
@@ -66,6 +66,8 @@ public class PastSubjectiveHistoryInteractorImpl implements PastSubjectiveHistor
                         // Only the server message is passed on, with no retry hint.
                         loadedListener.onError(baseResult.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getResources().getString(R.string.verify_net_failure));
                 }
             }
 
@@ -86,7 +88,7 @@ public class PastSubjectiveHistoryInteractorImpl implements PastSubjectiveHistor
 
                     @Override
                     public void onResponse(Call<TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>>> call, Response<TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>>> response) {
-                        // A null body gives no callback, matching the other overload.
+                        // A null body is reported as a network error, matching the other overload.
                         TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>> baseResult = response.body();
                         if (baseResult != null) {
                             if (CommonUtils.isSuccess(baseResult.getResultCode())) {
@@ -96,6 +98,8 @@ public class PastSubjectiveHistoryInteractorImpl implements PastSubjectiveHistor
                             } else {
                                 loadedListener.onError(baseResult.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getResources().getString(R.string.verify_net_failure));
                         }
                     }
 
