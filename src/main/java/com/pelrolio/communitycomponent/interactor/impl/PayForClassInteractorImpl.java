@@ -113,6 +113,8 @@ public class PayForClassInteractorImpl implements PayForClassInteractor {
                         // Success carries no payload, only an empty string, so callers must tell
                         // this result apart by the "getPayResult" tag.
                         callBack.onSuccess("", "getPayResult");
+                    } else {
+                        callBack.onFail(result.getResultMsg(), "getPayResult");
                     }
                 } else {
                     callBack.onFail(response.message(), "getPayResult");
