@@ -44,6 +44,8 @@ public class PersonalDataInteractorImpl implements PersonalDataInteractor {
                     } else {
                         listener.onFail(base.getResultMsg());
                     }
+                } else {
+                    listener.onFail(context.getResources().getString(R.string.net_error));
                 }
             }
 
