@@ -44,6 +44,8 @@ public class PersonalPasswordInteractorImpl implements PersonalPasswordInteracto
                     } else {
                         listener.onFail(base.getResultMsg());
                     }
+                } else {
+                    listener.onFail(context.getString(R.string.net_error));
                 }
             }
 
