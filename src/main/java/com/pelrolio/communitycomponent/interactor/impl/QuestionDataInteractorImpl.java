@@ -57,6 +57,8 @@ public class QuestionDataInteractorImpl implements QuestionDataInteractor {
                             } else {
                                 loadedListener.onError(result.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
@@ -92,6 +94,8 @@ public class QuestionDataInteractorImpl implements QuestionDataInteractor {
                     } else {
                         loadedListener.onError(result.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -123,6 +127,8 @@ public class QuestionDataInteractorImpl implements QuestionDataInteractor {
                             } else {
                                 loadedListener.onError(result.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
