@@ -39,14 +39,16 @@ public class RememberBookDetailInteractorImpl implements RememberBookDetailInter
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<RememberBookDetailEntity>>> call, Response<TkBaseResultEntity<ArrayList<RememberBookDetailEntity>>> response) {
                 TkBaseResultEntity resultEntity = response.body();
-                // A null body, as Retrofit gives for non-2xx replies, reaches neither onSuccess
-                // nor onError, so no result arrives in that case.
+                // A null body, as Retrofit gives for non-2xx replies, is reported through onError
+                // with the generic network-error text.
                 if (resultEntity != null) {
                     if (CommonUtils.isSuccess(resultEntity.getResultCode())) {
                         loadedListener.onSuccess(0, resultEntity.getData());
                     } else {
                         loadedListener.onError(resultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -77,6 +79,8 @@ public class RememberBookDetailInteractorImpl implements RememberBookDetailInter
                     } else {
                         loadedListener.onError(resultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
