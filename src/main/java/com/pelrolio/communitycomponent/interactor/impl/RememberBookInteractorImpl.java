@@ -39,14 +39,15 @@ public class RememberBookInteractorImpl implements RememberBookInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<RememberBookEntityAll>> call, Response<TkBaseResultEntity<RememberBookEntityAll>> response) {
                 TkBaseResultEntity resultEntity = response.body();
-                // A null body, as Retrofit gives for non-2xx replies, triggers no listener call,
-                // so the caller gets no result for that request.
+                // A null body, as Retrofit gives for non-2xx replies, is reported as a network error.
                 if (resultEntity != null) {
                     if (CommonUtils.isSuccess(resultEntity.getResultCode())) {
                         loadedListener.onSuccess(0, resultEntity.getData());
                     } else {
                         loadedListener.onError(resultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -74,6 +75,8 @@ public class RememberBookInteractorImpl implements RememberBookInteractor {
                     } else {
                         loadedListener.onError(resultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -98,6 +101,8 @@ public class RememberBookInteractorImpl implements RememberBookInteractor {
                     } else {
                         loadedListener.onError(resultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
