@@ -208,11 +208,13 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                 sparseArray.remove(hash);
                 TkBaseResultEntity<ArrayList<SubjectiveQuestionEntity>> baseResultEntity = response.body();
                 if (null == baseResultEntity) {
+                    loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                     return;
                 }
                 if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
                     ArrayList<SubjectiveQuestionEntity> list = baseResultEntity.getData();
                     if (null == list || 0 >= list.size()) {
+                        initData(null);
                         return;
                     }
                     DBSubjectiveQuestionEntity subjectiveQuestionEntity;
@@ -301,6 +303,7 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                 sparseArray.remove(hash);
                 TkBaseResultEntity<ArrayList<SubjectiveQuestionEntity>> baseResultEntity = response.body();
                 if (null == baseResultEntity) {
+                    loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                     return;
                 }
                 if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
@@ -339,6 +342,7 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                 sparseArray.remove(hash);
                 TkBaseResultEntity<ArrayList<SubjectiveQuestionEntity>> baseResultEntity = response.body();
                 if (null == baseResultEntity) {
+                    loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                     return;
                 }
                 if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
@@ -368,9 +372,12 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                 .getInstance(context)
                 .loadNotesData(json);
 
+        final int hash = call.hashCode();
+        sparseArray.put(hash, call);
         call.enqueue(new Callback<TkBaseResultEntity<ArrayList<NotesRequestEntity>>>() {
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> call, Response<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> response) {
+                sparseArray.remove(hash);
                 TkBaseResultEntity<ArrayList<NotesRequestEntity>> baseResultEntity = response.body();
                 ArrayList<SubjectiveQuestionIdEntity> list = new ArrayList<>();
                 SubjectiveQuestionIdEntity questionIdEntity;
@@ -396,6 +403,7 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
 
             @Override
             public void onFailure(Call<TkBaseResultEntity<ArrayList<NotesRequestEntity>>> call, Throwable t) {
+                sparseArray.remove(hash);
                 if (!call.isCanceled()) {
                     loadedListener.onError(context.getResources().getString(R.string.verify_net_failure));
                 }
@@ -509,6 +517,10 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                         return;
                     }
                     if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
+                        if (null == baseResultEntity.getData()) {
+                            loadedListener.onError(baseResultEntity.getResultMsg());
+                            return;
+                        }
                         // qway is passed on because the body request for TYPE_MC sends it again.
                         loadZjmcDetail(qway, TYPE_MC, baseResultEntity.getData());
                     } else {
@@ -556,6 +568,10 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                         return;
                     }
                     if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
+                        if (null == baseResultEntity.getData()) {
+                            loadedListener.onError(baseResultEntity.getResultMsg());
+                            return;
+                        }
                         // mockVolumeId takes the qway slot, so the body request sends it as qway.
                         loadZjmcDetail(mockVolumeId, TYPE_MK, baseResultEntity.getData());
                     } else {
@@ -601,6 +617,10 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                         return;
                     }
                     if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
+                        if (null == baseResultEntity.getData()) {
+                            loadedListener.onError(baseResultEntity.getResultMsg());
+                            return;
+                        }
                         loadZjmcDetail(requestJson, TYPE_TASKCARD, baseResultEntity.getData());
                     } else {
                         loadedListener.onError(baseResultEntity.getResultMsg());
@@ -656,11 +676,13 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                 sparseArray.remove(hash);
                 TkBaseResultEntity<ArrayList<SubjectiveQuestionEntity>> baseResultEntity = response.body();
                 if (null == baseResultEntity) {
+                    loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                     return;
                 }
                 if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
                     ArrayList<SubjectiveQuestionEntity> list = baseResultEntity.getData();
                     if (null == list || 0 >= list.size()) {
+                        loadedListener.onError(baseResultEntity.getResultMsg());
                         return;
                     }
                     // Flags are copied by position, so the response must be in idList order and no
@@ -714,6 +736,7 @@ public class SubjectiveQuestionInteractorImpl implements SubjectiveQuestionInter
                 sparseArray.remove(hash);
                 TkBaseResultEntity<String> baseResultEntity = response.body();
                 if (null == baseResultEntity) {
+                    loadedListener.onError("提交失败，请稍后重试");
                     return;
                 }
                 if (CommonUtils.isSuccess(baseResultEntity.getResultCode())) {
