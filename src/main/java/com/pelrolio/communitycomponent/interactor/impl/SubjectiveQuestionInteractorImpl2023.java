@@ -344,13 +344,15 @@ public class SubjectiveQuestionInteractorImpl2023 implements SubjectiveQuestionI
                                             dbEntity.setDataJson(json);
                                             dbEntity.save();
                                         }
-                                        // initData runs only for a non-empty successful result. It
-                                        // is what delivers code 0 and starts the status request.
-                                        initData(requestQuestionList);
                                     }
+                                    // initData runs for any successful result. It
+                                    // is what delivers code 0 and starts the status request.
+                                    initData(requestQuestionList);
                                 } else {
                                     loadedListener.onError(entity.getResultMsg());
                                 }
+                            } else {
+                                loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                             }
                         }
 
@@ -442,6 +444,8 @@ public class SubjectiveQuestionInteractorImpl2023 implements SubjectiveQuestionI
                     } else {
                         loadedListener.onError(entity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getResources().getString(R.string.common_error_msg));
                 }
             }
 
@@ -486,6 +490,8 @@ public class SubjectiveQuestionInteractorImpl2023 implements SubjectiveQuestionI
                         // message.
                         loadedListener.onError("提交失败，请稍后重试");
                     }
+                } else {
+                    loadedListener.onError("提交失败，请稍后重试");
                 }
             }
 
