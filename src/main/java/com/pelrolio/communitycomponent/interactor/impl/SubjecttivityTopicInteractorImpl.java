@@ -102,6 +102,8 @@ public class SubjecttivityTopicInteractorImpl implements SubjecttivityTopicInter
                         ArrayList<SubjectivityTopicEntity> lists=new ArrayList<>();
 
                         // TODO: 返回的数据尚未处理
+                    } else {
+                        listener.onException(baseResultEntity.getResultMsg());
                     }
                 } else {
                     // Errors here go through onException rather than onError. A null body and a
