@@ -56,6 +56,8 @@ public class TopicAnalysisInteractorImpl implements TopicAnalysisInteractor {
                                 // the click-again hint.
                                 loadedListener.onError(resultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
