@@ -59,6 +59,8 @@ public class TopicPlanInteractorImpl implements TopicPlanInteractor {
                                 // hint appended.
                                 loadedListener.onError(resultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
 
                     }
@@ -87,6 +89,8 @@ public class TopicPlanInteractorImpl implements TopicPlanInteractor {
                             } else {
                                 loadedListener.onError(resultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
