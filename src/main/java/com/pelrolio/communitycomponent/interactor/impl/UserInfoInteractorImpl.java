@@ -50,6 +50,9 @@ public class UserInfoInteractorImpl implements UserInfoInteractor {
                                               // rather than being reported as a failure.
                                               listener.onNoLogin();
                                     }
+                                    else {
+                                        listener.onFail(resultEntity.getResultMsg());
+                                    }
 
                                 }
                                 else {
