@@ -53,7 +53,7 @@ public class VipFragmentInteractorImpl implements VipFragmentInteractor {
                     @Override
                     public void onFailure(Call<TkBaseResultEntity<CheckedUserIsVipEntity>> call, Throwable t) {
                         // A transport failure reports the verify-network-failure text.
-                        callBack.onFail(context.getString(R.string.verify_net_failure), "ArrayList<BkglTabListEntity>");
+                        callBack.onFail(context.getString(R.string.verify_net_failure), "CheckedUserIsVipEntity");
                     }
                 });
     }
