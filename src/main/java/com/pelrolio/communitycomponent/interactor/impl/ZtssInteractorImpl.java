@@ -95,6 +95,8 @@ public class ZtssInteractorImpl implements ZtssInteractor {
                                 // A non-success resultCode reports the server's resultMsg.
                                 loadedListener.onError(resultEntity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getString(R.string.net_error));
                         }
                     }
 
