@@ -1,6 +1,8 @@
 package com.pelrolio.communitycomponent.model;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.pelrolio.app.utils.GsonUtils;
@@ -581,8 +583,7 @@ public class ObjectiveQuestionModel {
         if (!TextUtils.isEmpty(local)) {
             ObjectiveNbztQuestionIdEntity entity = GsonUtils.getResultObject(local,
                     ObjectiveNbztQuestionIdEntity.class);
-            // When the saved list is empty, parseLocalData has already reported an error, and the
-            // network request below still runs.
+            // When the saved list is empty, the network request below runs.
             if (parseLocalData(entity.getQuestions())) {
                 return;
             }
@@ -619,8 +620,8 @@ public class ObjectiveQuestionModel {
     }
 
     /**
-     * Returns true when loading has started from the saved ids. Returns false after reporting an
-     * error for a null or empty list.
+     * Returns true when loading has started from the saved ids. Returns false for a null or empty
+     * list, without reporting, so the caller can load from the network.
      */
     private boolean parseLocalData(ArrayList<ObjectiveQuestionIdEntity> list) {
         if (list != null && list.size() > 0) {
@@ -632,8 +633,6 @@ public class ObjectiveQuestionModel {
             }
             selectInDataBase(questionIds);
             return true;
-        } else {
-            loadedListener.onError("解析本地数据错误");
         }
         return false;
     }
@@ -646,8 +645,8 @@ public class ObjectiveQuestionModel {
      * @param local 本地保存的题目id json，为空时从网络加载
      */
     public void loadZnctZjList(String params, String local) {
-        // Same local-first rule as loadZnctDkList, including the error-then-network path when the
-        // saved list is empty.
+        // Same local-first rule as loadZnctDkList, including the network path when the saved
+        // list is empty.
         if (!TextUtils.isEmpty(local)) {
             ObjectiveNbztQuestionIdEntity entity = GsonUtils.getResultObject(local,
                     ObjectiveNbztQuestionIdEntity.class);
@@ -754,12 +753,13 @@ public class ObjectiveQuestionModel {
             getQuestions(cloneIds);
         } else {
             // Nothing is cached, so all ids are requested.
+            localQuestionList.clear();
             getQuestions(ids);
         }
     }
 
     /**
-     * 根据ids数组请求数据，如果没查到不做回调
+     * 根据ids数组请求数据，如果没查到回调错误
      *
      * @param ids
      */
@@ -777,31 +777,38 @@ public class ObjectiveQuestionModel {
                         public void onResponse(Call<TkBaseResultEntity<ArrayList<DBObjectiveQuestionEntity>>> call,
                                                Response<TkBaseResultEntity<ArrayList<DBObjectiveQuestionEntity>>> response) {
                             TkBaseResultEntity<ArrayList<DBObjectiveQuestionEntity>> result = response.body();
-                            // If the body is null, or a successful body has a null list, nothing
-                            // is reported and the load never finishes.
+                            // If the body is null, or a successful body has a null list, an error
+                            // is reported.
                             if (result != null) {
                                 if (CommonUtils.isSuccess(result.getResultCode())) {
                                     final ArrayList<DBObjectiveQuestionEntity> list = result.getData();
                                     if (list != null) {
                                         // 不在判断isCanceled，保存数据只要成功了，就需要保存到本地数据库
                                         new Thread(() -> {
-                                            // Saving runs on a separate thread, so database writes
-                                            // do not hold up delivery. The same entity objects are
-                                            // then handed to getMatchingInformationList.
+                                            // Saving runs on a separate thread. The same entity
+                                            // objects are handed to getMatchingInformationList on
+                                            // the main thread only after every save has finished.
                                             for (int i = 0; i < list.size(); i++) {
                                                 list.get(i).save();
                                             }
+                                            new Handler(Looper.getMainLooper()).post(() -> {
+                                                // 进行判断是否取消
+                                                if (!call.isCanceled()) {
+                                                    // Cancellation is checked only here, so a canceled
+                                                    // screen still gets its questions cached.
+                                                    getMatchingInformationList(list);
+                                                }
+                                            });
                                         }).start();
-                                        // 进行判断是否取消
-                                        if (!call.isCanceled()) {
-                                            // Cancellation is checked only here, so a canceled
-                                            // screen still gets its questions cached.
-                                            getMatchingInformationList(list);
-                                        }
+                                    } else {
+                                        loadedListener.onError(result.getResultMsg());
                                     }
                                 } else {
                                     loadedListener.onError(result.getResultMsg());
                                 }
+                            } else {
+                                loadedListener.onError(
+                                        context.getResources().getString(R.string.common_error_msg));
                             }
                         }
 
@@ -827,9 +834,9 @@ public class ObjectiveQuestionModel {
         ArrayList<DBObjectiveQuestionEntity> mCloneList = new ArrayList<>(localQuestionList.size());
         ObjectiveQuestionIdEntity idEntity;
 
-        for (int i = 0; i < localQuestionList.size(); i++) {
-            // Positions in questionIds are read only up to the number of loaded questions. This
-            // relies on every requested id having come back.
+        for (int i = 0; i < questionIds.size(); i++) {
+            // Every position in questionIds is read, so an id that did not come back is simply
+            // skipped.
             String qid = questionIds.get(i);
             for (int j = 0; j < localQuestionList.size(); j++) {
                 DBObjectiveQuestionEntity questionEntity = localQuestionList.get(j);
@@ -1415,7 +1422,7 @@ public class ObjectiveQuestionModel {
             public void onResponse(Call<TkBaseResultEntity<List<ObjectiveMatchingInformationEntity>>> call, Response<TkBaseResultEntity<List<ObjectiveMatchingInformationEntity>>> response) {
 
                 TkBaseResultEntity<List<ObjectiveMatchingInformationEntity>> result = response.body();
-                if (result != null && CommonUtils.isSuccess(result.getResultCode())) {
+                if (result != null && CommonUtils.isSuccess(result.getResultCode()) && result.getData() != null) {
                     List<ObjectiveMatchingInformationEntity> entitieList = result.getData();
                     // A repeated tid keeps the last status.
                     for (ObjectiveMatchingInformationEntity entity : entitieList) {
