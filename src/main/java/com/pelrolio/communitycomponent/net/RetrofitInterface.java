@@ -833,7 +833,7 @@ public interface RetrofitInterface {
      * result type.
      */
     @FormUrlEncoded
-    @POST("bmapp/sentence/bmAppSentence/findFirstPageInfoByLogin.hd")
+    @POST("m/bmapp/sentence/bmAppSentence/findFirstPageInfoByLogin.hd")
     Observable<TkBaseResultEntity<QuestionsBankEntity>> getQuestionsBankInfoLogin(@Field("userId") String userId);
 
     /**
