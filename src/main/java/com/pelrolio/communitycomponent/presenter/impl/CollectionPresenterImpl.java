@@ -34,7 +34,7 @@ public class CollectionPresenterImpl implements CollectionPresenter, BaseMultiLo
 
     @Override
     public void onError(String msg) {
-
+        collectView.hideLoading();
     }
 
     @Override
