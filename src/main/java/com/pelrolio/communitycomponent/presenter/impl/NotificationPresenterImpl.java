@@ -53,6 +53,7 @@ public class NotificationPresenterImpl implements NotificationPresenter, BaseMul
     @Override
     public void onException(String msg) {
         notificationView.hideLoading();
+        notificationView.showError(msg);
     }
 
 }
