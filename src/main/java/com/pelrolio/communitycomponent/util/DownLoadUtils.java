@@ -10,6 +10,7 @@ import com.pelrolio.communitycomponent.listener.DownLoadCallback;
 import com.pelrolio.communitycomponent.net.RetrofitService;
 import com.pelrolio.library.utils.FileUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -39,13 +40,15 @@ public class DownLoadUtils {
      */
     public static void downloadFile(Context context, final String url, final String filename, final String filePath,
                                     @Nullable final DownLoadCallback callback) {
-        // Only a 200 response with a body reaches saveToDisk. Any other response calls neither
-        // onSuccess nor onFiled.
+        // Only a 200 response with a body reaches saveToDisk. Any other response calls onFiled
+        // without a file.
         RetrofitService.getInstance(context).downloadFileByUrl(url).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200 && response.body() != null) {
                     saveToDisk(response.body(), filename,filePath, callback);
+                } else if (callback != null) {
+                    callback.onFiled(new Exception("HTTP " + response.code()), null);
                 }
             }
 
@@ -122,7 +125,10 @@ public class DownLoadUtils {
                         outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(inputStream);
+                    closeQuietly(outputStream);
                     file.delete();
+                    return null;
                 }
                 return file.getPath();
             }
@@ -130,8 +136,8 @@ public class DownLoadUtils {
             @Override
             protected void onPostExecute(String s) {
                 super.onPostExecute(s);
-                // s is null only when openStream gave no stream. In that case the listener is not
-                // called.
+                // s is null when openStream gave no stream or the download failed. In that case the
+                // listener is not called.
                 if (s != null) {
                     downFinishListener.getDownPath(s);
                 }
@@ -172,9 +178,11 @@ public class DownLoadUtils {
         // appears only after a complete write.
         File filetemp = new File(filePath, filename + ".hd");
         File filenew = new File(filePath, filename);
+        InputStream is = null;
+        OutputStream output = null;
         try {
             //If the file has been downloaded，Do not need to download
-            InputStream is = body.byteStream();
+            is = body.byteStream();
             byte[] data = new byte[4096];
             long total = body.contentLength();
             System.out.println("File Size=" + total);
@@ -189,15 +197,16 @@ public class DownLoadUtils {
                     if (callback != null) {
                         callback.onSuccess(file);
                     }
+                    closeQuietly(is);
                     return;
                 }
             }
+            filetemp.getParentFile().mkdirs();
             if (filetemp.exists()) {
                 filetemp.delete();
-                filetemp.getParentFile().mkdirs();
                 filetemp.createNewFile();
             }
-            OutputStream output = new FileOutputStream(filetemp);
+            output = new FileOutputStream(filetemp);
             int count, cur = 0;
             Pair process;
             while ((count = is.read(data)) != -1) {
@@ -231,6 +240,8 @@ public class DownLoadUtils {
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(is);
+            closeQuietly(output);
             if (filetemp.exists()) {
                 filetemp.delete();
             }
@@ -248,6 +259,15 @@ public class DownLoadUtils {
             return;
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public interface DownFinishListener {
