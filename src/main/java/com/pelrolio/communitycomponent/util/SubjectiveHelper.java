@@ -656,11 +656,12 @@ public class SubjectiveHelper {
             long aLong = Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             aLong = aLong / 1000;
             // s holds whole minutes and m the remaining seconds. Minutes below 10 get a leading
-            // zero and seconds are not padded. For example 754000 ms gives 754 s, which is
-            // "12:34", and 65000 ms gives "01:5".
+            // zero and seconds are padded to two digits. For example 754000 ms gives 754 s, which is
+            // "12:34", and 65000 ms gives "01:05".
             long s = aLong / 60;
             long m = aLong % 60;
-            return s >= 10 ? s + ":" + m : "0" + s + ":" + m;
+            String ms = m < 10 ? "0" + m : String.valueOf(m);
+            return s >= 10 ? s + ":" + ms : "0" + s + ":" + ms;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
