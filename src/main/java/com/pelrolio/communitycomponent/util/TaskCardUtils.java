@@ -360,9 +360,9 @@ public class TaskCardUtils implements View.OnClickListener {
         } else {
             entry.setPlanType(taskCardEntity.getPlanType());
         }
-        // queryType is "1" only for CONTINUE, LAWTASK or PUSH while progress is 0 or less. START,
-        // RESTART, or any positive progress gives "0".
-        if (type != VipDoTaskType.START && type != VipDoTaskType.RESTART && progressBar_Progress <= 0) {
+        // queryType is "1" only for CONTINUE, LAWTASK or PUSH while progress is above 0. START,
+        // RESTART, or progress of 0 or less gives "0".
+        if (type != VipDoTaskType.START && type != VipDoTaskType.RESTART && progressBar_Progress > 0) {
             entry.setQueryType("1");
         } else {
             entry.setQueryType("0");
