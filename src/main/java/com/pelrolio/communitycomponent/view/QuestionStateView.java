@@ -35,10 +35,11 @@ public class QuestionStateView extends RelativeLayout {
 
     public QuestionStateView(Context context) {
         super(context);
+        init();
     }
 
     /**
-     * Only this constructor inflates and binds the child views, and the other methods rely on
+     * Every constructor inflates and binds the child views, and the other methods rely on
      * that.
      */
     public QuestionStateView(Context context, AttributeSet attrs) {
@@ -48,6 +49,7 @@ public class QuestionStateView extends RelativeLayout {
 
     public QuestionStateView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
