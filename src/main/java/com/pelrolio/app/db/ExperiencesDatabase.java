@@ -17,7 +17,7 @@ import com.pelrolio.app.entity.experiences.ExperienceEntity;
 public abstract class ExperiencesDatabase extends RoomDatabase{
 
     private static final String DATABASE_NAME = "experiences-db";
-    private static ExperiencesDatabase instance;
+    private static volatile ExperiencesDatabase instance;
 
     // Lazily builds one instance per process. The application context is used so the database
     // never keeps an Activity alive.
