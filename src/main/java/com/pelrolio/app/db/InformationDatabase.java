@@ -13,7 +13,7 @@ import com.pelrolio.app.entity.informationentity.InformationEntity;
 public abstract class InformationDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "information-db";
-    private static InformationDatabase instance;
+    private static volatile InformationDatabase instance;
 
     public static InformationDatabase getInstance(final Context context) {
         if (instance == null) {
