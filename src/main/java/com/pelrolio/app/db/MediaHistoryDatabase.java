@@ -13,7 +13,7 @@ import com.pelrolio.app.entity.mediahistoryentity.MediaHistoryEntity;
 public abstract class MediaHistoryDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "media_history-db";
-    private static MediaHistoryDatabase instance;
+    private static volatile MediaHistoryDatabase instance;
 
     public static MediaHistoryDatabase getInstance(final Context context) {
         if (instance == null) {
