@@ -13,7 +13,7 @@ import com.pelrolio.app.entity.live.ReplayEntity;
 public abstract class MediaRePlayDatabase extends RoomDatabase {
 
     private static final String DATABASE_NAME = "media_replay-db";
-    private static MediaRePlayDatabase instance;
+    private static volatile MediaRePlayDatabase instance;
 
     public static MediaRePlayDatabase getInstance(final Context context) {
         if (instance == null) {
