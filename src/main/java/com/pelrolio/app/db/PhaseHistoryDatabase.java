@@ -18,7 +18,7 @@ public abstract class PhaseHistoryDatabase extends RoomDatabase {
 
     public abstract PhaseHistoryDao getPhaseHistoryDao();
 
-    private static PhaseHistoryDatabase instance;
+    private static volatile PhaseHistoryDatabase instance;
 
     private static final String DATABASE_NAME = "phase_history-db";
 
