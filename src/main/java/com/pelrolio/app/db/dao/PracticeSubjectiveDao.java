@@ -29,9 +29,9 @@ public abstract class PracticeSubjectiveDao {
     public abstract void updatePracticeSubjectiveQuestionEntity(PracticeSubjectiveDbEntity... searchHistoryEntities);
 
     /**
-     * LIKE treats % and _ in id as wildcards and ignores ASCII case, and only one row is returned.
+     * Matches id exactly, and only one row is returned.
      */
-    @Query("SELECT * FROM practice_subjective_question WHERE id LIKE :id")
+    @Query("SELECT * FROM practice_subjective_question WHERE id = :id")
     public abstract PracticeSubjectiveDbEntity getPracticeQuestion(String id);
 
     @Query("SELECT * FROM practice_subjective_question")
