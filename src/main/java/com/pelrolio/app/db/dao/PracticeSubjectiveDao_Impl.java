@@ -125,7 +125,7 @@ public final class PracticeSubjectiveDao_Impl extends PracticeSubjectiveDao {
 
   @Override
   public PracticeSubjectiveDbEntity getPracticeQuestion(String id) {
-    final String _sql = "SELECT * FROM practice_subjective_question WHERE id LIKE ?";
+    final String _sql = "SELECT * FROM practice_subjective_question WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex;
     _argIndex = 1;
