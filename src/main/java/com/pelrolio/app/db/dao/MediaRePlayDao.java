@@ -31,10 +31,9 @@ public abstract class MediaRePlayDao {
     public abstract void updateMediaReplayEntity(ReplayEntity... replayEntities);
 
     /**
-     * A '%' or '_' in id acts as a wildcard. When several rows match, which one is returned is not
-     * fixed.
+     * Matches id exactly, and only one row is returned.
      */
-    @Query("SELECT * FROM media_replay_table WHERE id LIKE :id")
+    @Query("SELECT * FROM media_replay_table WHERE id = :id")
     public abstract ReplayEntity getReplayEntity(String id);
 
     @Query("SELECT * FROM media_replay_table")
