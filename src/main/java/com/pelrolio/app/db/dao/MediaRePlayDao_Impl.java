@@ -132,10 +132,8 @@ public final class MediaRePlayDao_Impl extends MediaRePlayDao {
 
   @Override
   public ReplayEntity getReplayEntity(String id) {
-    // LIKE treats % and _ in id as wildcards and compares ASCII letters case-insensitively, so
-    // several rows can match. Only the first row the cursor yields is returned. The result is null
-    // when nothing matches or id is null.
-    final String _sql = "SELECT * FROM media_replay_table WHERE id LIKE ?";
+    // Matches id exactly. The result is null when nothing matches or id is null.
+    final String _sql = "SELECT * FROM media_replay_table WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
