@@ -8,6 +8,8 @@ import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.http.OnResultListener;
 import com.pelrolio.minecomponent.R;
 
+import java.util.UUID;
+
 /**
  * 错误处理由该类统一处理，如网络、接口等错误
  */
@@ -21,6 +23,7 @@ public abstract class BaseModel {
     public static final String REQUEST_SUCCESS = "1";
     protected Context context;
     protected ModelCallBack callBack = null;
+    private final String requestTag = getClass().getName() + "#" + UUID.randomUUID().toString();
 
     public BaseModel() {
         TAG = getClass().getName();
@@ -35,7 +38,7 @@ public abstract class BaseModel {
     }
 
     public void cancel() {
-        HttpClient.cancel(TAG);
+        HttpClient.cancel(requestTag);
     }
 
     /**
@@ -43,8 +46,8 @@ public abstract class BaseModel {
      * callbacks.
      */
     protected <T> void httpOfJsonObject(final String type, HttpClient httpClient) {
-        // The tag is set before posting so cancel() can find this request by TAG.
-        httpClient.getBuilder().tag(TAG).build();
+        // The tag is set before posting so cancel() can find this request by requestTag.
+        httpClient.getBuilder().tag(requestTag).build();
         final ModelErrorEntity error = new ModelErrorEntity();
         httpClient.post(context, new OnResultListener<BaseResultEntity<T>>() {
 
