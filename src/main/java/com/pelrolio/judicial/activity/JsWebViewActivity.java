@@ -1,5 +1,6 @@
 package com.pelrolio.judicial.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -443,9 +444,14 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void goBack() {
-            if (mWebView != null && mWebView.canGoBack()) {
-                mWebView.goBack();
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mWebView != null && mWebView.canGoBack()) {
+                        mWebView.goBack();
+                    }
+                }
+            });
         }
 
         /**
@@ -547,7 +553,11 @@ public class JsWebViewActivity extends BaseShareActivity {
                                     long contentLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
