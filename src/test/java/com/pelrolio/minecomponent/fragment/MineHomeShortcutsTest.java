@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.store.YzWebViewActivity;
 import com.pelrolio.app.utils.SerializeUtils;
 import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.minecomponent.R;
@@ -421,6 +422,20 @@ public class MineHomeShortcutsTest {
     public void commonProblemsOpen() {
         openTab();
         assertShows(tap(host, mine.findViewById(R.id.mine_new_answer)), "常见问题");
+    }
+
+    @Test
+    public void appOrdersOpenOneShopPageThatATurnOfThePhoneKeeps() {
+        openTab();
+        Screens.tap(mine.findViewById(R.id.mine_new_order));
+        ActivityController<YzWebViewActivity> orders =
+                Robolectric.buildActivity(YzWebViewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        orders.recreate();
+        int pages = 0;
+        for (Fragment page : orders.get().getSupportFragmentManager().getFragments()) {
+            if (page.getId() == com.pelrolio.app.R.id.yz_fragment) pages++;
+        }
+        assertEquals(1, pages);
     }
 
     /** Waits for the page's short message (a Snackbar). */
