@@ -943,6 +943,16 @@ public class QuestionBankServerJobsTest {
         tomorrow.addProperty("planDate", java.time.LocalDate.now().plusDays(1).toString());
         tomorrow.addProperty("title", "民法物权专项练习");
         server.records.add("bank.vipPlans", tomorrow);
+        // and a class whose phases are not set up yet
+        com.google.gson.JsonObject empty = server.records.byId("bank.vipClasses", "VC2").deepCopy();
+        empty.addProperty("id", "VC3");
+        empty.addProperty("name", "2027客观题VIP刷题班");
+        empty.add("phases", new com.google.gson.JsonArray());
+        server.records.add("bank.vipClasses", empty);
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("userId", "1001");
+        member.addProperty("classId", "VC3");
+        server.records.add("bank.vipMembers", member);
         Screens.tap(vip.findViewById(R.id.tmvf_brushPlan));
         Activity plan = Screens.open(awaitStarted("the plan", vip));
         View cards = plan.getWindow().getDecorView();
@@ -958,5 +968,9 @@ public class QuestionBankServerJobsTest {
         Screens.tap(row(cards, "民法物权专项练习").findViewById(R.id.it_start));
         assertEquals("当前任务尚未开始，请耐心等候。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(plan).getNextStartedActivity());
+        // switching to the class without phases keeps the plan open on it
+        Screens.tap(plan.findViewById(R.id.brushPlan_switchSubject_text2));
+        Screens.tap(find(shadowOf((android.app.Application) app).getLatestPopupWindow().getContentView(), "2027客观题VIP刷题班"));
+        assertEquals("2027客观题VIP刷题班", text(plan, R.id.brushPlan_switchSubject_text2));
     }
 }
