@@ -1101,12 +1101,12 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
         Set<String> pointSet = getPoints(currentFragmentIndex);
         StringBuilder pointBuilder = new StringBuilder();
         if (pointSet != null && pointSet.size() > 0) {
-            // Each point is written with its 1-based running number and a semicolon before it. Set
-            // order is not defined, so the numbering can change between calls.
+            // Each point is written with its 1-based running number and a semicolon before and
+            // after it. Set order is not defined, so the numbering can change between calls.
             int j = 0;
             for (String point : pointSet) {
                 j++;
-                pointBuilder.append(j).append(";").append(point);
+                pointBuilder.append(j).append(";").append(point).append(";");
             }
         }
         String point = pointBuilder.toString();
