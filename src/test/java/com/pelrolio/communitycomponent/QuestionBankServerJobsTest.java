@@ -631,6 +631,10 @@ public class QuestionBankServerJobsTest {
         shadowOf((android.app.Application) app).getLatestPopupWindow().dismiss();
         Screens.tap(articles.findViewById(R.id.practice_collection));
         await("the collection", () -> server.records.where("bank.collections", "questionId", "FT1").isEmpty());
+        // the next article has no blank to fill: its text is shown as it is
+        ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.subjective_vp)).setCurrentItem(1);
+        awaitShown("the article without blanks", articles.getWindow().getDecorView(), "《民法典》第一百四十五条",
+                "限制民事行为能力人实施的其他民事法律行为经法定代理人同意或者追认后有效。");
     }
 
     @Test
