@@ -46,14 +46,16 @@ public class HomeFragmentInteractorImpl implements HomeFragmentInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<TkHomeFragmentEntity>> call, Response<TkBaseResultEntity<TkHomeFragmentEntity>> response) {
                 TkBaseResultEntity<TkHomeFragmentEntity> tkBaseResultEntity = response.body();
-                // A null body, which Retrofit returns for non-2xx responses, reaches neither
-                // onSuccess nor onError.
+                // A null body, which Retrofit returns for non-2xx responses, is reported as a
+                // network error.
                 if (tkBaseResultEntity != null) {
                     if (CommonUtils.isSuccess(tkBaseResultEntity.getResultCode())) {
                         loadedListener.onSuccess(0, tkBaseResultEntity);
                     } else {
                         loadedListener.onError(tkBaseResultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -89,6 +91,8 @@ public class HomeFragmentInteractorImpl implements HomeFragmentInteractor {
                     } else {
                         loadedListener.onError(tkBaseResultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
