@@ -49,8 +49,7 @@ public class HomeNewInteractorImpl implements HomeNewInteractor {
 
             @Override
             public void onResponse(Call<TkBaseResultEntity<TkHomeFragmentEntity>> call, Response<TkBaseResultEntity<TkHomeFragmentEntity>> response) {
-                // A null body reaches neither onSuccess nor onError. Transport failures become the
-                // generic net_error text.
+                // A null body and transport failures become the generic net_error text.
                 TkBaseResultEntity<TkHomeFragmentEntity> tkBaseResultEntity = response.body();
                 if (tkBaseResultEntity != null) {
                     if (CommonUtils.isSuccess(tkBaseResultEntity.getResultCode())) {
@@ -58,6 +57,8 @@ public class HomeNewInteractorImpl implements HomeNewInteractor {
                     } else {
                         loadedListener.onError(tkBaseResultEntity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -95,6 +96,8 @@ public class HomeNewInteractorImpl implements HomeNewInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -125,6 +128,8 @@ public class HomeNewInteractorImpl implements HomeNewInteractor {
                     } else {
                         loadedListener.onError(data.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
