@@ -46,13 +46,15 @@ public class SearchInteractorImplNew implements SearchInteractorNew {
                     @Override
                     public void onResponse(Call<TkBaseResultEntity<ArrayList<TkSearchEntity>>> call, Response<TkBaseResultEntity<ArrayList<TkSearchEntity>>> response) {
                         TkBaseResultEntity<ArrayList<TkSearchEntity>> entity = response.body();
-                        // With a null body, as for a non-2xx reply, the listener gets no call.
+                        // A null body, as for a non-2xx reply, is reported as a network error.
                         if (entity != null) {
                             if (CommonUtils.isSuccess(entity.getResultCode())) {
                                 loadedListener.onSuccess(0, entity.getData());
                             } else {
                                 loadedListener.onError(entity.getResultMsg());
                             }
+                        } else {
+                            loadedListener.onError(context.getResources().getString(R.string.internet_code));
                         }
                     }
 
