@@ -44,7 +44,7 @@ public class SubjectiveFragmentInteractorImpl2023 implements SubjectiveFragmentI
             @Override
             public void onResponse(Call<TkBaseResultEntity<SubjectiveQuestionEntity>> call, Response<TkBaseResultEntity<SubjectiveQuestionEntity>> response) {
                 TkBaseResultEntity<SubjectiveQuestionEntity> result = response.body();
-                // A null body, as for a non-2xx reply, produces no callback.
+                // A null body, as for a non-2xx reply, shows the same retry text.
                 if (result != null) {
                     if (CommonUtils.isSuccess(result.getResultCode())) {
                         loadedListener.onSuccess(0, result);
@@ -53,6 +53,8 @@ public class SubjectiveFragmentInteractorImpl2023 implements SubjectiveFragmentI
                         // shows the same fixed retry text.
                         loadedListener.onError("提交失败，请稍后重试");
                     }
+                } else {
+                    loadedListener.onError("提交失败，请稍后重试");
                 }
             }
 
@@ -76,6 +78,8 @@ public class SubjectiveFragmentInteractorImpl2023 implements SubjectiveFragmentI
                     } else {
                         loadedListener.onError("提交失败，请稍后重试");
                     }
+                } else {
+                    loadedListener.onError("提交失败，请稍后重试");
                 }
             }
 
