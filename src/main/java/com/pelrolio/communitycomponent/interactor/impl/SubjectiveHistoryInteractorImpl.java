@@ -52,8 +52,8 @@ public class SubjectiveHistoryInteractorImpl implements SubjectiveHistoryInterac
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>>> call, Response<TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>>> response) {
                 TkBaseResultEntity<ArrayList<PastSubjectiveHistoryEntity>> entity = response.body();
-                // A null body, as Retrofit gives for a non-2xx response, calls neither onSuccess
-                // nor onError.
+                // A null body, as Retrofit gives for a non-2xx response, is reported through
+                // onError.
                 if (entity != null) {
                     if (CommonUtils.isSuccess(entity.getResultCode())) {
                         // The list is passed on unchecked, so it may be null or empty. The first
@@ -62,6 +62,8 @@ public class SubjectiveHistoryInteractorImpl implements SubjectiveHistoryInterac
                     } else {
                         loadedListener.onError(entity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getResources().getString(R.string.internet_code));
                 }
             }
 
