@@ -54,8 +54,8 @@ public class SubjectiveListInteractorImpl implements SubjectiveListInteractor {
             @Override
             public void onResponse(Call<TkBaseResultEntity<ArrayList<String>>> call, Response<TkBaseResultEntity<ArrayList<String>>> response) {
                 TkBaseResultEntity<ArrayList<String>> entity = response.body();
-                // A null body, as Retrofit gives for a non-2xx response, also produces no
-                // callback.
+                // A null body, as Retrofit gives for a non-2xx response, is reported as a
+                // network error.
                 if (entity != null) {
                     if (CommonUtils.isSuccess(entity.getResultCode())) {
                         // The server returns years as plain strings. Each one is wrapped in an
@@ -79,6 +79,8 @@ public class SubjectiveListInteractorImpl implements SubjectiveListInteractor {
                     } else {
                         loadedListener.onError(entity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
@@ -108,6 +110,8 @@ public class SubjectiveListInteractorImpl implements SubjectiveListInteractor {
                     } else {
                         loadedListener.onError(entity.getResultMsg());
                     }
+                } else {
+                    loadedListener.onError(context.getString(R.string.net_error));
                 }
             }
 
