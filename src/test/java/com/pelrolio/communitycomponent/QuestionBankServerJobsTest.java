@@ -416,10 +416,30 @@ public class QuestionBankServerJobsTest {
         assertEquals(String.valueOf(given - 1), points.getText().toString());
         // the VIP sees the question's 配套资料 entry; it opens this question's material
         awaitShown("the 配套资料 entry", mockPage, "配套资料");
+        // the question also has a 记忆口诀 whose two blanks share one answer
+        com.google.gson.JsonObject rhyme = new com.google.gson.JsonObject();
+        rhyme.addProperty("id", "M9");
+        rhyme.addProperty("questionId", "204");
+        rhyme.addProperty("className", "记忆口诀");
+        rhyme.addProperty("content", "{十六}周岁以上、以自己的劳动收入为主要生活来源的未成年人，视为完全民事行为能力人；已满{十六}周岁的人犯罪，应当负刑事责任。");
+        server.records.add("bank.materials", rhyme);
         Screens.tap(((View) find(mockPage, "配套资料").getParent()));
         Activity material = Screens.open(awaitStarted("the material", mock));
         awaitShown("the question's material", material.getWindow().getDecorView(), "考点精讲",
                 "\u3000\u3000以自己的劳动收入为主要生活来源的十六周岁以上的未成年人，视为完全民事行为能力人。");
+        // 记忆模式: the user fills the two blanks differently and hands them in: each blank shows its own entry
+        View rhymeRow = row(material.getWindow().getDecorView(), "记忆口诀");
+        View tab = find(rhymeRow, "记忆模式");
+        while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
+        Screens.tap(tab);
+        ViewGroup blanks = rhymeRow.findViewById(R.id.fill_textview);
+        String[] entries = {"十六", "十八"};
+        for (int i = 0, n = 0; i < blanks.getChildCount(); i++) {
+            if (blanks.getChildAt(i) instanceof android.widget.EditText) ((android.widget.EditText) blanks.getChildAt(i)).setText(entries[n++]);
+        }
+        Screens.tap(rhymeRow.findViewById(R.id.tv_submit));
+        String result = ((android.widget.TextView) rhymeRow.findViewById(R.id.tv_remember_result)).getText().toString();
+        assertTrue(result, result.contains("< 十六 >") && result.contains("< 十八 >"));
     }
 
     @Test
