@@ -1110,7 +1110,7 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
             }
         }
         String point = pointBuilder.toString();
-        if (point.length() > 0) {
+        if (point.endsWith(";")) {
             point = point.substring(0, point.length() - 1);
         }
         model.submitAsk(getApplication(), questionEntity.getId(), questionEntity.getContent(), point, ncName, content, System.currentTimeMillis(), "ZT");
