@@ -309,8 +309,8 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        var ax = event.x
-        var ay = event.y
+        var ax = 0f
+        var ay = 0f
         val pointerCount = event.pointerCount
         for (i in 0 until pointerCount) {
             ax += event.getX(i)
@@ -330,6 +330,7 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
             MotionEvent.ACTION_DOWN -> {
                 moved = false
                 downTime = System.currentTimeMillis()
+                canMove = true
                 val x = event.x
                 val y = event.y
             }
