@@ -107,6 +107,7 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
         itemMargins = ta.getDimension(R.styleable.FreedomSlidingTabLayout_fs_itemMarginsH, 0);
         itemBackGround = ta.getColor(R.styleable.FreedomSlidingTabLayout_fs_itemBackGround, Color.WHITE);
         itemTextSize = ta.getDimension(R.styleable.FreedomSlidingTabLayout_fs_itemTextSize, context.getResources().getDimension(R.dimen.sixteen_sp));
+        ta.recycle();
     }
 
     /**
@@ -178,7 +179,8 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
         lastPosition = currentPosition;
         currentPosition = post;
         ((TextView) parentLayout.getChildAt(currentPosition)).setTextColor(itemSelectTextColor);
-        ((TextView) parentLayout.getChildAt(lastPosition)).setTextColor(itemTextColor);
+        TextView lastChild = (TextView) parentLayout.getChildAt(lastPosition);
+        if (lastChild != null) {lastChild.setTextColor(itemTextColor);}
 
     }
 
@@ -237,6 +239,7 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
         if (onScrollChangeListener != null) {
             // Starting the poll reports FLING while the centering scroll moves, then IDLE once the
             // scroll offset settles.
+            currentX = -9999999;
             mHandler.post(scrollRunnable);
             onScrollChangeListener.onItemSelset(v, currentPosition);
         }
@@ -315,6 +318,7 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
         setViewToCenter(view);
         setItemSelectChange(post);
         if (onScrollChangeListener != null) {
+            currentX = -9999999;
             mHandler.post(scrollRunnable);
             onScrollChangeListener.onItemSelset(view, currentPosition);
         }
@@ -324,7 +328,7 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
     private Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
-            // Two equal scroll offsets 10 ms apart mean scrolling has stopped. currentX starts at
+            // Two equal scroll offsets one monitor interval apart mean scrolling has stopped. currentX starts at
             // a value a normal scroll offset does not reach, so the first run reports FLING.
             if (getScrollX() == currentX) {
                 scrollType = ScrollType.IDLE;
@@ -338,8 +342,8 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
                     onScrollChangeListener.onScrollChanged(scrollType);
                 }
                 currentX = getScrollX();
-                // Poll again in 10 ms until the offset stops changing.
-                mHandler.postDelayed(scrollRunnable, 10);
+                // Poll again after scrollMonitorInterval ms until the offset stops changing.
+                mHandler.postDelayed(scrollRunnable, scrollMonitorInterval);
             }
 
         }
