@@ -203,7 +203,7 @@ public class LooperTextView extends FrameLayout {
     }
 
     //是否产生过滑动
-    private boolean isActionMove = true;
+    private boolean isActionMove = false;
 
     //子view的触摸事件监听
     private View.OnTouchListener childTouchListener = new OnTouchListener() {
@@ -242,7 +242,7 @@ public class LooperTextView extends FrameLayout {
                 case MotionEvent.ACTION_UP:
                     long endTime = System.currentTimeMillis();
                     //如果用户按下和抬起时间超过500毫秒或者中间产生过滑动，则不执行点击事件
-                    if ((endTime - firstTime) < 500 && !isActionMove) {
+                    if ((endTime - firstTime) < 500 && !isActionMove && onClickListener != null) {
                         onClickListener.onCLick(v, currentPosition);
                     }
                     startLooper();
