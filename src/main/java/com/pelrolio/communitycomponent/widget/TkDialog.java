@@ -372,9 +372,9 @@ public class TkDialog {
         }
         editText.setText(notStr);
         if (notStr.length() > 0) {
-            // The cursor index is length minus one, so for "abc" it sits at 2, before the final
-            // character. Empty text is skipped because -1 would be out of range.
-            editText.setSelection(notStr.length() - 1);
+            // The cursor is placed after the last character, so for "abc" it sits at 3.
+            // Empty text is skipped.
+            editText.setSelection(editText.getText().length());
         }
         //关闭按钮点击事件
         closeIv.setOnClickListener(v -> dialog.dismiss());
