@@ -29,11 +29,11 @@ public class TkBanner extends LinearLayout {
     private Context mContext;
 
     /**
-     * Only the attribute constructor inflates the layout and sets mBanner, and setBannerData
-     * relies on it.
+     * Delegates to the attribute constructor, which inflates the layout and sets mBanner, and
+     * setBannerData relies on it.
      */
     public TkBanner(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TkBanner(Context context, @Nullable AttributeSet attrs) {
