@@ -31,7 +31,7 @@ public class TkBannerNew extends LinearLayout {
     private Context mContext;
 
     public TkBannerNew(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
