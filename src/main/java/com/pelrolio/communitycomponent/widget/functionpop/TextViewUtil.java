@@ -102,7 +102,7 @@ public class TextViewUtil {
      * The four-argument speak overload used below needs API 21.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public static void textToSpeech(final Context context, String content) {
+    public static void textToSpeech(final Context context, final String content) {
         // One engine is shared by all callers and built lazily. The context given on the first
         // call stays with it until shutDown.
         if (textToSpeech == null) {
@@ -117,10 +117,13 @@ public class TextViewUtil {
                         if (result != TextToSpeech.LANG_AVAILABLE
                                 && result != TextToSpeech.LANG_COUNTRY_AVAILABLE) {
                             ToastUtils.showShortToast(context, "暂不支持朗读！");
+                        } else {
+                            textToSpeech.speak(content, TextToSpeech.QUEUE_ADD, null, null);
                         }
                     }
                 }
             });
+            return;
         }
         // QUEUE_ADD appends to whatever is already queued instead of interrupting it.
         textToSpeech.speak(content, TextToSpeech.QUEUE_ADD, null, null);
