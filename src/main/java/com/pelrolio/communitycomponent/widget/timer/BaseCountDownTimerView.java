@@ -118,7 +118,7 @@ public abstract class BaseCountDownTimerView extends LinearLayout {
 
     private TextView createColonFirst() {
         textViewColonFirst = new TextView(mContext);
-        textViewColonFirst.setTextColor(Color.BLACK);
+        textViewColonFirst.setTextColor(getTextColor());
         textViewColonFirst.setTextSize(getTextSize());
         textViewColonFirst.setText(":");
         return textViewColonFirst;
@@ -276,7 +276,7 @@ public abstract class BaseCountDownTimerView extends LinearLayout {
     }
 
     public void release() {
-        mCountDownTimer = null;
         cancelDownTimer();
+        mCountDownTimer = null;
     }
 }
