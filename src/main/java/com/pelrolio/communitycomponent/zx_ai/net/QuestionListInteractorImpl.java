@@ -55,6 +55,9 @@ public class QuestionListInteractorImpl implements QuestionListInteractor {
 
                 if (result != null && CommonUtils.isSuccess(result.getCode())) {
                     ArrayList<QuestionListEntity> list = result.getData();
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     //检查是否有本地答题记录
                     for (int i = 0; i < list.size(); i++) {
                         QuestionListEntity entity = list.get(i);
