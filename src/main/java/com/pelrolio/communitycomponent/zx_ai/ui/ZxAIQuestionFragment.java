@@ -254,7 +254,9 @@ public class ZxAIQuestionFragment extends BaseFragment implements View.OnClickLi
         // A spell still open at submit time has not yet been added by onUserInvisible, so it is
         // added here.
         if (isVisible) {
-            useTime += (int) ((System.currentTimeMillis() - startTimeStamp) / 1000);
+            long now = System.currentTimeMillis();
+            useTime += (int) ((now - startTimeStamp) / 1000);
+            startTimeStamp = now;
         }
 
         answerListBean.setAnswerTime(useTime);
