@@ -124,6 +124,10 @@ public class DownloadExpandableAdapter extends BaseExpandableListAdapter {
             DownFileStore.getInstance(mContext).deleteTask(downloadDBEntity.getDownloadId(), downloadDBEntity.getTypeStatus());
             phasesListInfos.get(groupPosition).getDownloadDBEntities().remove(childPosition);
             notifyDataSetChanged();
+            content.setText("");
+            content.setOnClickListener(null);
+            content.setOnLongClickListener(null);
+            return convertView;
         }
         content.setText(downloadDBEntity.getArtist() + " - " + downloadDBEntity.getFileName());
         content.setOnClickListener(new View.OnClickListener() {
@@ -137,14 +141,14 @@ public class DownloadExpandableAdapter extends BaseExpandableListAdapter {
                     // Only mp4 and mp3 open a player; other types do nothing on tap.
                     if ("mp4".equals(downloadDBEntity.getTypeStatus())) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("path", downloadDBEntity.getSaveDirPath() + downloadDBEntity.getFileName());
+                        bundle.putString("path", downloadDBEntity.getSaveDirPath() + downloadDBEntity.getFileName() + "." + downloadDBEntity.getTypeStatus());
                         bundle.putString("name", "" + downloadDBEntity.getFileName());
                         bundle.putString("videoId", "" + downloadDBEntity.getDownloadId());
                         bundle.putString("placeholder", " ");
                         UIRouter.getInstance().openUri(mContext, "DDComp://media/mediaLocalVideo", bundle);
                     } else if ("mp3".equals(downloadDBEntity.getTypeStatus())) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("path", downloadDBEntity.getSaveDirPath() + downloadDBEntity.getFileName());
+                        bundle.putString("path", downloadDBEntity.getSaveDirPath() + downloadDBEntity.getFileName() + "." + downloadDBEntity.getTypeStatus());
                         bundle.putString("name", "" + downloadDBEntity.getFileName());
                         bundle.putString("voiceId", "" + downloadDBEntity.getDownloadId());
                         bundle.putString("placeholder", " ");
