@@ -196,6 +196,8 @@ public class BatchDownloadActivityNew extends BaseActivity implements View.OnCli
                             // The list is cleared even when the data is null, so a successful
                             // empty response empties the page instead of keeping stale rows.
                             classList.clear();
+                            cbCheckAll.setChecked(false);
+                            tvCheckAll.setText("全选");
                             if (list != null) {
                                 classList.addAll(list);
                             }
@@ -239,6 +241,9 @@ public class BatchDownloadActivityNew extends BaseActivity implements View.OnCli
                     classList.get(i).setChecked(true);
                     //设置所有视频为选中
                     List<BatchDownloadEntity.VideoListBean> videoList = classList.get(i).getVideoList();
+                    if (videoList == null) {
+                        continue;
+                    }
                     for (int j = 0; j < videoList.size(); j++) {
                         videoList.get(j).setChecked(true);
                     }
@@ -251,6 +256,9 @@ public class BatchDownloadActivityNew extends BaseActivity implements View.OnCli
                     classList.get(i).setChecked(false);
                     //设置所有视频为未选中
                     List<BatchDownloadEntity.VideoListBean> videoList = classList.get(i).getVideoList();
+                    if (videoList == null) {
+                        continue;
+                    }
                     for (int j = 0; j < videoList.size(); j++) {
                         videoList.get(j).setChecked(false);
                     }
