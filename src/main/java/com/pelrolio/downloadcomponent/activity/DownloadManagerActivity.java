@@ -251,6 +251,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
                     }
                 }
             }
+            toggleShowEmpty(false, null, null);
             initRecyclerViewData(list);
         } else {
             toggleShowEmpty(true, "暂无数据", new View.OnClickListener() {
@@ -345,7 +346,8 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * A group with an empty teacher name is matched against extra1 records; any other group is
+     * A group with an empty teacher name is matched against extra2 records with no teacher, or
+     * extra1 records when extra2 is absent; any other group is
      * matched against extra2, including the teacher. Removing matched tasks from downloadTaskList
      * keeps it consistent for later deletes without a refresh.
      */
@@ -357,7 +359,16 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
             Progress progress = task.progress;
             if (progress.tag.endsWith("mp3") || progress.tag.endsWith("mp4")) {
                 if (TextUtils.isEmpty(entity.getTeacherName())) {
-                    DataBaseFieldEneity extra = (DataBaseFieldEneity) task.progress.extra1;
+                    DBDownloadExtraEntity extra2 = (DBDownloadExtraEntity) task.progress.extra2;
+                    DataBaseFieldEneity extra = extra2 == null ? (DataBaseFieldEneity) task.progress.extra1 : null;
+                    if (extra2 != null && TextUtils.isEmpty(extra2.getTeacherName())
+                            && entity.getCourseType() == extra2.getCourseType()
+                            && TextUtils.equals(entity.getYear(), extra2.getYear())
+                            && TextUtils.equals(entity.getPhaseName(), extra2.getPhaseName())
+                            && TextUtils.equals(entity.getLawName(), extra2.getLawName())) {
+                        task.remove(true);
+                        itemElements.remove();
+                    }
                     if (extra != null && (entity.getCourseType() == extra.getClassType())) {
                         if (TextUtils.equals(entity.getYear(), extra.getYear()) && TextUtils.equals(
                                 entity.getPhaseName(), extra.getPhaseName()) && TextUtils.equals(
