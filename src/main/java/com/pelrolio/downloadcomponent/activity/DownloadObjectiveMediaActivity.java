@@ -344,9 +344,10 @@ public class DownloadObjectiveMediaActivity extends BaseActivity implements View
                     long d = lhs.progress.date - rhs.progress.date;
                     if (d > 0) {
                         return 1;
-                    } else {
+                    } else if (d < 0) {
                         return -1;
                     }
+                    return 0;
                 }
             });
             sortType = "0";
