@@ -151,7 +151,7 @@ public class DownloadedListActivity extends BaseActivity implements View.OnClick
             Collections.sort(taskList, new Comparator<DownloadTask>() {
                 @Override
                 public int compare(DownloadTask object1, DownloadTask object2) {
-                    return object1.progress.date - object2.progress.date > 0 ? 1 : -1;
+                    return object1.progress.date < object2.progress.date ? -1 : (object1.progress.date == object2.progress.date ? 0 : 1);
                 }
             });
             sortType = 0;
