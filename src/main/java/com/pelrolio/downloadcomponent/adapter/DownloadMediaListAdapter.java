@@ -110,12 +110,13 @@ public class DownloadMediaListAdapter extends BaseAdapter {
         viewHolder.checkBox.setChecked(entity.isChecked());
         viewHolder.textView.setText(entity.getFileName());
         viewHolder.imageView.setVisibility(View.VISIBLE);
-        // Media types other than mp3 and mp4 set no icon, so a recycled row keeps the icon it last
-        // showed.
+        // Media types other than mp3 and mp4 show no icon.
         if ("mp3".equals(entity.getMediaType())) {
             viewHolder.imageView.setImageResource(R.drawable.download_audio_new);
         } else if ("mp4".equals(entity.getMediaType())) {
             viewHolder.imageView.setImageResource(R.drawable.download_video_new);
+        } else {
+            viewHolder.imageView.setImageDrawable(null);
         }
         return view;
     }
