@@ -103,13 +103,14 @@ public class DownloadingRvAdapterNew extends RecyclerView.Adapter<DownloadingRvA
             }
         }
         this.values = m;
-        // An empty result only triggers showEmpty(); the listener must already be set.
+        // An empty result refreshes the rows and triggers showEmpty(); the listener must already be set.
         if (values.size() > 0) {
             notifychaged();
             if (isShowCheckBox) {
                 isCheckAll();
             }
         } else {
+            notifychaged();
             downloadingListener.showEmpty();
         }
     }
