@@ -50,7 +50,7 @@ public class BatchDownloadRvAdapter extends BaseRecycleViewAdapter<BatchDownload
 
 
     @Override
-    public void convert(BaseRVViewHolder holder, BatchDownloadEntity batchDownloadEntity, int position) {
+    public void convert(BaseRVViewHolder holder, final BatchDownloadEntity batchDownloadEntity, int position) {
         CheckBox phaseCheckBox = (CheckBox) holder.getView(R.id.batch_download_item_checkbox);
         TextView phaseName = (TextView) holder.getView(R.id.batch_download_item_textview);
         final ListView listView = (ListView) holder.getView(R.id.batch_download_lv);
@@ -60,6 +60,7 @@ public class BatchDownloadRvAdapter extends BaseRecycleViewAdapter<BatchDownload
         phaseCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                batchDownloadEntity.setChecked(b);
                 // Downloaded videos are included, so their checked flag follows the phase too.
                 for (int i = 0; i < videoList.size(); i++) {
                     if (b) {
