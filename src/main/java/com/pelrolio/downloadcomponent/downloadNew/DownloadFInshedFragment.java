@@ -172,10 +172,12 @@ public class DownloadFInshedFragment extends BaseFragment {
                 objectiveYearList.addAll(h);
                 Collections.sort(objectiveYearList);
                 Collections.reverse(objectiveYearList);
-                // With one year, no tab titles are set and that year's list is loaded directly.
+                // With one year, the tab strip is hidden and that year's list is loaded directly.
                 if (objectiveYearList.size() == 1) {
+                    objectiveTab.setVisibility(View.GONE);
                     initObjectiveData(objectiveYearList.get(0).toString());
                 } else {
+                    objectiveTab.setVisibility(View.VISIBLE);
                     initSegmentTabLayout("1", objectiveYearList);
                 }
             }
@@ -203,8 +205,10 @@ public class DownloadFInshedFragment extends BaseFragment {
                 Collections.sort(subjectiveYearList);
                 Collections.reverse(subjectiveYearList);
                 if (subjectiveYearList.size() == 1) {
+                    subjectiveTab.setVisibility(View.GONE);
                     initSubjectiveData(subjectiveYearList.get(0).toString());
                 } else {
+                    subjectiveTab.setVisibility(View.VISIBLE);
                     initSegmentTabLayout("2", subjectiveYearList);
                 }
             }
@@ -232,8 +236,10 @@ public class DownloadFInshedFragment extends BaseFragment {
                 Collections.sort(feeCourseYearList);
                 Collections.reverse(feeCourseYearList);
                 if (feeCourseYearList.size() == 1) {
+                    feeCourseTab.setVisibility(View.GONE);
                     initFeeCourseData(feeCourseYearList.get(0).toString());
                 } else {
+                    feeCourseTab.setVisibility(View.VISIBLE);
                     initSegmentTabLayout("3", feeCourseYearList);
                 }
             }
@@ -316,9 +322,12 @@ public class DownloadFInshedFragment extends BaseFragment {
         List<ObjectiveEntity> objectiveEntities = new ArrayList<>();
         List<String> phaseNames = new ArrayList<>();
         for (int i = 0; i < downloadList.size(); i++) {
-            // Every entry in downloadList is cast and read here, not only classType 1. Each entry
-            // therefore needs a DataBaseFieldEneity in extra1.
+            // Every entry in downloadList is cast and read here, not only classType 1. Entries with
+            // no extra1 are skipped.
             DataBaseFieldEneity extra1 = (DataBaseFieldEneity) downloadList.get(i).progress.extra1;
+            if (extra1 == null) {
+                continue;
+            }
             String downYear = extra1.getYear();
             if (downYear != null && extra1.getClassType() == 1 && downYear.equals(year)) {
                 phaseNames.add(extra1.getPhaseName());
@@ -336,6 +345,9 @@ public class DownloadFInshedFragment extends BaseFragment {
             //lawName筛选可能存在法律名称相同，去重复
             for (int j = 0; j < downloadList.size(); j++) {
                 DataBaseFieldEneity extra1 = (DataBaseFieldEneity) downloadList.get(j).progress.extra1;
+                if (extra1 == null) {
+                    continue;
+                }
                 // year.equals(...) accepts a null stored year. However, a matching entry must have
                 // a non-null phase name.
                 if (extra1.getClassType() == 1 && year.equals(extra1.getYear()) && extra1.getPhaseName().equals(phaseNames.get(i))) {
@@ -365,6 +377,9 @@ public class DownloadFInshedFragment extends BaseFragment {
         List<String> phaseNames = new ArrayList<>();
         for (int i = 0; i < downloadList.size(); i++) {
             DataBaseFieldEneity extra1 = (DataBaseFieldEneity) downloadList.get(i).progress.extra1;
+            if (extra1 == null) {
+                continue;
+            }
             String downYear = extra1.getYear();
             if (downYear != null && extra1.getClassType() == 2 && downYear.equals(year)) {
                 phaseNames.add(extra1.getPhaseName());
@@ -382,6 +397,9 @@ public class DownloadFInshedFragment extends BaseFragment {
             //lawName筛选可能存在法律名称相同，去重复
             for (int j = 0; j < downloadList.size(); j++) {
                 DataBaseFieldEneity extra1 = (DataBaseFieldEneity) downloadList.get(j).progress.extra1;
+                if (extra1 == null) {
+                    continue;
+                }
                 if (extra1.getClassType() == 2 && year.equals(extra1.getYear()) && extra1.getPhaseName().equals(phaseNames.get(i))) {
                     lawNames.add(extra1.getLawName());
                 }
@@ -407,6 +425,9 @@ public class DownloadFInshedFragment extends BaseFragment {
         List<String> phaseNames = new ArrayList<>();
         for (int i = 0; i < downloadList.size(); i++) {
             DataBaseFieldEneity extra1 = (DataBaseFieldEneity) downloadList.get(i).progress.extra1;
+            if (extra1 == null) {
+                continue;
+            }
             String downYear = extra1.getYear();
             if (downYear != null && extra1.getClassType() == 3 && downYear.equals(year)) {
                 phaseNames.add(extra1.getPhaseName());
@@ -424,6 +445,9 @@ public class DownloadFInshedFragment extends BaseFragment {
             //lawName筛选可能存在法律名称相同，去重复
             for (int j = 0; j < downloadList.size(); j++) {
                 DataBaseFieldEneity extra1 = (DataBaseFieldEneity) downloadList.get(j).progress.extra1;
+                if (extra1 == null) {
+                    continue;
+                }
                 if (extra1.getClassType() == 3 && year.equals(extra1.getYear()) && extra1.getPhaseName().equals(phaseNames.get(i))) {
                     lawNames.add(extra1.getLawName());
                 }
