@@ -331,7 +331,7 @@ public class DownloadObjectiveMediaActivity extends BaseActivity implements View
             Collections.sort(list, new Comparator<DownloadTask>() {
                 @Override
                 public int compare(DownloadTask o1, DownloadTask o2) {
-                    return o1.progress.date - o2.progress.date > 0 ? 1 : -1;
+                    return o1.progress.date < o2.progress.date ? -1 : (o1.progress.date == o2.progress.date ? 0 : 1);
                 }
             });
             sortType = "0";
