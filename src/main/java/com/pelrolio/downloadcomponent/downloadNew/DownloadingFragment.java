@@ -195,6 +195,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
             if ((boolean) eventCenter.getData()) {
                 if (okDownload != null) {
                     okDownload.pauseAll();
+                    pauseAll.setText("全部开始");
                 }
             }
         } else if (eventCenter.getEventCode() == 452) {//是否全选状态
