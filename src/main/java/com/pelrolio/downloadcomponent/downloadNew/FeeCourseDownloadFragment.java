@@ -206,6 +206,8 @@ public class FeeCourseDownloadFragment extends BaseFragment implements BaseRecyc
      * 清除选中状态并刷新列表
      */
     private void notifiThenDownload() {
+        checkBox.setChecked(false);
+        tvCheckAll.setText("全选");
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setChecked(false);
             adapter.notifyDataSetChanged();
