@@ -55,14 +55,8 @@ public class DownloadAudioFragment extends BaseFragment {
     private void initData() {
         new AsyncTask<Void, Void, Void>() {
 
-            @Override
-            protected void onPreExecute() {
-                // Cleared before each reload so that repeated visits do not append duplicate phase
-                // groups.
-                if (phasesListInfos != null) {
-                    phasesListInfos.clear();
-                }
-            }
+            // Filled off the UI thread, then copied into phasesListInfos in onPostExecute.
+            private final ArrayList<DownloadPhasesListInfo> loaded = new ArrayList<>();
 
             @Override
             protected Void doInBackground(Void... voids) {
@@ -72,7 +66,7 @@ public class DownloadAudioFragment extends BaseFragment {
                     DownloadPhasesListInfo info = new DownloadPhasesListInfo();
                     info.setPhasesName(phases);
                     info.setDownloadDBEntities(downFileStore.getDownLoadedMp3FromPhasesListAll(phases));
-                    phasesListInfos.add(info);
+                    loaded.add(info);
                 }
 
                 return null;
@@ -80,6 +74,10 @@ public class DownloadAudioFragment extends BaseFragment {
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                // Cleared before each refill so that repeated visits do not append duplicate phase
+                // groups.
+                phasesListInfos.clear();
+                phasesListInfos.addAll(loaded);
                 // An empty store gives zero groups, so the empty placeholder is shown instead of
                 // the list.
                 if (phasesListInfos != null && phasesListInfos.size() > 0) {
