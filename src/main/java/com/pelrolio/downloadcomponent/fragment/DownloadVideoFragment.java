@@ -52,13 +52,10 @@ public class DownloadVideoFragment extends BaseFragment {
     private void initData() {
         new AsyncTask<Void, Void, Void>() {
 
+            private final ArrayList<DownloadPhasesListInfo> loaded = new ArrayList<>();
+
             @Override
             protected Void doInBackground(Void... voids) {
-                // Cleared before each reload so that repeated visits do not append duplicate phase
-                // groups.
-                if (phasesListInfos != null) {
-                    phasesListInfos.clear();
-                }
                 DownFileStore downFileStore = DownFileStore.getInstance(mContext);
                 ArrayList<String> mlist = downFileStore.getDownLoadedMp4PhasesListAll();
                 // Logs how many phases the store returned, which helps tell an empty store apart
@@ -68,7 +65,7 @@ public class DownloadVideoFragment extends BaseFragment {
                     DownloadPhasesListInfo info = new DownloadPhasesListInfo();
                     info.setPhasesName(phases);
                     info.setDownloadDBEntities(downFileStore.getDownLoadedMp4FromPhasesListAll(phases));
-                    phasesListInfos.add(info);
+                    loaded.add(info);
                 }
 
                 return null;
@@ -76,6 +73,12 @@ public class DownloadVideoFragment extends BaseFragment {
 
             @Override
             protected void onPostExecute(Void aVoid) {
+                // Cleared before each reload so that repeated visits do not append duplicate phase
+                // groups.
+                if (phasesListInfos != null) {
+                    phasesListInfos.clear();
+                    phasesListInfos.addAll(loaded);
+                }
                 // An empty store gives zero groups, so the empty placeholder is shown instead of
                 // the list.
                 if (phasesListInfos != null && phasesListInfos.size() > 0) {
