@@ -267,6 +267,8 @@ public class DownloadedFragmentNew extends BaseFragment
             }
         }
         adapter.notifyDataSetChanged();
+        tvDelete.setText("删除");
+        tvCheckAll.setText("全选");
         // When the last row goes, the empty view replaces the list.
         if (dataList.size() == 0) {
             showEmpty();
@@ -366,6 +368,7 @@ public class DownloadedFragmentNew extends BaseFragment
             // Leaving edit mode clears every check and resets the delete label. The bar is set to
             // GONE only after the hide animation ends.
             checkAll(false);
+            tvCheckAll.setText("全选");
             AnimationHelper.hideBottom(flEdit, new AnimationHelper.AnimationActionListener() {
                 @Override
                 public void onAnimationEnd() {
@@ -593,6 +596,7 @@ public class DownloadedFragmentNew extends BaseFragment
         }
 
         if (dataList.size() > 0) {
+            toggleShowEmpty(false, null, null);
             // Sorting by file name gives a stable order. Swipe and click positions index straight
             // into this sorted dataList.
             Collections.sort(dataList, new Comparator<DBDownloadExtraEntity>() {
