@@ -121,6 +121,8 @@ public class FeeCourseDownloadedFragment extends BaseFragment implements FeeCour
                         ).collect(Collectors.toList()))
                 ).collect(Collectors.toList());
         if (collect.size() <= 0) {
+            dataList.clear();
+            adapter.notifyDataSetChanged();
             toggleShowEmpty(true, "暂无下载", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -128,6 +130,7 @@ public class FeeCourseDownloadedFragment extends BaseFragment implements FeeCour
                 }
             });
         } else {
+            toggleShowEmpty(false, null, null);
             dataList.clear();
             dataList.addAll(collect);
             adapter.notifyDataSetChanged();
