@@ -46,11 +46,14 @@ public class StagePopupWindow extends PopupWindow {
 	}
 
 	/**
-	 * Unlike the class popup, this never recomputes the popup height after new data arrives.
+	 * Recomputes the popup height after new data arrives.
 	 */
 	public void addData(ArrayList<MineCourseStageEntity.StageListBean> data) {
 		list.clear();
 		list.addAll(data);
+		LinearLayout linearLayout = mPopView.findViewById(R.id.ll_root);
+		linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				Math.max(0, DensityUtils.dip2px(mContext, 40) * Math.min(list.size(), 5) - DensityUtils.dip2px(mContext, 1))));
 		adapter.notifyDataSetChanged();
 
 	}
@@ -63,7 +66,7 @@ public class StagePopupWindow extends PopupWindow {
 		//设置高度
 		if (list.size() < 6) {
 			linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					DensityUtils.dip2px(mContext, 40) * list.size() - DensityUtils.dip2px(mContext, 1)));
+					Math.max(0, DensityUtils.dip2px(mContext, 40) * list.size() - DensityUtils.dip2px(mContext, 1))));
 		} else {
 			linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					DensityUtils.dip2px(mContext, 40) * 5 - DensityUtils.dip2px(mContext, 1)));
