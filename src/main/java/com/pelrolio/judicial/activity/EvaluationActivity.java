@@ -76,6 +76,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
      * Only needs to be distinct among the messages this handler handles.
      */
     private final int INIT_COMPLETE = 160;
+    private boolean destroyed;
 
     @Override
     protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
@@ -159,7 +160,7 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == INIT_COMPLETE) {
+            if (msg.what == INIT_COMPLETE && !destroyed) {
                 setInfo();
             }
         }
@@ -265,9 +266,10 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
      */
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -275,6 +277,14 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -302,7 +312,8 @@ public class EvaluationActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(thread);
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
