@@ -316,7 +316,9 @@ public class InformationActivity extends BaseActivity implements InformationView
             refreshLayout.finishLoadMore();
             refreshLayout.finishRefresh();
         }
-        this.informationEntities.clear();
+        if (pageNum == 1) {
+            this.informationEntities.clear();
+        }
         this.informationEntities.addAll(informationEntities);
         informationAdapter.notifyDataSetChanged();
         if (null != refreshLayout) {
@@ -341,12 +343,12 @@ public class InformationActivity extends BaseActivity implements InformationView
     private void insert(final int position) {
         // Sets the browse flag on the tapped entity and stores it through the DAO on the io
         // scheduler. The adapter is then refreshed on the main thread so the browsed state shows.
+        // The entity is read by position here, on the main thread.
+        final ActionInfoEntity entity = informationEntities.get(position);
         Flowable.create(new FlowableOnSubscribe<List<ActionInfoEntity>>() {
 
             @Override
             public void subscribe(FlowableEmitter<List<ActionInfoEntity>> e) throws Exception {
-                // The entity is read by position at subscription time, on the io thread.
-                ActionInfoEntity entity = informationEntities.get(position);
                 entity.setBrowse(true);
                 ActionInfoDatabase.getInstance(mContext).getActionInfoDao().insertExperiences(entity);
                 e.onNext(informationEntities);
