@@ -518,7 +518,7 @@ public class LearnCourseDetailActivity extends BaseActivity implements View.OnCl
             tvCourseNum.setText(courseNum);
             tvCourseNumTop.setText(courseNum);
 
-            rvAdapter.addDataMore(liveList);
+            rvAdapter.addData(liveList);
         }
     }
 
