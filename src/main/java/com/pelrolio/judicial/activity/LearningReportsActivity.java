@@ -36,12 +36,12 @@ public class LearningReportsActivity extends BaseActivity {
     public static final String ID_CLASS = "classId";
     public static final String TYPE_ZKG = "zkg";
     /**
-     * Vp2Adapter is a static class and hands out these static instances. They must be assigned in
-     * initviews before the adapter is set on the pager.
+     * Vp2Adapter is an inner class and builds a new instance for each page request, kept in these
+     * fields. They are also assigned in initviews before the adapter is set on the pager.
      */
-    private static ReportLecturesFragment lecturesFragment;
-    private static ReportHwFragment hwFragment;
-    private static ReportTestFragment testFragment;
+    private ReportLecturesFragment lecturesFragment;
+    private ReportHwFragment hwFragment;
+    private ReportTestFragment testFragment;
     private String zkg = "2";
     private boolean isFree;
 
@@ -75,10 +75,11 @@ public class LearningReportsActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        // finish() does not return, so the setup below still runs with an empty classId.
+        // finish() does not return, so return here to skip the setup below.
         if (TextUtils.isEmpty(classId)) {
             showToast("班级参数异常，请稍后再试");
             finish();
+            return;
         }
         setTitle("学习报告");
         findViews();
@@ -114,7 +115,7 @@ public class LearningReportsActivity extends BaseActivity {
     }
 
     //适配器
-    static class Vp2Adapter extends FragmentStateAdapter {
+    class Vp2Adapter extends FragmentStateAdapter {
 
         public Vp2Adapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
@@ -125,10 +126,13 @@ public class LearningReportsActivity extends BaseActivity {
         public Fragment createFragment(int position) {
             // Positions map to TAB_LIST order. Any index of 2 or more returns the test fragment.
             if (position == 0) {
+                lecturesFragment = ReportLecturesFragment.getInstance(classId);
                 return lecturesFragment;
             } else if (position == 1) {
+                hwFragment = ReportHwFragment.getInstance(classId, zkg);
                 return hwFragment;
             } else {
+                testFragment = ReportTestFragment.getInstance(classId, isFree);
                 return testFragment;
             }
         }
