@@ -171,6 +171,7 @@ public class MainActivity extends BaseActivity implements HomeMainView, OnTabSel
             // Boolean.
             if (eventCenter.getEventCode() == 356 && (boolean) eventCenter.getData()) {
                 mBinder.start();
+                mBinder.setLevelUpListener(listener);
                 if (mHomePresenter != null) {
                     mHomePresenter.goSignIn(TAG_LOG);
                 }
