@@ -122,6 +122,9 @@ public class MsLeaveHistoryActivity extends BaseActivity implements OnRefreshLoa
 
             @Override
             public void error(String msg) {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (isFirstRequest) {
                     hideDialogLoading();
                 } else {
@@ -137,7 +140,8 @@ public class MsLeaveHistoryActivity extends BaseActivity implements OnRefreshLoa
 
     private void showData(List<MsLeaveHistoryEntity.LeaveListBean> data) {
         if (CollectionUtils.isEmpty(data)) {
-            if (isFirstRequest) {
+            if (isFirstRequest || pageNum == 1) {
+                refreshLayout.finishRefresh();
                 toggleShowEmpty(true,"暂无数据",null);
             } else {
                 showToast("暂无更多数据");
