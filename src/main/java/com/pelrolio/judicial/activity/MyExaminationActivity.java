@@ -287,7 +287,7 @@ public class MyExaminationActivity extends BaseActivity {
         });
 
         ameRv.setLayoutManager(new LinearLayoutManager(mContext));
-        ameRv.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (ameRv.getItemDecorationCount() == 0) ameRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 int size = DensityUtils.dip2px(mContext, 12);
