@@ -177,8 +177,9 @@ public class OpenLiveClassActivity extends BaseActivity implements OpenLiveHomeV
 
     @Override
     public void getBannerData(ArrayList<BannerEntity> entityList) {
-        // Replaces the previous banners rather than appending; entityList must not be null, since
-        // addAll throws on null.
+        // Replaces the previous banners rather than appending; an empty list keeps the banners
+        // already shown. entityList must not be null.
+        if (entityList.isEmpty()) return;
         mBannerList.clear();
         mBannerList.addAll(entityList);
         initBanner(mBannerList);
