@@ -141,9 +141,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                                 tvCount.setText(data.getTotalCount());
                                 tvContinuity.setText(data.getContinuityCount());
                                 List<String> list = data.getList();
-                                // dateList is never cleared here, so records from every earlier
-                                // load stay in it and the loop below walks the whole accumulated
-                                // list. A null list throws in addAll.
+                                // dateList is cleared first, so the loop below walks only the
+                                // records of this load. A null list throws in addAll.
+                                dateList.clear();
                                 dateList.addAll(list);
                                 ///动态设置日期背景，未签到不改变日期
                                 for (int i = 0; i < dateList.size(); i++) {
@@ -204,8 +204,8 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                 ///根据不同的年份点击箭头获取不同的签到记录
                 if (!mYear.equals(year + "")) {
                     // A reload runs only when the shown year differs from the year read at
-                    // start-up. Going back to the start-up year sends no request, and the records
-                    // already in dateList stay.
+                    // start-up. Going back to the start-up year sends no request, and the days
+                    // marked by earlier loads stay marked.
                     Toast.makeText(mContext, year + "", Toast.LENGTH_SHORT).show();
                     currentStartYear = year + "-01-01";
                     currentEndYear = year + "-12-31";
