@@ -188,6 +188,7 @@ public class SignInActivity2024 extends BaseActivity implements View.OnClickList
                 ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
                 layoutParams.width = bannerWidth;
                 layoutParams.height = bannerHeight;
+                banner.setLayoutParams(layoutParams);
             }
         });
 
