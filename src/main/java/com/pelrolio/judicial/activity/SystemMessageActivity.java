@@ -95,6 +95,7 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 isRefresh = true;
+                isLoad = false;
                 // A refresh throws away every loaded page and restarts from page 1, so results are
                 // never appended to stale items.
                 arrayList.clear();
@@ -105,8 +106,9 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isLoad = true;
-                // The page number advances before the request and stays advanced whatever the
-                // result.
+                isRefresh = false;
+                // The page number advances before the request and is rolled back if the request
+                // fails.
                 page++;
                 getListData(page);
             }
@@ -163,6 +165,9 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
                 // Failures after a pull gesture only stop the spinner and keep the current list;
                 // other failures replace the content with the error view.
                 if (isRefresh || isLoad) {
+                    if (isLoad) {
+                        SystemMessageActivity.this.page--;
+                    }
                     finishRefreshLoadMore();
                 } else {
                     hideLoading();
@@ -173,6 +178,9 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
             @Override
             public void onFailure(String msg) {
                 if (isRefresh || isLoad) {
+                    if (isLoad) {
+                        SystemMessageActivity.this.page--;
+                    }
                     finishRefreshLoadMore();
                 } else {
                     hideLoading();
@@ -235,6 +243,8 @@ public class SystemMessageActivity extends BaseActivity implements SystemMessage
         toggleShowError(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isRefresh = false;
+                isLoad = false;
                 showLoading("", true);
                 getListData(page);
             }
