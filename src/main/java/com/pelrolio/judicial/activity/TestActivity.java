@@ -94,7 +94,7 @@ public class TestActivity extends BaseActivity {
         TextView tvText3 = findViewById(R.id.tv_text_3);
         String keywordText = "这是一段包含多个关键词的文本，关键词1、关键词2和关键词3将被高亮显示。";
         SpannableStringBuilder style = new SpannableStringBuilder(keywordText);
-        String[] keywords = {"关键词1", "关键词2 ", "关键词3 "};
+        String[] keywords = {"关键词1", "关键词2", "关键词3"};
         for (String s : keywords) {
             //对关键字设置样式
             int start = keywordText.indexOf(s);
@@ -325,9 +325,9 @@ public class TestActivity extends BaseActivity {
         float textWidth = textView.getWidth(); // 获取 TextView 的宽度
 
         if (textWidth > 0) {
-            // This divides the view width by the width of the whole current text, and returns at
-            // least 1 when the width is positive.
-            int numCharacters = (int) (textWidth / paint.measureText(text));
+            // This divides the view width by the average character width of the current text, and
+            // returns at least 1 when the width is positive.
+            int numCharacters = (int) (textWidth * text.length() / paint.measureText(text));
             return numCharacters>0?numCharacters:1;
         } else {
             return 0;
