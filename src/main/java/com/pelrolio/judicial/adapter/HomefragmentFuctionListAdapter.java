@@ -127,6 +127,7 @@ public class HomefragmentFuctionListAdapter extends BaseAdapter {
                 }
             });
             final ViewHolder2 finalViewHolder = viewHolder2;
+            viewHolder2.recyclerView.clearOnScrollListeners();
             viewHolder2.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 // The widest scroll range seen so far. It only grows, so the line bar's scale
                 // stays steady if the measured range briefly shrinks.
@@ -159,7 +160,7 @@ public class HomefragmentFuctionListAdapter extends BaseAdapter {
                     // Fraction of the scrollable distance already covered: 0 at the left edge, 1
                     // at the right. Example: range 1000, extent 400 and offset 300 give 300 / 600
                     // = 0.5.
-                    double s = position / len / (range - end);
+                    double s = range > end ? position / len / (range - end) : 0;
                     //处理系数
                     float f = (float) (s);
                     //与recyclerview的距离的关系
@@ -242,6 +243,7 @@ public class HomefragmentFuctionListAdapter extends BaseAdapter {
                 SharePreferencesUtil.putPreferences("home_media_type", "1", mContext);
                 viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.black));
                 viewHolder.textView2.setTextColor(mContext.getResources().getColor(R.color.color_9e));
+                viewHolder.gridView.setNumColumns(list.get(1).getShowNum());
                 adapter.addData(list.get(1).getTwoMenuList());
             }
         });
@@ -251,6 +253,7 @@ public class HomefragmentFuctionListAdapter extends BaseAdapter {
                 SharePreferencesUtil.putPreferences("home_media_type", "2", mContext);
                 viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.color_9e));
                 viewHolder.textView2.setTextColor(mContext.getResources().getColor(R.color.black));
+                viewHolder.gridView.setNumColumns(list.get(2).getShowNum());
                 adapter.addData(list.get(2).getTwoMenuList());
 
             }
