@@ -82,6 +82,8 @@ public class LearnChildPdfRVadapter extends RecyclerView.Adapter<LearnChildPdfRV
         final String title = StrUtil.isEmptyResultString(bean.getName());
         holder.tvTitle.setText(title);
         holder.tvDate.setText(StrUtil.isEmptyResultString((bean.getPubDate())));
+        holder.setTag(null);
+        holder.progressBar.setVisibility(View.GONE);
 
         // Without permission the row shows only the lock view, which opens the applet given in
         // setParams.
@@ -96,6 +98,14 @@ public class LearnChildPdfRVadapter extends RecyclerView.Adapter<LearnChildPdfRV
             }
 
             final String downLoadUrl = bean.getUrl();
+            DownloadTask boundTask = TextUtils.isEmpty(downLoadUrl) ? null : OkDownload.getInstance().getTask(downLoadUrl);
+            if (boundTask != null && (boundTask.progress.status == Progress.LOADING || boundTask.progress.status == Progress.WAITING || boundTask.progress.status == Progress.PAUSE)) {
+                String boundTag = boundTask.progress.tag;
+                holder.progressBar.setVisibility(View.VISIBLE);
+                boundTask.register(new ListDownloadListener(boundTag, holder, position));
+                holder.setTag(boundTag);
+                holder.refresh(boundTask.progress);
+            }
             // Captured at bind time. After a finished download, notifyDataSetChanged rebinds the
             // row and picks up the new path.
             final String filePath = bean.getAbsolutePath();
@@ -288,10 +298,14 @@ public class LearnChildPdfRVadapter extends RecyclerView.Adapter<LearnChildPdfRV
 
         @Override
         public void onFinish(File file, Progress progress) {
-            // Uses the position captured when the row was bound. It records where the file landed
+            // Looks up the item by the task's URL. It records where the file landed
             // so Read can open it after the rebind below.
-            list.get(position).setAbsolutePath(progress.filePath);
-            list.get(position).setDownload(true);
+            for (LearnHomeEntity.TabListBean.DataListBean item : list) {
+                if (TextUtils.equals(item.getUrl(), progress.tag)) {
+                    item.setAbsolutePath(progress.filePath);
+                    item.setDownload(true);
+                }
+            }
             holder.progressBar.setVisibility(View.GONE);
             notifyDataSetChanged();
 
