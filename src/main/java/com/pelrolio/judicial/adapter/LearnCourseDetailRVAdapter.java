@@ -117,6 +117,7 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
             // Milliseconds until start. 60 * 60 * 1000 = 3,600,000 ms, which is one hour. At one
             // hour or more the button shows a fixed "未开始". Under an hour a countdown runs instead,
             // and a start time already past also falls into this branch.
+            entity.setCurrentTime(System.currentTimeMillis());
             long overTime = entity.getStartDate() - entity.getCurrentTime();
             if (overTime >= 60 * 60 * 1000) {
                 holder.flLearn.setBackground(context.getResources().getDrawable(R.drawable.bg_eef5fe_radio_20));
@@ -147,7 +148,9 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
                     public void onTick(long millisUntilFinished) {
                         // Integer division drops the remainder, so 59,999 ms becomes 59 s, shown
                         // as "0分59秒".
-                        holder.tvLearn.setText(getTimeStr(millisUntilFinished / 1000));
+                        if (holder.getAdapterPosition() == position) {
+                            holder.tvLearn.setText(getTimeStr(millisUntilFinished / 1000));
+                        }
                     }
 
                     @Override
@@ -155,6 +158,7 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
                         // Stops the entity's timer first, then swaps the row to the in-class state
                         // and makes the button open the course.
                         entity.stopTimer();
+                        if (holder.getAdapterPosition() != position) return;
                         holder.flLearn.setBackground(context.getResources().getDrawable(R.drawable.learn_item_learning));
                         holder.tvLearn.setTextColor(context.getResources().getColor(R.color.white));
                         holder.tvLearn.setText("上课中");
@@ -164,7 +168,7 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
                             @Override
                             public void onClick(View v) {
                                 if (clickListener != null) {
-                                    // The stored current time dates from when the data was loaded
+                                    // The stored current time dates from when the row was bound
                                     // and is at least one countdown old by now. It is refreshed to
                                     // the click moment before the entity is handed to the
                                     // listener.
@@ -242,6 +246,7 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
         } else {
             holder.tvProduct.setVisibility(View.GONE);
         }
+        holder.setTag(null);
         //课程下载 mp4
         if (isFree || TextUtils.isEmpty(entity.getPlaybackMp4())) {//免费课程没有
             holder.tvDownload.setVisibility(View.GONE);
@@ -251,6 +256,7 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
             // OkDownload tasks are looked up by the mp4 URL.
             if (OkDownload.getInstance().hasTask(downLoadUrl)) {
                 Progress progress = OkDownload.getInstance().getTask(downLoadUrl).progress;
+                holder.setTag(progress.tag);
                 switch (progress.status) {
                     case Progress.FINISH://下载完成
                         holder.tvDownload.setText("已下载");
@@ -322,6 +328,14 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
                                         // first progress callback.
                                         holder.refresh(task.progress);
                                     }
+                                } else {
+                                    DownloadTask task = OkDownload.getInstance().getTask(downLoadUrl);
+                                    if (task.progress.status == Progress.ERROR || task.progress.status == Progress.PAUSE) {
+                                        task.register(new ListDownloadListener(task.progress.tag, holder, position));
+                                        holder.setTag(task.progress.tag);
+                                        task.start();
+                                        holder.refresh(task.progress);
+                                    }
                                 }
                             } else {
                                 ToastUtils.showShortToast(context, "下载链接异常");
@@ -329,6 +343,8 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
                         }
                     }
                 });
+            } else {
+                holder.tvDownload.setOnClickListener(null);
             }
         }
     }
@@ -387,13 +403,16 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
+            notifyDataSetChanged();
         }
 
         @Override
         public void onFinish(File file, Progress progress) {
             // Uses the position captured at bind time, then rebinds every row so the finished
             // state is read from OkDownload again.
-            list.get(position).setAbsolutePath(progress.filePath);
+            if (position < list.size() && TextUtils.equals(list.get(position).getPlaybackMp4(), progress.tag)) {
+                list.get(position).setAbsolutePath(progress.filePath);
+            }
             notifyDataSetChanged();
         }
 
@@ -416,8 +435,8 @@ public class LearnCourseDetailRVAdapter extends RecyclerView.Adapter<LearnCourse
         private final TextView tvLearn;
         private final View tvProduct;
         /**
-         * Tag of the download task this holder is currently showing, or null when none was started
-         * from it.
+         * Tag of the download task this holder is currently showing, or null when its row has no
+         * task.
          */
         private String tag;
         private final View breatheView;
