@@ -287,6 +287,7 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
             // Adapter positions are shifted by the two header rows to get the list index. Position
             // 2 maps to list index 0.
             final BaseCourseDetailItemEntity entity = list.get(showHeader ? (position - 2) : position);
+            holder.itemView.setTag(entity);
             // Only the selected lesson shows the breathing indicator. Other rows hide it, so
             // recycled views do not keep it.
             if (entity.isSelect()) {
@@ -302,6 +303,7 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
             ((ViewHolder) holder).tvProgress.setText("已学习" + entity.getLearnedPer() + "%");
             // playFlag：回放标识(1:未开始 0:直播中 2:去回放)
             if (TextUtils.equals(entity.playFlag(), "1")) {
+                entity.setCurrentTime(System.currentTimeMillis());
                 long offsetTime = entity.getStartDate() - entity.getCurrentTime();
                 // The offset is in milliseconds. At one hour (3,600,000 ms) or more, the row shows
                 // a fixed "not started" label. Under an hour, it runs a countdown.
@@ -329,10 +331,11 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
                         }
                     });
                     // The countdown lives on the entity, which is why addData stops it. The ticks
-                    // update whichever holder was bound when it started.
+                    // update the holder only while it is still bound to this lesson.
                     entity.setCountDown(offsetTime, new BaseCourseDetailItemEntity.TimerListener() {
                         @Override
                         public void onTick(long l) {
+                            if (holder.itemView.getTag() != entity) return;
                             ((ViewHolder) holder).tvLearn.setText(getTimeStr(l / 1000));
                         }
 
@@ -342,6 +345,7 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
                             // only from then does the click open the lesson instead of showing the
                             // toast.
                             entity.stopTimer();
+                            if (holder.itemView.getTag() != entity) return;
                             ((ViewHolder) holder).flLearn.setBackground(context.getResources().getDrawable(R.drawable.learn_item_learning));
                             ((ViewHolder) holder).tvLearn.setTextColor(context.getResources().getColor(R.color.white));
                             ((ViewHolder) holder).tvLearn.setText("上课中");
@@ -353,7 +357,7 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
                                     if (clickListener != null) {
                                         // The entity's current time is refreshed before it is
                                         // handed on, because the value it carried came from when
-                                        // the data was loaded.
+                                        // the row was bound.
                                         entity.setCurrentTime(System.currentTimeMillis());
                                         clickListener.onLearnClick(entity);
                                     }
@@ -417,6 +421,7 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
             } else {
                 ((ViewHolder) holder).tvReview.setVisibility(View.GONE);
             }
+            ((ViewHolder) holder).setTag(null);
             if (TextUtils.isEmpty(entity.getPlaybackMp4())) {
                 ((ViewHolder) holder).tvDownload.setVisibility(View.GONE);
             } else {
@@ -426,6 +431,7 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
                 // same as LOADING.
                 if (OkDownload.getInstance().hasTask(downLoadUrl)) {
                     Progress progress = OkDownload.getInstance().getTask(downLoadUrl).progress;
+                    ((ViewHolder) holder).setTag(progress.tag);
                     int status = progress.status;
                     if (status == Progress.FINISH) {
                         ((ViewHolder) holder).tvDownload.setText("已下载");
@@ -486,28 +492,31 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
                                             , entity.getTeacherImg()
                                             , entity.getRoomId()
                                             , true);
+                                }
 
-                                    // The task is fetched right after enqueuing so the list
-                                    // listener and log listener can be attached. A null task means
-                                    // nothing is registered and the label stays unchanged.
-                                    DownloadTask task = OkDownload.getInstance().getTask(downLoadUrl);
-                                    if (task != null) {
-                                        String tag = task.progress.tag;
-                                        // The holder gets the same tag object as the task, so
-                                        // progress is applied only while the holder still carries
-                                        // that tag. The index passed here already has the header
-                                        // offset removed.
-                                        task.register(new ListDownloadListener(tag, (ViewHolder) holder, showHeader ? (position - 2) : position))
-                                                .register(new LogDownloadListener());
-                                        ((ViewHolder) holder).setTag(tag);
-                                        ((ViewHolder) holder).refresh(task.progress);
-                                    }
+                                // The task is fetched after enqueuing, or reused when it exists, so the list
+                                // listener and log listener can be attached. A null task means
+                                // nothing is registered and the label stays unchanged.
+                                DownloadTask task = OkDownload.getInstance().getTask(downLoadUrl);
+                                if (task != null) {
+                                    String tag = task.progress.tag;
+                                    // The holder gets the same tag object as the task, so
+                                    // progress is applied only while the holder still carries
+                                    // that tag. The index passed here already has the header
+                                    // offset removed.
+                                    task.register(new ListDownloadListener(tag, (ViewHolder) holder, showHeader ? (position - 2) : position))
+                                            .register(new LogDownloadListener());
+                                    task.start();
+                                    ((ViewHolder) holder).setTag(tag);
+                                    ((ViewHolder) holder).refresh(task.progress);
                                 }
                             } else {
                                 ToastUtils.showShortToast(context, "下载链接异常");
                             }
                         }
                     });
+                } else {
+                    ((ViewHolder) holder).tvDownload.setOnClickListener(null);
                 }
             }
         }
@@ -610,13 +619,18 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
             Throwable throwable = progress.exception;
             if (throwable != null)
                 throwable.printStackTrace();
+            notifyDataSetChanged();
         }
 
         @Override
         public void onFinish(File file, Progress progress) {
-            // The stored index is used against the current list, so it refers to the lesson at
-            // that index when the download finishes.
-            list.get(position).setAbsolutePath(progress.filePath);
+            // The path is stored on the lessons in the current list whose playback URL matches
+            // the finished download.
+            for (BaseCourseDetailItemEntity item : list) {
+                if (TextUtils.equals(item.getPlaybackMp4(), progress.url)) {
+                    item.setAbsolutePath(progress.filePath);
+                }
+            }
         }
 
         @Override
