@@ -50,6 +50,13 @@ public class LearnHomeReadyStartAdapter extends BaseRecycleViewAdapter<BaseCours
         itemName.setText(liveListBean.getTeacherName());
         itemRemark.setText(liveListBean.getStartTime() + "-" +liveListBean.getEndTime());
 
+        Object previousBean = itemButton.getTag();
+        if (previousBean instanceof BaseCourseDetailItemEntity) {
+            ((BaseCourseDetailItemEntity) previousBean).stopTimer();
+            itemButton.setTag(null);
+        }
+        liveListBean.setCurrentTime(System.currentTimeMillis());
+
         // Reaching startDate counts as in class, so the equal case is live and the else branch
         // always has a positive gap. Both values are compared as the same millisecond longs.
         if (liveListBean.getCurrentTime() >= liveListBean.getStartDate()) {
@@ -105,6 +112,7 @@ public class LearnHomeReadyStartAdapter extends BaseRecycleViewAdapter<BaseCours
 
                 // The timer is held on the entity and runs for l ms. When it finishes, the same
                 // views switch to the live state without a rebind.
+                itemButton.setTag(liveListBean);
                 liveListBean.setCountDown(l, new BaseCourseDetailItemEntity.TimerListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
