@@ -254,7 +254,7 @@ public class LearnMaterialRVadapter extends RecyclerView.Adapter<LearnMaterialRV
     public class ListDownloadListener extends DownloadListener {
         private ViewHolder holder;
         /**
-         * The position is fixed at click time, and onFinish writes to that index of finalList.
+         * The position is fixed at click time; onFinish finds the row in finalList by the task tag.
          */
         private int position;
 
@@ -284,17 +284,24 @@ public class LearnMaterialRVadapter extends RecyclerView.Adapter<LearnMaterialRV
             if (throwable != null) {
                 throwable.printStackTrace();
             }
+            holder.progressBar.setVisibility(View.GONE);
+            ToastUtils.showShortToast(context, "下载失败");
         }
 
         @Override
         public void onFinish(File file, Progress progress) {
 
             // Storing the path makes the next bind of this row show the read button.
-            finalList.get(position).setFilePath(progress.filePath);
-            finalList.get(position).setDownload(true);
+            for (int i = 0; i < finalList.size(); i++) {
+                MineDownloadEntity item = finalList.get(i);
+                if (TextUtils.equals(item.getDownLoadUrl(), progress.tag)) {
+                    item.setFilePath(progress.filePath);
+                    item.setDownload(true);
+                    notifyItemChanged(i);
+                }
+            }
 
             holder.progressBar.setVisibility(View.GONE);
-            notifyItemChanged(position);
         }
 
         @Override
