@@ -156,11 +156,16 @@ public class MyHwAndExamAdapter extends BaseRvAdapter<LearnExamEntity, MyHwAndEx
                                         && holder.itemView != null) {
                                     // The callback's thread is not known here, so view changes are
                                     // posted to the view's thread. notifyItemChanged then re-runs
-                                    // binding for this position, so the row ends up drawn from the
-                                    // cached flag.
+                                    // binding for the entity's current position, so the row ends up
+                                    // drawn from the cached flag.
                                     holder.itemView.post(() -> {
-                                        setStartOrContinue(holder, learnExamEntity);
-                                        notifyItemChanged(position, false);
+                                        int index = mData.indexOf(learnExamEntity);
+                                        if (index >= 0) {
+                                            if (holder.getAdapterPosition() == index) {
+                                                setStartOrContinue(holder, learnExamEntity);
+                                            }
+                                            notifyItemChanged(index, false);
+                                        }
                                     });
                                 }
                             }
