@@ -71,6 +71,8 @@ public class ReportTestThreeAdapter extends BaseRvAdapter<ReportTestEntity.Test,
         // formatted, e.g. "35" becomes "超越35%的人".
         if(TextUtils.equals(entity.getRanking(),"排名")){
             holder.irtth_3.setText("排名");
+        }else if(TextUtils.isEmpty(entity.getRanking())){
+            holder.irtth_3.setText("");
         }else {
             holder.irtth_3.setText("超越"+entity.getRanking()+"%的人");
         }
