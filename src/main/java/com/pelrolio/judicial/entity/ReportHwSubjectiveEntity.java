@@ -107,7 +107,7 @@ public class ReportHwSubjectiveEntity {
         private String lawName;
 
         public String getLawName() {
-            return lawId;
+            return lawName != null ? lawName : (lawId == null ? null : getNameLaw(lawId));
         }
 
         public void setLawName(String lawName) {
@@ -144,7 +144,7 @@ public class ReportHwSubjectiveEntity {
         private String lawId;
         private String lawName;
         public String getLawName() {
-            return lawId;
+            return lawName != null ? lawName : (lawId == null ? null : getNameLaw(lawId));
         }
 
         public void setLawName(String lawName) {
