@@ -167,7 +167,7 @@ public class ExperiencesLawFragment extends BaseFragment implements ExperiencesV
         if (refreshLayout != null) {
             // A full page of 10 means more may exist, and fewer means the end was reached. This
             // threshold has to stay equal to pageSize.
-            if (object.size() >= 10) {
+            if (object != null && object.size() >= 10) {
                 refreshLayout.setEnableLoadMore(true);
             } else {
                 refreshLayout.setEnableLoadMore(false);
