@@ -137,6 +137,7 @@ public class HistoryMediaShowHistoryItemFragment extends BaseFragment implements
         // A refresh replaces the list instead of appending to it; otherwise page 1 would appear
         // twice.
         mediaHistoryEntities.clear();
+        idList.clear();
         if (refreshLayout != null){
             refreshLayout.finishRefresh();
         }
@@ -167,6 +168,8 @@ public class HistoryMediaShowHistoryItemFragment extends BaseFragment implements
                 }
             });
             llUpdate.setVisibility(View.GONE);
+        } else {
+            toggleShowEmpty(false, null, null);
         }
         mediaAdapter.notifyDataSetChanged();
     }
