@@ -183,10 +183,11 @@ public class HomeFragmentNew extends BaseFragment implements HomeFragmentViewNew
      */
     @Override
     public void getHomeData(HomeFragmentEntityNew homeFragmentEntity) {
-        bannerListEntity = homeFragmentEntity.getBanerList();
+        BannerListEntity newBannerList = homeFragmentEntity.getBanerList();
         functionList = homeFragmentEntity.getFunctionList();
 
-        if (bannerListEntity != null) {
+        if (newBannerList != null && newBannerList.getCarouselList() != null && newBannerList.getCarouselList().size() > 0) {
+            bannerListEntity = newBannerList;
             initBanner(bannerListEntity.getCarouselList());
         }
         if (functionList != null && functionList.size() > 0) {
