@@ -64,6 +64,7 @@ public class LearnChildMyOneForOneFragment extends BaseFragment implements BaseR
 
     @Override
     protected void onUserVisible() {
+        pageNum = 1;
         initData();
     }
 
