@@ -87,6 +87,7 @@ public class LearnHomeFragment extends BaseFragment implements View.OnClickListe
     private LinearLayout llLastRoot;
     private FrameLayout flLastButton;
     private ImageView ivDyDot;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -239,6 +240,7 @@ public class LearnHomeFragment extends BaseFragment implements View.OnClickListe
         // Calls rejected by isFastDoubleShake return at once, so the refreshChild value they carry
         // is never stored.
         if (!isFastDoubleShake()) {
+            if (refreshLayout != null) refreshLayout.finishRefresh();
             return;
         }
         // Kept in a field because setTabLayout reads it later, when getData arrives from the
@@ -369,10 +371,10 @@ public class LearnHomeFragment extends BaseFragment implements View.OnClickListe
         vpAdapter = new VpClearFragmentAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(vpAdapter);
         tabLayout.setViewPager(viewPager);
-        // Index i in tabList is used as a title index. That only lines up when every earlier tab
-        // produced a page. Only the first "RMTJ" tab gets the icon.
-        for (int i = 0; i < tabList.size(); i++) {
-            if (TextUtils.equals(tabList.get(i).getCode(), "RMTJ")) {
+        // The page index of the first ScrollYzFragment (from an "RMTJ" tab) is used as the title
+        // index. Only that tab gets the icon.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) instanceof ScrollYzFragment) {
                 TextView textView = tabLayout.getTitleView(i);
                 Drawable dra = mContext.getResources().getDrawable(R.mipmap.learn_home_hot);
                 textView.setCompoundDrawablesWithIntrinsicBounds(dra, null, null, null);
@@ -382,7 +384,8 @@ public class LearnHomeFragment extends BaseFragment implements View.OnClickListe
         }
 
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -393,11 +396,11 @@ public class LearnHomeFragment extends BaseFragment implements View.OnClickListe
                 try {
                     String tabName = String.valueOf(vpAdapter.getPageTitle(position));
                     JAnalyticsUtil.study_tag(tabName);
-                    // A page whose title contains "推荐" is cast to ScrollYzFragment, and tabList is
-                    // read by page position. Any mismatch ends in the catch below.
+                    // A page whose title contains "推荐" is cast to ScrollYzFragment, and its tab is
+                    // found by counting only tabs that yield pages.
                     if (tabName.contains("推荐")) {
                         ((ScrollYzFragment) vpAdapter.getItem(position)).init();
-                        RecommendAdUtil.postInterestedGoods(mContext, "stu01", tabList.get(position).getJumpUrl());
+                        RecommendAdUtil.postInterestedGoods(mContext, "stu01", getPageTab(tabList, position).getJumpUrl());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -408,7 +411,20 @@ public class LearnHomeFragment extends BaseFragment implements View.OnClickListe
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
+    }
+
+    private LearnHomeEntity.TabListBean getPageTab(List<LearnHomeEntity.TabListBean> tabList, int position) {
+        int page = 0;
+        for (LearnHomeEntity.TabListBean bean : tabList) {
+            String code = bean.getCode();
+            if (TextUtils.equals(code, "YGKC") || TextUtils.equals(code, "MFGKK") || TextUtils.equals(code, "MFZLK") || TextUtils.equals(code, "RMTJ")) {
+                if (page == position) return bean;
+                page++;
+            }
+        }
+        return null;
     }
 
     //获取tab的FragmentList
