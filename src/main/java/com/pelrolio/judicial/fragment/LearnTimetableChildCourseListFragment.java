@@ -73,6 +73,9 @@ public class LearnTimetableChildCourseListFragment extends BaseFragment implemen
         if (rvAdapter != null) {
             rvAdapter.addData(data);
         }
+        if (recyclerView == null || llEmpty == null) {
+            return;
+        }
         // Null or empty data shows ll_empty in place of the list.
         if (CollectionUtils.isEmpty(data)) {
             recyclerView.setVisibility(View.GONE);
