@@ -55,6 +55,9 @@ public class LearnTimetableChildExamListFragment extends BaseFragment implements
 
     @Override
     protected void initViewsAndEvents() {
+        if (getArguments() != null) {
+            isFree = getArguments().getBoolean("is_free");
+        }
         recyclerView = view.findViewById(R.id.recyclerview);
         llEmpty = view.findViewById(R.id.ll_empty);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -68,6 +71,9 @@ public class LearnTimetableChildExamListFragment extends BaseFragment implements
         // The list is cleared before the empty check; null or empty data shows ll_empty in place
         // of the list.
         dataList.clear();
+        if (recyclerView == null || llEmpty == null) {
+            return;
+        }
         if (CollectionUtils.isEmpty(data)) {
             recyclerView.setVisibility(View.GONE);
             llEmpty.setVisibility(View.VISIBLE);
