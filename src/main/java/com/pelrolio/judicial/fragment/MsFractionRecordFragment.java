@@ -184,6 +184,10 @@ public class MsFractionRecordFragment extends BaseFragment implements OnRefreshL
                 if (CollectionUtils.isEmpty(list)) {
                     if (isFirstRequest) {
                         toggleShowEmpty(true, "暂无数据", null);
+                    } else if (pageNum == 1) {
+                        dataList.clear();
+                        adapter.notifyDataSetChanged();
+                        refreshLayout.finishRefresh();
                     } else {
                         showToast("暂无更多数据");
                         refreshLayout.finishLoadMore();
@@ -211,6 +215,12 @@ public class MsFractionRecordFragment extends BaseFragment implements OnRefreshL
             public void error(String message) {
                 if (isFirstRequest) {
                     hideLoading();
+                }
+                if (pageNum > 1) {
+                    pageNum--;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
                 }
                 showError(message);
             }
