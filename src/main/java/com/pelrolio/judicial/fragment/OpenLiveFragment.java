@@ -48,6 +48,7 @@ public class OpenLiveFragment extends BaseFragment implements OnRefreshLoadMoreL
     private OpenLiveListPresenter presenter;
 
     private int pageNum = 1;
+    private boolean loadMorePending = false;
     public static String TYPE_ID = "type_id";
     private String typeId;
 
@@ -236,6 +237,7 @@ public class OpenLiveFragment extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
+        loadMorePending = false;
         // Load-more is turned back on because an empty later page turns it off.
         refreshlayout.setEnableLoadMore(true);
         presenter.loadData(TAG_LOG, false, typeId, pageNum);
@@ -243,9 +245,9 @@ public class OpenLiveFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page number goes up before the request.
-        pageNum++;
-        presenter.loadData(TAG_LOG, false, typeId, pageNum);
+        // The next page is requested; the page number goes up only once its data arrives.
+        loadMorePending = true;
+        presenter.loadData(TAG_LOG, false, typeId, pageNum + 1);
     }
 
     @Override
@@ -256,6 +258,10 @@ public class OpenLiveFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     @Override
     public void getData(List<OpenLiveListEntity> data) {
+        if (loadMorePending) {
+            loadMorePending = false;
+            pageNum++;
+        }
         // Empty data on page 1 shows the empty view. On a later page it marks the end and turns
         // off load-more.
         if (data == null || data.size() == 0) {
