@@ -895,7 +895,9 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         // The section is hidden for a null or empty list.
         flZxsd.setVisibility(CollectionUtils.isEmpty(twoMenuList) ? View.GONE : View.VISIBLE);
         newsData.clear();
-        newsData.addAll(twoMenuList);
+        if (twoMenuList != null) {
+            newsData.addAll(twoMenuList);
+        }
         newsAdapter.notifyDataSetChanged();
 
     }
@@ -1122,7 +1124,9 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
             VerticalLiveLoginUtil.loginHome(mContext, data.getRoomId(), new VerticalLiveLoginUtil.LoginListener() {
                 @Override
                 public void loginSuccess() {
-                    mLiveVideoView.start();
+                    if (mLiveVideoView != null) {
+                        mLiveVideoView.start();
+                    }
                     // After 2 s the preview is muted and its progress is hidden. The null check
                     // covers a preview that stopVideoView released in the meantime.
                     rlLive.postDelayed(new Runnable() {
