@@ -210,7 +210,8 @@ public class ReportHwFragment extends BaseFragment implements Observer<Object> {
                     frh_cb_zg.setChecked(true);
                 }
                 // Swiping or toggling reloads the newly shown page with the current range.
-                initData(null, null);//切换页面后重新加载,判断加载逻辑在initData里面
+                boolean diy = TextUtils.equals(requestType, "diy");
+                initData(diy ? startDate : null, diy ? endDate : null);//切换页面后重新加载,判断加载逻辑在initData里面
             }
         });
     }
@@ -287,8 +288,8 @@ public class ReportHwFragment extends BaseFragment implements Observer<Object> {
                 } else if (TextUtils.equals(zkg, TYPE_ZG)) {
                     return subjectiveFragment;
                 } else {
-                    // An unrecognised zkg falls back to the objective page.
-                    return objectiveFragment;
+                    // An unrecognised zkg gets an empty page so the error can be shown.
+                    return new Fragment();
                 }
             }
         }
