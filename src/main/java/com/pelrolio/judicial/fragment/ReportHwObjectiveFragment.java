@@ -46,6 +46,7 @@ public class ReportHwObjectiveFragment extends BaseFragment {
     private LearningReportsViewModel viewModel;
     private String classId;
     private String requestType;
+    private String shownType;
 
     /**
      * One cached response per preset range. A later request for the same range is served from here
@@ -140,8 +141,9 @@ public class ReportHwObjectiveFragment extends BaseFragment {
             @Override
             public void onChanged(ReportHwObjectiveEntity reportHwObjectiveEntity) {
                 hideDialogLoading();
-                // The response is stored under the range last requested in initData. A "diy"
-                // response matches no case, so it is shown but not cached.
+                // The response is stored under the range last requested in initData, and shown
+                // only while that range is still the one chosen. A "diy" response matches no
+                // case, so it is not cached.
                 switch (requestType) {
                     case "yesterday"://昨日
                         yesterdayData = reportHwObjectiveEntity;
@@ -153,7 +155,9 @@ public class ReportHwObjectiveFragment extends BaseFragment {
                         monthData = reportHwObjectiveEntity;
                         break;
                 }
-                refreshView(reportHwObjectiveEntity);
+                if (TextUtils.equals(requestType, shownType)) {
+                    refreshView(reportHwObjectiveEntity);
+                }
             }
         });
     }
@@ -163,8 +167,7 @@ public class ReportHwObjectiveFragment extends BaseFragment {
         frho_bg_2_tv.setText(String.valueOf(objectiveEntity.getRightNumSum()));
         frho_bg_3_tv.setText(String.valueOf(objectiveEntity.getZqlAvg()));
 
-        // With a null or empty list only the three totals are updated, and the charts are left as
-        // they were.
+        // With a null or empty list the three totals are updated and both charts are cleared.
         if (objectiveEntity.getZyTjList() != null && objectiveEntity.getZyTjList().size() > 0) {
             //过滤掉数据有任意空值的布点,注意，ArrayList的list.remove()在foreach中调用会抛出异常。,但是通过Iterator的remove()则不会
             for (Iterator<ReportHwObjectiveEntity.ZyTjListDTO> iterator = objectiveEntity.getZyTjList().iterator(); iterator.hasNext(); ) {
@@ -188,6 +191,9 @@ public class ReportHwObjectiveFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            initRadarChart(null);
+            initBarChart(null);
         }
     }
 
@@ -386,6 +392,7 @@ public class ReportHwObjectiveFragment extends BaseFragment {
 
     //请求数据
     public void initData(String type, String startDate, String endDate) {
+        shownType = type;
         try {
             switch (type) {
                 case "yesterday"://昨日
