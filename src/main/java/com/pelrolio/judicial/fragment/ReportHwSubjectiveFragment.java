@@ -38,6 +38,7 @@ import java.util.List;
 
 public class ReportHwSubjectiveFragment extends BaseFragment {
     private String requestType;
+    private String shownType;
     private String classId;
     private LearningReportsViewModel viewModel;
 
@@ -131,8 +132,9 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
             @Override
             public void onChanged(ReportHwSubjectiveEntity reportHwSubjectiveEntity) {
                 hideDialogLoading();
-                // Stores the response under the period last requested. Any type other than the
-                // three names is displayed but not cached, so it is fetched again each time.
+                // Stores the response under the period last requested, and shows it only while
+                // that period is still the one chosen. Any type other than the three names is not
+                // cached, so it is fetched again each time.
                 switch (requestType) {
                     case "month":
                         monthData = reportHwSubjectiveEntity;
@@ -144,7 +146,9 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
                         yesterdayData = reportHwSubjectiveEntity;
                         break;
                 }
-                refreshView(reportHwSubjectiveEntity);
+                if (TextUtils.equals(requestType, shownType)) {
+                    refreshView(reportHwSubjectiveEntity);
+                }
             }
         });
     }
@@ -171,6 +175,8 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            initBarChart(null);
         }
         if (entity.getLawRate() != null && entity.getLawRate().size() > 0) {
             final List<ReportHwSubjectiveEntity.LawRateDTO> list = entity.getLawRate();
@@ -187,6 +193,8 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            initRadarChart(null);
         }
     }
 
@@ -373,6 +381,7 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
      * NullPointerException, which the catch swallows, so nothing is shown or requested.
      */
     public void initData(String requestTpye, String startTime, String endTime) {
+        shownType = requestTpye;
         try {
             switch (requestTpye) {
                 case "yesterday":
