@@ -57,6 +57,7 @@ public class ReportLecturesFragment extends BaseFragment {
     private TextView fl_current_time_pre;
     private TextView fl_current_time;
     private String requestType = "week";
+    private String loadingType = "week";
     private String startDate, endDate;
 
     private RadarChart rlf_chart_progress;
@@ -156,6 +157,7 @@ public class ReportLecturesFragment extends BaseFragment {
             toggleShowEmpty(true, "数据错误，classid为空", null);
             return;
         }
+        loadingType = requestType;
         viewModel.getLecturesData(requestType, classId, start_date, end_date);
     }
 
@@ -208,12 +210,12 @@ public class ReportLecturesFragment extends BaseFragment {
             showToast(entity.getMessage());
 
         });
-        // The result is filed under requestType as it is when the response arrives, not when it
-        // was requested. Results for "diy" are shown but never cached, because no slot exists for
-        // them.
+        // The result is filed under the type that was last requested, and shown only while that
+        // type is still selected. Results for "diy" are shown but never cached, because no slot
+        // exists for them.
         viewModel.studyReportVO.observe(this, data -> {
             hideDialogLoading();
-            switch (requestType) {
+            switch (loadingType) {
                 case "yesterday":
                     yesterdayData = data;
 
@@ -229,7 +231,9 @@ public class ReportLecturesFragment extends BaseFragment {
                     break;
             }
 
-            refreshView(data);
+            if (TextUtils.equals(loadingType, requestType)) {
+                refreshView(data);
+            }
 
 
         });
