@@ -45,8 +45,8 @@ public class ReportTestFragment extends BaseFragment {
     public static final String TYPE_KG = "kg";
     public static final String TYPE_ZG = "zg";
     /**
-     * Static, so the chosen tab type is shared by every instance and outlives this fragment. It
-     * starts as TYPE_ZG to match tab 0 ("主观") in initView.
+     * Static, so the chosen tab type is shared by every instance. Each view sets it from the tab it
+     * shows once its state is restored: tab 0 ("主观") unless a saved state picks another.
      */
     private static String zkg = ReportTestFragment.TYPE_ZG;
 
@@ -141,7 +141,11 @@ public class ReportTestFragment extends BaseFragment {
         });
         threeAdapter.setOnRecyclerClickListener((view, i, data) -> {
             // With more than one volume the user picks one in a dialog. A choice of "1" opens the
-            // first volume, and any other value opens the second.
+            // first volume, and any other value opens the second. A row without volumes (null, as
+            // ReportTestEntity leaves it) opens nothing.
+            if (data.getVolumeList() == null) {
+                return;
+            }
             if (data.getVolumeList().size() > 1) {
                 Dialog2023.showSelectVolume(requireContext(), data.getVolumeList(), new Dialog2023.DialogSelectListener() {
                     @Override
@@ -154,7 +158,7 @@ public class ReportTestFragment extends BaseFragment {
                         go2Analysis(volumeData);
                     }
                 });
-            } else {
+            } else if (data.getVolumeList().size() == 1) {
                 ReportTestEntity.Test.VolumeData volumeData = data.getVolumeList().get(0);
                 go2Analysis(volumeData);
             }
@@ -282,10 +286,12 @@ public class ReportTestFragment extends BaseFragment {
 
     private synchronized void initBottomView() {
         ReportTestEntity entity;
-        // If the entity for the selected tab has not arrived, this refetches it and returns. The
-        // observer then calls initTopView, which comes back here with the data loaded.
+        // If the entity for the selected tab has not arrived, this clears the list, refetches it
+        // and returns. The observer then calls initTopView, which comes back here with the data
+        // loaded.
         if (ReportTestFragment.TYPE_KG.equals(zkg)) {
             if (objectEntity == null) {
+                threeAdapter.setData(new ArrayList<>());
                 showDialogLoading();
                 viewModel.getTestObjectiveData(classId);
                 return;
@@ -294,6 +300,7 @@ public class ReportTestFragment extends BaseFragment {
             }
         } else {
             if (subjectEntity == null) {
+                threeAdapter.setData(new ArrayList<>());
                 showDialogLoading();
                 viewModel.getTestSubjectiveData(classId);
                 return;
@@ -304,9 +311,11 @@ public class ReportTestFragment extends BaseFragment {
         if (entity == null) {
             return;
         }
-        // An empty or missing test list leaves the adapter showing whatever it held before.
+        // An empty or missing test list clears the adapter.
         if (entity.getTestList() != null && entity.getTestList().size() > 0) {
             threeAdapter.setData(entity.getTestList());
+        } else {
+            threeAdapter.setData(new ArrayList<>());
         }
 
         if (entity.getBarChartList() != null && entity.getBarChartList().size() > 0) {
@@ -446,6 +455,14 @@ public class ReportTestFragment extends BaseFragment {
         threeAdapter = new ReportTestThreeAdapter();
         frt_rv_3.setAdapter(threeAdapter);
         frt_tab_zkg.setTabData(new String[]{"主观", "客观"});
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        if (frt_tab_zkg != null) {
+            zkg = frt_tab_zkg.getCurrentTab() == 0 ? TYPE_ZG : TYPE_KG;
+        }
     }
 
     private void findviews() {
