@@ -37,9 +37,9 @@ public class ExperiencesTypeInteractorImpl implements ExperiencesTypeInteractor 
                 .build().post(context, new OnResultListener<BaseResultEntity<ArrayList<ExperiencesTypesEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<ArrayList<ExperiencesTypesEntity>> arrayListBaseResultEntity) {
-                // Any non-null body counts as success whatever its code; its data, which may be
-                // null, goes to the listener with tag 0.
-                if (arrayListBaseResultEntity!=null){
+                // A non-null body with non-null data counts as success; its data goes to the
+                // listener with tag 0.
+                if (arrayListBaseResultEntity!=null && arrayListBaseResultEntity.getData()!=null){
                     listener.onSuccess(0,arrayListBaseResultEntity.getData());
                 }else {
                     listener.onError(context.getString(R.string.common_error_friendly_msg));
