@@ -224,9 +224,9 @@ public class HomeInteractorImpl implements HomeMainInteractor {
 
                             // "0" stores show-cart as true and "1" as false; any other value
                             // leaves the stored flag as it was.
-                            if (objectBaseResultEntity.getData().equals("0")) {
+                            if ("0".equals(objectBaseResultEntity.getData())) {
                                 SharePreferencesUtil.putPreferences("store_show_cart", true, mContext);
-                            } else if (objectBaseResultEntity.getData().equals("1")) {
+                            } else if ("1".equals(objectBaseResultEntity.getData())) {
                                 SharePreferencesUtil.putPreferences("store_show_cart", false, mContext);
                             }
                         }
@@ -303,6 +303,9 @@ public class HomeInteractorImpl implements HomeMainInteractor {
                             return;
                         }
                         HomeAdEntity data = entity.getData();
+                        if (data == null) {
+                            return;
+                        }
 
                         // These two keys are also written by loadSplashInfo; whichever reply
                         // arrives last decides the stored values.
@@ -445,6 +448,10 @@ public class HomeInteractorImpl implements HomeMainInteractor {
                         }
 
                         SplashEntity splashEntity = objectBaseResultEntity.getData();
+                        if (splashEntity == null) {
+                            SharePreferencesUtil.putPreferences("sp_splash_data_2025", "", mContext);
+                            return;
+                        }
                         // Shares "hd_coin_send" and "sp_splash_data_2025" with getActivity; the
                         // later reply overwrites the earlier one.
                         SharePreferencesUtil.putPreferences("hd_coin_send", splashEntity.getGuoerGold(), mContext);
