@@ -58,17 +58,20 @@ public class LearnCourseDetailInteractorImpl implements LearnCourseDetailInterac
                             loadedListener.onSuccess(0,result.getData());
                         } else {
                             String debugMsg = "loadCourseScreen: " + (result != null ? result.getMessage() : null);
+                            loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
                         }
                     }
 
                     @Override
                     public void onFailure(String e) {
                         String debugMsg = "onFailure: " + e;
+                        loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
                     }
 
                     @Override
                     public void onError(int errCode, String msg) {
                         String debugMsg = "onError: " + msg;
+                        loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
                     }
                 });
     }
