@@ -56,6 +56,8 @@ public class LearnMaterialInteractorImpl implements LearnMaterialInteractor {
                     // For example, three laws become a list of four.
                     data.add(0, lawEntity2);
                     loadedListener.onSuccess(0, data);
+                } else {
+                    loadedListener.onError(mContext.getString(R.string.common_empty_msg));
                 }
             }
 
@@ -82,6 +84,7 @@ public class LearnMaterialInteractorImpl implements LearnMaterialInteractor {
 
         HttpClient.Builder builder = new HttpClient.Builder();
         builder.url("api/center/myLibraryMaterial/v2/getList").
+                tag(requestTag).
                 params("data", GsonUtils.getJson(learnMaterialEntity)).
                 bodyType(3, new TypeToken<BaseResultEntity<ArrayList<MineDownloadEntity>>>() {
                 }.getType());
