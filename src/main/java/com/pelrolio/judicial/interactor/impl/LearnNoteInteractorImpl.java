@@ -128,10 +128,12 @@ public class LearnNoteInteractorImpl implements LearnNoteInteractor {
 
             @Override
             public void onError(int code, String message) {
+                ToastUtils.showShortToast(context, "导出失败");
             }
 
             @Override
             public void onFailure(String message) {
+                ToastUtils.showShortToast(context, "导出失败");
             }
         });
     }
