@@ -170,15 +170,17 @@ public class OneForOneInteractorImpl implements OneForOneInteractor {
                 }
             }
 
-            // Network failures are neither passed to the listener nor shown to the user.
+            // Network failures are passed to the listener as the friendly error message.
             @Override
             public void onFailure(String s) {
                 String var = "getService: " + s;
+                loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
             }
 
             @Override
             public void onError(int i, String s) {
                 String var = "getService: " + s;
+                loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
             }
         });
     }
@@ -208,11 +210,13 @@ public class OneForOneInteractorImpl implements OneForOneInteractor {
             @Override
             public void onFailure(String s) {
                 String var = "cancelService: " + s;
+                loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
             }
 
             @Override
             public void onError(int i, String s) {
                 String var = "cancelService: " + s;
+                loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
             }
         });
     }
