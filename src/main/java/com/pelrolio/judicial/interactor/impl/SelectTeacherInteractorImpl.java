@@ -76,7 +76,8 @@ public class SelectTeacherInteractorImpl implements SelectTeacherInteractor {
                 .post(context, new OnResultListener<BaseResultEntity<WebInfoEntity>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<WebInfoEntity> result) {
-                        TeacherListAndWebEntity entity = new TeacherListAndWebEntity(data, result.getData());
+                        WebInfoEntity webInfo = (result != null && "1".equals(result.getCode())) ? result.getData() : null;
+                        TeacherListAndWebEntity entity = new TeacherListAndWebEntity(data, webInfo);
                         loadedListener.onSuccess(0, entity);
                     }
 
