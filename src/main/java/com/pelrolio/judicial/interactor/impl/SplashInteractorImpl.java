@@ -55,14 +55,15 @@ public class SplashInteractorImpl implements SplashInteractor {
                         }
                     }
 
-                    // Transport errors and failures are not forwarded either, so the listener
-                    // stays silent in these cases too.
+                    // Transport errors and failures hand their message to onError.
                     @Override
                     public void onError(int errorCode, String msg) {
+                        loadedListener.onError(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        loadedListener.onError(msg);
                     }
                 });
     }
