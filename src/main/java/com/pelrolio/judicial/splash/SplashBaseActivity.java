@@ -53,9 +53,9 @@ public abstract class SplashBaseActivity extends SplashBaseAppCompatActivity imp
     public static Context mContext;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Assigned before super.onCreate; the static field holds whichever instance was created
-        // last, and openApplicationSettings reads the package name from it.
-        mContext=this;
+        // Assigned before super.onCreate; the static field holds the application context,
+        // and openApplicationSettings reads the package name from it.
+        mContext=getApplicationContext();
         super.onCreate(savedInstanceState);
         if (isApplyKitKatTranslucency()) {
             setSystemBarTintDrawable(getResources().getDrawable(R.color.colorPrimary));
@@ -254,8 +254,11 @@ public abstract class SplashBaseActivity extends SplashBaseAppCompatActivity imp
      */
     protected void showInputMethod() {
         InputMethodManager inputMethodManager = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides the keyboard if it is shown, so a second call undoes the first.
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        // Shows the keyboard for the focused view; an already visible keyboard stays shown.
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            inputMethodManager.showSoftInput(focus, 0);
+        }
     }
 
     /**
