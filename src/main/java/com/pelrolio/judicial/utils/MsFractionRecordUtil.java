@@ -75,23 +75,26 @@ public class MsFractionRecordUtil {
                     public void onSuccess(BaseResultEntity<TokenEntity> data) {
                         if (data != null && CommonUtils.isSuccess(data.getCode())) {
                             // Only ossType "qiniu" continues. Any other type, a non-success code,
-                            // onError and onFailure all end without calling the listener.
+                            // onError and onFailure all report an error to the listener.
                             if (TextUtils.equals("qiniu", data.getData().getOssType())) {
                                 //七牛上传
                                 uploadQi(context,studyId ,data.getData(), file, listener);
                                 return;
                             }
                         }
+                        listener.error("上传失败");
                     }
 
                     @Override
                     public void onError(int error, String msg) {
                         super.onError(error, msg);
+                        listener.error(msg);
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         super.onFailure(msg);
+                        listener.error(msg);
                     }
                 });
     }
@@ -215,13 +218,15 @@ public class MsFractionRecordUtil {
         uploadManager.put(file, uuidPath, entity.getSecurityToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // Only a successful upload moves on to submitImg. A failed upload never reaches
-                // the listener.
+                // Only a successful upload moves on to submitImg. A failed upload reports an
+                // error to the listener.
                 if (info.isOK()) {
                     TLog.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                     // The saved path is domain + "/" + key, so a domain ending in "/" would
                     // produce "//".
                     submitImg(context, id ,entity.getDomain() + "/" + uuidPath, listener);
+                } else {
+                    listener.error(info.error);
                 }
             }
         }, null);
