@@ -36,7 +36,7 @@ public class CountDownView2 extends LinearLayout implements OnBannerListener {
     private Context mContext;
 
     public CountDownView2(Context context) {
-        super(context);
+        this(context, null);
 
     }
 
@@ -65,18 +65,16 @@ public class CountDownView2 extends LinearLayout implements OnBannerListener {
             if (this.infoList.size() == 0) {
                 this.infoList.addAll(infoList);
             } else {
-                // A rebuild happens only when a cached tip reappears with a different num.
-                // Example: cached [A:10] with new [A:9] rebuilds, while new [A:10, B:5] returns
-                // early. The break leaves only the inner loop.
-                for (int i = 0; i < this.infoList.size(); i++) {
+                // A rebuild happens when the sizes differ or any entry differs from the cached one
+                // at the same position.
+                // Example: cached [A:10] with new [A:9] or new [A:10, B:5] rebuilds.
+                isChange = this.infoList.size() != infoList.size();
+                for (int i = 0; i < this.infoList.size() && !isChange; i++) {
                     String tip = this.infoList.get(i).getTip();
                     String num = this.infoList.get(i).getNum();
-                    for (int j = 0; j < infoList.size(); j++) {
-                        if (TextUtils.equals(tip, infoList.get(j).getTip()) && !TextUtils.equals(num, infoList.get(j).getNum())) {
-                            // 说明数据有更新，刷新界面
-                            isChange = true;
-                            break;
-                        }
+                    if (!TextUtils.equals(tip, infoList.get(i).getTip()) || !TextUtils.equals(num, infoList.get(i).getNum())) {
+                        // 说明数据有更新，刷新界面
+                        isChange = true;
                     }
                 }
 
