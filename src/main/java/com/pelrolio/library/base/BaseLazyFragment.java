@@ -79,6 +79,9 @@ public abstract class BaseLazyFragment extends Fragment implements LifecycleProv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && name == null) {
+            name = savedInstanceState.getString(KEY_NAME);
+        }
         lifecycleSubject.onNext(FragmentEvent.CREATE);
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
