@@ -78,7 +78,7 @@ public class VaryViewHelper implements IVaryViewHelper {
         }
         parent.removeViewAt(index);
         if (target.getParent() instanceof ViewGroup) {
-            ((ViewGroup) target.getParent()).removeView(target);
+            ((ViewGroup) target.getParent()).removeAllViews();
         }
         current.setId(View.NO_ID);
         current = target;
