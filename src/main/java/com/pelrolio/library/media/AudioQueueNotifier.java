@@ -28,15 +28,15 @@ public class AudioQueueNotifier extends ANotifier {
         // the same call.
         updateNotificationIcon(info.getIconUri().toString(), info.getTitle().toString());
         Bundle bundle = info.getExtras();
+        Intent intent = new Intent();
         if(bundle!=null) {
-            Intent intent = new Intent();
             intent.putExtras(bundle);
         }
 
         /**
-         * add pending intent [先传入空值]
+         * add pending intent
          */
-        PendingIntent pendingIntent =PendingIntent.getActivity(playerService, REQUEST_CODE,null,Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent =PendingIntent.getActivity(playerService, REQUEST_CODE,intent,Intent.FLAG_ACTIVITY_NEW_TASK);
         builder.setContentIntent(pendingIntent);
 
         return builder.build();
@@ -53,11 +53,11 @@ public class AudioQueueNotifier extends ANotifier {
              * add pending intent
              */
             Bundle bundle = mediaItem.getExtras();
+            Intent intent = new Intent();
             if(bundle!=null){
-                Intent intent = new Intent();
                 intent.putExtras(bundle);
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(playerService, REQUEST_CODE,null, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(playerService, REQUEST_CODE,intent, PendingIntent.FLAG_CANCEL_CURRENT);
             builder.setContentIntent(pendingIntent);
         }
         // Only rebuilds the cached notification; it is posted through helper.notify in
@@ -85,7 +85,7 @@ public class AudioQueueNotifier extends ANotifier {
             bitmapCache.fetch(key, new BitmapCache.FetchListener() {
                 @Override
                 public void onFetched(String url, Bitmap bigImage, Bitmap smallImage) {
-                    if (mediaItem == null || !mediaItem.getIconUri().toString().equals(url)) {
+                    if (mediaItem == null || mediaItem.getIconUri() == null || !mediaItem.getIconUri().toString().equals(url)) {
                         return; //如果当前歌曲已经变了, 图片也就没用了
                     }
                     builder.setLargeIcon(bigImage);
