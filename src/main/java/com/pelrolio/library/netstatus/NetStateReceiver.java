@@ -24,7 +24,7 @@ public class NetStateReceiver extends BroadcastReceiver {
         if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             return;
         }
-        boolean connected = NetUtils.isNetworkConnected(context);
+        boolean connected = NetUtils.isConnected(context);
         NetUtils.NetType type = NetUtils.getAPNType(context);
         List<NetChangeObserver> copy;
         synchronized (observers) {
