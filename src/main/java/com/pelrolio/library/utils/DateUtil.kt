@@ -1,5 +1,6 @@
 package com.pelrolio.library.utils
 
+import java.net.HttpURLConnection
 import java.net.URL
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -78,6 +79,7 @@ object DateUtil {
         uc.connect()//发出连接
         val webTime = uc //读取网站日期时间
                 .date
+        (uc as? HttpURLConnection)?.disconnect()
         println("asdasdasd --> checkDate thread netTime = $webTime")
         println("asdasdasd --> checkDate thread nowTime = " + System.currentTimeMillis())
         // URLConnection.date is 0 when the response has no Date header. A local clock behind the
