@@ -24,12 +24,14 @@ object HtmlUtils {
     /** Drops fixed width/height attributes of img tags and caps their width at the screen. */
     fun setImgSizeAuto(html: String?): String? {
         if (html == null) return null
-        return html.replace(Regex("(<img[^>]*?)\\s(width|height)\\s*=\\s*(\"[^\"]*\"|'[^']*'|\\S+)", RegexOption.IGNORE_CASE), "$1")
+        return html.replace(Regex("<img[^>]*>", RegexOption.IGNORE_CASE)) { tag ->
+            tag.value.replace(Regex("\\s(width|height)\\s*=\\s*(\"[^\"]*\"|'[^']*'|[^\\s>]+)", RegexOption.IGNORE_CASE), "")
+        }
             .replace(Regex("<img", RegexOption.IGNORE_CASE), "<img style=\"max-width:100%;height:auto\"")
     }
 
     /** Drops fixed pixel widths from inline styles so blocks wrap to the screen. */
     fun setSizeAuto(html: String): String {
-        return html.replace(Regex("width\\s*:\\s*\\d+(\\.\\d+)?px;?", RegexOption.IGNORE_CASE), "")
+        return html.replace(Regex("(?<![\\w-])width\\s*:\\s*\\d+(\\.\\d+)?px;?", RegexOption.IGNORE_CASE), "")
     }
 }
