@@ -42,7 +42,7 @@ public class TimerTaskUtil {
      * again, which Timer rejects with an exception that is caught here. Call cancelTimer before
      * starting again, or the new listener is never used.
      */
-    private static void startTimer(long delay, long periode, final TaskListener taskListener) {
+    private static synchronized void startTimer(long delay, long periode, final TaskListener taskListener) {
         try {
             if (timer == null) {
                 timer = new Timer();
@@ -62,7 +62,7 @@ public class TimerTaskUtil {
         }
     }
 
-    private static void startTimerDelay(long delay, final TaskListener taskListener) {
+    private static synchronized void startTimerDelay(long delay, final TaskListener taskListener) {
         try {
             if (timer == null) {
                 timer = new Timer();
@@ -74,7 +74,11 @@ public class TimerTaskUtil {
                         // Runs on the Timer's background thread, not the UI thread. The cancel
                         // afterwards makes this a one-shot.
                         taskListener.onTaskFinish();
-                        cancelTimer();
+                        synchronized (TimerTaskUtil.class) {
+                            if (timerTask == this) {
+                                cancelTimer();
+                            }
+                        }
                     }
                 };
             }
@@ -88,7 +92,7 @@ public class TimerTaskUtil {
     /**
      * 取消定时器
      */
-    public static void cancelTimer() {
+    public static synchronized void cancelTimer() {
         if (timer != null) {
             // A cancelled Timer cannot schedule again, so it is nulled and a fresh one is built on
             // the next start.
