@@ -38,9 +38,9 @@ class CustomCalendarView : ConstraintLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Seven columns per row; cells are square, so the height copies the width.
-        childWidth = widthMeasureSpec / 7
+        childWidth = View.MeasureSpec.getSize(widthMeasureSpec) / 7
         childHeight = childWidth
-        initChildView()
+        if (weekViewPool.isEmpty()) initChildView()
     }
 
     private fun initChildView() {
@@ -49,19 +49,21 @@ class CustomCalendarView : ConstraintLayout {
             week.layoutParams =
                 LayoutParams(childWidth, childHeight).apply {
                     if (i == 0) {
-                        leftToLeft = id
-                        topToTop = id
+                        leftToLeft = LayoutParams.PARENT_ID
+                        topToTop = LayoutParams.PARENT_ID
                     } else {
                         leftToLeft = weekViewPool[i - 1]!!.id
                         topToTop = weekViewPool[i - 1]!!.id
                         bottomToBottom = weekViewPool[i - 1]!!.id
                     }
                 }
+            week.id = View.generateViewId()
             weekViewPool[i] = week
+            addView(week)
         }
 
         for (i in 0..5) {
-            childViewPool.containsKey(i)
+            childViewPool[i] = HashMap(7)
             for (j in 0..6) {
                 val view = TextView(context)
                 // Each cell gets an id so that later cells can point their constraints at it.
@@ -86,7 +88,8 @@ class CustomCalendarView : ConstraintLayout {
                 }
                 view.layoutParams = layoutParams
                 view.text = "12"
-                addView(view, (i + 1) * 10 + j)
+                childViewPool[i]!![j] = view
+                addView(view)
             }
         }
     }
