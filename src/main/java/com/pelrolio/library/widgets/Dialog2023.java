@@ -754,8 +754,8 @@ public class Dialog2023 {
 
         den_note_edit.setText(charSequence);
         if (charSequence.length() > 0) {
-            // The length check keeps the selection index from becoming -1 on empty text.
-            den_note_edit.setSelection(charSequence.length() - 1);
+            // The length check skips setting the selection on empty text.
+            den_note_edit.setSelection(charSequence.length());
         }
 
         den_close.setOnClickListener((View v) -> {
