@@ -81,6 +81,11 @@ public class DrawView extends View {
                 }
                 break;
 
+            case MotionEvent.ACTION_POINTER_DOWN:
+                preX = x;
+                preY = y;
+                break;
+
             case MotionEvent.ACTION_MOVE:
                 // This is how far pointer 0 moved since the previous event, not the gap between
                 // two fingers. The first move of a gesture returns 0 and is ignored.
@@ -100,6 +105,7 @@ public class DrawView extends View {
                         // leaves no stroke. The contains check stops repeated adds.
                         if (!mPathList.contains(path)) {
                             mPathList.add(path);
+                            mRecycleList.clear();
                         }
                         drawLine(x, y);
                     }
