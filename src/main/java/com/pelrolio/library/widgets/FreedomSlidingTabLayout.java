@@ -117,6 +117,7 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
         itemTextBg = array.getColor(R.styleable.FreedomSlidingTabLayout_fs_itemTextBG, 0);
         itemTextSize = array.getDimension(R.styleable.FreedomSlidingTabLayout_fs_itemTextSize, getResources().getDimension(R.dimen.sixteen_sp));
         showIndicator = array.getBoolean(R.styleable.FreedomSlidingTabLayout_fs_showIndicator, false);
+        array.recycle();
     }
 
     private Context context;
@@ -220,6 +221,9 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
 
                 child.setLayoutParams(params);
             }
+        } else {
+            parentLayout.removeAllViews();
+            currentPosition = -1;
         }
         // Posted so that it runs after layout. Centering and the indicator then use measured
         // sizes, and listeners hear of the selection.
@@ -480,6 +484,7 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
         if (!noticeListener) return;
         if (onScrollChangeListener != null) {
             // Starts polling so a programmatic smooth scroll also reports FLING and then IDLE.
+            currentX = -9999999;
             mHandler.post(scrollRunnable);
             onScrollChangeListener.onItemSelset(currentItem, currentPosition);
         }
@@ -570,8 +575,8 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
      */
     public void setViewPager(ViewPager viewpager) {
         this.viewpager = viewpager;
-        // Page selection in the pager moves the tab selection with listeners notified, and that in
-        // turn sets the pager item again.
+        // Page selection in the pager moves the tab selection with listeners notified, unless the
+        // tab is already at that position.
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -580,7 +585,9 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
 
             @Override
             public void onPageSelected(int i) {
-                setCurrentItem(i);
+                if (currentPosition != i) {
+                    setCurrentItem(i);
+                }
             }
 
             @Override
@@ -601,7 +608,9 @@ public class FreedomSlidingTabLayout extends HorizontalScrollView implements Vie
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                setCurrentItem(position);
+                if (currentPosition != position) {
+                    setCurrentItem(position);
+                }
             }
         };
         viewpager2.registerOnPageChangeCallback(pageChangeCallback);
