@@ -26,7 +26,12 @@ public class MultiLineRadioGroup extends WordWrapView {
 
     /** Adds a button with this text; returns its position. */
     public int append(String text) {
-        RadioButton button = new RadioButton(getContext());
+        RadioButton button = new RadioButton(getContext()) {
+            @Override
+            public void toggle() {
+                // the checked state is set by setItemChecked from the click handler
+            }
+        };
         button.setText(text);
         final int position = getChildCount();
         button.setOnClickListener(v -> setItemChecked(position));
