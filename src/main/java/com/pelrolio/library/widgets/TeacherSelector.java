@@ -92,6 +92,8 @@ public class TeacherSelector implements View.OnClickListener {
             dateAdapter = new ArrayWheelAdapter<>(mData);
             pickerList.setAdapter(dateAdapter);
         }
+        currentIndex = 0;
+        pickerList.setCurrentItem(0);
     }
 
     /**
