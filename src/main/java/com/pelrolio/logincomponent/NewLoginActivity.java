@@ -96,6 +96,10 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
      * is not in front.
      */
     private boolean isActives = false;
+    /**
+     * True while the code countdown runs, so showError leaves tvCode disabled.
+     */
+    private boolean isCounting = false;
 
     @Override
     protected boolean toggleOverridePendingTransition() {
@@ -444,8 +448,10 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void showError(String msg) {
         // Runs for any failed request, login included, and re-enables the code button that was
-        // disabled before codeAcquire.
-        tvCode.setEnabled(true);
+        // disabled before codeAcquire, unless the countdown is running.
+        if (!isCounting) {
+            tvCode.setEnabled(true);
+        }
         showToast(msg);
     }
 
@@ -453,6 +459,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
     public void codeSuccess(String msg) {
         // The countdown starts only after the code request succeeded. Until then tvCode stays
         // disabled.
+        isCounting = true;
         timer.start();
         showToast(msg);
     }
@@ -470,6 +477,7 @@ public class NewLoginActivity extends BaseActivity implements View.OnClickListen
 
         @Override
         public void onFinish() {
+            isCounting = false;
             tvCode.setEnabled(true);
             tvCode.setText("获取验证码");
         }
