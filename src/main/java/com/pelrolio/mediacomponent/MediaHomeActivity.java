@@ -958,7 +958,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
                         }
                         mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
                     }
-                    String contentStr = "currentPosition:" + currentPosition + " id" + mediaItem.getMediaId();
+                    String contentStr = "currentPosition:" + currentPosition + " id" + (mediaItem != null ? mediaItem.getMediaId() : null);
                 }
             }
         }
@@ -1364,7 +1364,10 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
         if (success) {
             showToast("评论成功！");
             hideInputMethod();
-            commentNum.setText(commentNum.getText());
+            String num = commentNum.getText().toString();
+            if (num.length() > 0 && TextUtils.isDigitsOnly(num)) {
+                setCommentFragmentName(String.valueOf(Integer.parseInt(num) + 1));
+            }
             commentFragment.addCommentEntity(mediaCommentEntity);
         }
     }
