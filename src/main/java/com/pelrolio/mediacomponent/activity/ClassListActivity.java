@@ -103,7 +103,7 @@ public class ClassListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 subjectAdapter.setCheckItem(position);
-                dropDownMenu.setTabText(position == 0 ? headers[0] : subject.get(position));
+                dropDownMenu.setTabText(position == 0 ? headers[1] : subject.get(position));
                 dropDownMenu.closeMenu();
             }
         });
@@ -112,7 +112,7 @@ public class ClassListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 stagesAdapter.setCheckItem(position);
-                dropDownMenu.setTabText(position == 0 ? headers[0] : stages.get(position));
+                dropDownMenu.setTabText(position == 0 ? headers[2] : stages.get(position));
                 dropDownMenu.closeMenu();
             }
         });
@@ -121,7 +121,7 @@ public class ClassListActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 dateAdapter.setCheckItem(position);
-                dropDownMenu.setTabText(position == 0 ? headers[0] : date.get(position));
+                dropDownMenu.setTabText(position == 0 ? headers[3] : date.get(position));
                 dropDownMenu.closeMenu();
             }
         });
