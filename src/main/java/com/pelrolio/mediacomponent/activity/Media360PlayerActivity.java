@@ -391,7 +391,7 @@ public class Media360PlayerActivity extends BaseShareActivity implements View.On
     }
 
     private void cutNext(int position) {
-        if (dataList != null) {
+        if (dataList != null && !dataList.isEmpty()) {
             if (position == -1) {
                 //下一节，自动加载
                 for (int i = 0; i < dataList.size(); i++) {
