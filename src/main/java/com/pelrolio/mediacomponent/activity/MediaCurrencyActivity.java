@@ -897,6 +897,9 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
         if (!isPIP) {
             TimerTaskUtil.cancelTimer();
         }
+        if (animator != null) {
+            animator.cancel();
+        }
         super.onDestroy();
     }
 
@@ -958,14 +961,14 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
 
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
-        if (path.startsWith("http")) {
+        if (path != null && path.startsWith("http")) {
             ToastUtils.showShortToast(mContext, "网络已连接");
         }
     }
 
     @Override
     protected void onNetworkDisConnected() {
-        if (path.startsWith("http")) {
+        if (path != null && path.startsWith("http")) {
             ToastUtils.showShortToast(mContext, "网络已断开");
         }
     }
@@ -1665,8 +1668,8 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             int actionMasked = event.getAction();
-            int x = (int) event.getX();
-            int y = (int) event.getY();
+            int x = (int) event.getRawX();
+            int y = (int) event.getRawY();
 
             switch (actionMasked) {
                 case MotionEvent.ACTION_DOWN:
