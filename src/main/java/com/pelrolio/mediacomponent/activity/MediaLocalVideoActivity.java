@@ -901,6 +901,9 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
                 defaultTiming = "media_timing_none";
                 JAnalyticsUtil.player_auto_close(defaultTiming);
                 setHorTimingUI();
+                if (videoTimer != null) {
+                    videoTimer.stop();
+                }
             }
         });
 
@@ -1202,6 +1205,9 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
     };
 
     private void initTimerTask() {
+        if (videoTimer != null) {
+            videoTimer.stop();
+        }
         // None and stop-after-item need no countdown; the latter is handled in onCompletion.
         if (TextUtils.equals(defaultTiming, "media_timing_none")
                 || TextUtils.equals(defaultTiming, "media_timing_complete")) {
@@ -1241,6 +1247,12 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
     protected void onPause() {
         super.onPause();
         powerMgrHelper().stayAwake(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        animator.cancel();
+        super.onDestroy();
     }
 
     @Override
