@@ -331,7 +331,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
 
     private PowerMgrHelper powerMgrHelper() {
         // Created lazily. The full wake lock applies while stayAwake(true) from onResume is in
-        // force; finish releases it with stayAwake(false).
+        // force; onPause and finish release it with stayAwake(false).
         if (powerMgrHelper == null) {
             powerMgrHelper = new PowerMgrHelper((PowerManager) this.getSystemService(Context.POWER_SERVICE));
             powerMgrHelper.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "KMediaDemo");
@@ -380,6 +380,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        animator.cancel();
         super.onDestroy();
     }
 
@@ -390,6 +391,9 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
             // Detaching stops progress callbacks, so audio history is not saved while the page is
             // paused.
             playerVoice.removeListener(playerListener);
+        }
+        if (playerView != null) {
+            powerMgrHelper().stayAwake(false);
         }
     }
 
@@ -442,7 +446,8 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         voiceDuration = (TextView) findViewById(R.id.k_duration_tv_voice);
         voicePregress = (SeekBar) findViewById(R.id.k_progress_bar_voice);
         voiceBuffer = (ProgressBar) findViewById(R.id.k_ctrl_layer_part_buffer_voice);
-        addGroup.setOnClickListener(this);
+        if (addGroup != null)
+            addGroup.setOnClickListener(this);
         back.setOnClickListener(this);
         batchDownLoad.setOnClickListener(this);
         timing.setOnClickListener(this);
@@ -456,10 +461,14 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         rlCommentShade.setOnClickListener(this);
         llZan.setOnClickListener(this);
         ivNext.setOnClickListener(this);
-        ivAddVoice.setOnClickListener(this);
-        ivLoseVoice.setOnClickListener(this);
-        ivAddVideo.setOnClickListener(this);
-        ivLoseVideo.setOnClickListener(this);
+        if (ivAddVoice != null)
+            ivAddVoice.setOnClickListener(this);
+        if (ivLoseVoice != null)
+            ivLoseVoice.setOnClickListener(this);
+        if (ivAddVideo != null)
+            ivAddVideo.setOnClickListener(this);
+        if (ivLoseVideo != null)
+            ivLoseVideo.setOnClickListener(this);
         voicePregress.setOnSeekBarChangeListener(this);
         borkenImg.setOnClickListener(this);
         borkenImgHor.setOnClickListener(this);
@@ -484,8 +493,6 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
     public void onClick(View v) {
         if (v.getId() == R.id.ib_left_finish) {
             finish();
-        } else if (v.getId() == R.id.k_shutter) {
-
         } else if (v.getId() == R.id.ll_all_download) {
             intentToBatchDownload();
         } else if (v.getId() == R.id.ll_timing) {
@@ -520,7 +527,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
                 emptyData.setVisibility(View.GONE);
                 pageNum = 1;
                 flag = false;
-            } else {
+            } else if (nowPosition != -1) {
                 showLoading("", false);
                 commentPresenter.requestCommentList(mContext, false, dayList.get(currentDay).get(nowPosition).getId(), pageNum);
             }
@@ -840,7 +847,8 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         if (emptyData.getVisibility() == View.VISIBLE) {
             emptyData.setVisibility(View.GONE);
         }
-        chageNumPoint(Integer.parseInt(badgeView.getBadgeCount()) + 1, -1);
+        String badgeCount = badgeView.getBadgeCount();
+        chageNumPoint("999+".equals(badgeCount) ? 1000 : Integer.parseInt(badgeCount) + 1, -1);
         // The new comment is shown locally only when the list is visible. It goes on top, dated
         // with getCurrentTime.
         if (commentLv.getVisibility() == View.VISIBLE) {
@@ -1418,7 +1426,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         if (curPos <= 0) {
             return;
         }
-        if (dayList == null || dayList.size() == 0 || currentDay == -1 || dayList.size() < nowPosition) {
+        if (dayList == null || dayList.size() == 0 || currentDay == -1 || nowPosition == -1 || dayList.get(currentDay).size() <= nowPosition) {
             return;
         }
         MediaPlayEntity.DayListBean dayListBean = dayList.get(currentDay).get(nowPosition);
@@ -1560,7 +1568,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
     @Override
     public void finish() {
         // emptyParent is set only by showEmptyPage. When the empty page was shown, nothing is
-        // saved or posted and the video player is not released here.
+        // saved or posted, but the video player is still released.
         if (emptyParent == null) {
             if (isVideo) {
                 saveMediaHistory();
@@ -1596,20 +1604,20 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
             } else {
                 SharePreferencesUtil.putPreferences("media_media_type", "1", mContext);
             }
-            if (playerView != null) {
-                playerView.onPause();
-                powerMgrHelper().stayAwake(false);
+        }
+        if (playerView != null) {
+            playerView.onPause();
+            powerMgrHelper().stayAwake(false);
+        }
+        // The video player is shut down and set to null. onResume rebuilds it whenever player
+        // is null.
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.pause();
             }
-            // The video player is shut down and set to null. onResume rebuilds it whenever player
-            // is null.
-            if (player != null) {
-                if (player.isPlaying()) {
-                    player.pause();
-                }
-                player.removeListener(videoPlayerListener);
-                player.shutdown();
-                player = null;
-            }
+            player.removeListener(videoPlayerListener);
+            player.shutdown();
+            player = null;
         }
         super.finish();
     }
@@ -1741,7 +1749,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
             toCommentParent.setVisibility(View.GONE);
             scrollView.setVisibility(View.GONE);
             smartRefreshLayout.setVisibility(View.GONE);
-            if (dayList != null && dayList.size() > 1 && currentDay != -1 && nowPosition != -1) {
+            if (dayList != null && dayList.size() > 0 && currentDay != -1 && nowPosition != -1) {
                 ivTitle.setText(dayList.get(currentDay).get(nowPosition).getName());
             }
         } else {
