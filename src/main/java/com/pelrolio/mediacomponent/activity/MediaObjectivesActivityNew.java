@@ -280,7 +280,8 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
         voiceDuration = findViewById(R.id.k_duration_tv_voice);
         voicePregress = findViewById(R.id.k_progress_bar_voice);
         voiceBuffer = findViewById(R.id.k_ctrl_layer_part_buffer_voice);
-        addGroup.setOnClickListener(this);
+        if (addGroup != null)
+            addGroup.setOnClickListener(this);
         addGroupAudio.setVisibility(View.VISIBLE);
         addGroupAudio.setOnClickListener(this);
         addGroupHor.setOnClickListener(this);
@@ -290,8 +291,10 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
         books.setOnClickListener(this);
         share.setOnClickListener(this);
         ivNext.setOnClickListener(this);
-        ivAddVideo.setOnClickListener(this);
-        ivLoseVideo.setOnClickListener(this);
+        if (ivAddVideo != null)
+            ivAddVideo.setOnClickListener(this);
+        if (ivLoseVideo != null)
+            ivLoseVideo.setOnClickListener(this);
         voicePregress.setOnSeekBarChangeListener(this);
         playPause.setOnClickListener(this);
         mediaClassLv.setOnItemClickListener(this);
@@ -518,14 +521,12 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
         MediaPlayEntity.DayListBean dayListBean = (MediaPlayEntity.DayListBean) mediaCheckdeDaysListAdapter.getArrayList().get(position);
         boolean sameKey = false;
         // Tapping the lesson already loaded toggles pause and play. Tapping another lesson
-        // replaces playerEntity, which only happens when one already exists. Learn time is posted
+        // replaces playerEntity, or sets it when none exists yet. Learn time is posted
         // before the player is paused.
-        if (playerEntity != null) {
-            if (playerEntity.getMediaId().equals(dayListBean.getId())) {
-                sameKey = true;
-            } else {
-                playerEntity = new PlayerEntity(dayListBean.getAudio(), dayListBean.getVideo(), dayListBean.getId(), dayListBean.getName());
-            }
+        if (playerEntity != null && playerEntity.getMediaId().equals(dayListBean.getId())) {
+            sameKey = true;
+        } else {
+            playerEntity = new PlayerEntity(dayListBean.getAudio(), dayListBean.getVideo(), dayListBean.getId(), dayListBean.getName());
         }
         if (player != null) {
             if (isVideo) {
@@ -745,6 +746,9 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
         if (isVideo) {
             voiceRoot.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
+            if (playerEntity == null) {
+                return;
+            }
             // The position is read before pause() and before switching source. It is reapplied 1 s
             // after the other source starts playing, so the lesson continues at the same point in
             // the new mode.
@@ -764,6 +768,9 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
         } else {
             voiceRoot.setVisibility(View.VISIBLE);
             playerView.setVisibility(View.GONE);
+            if (playerEntity == null) {
+                return;
+            }
             long currentPositionOnPause = player.getCurrentPosition();
             player.pause();
             postLearnTime(2);    //提交学习时间
@@ -899,6 +906,12 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
             animator.pause();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        animator.cancel();
+        super.onDestroy();
     }
 
     @Override
@@ -1070,6 +1083,8 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
         }
         if (playerView != null && isVideo) {
             playerView.onPause();
+        }
+        if (playerView != null) {
             powerMgrHelper().stayAwake(false);
         }
     }
@@ -1077,7 +1092,7 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
     @Override
     public void finish() {
         // emptyParent is set only by showEmptyPage. After the empty page has been shown, nothing
-        // is posted or saved here and the player is not shut down.
+        // is posted or saved here, but the video player is still shut down.
         if (emptyParent == null) {
             if (!isVideo)
                 postLearnTime(2);
@@ -1112,13 +1127,13 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
                     SharePreferencesUtil.putPreferences("media_teacher_url", playerEntity.getAudio(), mContext);
                 }
             }
-            // The player is shut down only in video mode. In audio mode it is left running after
-            // the activity finishes.
-            if (player != null && isVideo) {
-                player.removeListener(videoPlayerListener);
-                player.shutdown();
-                playerView.finish();
-            }
+        }
+        // The player is shut down only in video mode. In audio mode it is left running after
+        // the activity finishes.
+        if (player != null && isVideo) {
+            player.removeListener(videoPlayerListener);
+            player.shutdown();
+            playerView.finish();
         }
         super.finish();
     }
@@ -1159,8 +1174,7 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
 
 
     private void showEmptyPage(String message) {
-        // Assigning emptyParent here is what makes finish() skip saving state and shutting down
-        // the player.
+        // Assigning emptyParent here is what makes finish() skip saving state.
         emptyParent = findViewById(R.id.empty_data_parent);
         emptyParent.setVisibility(View.VISIBLE);
         TextView emptyMessage = findViewById(R.id.empty_message);
