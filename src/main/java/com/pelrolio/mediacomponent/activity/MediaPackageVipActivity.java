@@ -226,6 +226,8 @@ public class MediaPackageVipActivity extends BaseActivity implements BaseRecycle
                                 finish();
                             }
                         });
+                    } else {
+                        showError(getString(R.string.common_error_friendly_msg));
                     }
                 } else {
                     // A null result is handled like a transport failure.
