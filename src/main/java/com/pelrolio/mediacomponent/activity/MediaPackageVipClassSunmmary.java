@@ -224,13 +224,27 @@ public class MediaPackageVipClassSunmmary extends BaseActivity implements View.O
 
     @Override
     public void finish() {
-        // The player is stopped and shut down only on finish. onPause just pauses it, so a later
-        // tap can resume playback.
+        // The player is stopped and shut down on finish, or on destroy if the activity goes away
+        // without finishing. onPause just pauses it, so a later tap can resume playback.
         super.finish();
         if (player != null) {
             player.stop();
             player.shutdown();
+            player = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.stop();
+            player.shutdown();
+            player = null;
+        }
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroy();
     }
 
     private PlayerListener playerListener = new PlayerListener() {
