@@ -170,10 +170,12 @@ public class MediaPackageVipObjectivePracticeActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
+                showToast(msg);
             }
 
             @Override
             public void onError(int code, String msg) {
+                showToast(msg);
             }
         });
     }
@@ -282,8 +284,8 @@ public class MediaPackageVipObjectivePracticeActivity extends BaseActivity {
                     .post(mContext, new OnResultListener<BaseResultEntity<ArrayList<PracticeObjectiveQuestionEntity>>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<ArrayList<PracticeObjectiveQuestionEntity>> data) {
-                    // A null or empty response does not reach initData, so no pages appear even if
-                    // some questions were found locally.
+                    // A null or empty response still builds pages from the questions found
+                    // locally.
                     if (null != data && null != data.getData() && data.getData().size() > 0) {
                         ArrayList<PracticeObjectiveQuestionEntity> arrList = data.getData();
                         for (int i = 0; i < arrList.size(); i++) {
@@ -292,15 +294,21 @@ public class MediaPackageVipObjectivePracticeActivity extends BaseActivity {
                             practiceObjectiveViewModel.updatePracticeObjectiveQuestionEntity(arrList.get(i));
                         }
                         initData(data.getData());
+                    } else {
+                        initData(null);
                     }
                 }
 
                 @Override
                 public void onFailure(String msg) {
+                    showToast(msg);
+                    initData(null);
                 }
 
                 @Override
                 public void onError(int code, String msg) {
+                    showToast(msg);
+                    initData(null);
                 }
             });
         }
