@@ -157,8 +157,7 @@ public class MediaPackageVipSubjectivePracticeActivity extends BaseActivity {
                     .build().post(mContext, new OnResultListener<BaseResultEntity<PracticeSubjectiveIdsEntity>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<PracticeSubjectiveIdsEntity> result) {
-                    // A null result or null data shows nothing. Errors and failures are also
-                    // silent.
+                    // A null result or null data shows nothing.
                     if (result != null && result.getData() != null) {
                         List<PracticeSubjectiveIdsEntity.ClBean> cl = result.getData().getCl();
                         if (cl != null && cl.size() > 0) {
@@ -179,12 +178,12 @@ public class MediaPackageVipSubjectivePracticeActivity extends BaseActivity {
 
                 @Override
                 public void onError(int errorCode, String msg) {
-
+                    showToast(msg);
                 }
 
                 @Override
                 public void onFailure(String msg) {
-
+                    showToast(msg);
                 }
             });
         }
@@ -310,7 +309,7 @@ public class MediaPackageVipSubjectivePracticeActivity extends BaseActivity {
                     .build().post(mContext, new OnResultListener<BaseResultEntity<ArrayList<PracticeSubjectiveQuestionEntity>>>() {
                 @Override
                 public void onSuccess(BaseResultEntity<ArrayList<PracticeSubjectiveQuestionEntity>> result) {
-                    // The pager is built only when the response holds at least one question.
+                    // An empty response still builds the pager from the cached questions.
                     if (result != null && result.getData() != null && result.getData().size() > 0) {
                         ArrayList<PracticeSubjectiveQuestionEntity> tempList = result.getData();
 
@@ -323,17 +322,21 @@ public class MediaPackageVipSubjectivePracticeActivity extends BaseActivity {
                             viewModel.updatePracticeSubjectiveQuestionEntity(practiceQuestionDbEntity);
                         }
                         initData(tempList);
+                    } else {
+                        initData(null);
                     }
                 }
 
                 @Override
                 public void onError(int errorCode, String msg) {
-
+                    showToast(msg);
+                    initData(null);
                 }
 
                 @Override
                 public void onFailure(String msg) {
-
+                    showToast(msg);
+                    initData(null);
                 }
             });
         }
