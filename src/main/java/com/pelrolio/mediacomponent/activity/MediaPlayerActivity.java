@@ -783,6 +783,9 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
                     });
                 }
             } else {
+                if (playerEntity == null) {
+                    return;
+                }
                 if (null != player && player.isPlaying()) {
                     player.pause();
                     if (!isVideo) {
@@ -918,10 +921,12 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 记录信息
-        saveCurrentPlayPosition();
+        if (playerEntity != null) {
+            saveCurrentPlayPosition();
+        }
         MediaDetailEntity.VideoListBean newEntity = videoList.get(position);
         // 说明点以前运行的是点击的视频
-        if (TextUtils.equals(newEntity.getId(), playerEntity.getId())) {
+        if (playerEntity != null && TextUtils.equals(newEntity.getId(), playerEntity.getId())) {
             if (player != null) {
                 if (player.isPlaying()) {
                     player.pause();
@@ -1740,8 +1745,8 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
                 isMove = false;
                 mTouchStartX = (int) event.getRawX();
                 mTouchStartY = (int) event.getRawY();
-                mStartX = (int)event.getX();
-                mStartY = (int)event.getY();
+                mStartX = (int)event.getRawX();
+                mStartY = (int)event.getRawY();
             } else if (action == MotionEvent.ACTION_MOVE) {
                 int moveX = (int) event.getRawX();
                 int moveY = (int) event.getRawY();
@@ -1756,8 +1761,8 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
                 // movement since the previous event.
                 mTouchStartX = moveX;
                 mTouchStartY = moveY;
-                int endX = (int) event.getX();
-                int endY = (int) event.getY();
+                int endX = (int) event.getRawX();
+                int endY = (int) event.getRawY();
                 // Movement of 5 px or more from the press point marks the gesture as a drag.
                 // Anything less counts as a tap when the finger lifts.
                 if (Math.abs(endX - mStartX) >= 5 || Math.abs(endY - mStartY) >= 5) {
@@ -1771,6 +1776,13 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
                     if (mWindowManager != null && playerView != null) {
                         mWindowManager.removeView(playerView);
                         playerViewParent.addView(playerView);
+                    }
+                    if (null != player) {
+                        player.pause();
+                        playerView.onPause();
+                        player.removeListener(playerListener);
+                        player.shutdown();
+                        playerView.finish();
                     }
                     // 正常打开播放页
                     Bundle bundle = new Bundle();
@@ -2027,6 +2039,7 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
         if (timer != null) {
             timer.cancel();
         }
+        animator.cancel();
         super.onDestroy();
     }
 }
