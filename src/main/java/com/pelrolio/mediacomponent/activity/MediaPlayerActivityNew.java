@@ -1336,6 +1336,9 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
                 defaultTiming = "media_timing_none";
                 JAnalyticsUtil.player_auto_close(defaultTiming);
                 setHorTimingUI();
+                if (videoTimer != null) {
+                    videoTimer.stop();
+                }
             }
         });
         tvTimeComplete.setOnClickListener(new View.OnClickListener() {
@@ -1654,6 +1657,9 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
     private void initTimerTask() {
         // "none" and "complete" need no countdown; "complete" is handled in onCompletion instead.
         // For the 30, 60 and 90 options the timer is started with 30 × 60 = 1800, 3600 and 5400.
+        if (videoTimer != null) {
+            videoTimer.stop();
+        }
         if (TextUtils.equals(defaultTiming, "media_timing_none") || TextUtils.equals(defaultTiming, "media_timing_complete")) {
         } else {
             videoTimer = new VideoTimer(new VideoTimer.ChjTimerInter() {
@@ -2327,6 +2333,7 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
                 videoTimer.stop();
             }
         }
+        animator.cancel();
         super.onDestroy();
     }
 
@@ -2348,8 +2355,8 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             int action = motionEvent.getAction();
-            int x = (int) motionEvent.getX();
-            int y = (int) motionEvent.getY();
+            int x = (int) motionEvent.getRawX();
+            int y = (int) motionEvent.getRawY();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     isMove = false;
@@ -2376,7 +2383,7 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
                     //记录当前手指位置
                     mTouchStartX = mX;
                     mTouchStartY = mY;
-                    // Movement is measured in view-local coordinates, and 5 px on either axis
+                    // Movement is measured in screen coordinates, and 5 px on either axis
                     // counts as a drag.
                     float xDiff = (x - mStartX);
                     float yDiff = (y - mStartY);
