@@ -138,6 +138,7 @@ public class MediaStageTestActivity extends BaseActivity implements BaseRecycleV
                     dataList.clear();
                     dataList.addAll(list);
                     adapter.notifyDataSetChanged();
+                    toggleShowEmpty(false, "", null);
                 }
             }
 
