@@ -262,7 +262,8 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
         voiceDuration = findViewById(R.id.k_duration_tv_voice);
         voicePregress = findViewById(R.id.k_progress_bar_voice);
         voiceBuffer = findViewById(R.id.k_ctrl_layer_part_buffer_voice);
-        addGroup.setOnClickListener(this);
+        if (addGroup != null)
+            addGroup.setOnClickListener(this);
         addGroupHor = findViewById(R.id.add_group_horzantal);
         addGroupHor.setOnClickListener(this);
         addGroupAudio = findViewById(R.id.add_group_audio);
@@ -280,11 +281,15 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
         llTime.setOnClickListener(this);
         llBook.setOnClickListener(this);
         llShare.setOnClickListener(this);
-        ivAddVoice.setOnClickListener(this);
-        ivLoseVoice.setOnClickListener(this);
+        if (ivAddVoice != null)
+            ivAddVoice.setOnClickListener(this);
+        if (ivLoseVoice != null)
+            ivLoseVoice.setOnClickListener(this);
         ivNext.setOnClickListener(this);
-        ivAddVideo.setOnClickListener(this);
-        ivLoseVideo.setOnClickListener(this);
+        if (ivAddVideo != null)
+            ivAddVideo.setOnClickListener(this);
+        if (ivLoseVideo != null)
+            ivLoseVideo.setOnClickListener(this);
         llBook.setOnClickListener(this);
         back.setOnClickListener(this);
         playPause.setOnClickListener(this);
@@ -327,6 +332,9 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
         if (isVideo) {
             voiceRoot.setVisibility(View.GONE);
             playerView.setVisibility(View.VISIBLE);
+            if (playerEntity == null) {
+                return;
+            }
             // The offset is read before pausing and switching source, so the other track resumes
             // at the same ms. This treats audio and video as sharing one timeline.
             final long currentPositionOnPause = player.getCurrentPosition();
@@ -347,6 +355,9 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
         } else {
             voiceRoot.setVisibility(View.VISIBLE);
             playerView.setVisibility(View.GONE);
+            if (playerEntity == null) {
+                return;
+            }
             // Same offset carry-over as the video branch, in the audio direction.
             final long currentPositionOnPause = player.getCurrentPosition();
             player.pause();
@@ -514,15 +525,13 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         boolean sameEntity = false;
         MediaPointEntity.VideoListEntity videoListEntity = videoList.get(position);
-        // playerEntity is replaced only when a row with a different id is tapped. A tap on the
-        // current row toggles it instead.
-        if (playerEntity != null) {
-            if (playerEntity.getMediaId().equals(videoListEntity.getId())) {
-                sameEntity = true;
-            } else {
-                sameEntity = false;
-                playerEntity = new PlayerEntity(videoListEntity.getAudio(), videoListEntity.getVideo(), videoListEntity.getId(), videoListEntity.getName());
-            }
+        // playerEntity is replaced, or set when none exists yet, when a row with a different id
+        // is tapped. A tap on the current row toggles it instead.
+        if (playerEntity != null && playerEntity.getMediaId().equals(videoListEntity.getId())) {
+            sameEntity = true;
+        } else {
+            sameEntity = false;
+            playerEntity = new PlayerEntity(videoListEntity.getAudio(), videoListEntity.getVideo(), videoListEntity.getId(), videoListEntity.getName());
         }
         if (player != null) {
             if (isVideo) {
@@ -895,6 +904,7 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
 
     @Override
     protected void onDestroy() {
+        animator.cancel();
         super.onDestroy();
     }
 
@@ -930,7 +940,6 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
                 mToolbar.setVisibility(View.GONE);
                 tabTitle.setVisibility(View.VISIBLE);
             }
-            mToolbar.setVisibility(View.GONE);
             segmentTabLayout.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.VISIBLE);
         }
@@ -1080,6 +1089,8 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
         }
         if (playerView != null && isVideo) {
             playerView.onPause(); // 不要遗漏
+        }
+        if (playerView != null) {
             powerMgrHelper().stayAwake(false); // 取消屏幕常亮设置
         }
     }
@@ -1118,13 +1129,12 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
                     SharePreferencesUtil.putPreferences("media_media_type", "1", mContext);
                 }
             }
-            // Only the video player is shut down here. An audio player is left running.
-            if (player != null && isVideo) {
-                player.removeListener(videoPlayerListener);
-                player.shutdown();
-                playerView.finish();
-            }
-
+        }
+        // Only the video player is shut down here. An audio player is left running.
+        if (player != null && isVideo) {
+            player.removeListener(videoPlayerListener);
+            player.shutdown();
+            playerView.finish();
         }
         super.finish();
     }
@@ -1213,7 +1223,7 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
     }
 
     private void cutLastOrNext(String type) {
-        if (videoList == null || videoList.size() <= 0) {
+        if (videoList == null || videoList.size() <= 0 || playerEntity == null) {
             return;
         }
         PlayerEntity playerEntity1 = null;
