@@ -128,7 +128,7 @@ public class MediaTeacherIntroduceActivity extends BaseActivity implements View.
                 .error(R.drawable.default_picture)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(R.mipmap.default_media).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into((ImageView) playerView.getShutterView());
+        Glide.with(mContext).load(teacherEntity.getVideoImg()).transition(DrawableTransitionOptions.withCrossFade()).apply(options).into((ImageView) playerView.getShutterView());
     }
 
     private void initFragments() {
@@ -309,6 +309,14 @@ public class MediaTeacherIntroduceActivity extends BaseActivity implements View.
             //保持屏幕常亮
             powerMgrHelper().stayAwake(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
