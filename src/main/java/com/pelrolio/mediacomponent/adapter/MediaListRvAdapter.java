@@ -83,6 +83,7 @@ public class MediaListRvAdapter extends BaseRecycleViewAdapter<MediaDetailEntity
             tvTitle.setTypeface(getTypeface(2));
             tvTimeAndProgress.setTextColor(mContext.getResources().getColor(R.color.normal_text_color));
 
+            Glide.with(mContext).clear(ivStatus);
             ivStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.media_player_play));
             String percentage = getPercentage(data.getPlayTime(), data.getVideoTime());
             tvTimeAndProgress.setText(timeString + "时长   学习进度" + percentage);
