@@ -89,6 +89,10 @@ public class MediaMaterialRvAdapter extends RecyclerView.Adapter<MediaMaterialRv
         MediaMaterialEntity.DataBean bean = list.get(position);
         final String materialName = StrUtil.isEmptyResultString(bean.getTitle());
         holder.tvName.setText(materialName);
+        if (!TextUtils.equals(holder.getTag(), bean.getDownLoadUrl())) {
+            holder.setTag(null);
+            holder.flProgress.setVisibility(View.GONE);
+        }
         // A row is unlocked when the user has permission or the item's free flag equals "1".
         if (hasPer || TextUtils.equals(bean.getIsFree(),"1")) {
             holder.tvLock.setVisibility(View.GONE);
@@ -111,11 +115,11 @@ public class MediaMaterialRvAdapter extends RecyclerView.Adapter<MediaMaterialRv
                         // shows a toast. "x.PDF" matches but "x.Pdf" does not.
                         if (downLoadUrl.endsWith(".pdf") || downLoadUrl.endsWith("PDF")) {
                             GetRequest<File> request = OkGo.get(downLoadUrl);
-                            // The task is keyed by the URL. The file is saved as the title plus
-                            // ".pdf" in the private PDF download folder.
+                            // The task is keyed by the URL. The file is saved as the title, with
+                            // path separators replaced, plus ".pdf" in the private PDF download folder.
                             OkDownload.request(downLoadUrl, request)
                                     .folder(MyPathUtil.getPrivatePath(MyPathUtil.DOWNLOAD_XXB_PDF))
-                                    .fileName(materialName+".pdf") //指定文件名
+                                    .fileName(materialName.replaceAll("[\\\\/]", "_")+".pdf") //指定文件名
                                     .save()
                                     .start();
                             holder.flProgress.setVisibility(View.VISIBLE);
