@@ -87,9 +87,9 @@ public class SubjectivityAnswerRecycleAdapter extends RecyclerView.Adapter<Subje
         if (flag) {
             TLog.i("onBindViewHolder", "---true---" + flag);
             SpannableStringBuilder spannableString = new SpannableStringBuilder(answer);
-            // The character class has no comma, so a matched blank never contains one. The split
-            // on "," below relies on this.
-            Pattern pattern = Pattern.compile("\\([\\s+_0-9a-zA-Z\\u4e00-\\u9fa5]*\\)");
+            // A filled blank has the "( answer )" form and may hold any text but parentheses. The
+            // split on "," below keeps everything after the first comma as the blank.
+            Pattern pattern = Pattern.compile("\\((?: [^()]* |[\\s+_0-9a-zA-Z\\u4e00-\\u9fa5]*)\\)");
             Matcher matcher = pattern.matcher(answer);
             List<String> ansList = tgsList.get(position).getAns();
             while (matcher.find()) {
@@ -106,13 +106,13 @@ public class SubjectivityAnswerRecycleAdapter extends RecyclerView.Adapter<Subje
             }
             for (int i = 0; i < ansList.size(); i++) {
                 // The padding matches the "( answer )" form that sendUserAnswer writes. An entry
-                // that already has a space is left as is, so binding again never pads it twice.
-                if (!ansList.get(i).contains(" ")) {
+                // that is already padded is left as is, so binding again never pads it twice.
+                if (!ansList.get(i).startsWith(" ") || !ansList.get(i).endsWith(" ")) {
                     ansList.set(i, " " + ansList.get(i) + " ");
                 }
                 // The i-th expected answer pairs with the i-th blank. If a row has more ans
                 // entries than blanks, this throws.
-                String[] split = userAnswerList.get(i).split(",");
+                String[] split = userAnswerList.get(i).split(",", 2);
                 int i1 = Integer.decode(split[0]);
                 String s = split[1].substring(1, split[1].length() - 1);
                 TLog.i("userAnswerList", s + "---" + s.length() + "--" + ansList.get(i) + "--" + ansList.get(i).length());
@@ -133,7 +133,7 @@ public class SubjectivityAnswerRecycleAdapter extends RecyclerView.Adapter<Subje
             holder.tvTest.setText(spannableString);
         } else {
             SpannableStringBuilder builder = new SpannableStringBuilder(answer);
-            Pattern pattern = Pattern.compile("\\([\\s+_0-9a-zA-Z\\u4e00-\\u9fa5]*\\)");
+            Pattern pattern = Pattern.compile("\\((?: [^()]* |[\\s+_0-9a-zA-Z\\u4e00-\\u9fa5]*)\\)");
             Matcher matcher = pattern.matcher(answer);
 
             while (matcher.find()) {
