@@ -135,8 +135,9 @@ public class MediaExplainPlanFragment extends BaseFragment implements MediaPlanV
 
     /**
      * Builds one entry per day of the shown month, for example 29 entries for February 2024. A
-     * plan fills a day when the last two characters of its upload date equal the day number as
-     * text, so "2024-03-15" fills day 15. If several plans match, the last one wins.
+     * plan fills a day when the last two characters of its upload date equal the two-digit day
+     * number, so "2024-03-15" fills day 15 and "2024-03-05" fills day 5. If several plans match,
+     * the last one wins.
      */
     @Override
     public void getMediaPlan(ArrayList<MediaPlanEntity> mediaPlanEntityArrayList) {
@@ -148,7 +149,7 @@ public class MediaExplainPlanFragment extends BaseFragment implements MediaPlanV
             planEntity.setDays(days);
             for (int j = 0; j < mediaPlanEntityArrayList.size(); j++) {
                 String date = mediaPlanEntityArrayList.get(j).getUploadDate();
-                if (date.substring(date.length() - 2, date.length()).equals(days + "")) {
+                if (date.substring(date.length() - 2, date.length()).equals(days < 10 ? "0" + days : days + "")) {
                     planEntity.setDescription(mediaPlanEntityArrayList.get(j).getDescription());
                     planEntity.setUploadDate(mediaPlanEntityArrayList.get(j).getUploadDate());
                     planEntity.setPhaseName(mediaPlanEntityArrayList.get(j).getPhaseName());
@@ -203,14 +204,14 @@ public class MediaExplainPlanFragment extends BaseFragment implements MediaPlanV
             // Year and month are read back from the "yyyy-MM" string so the day count follows the
             // month shown.
             mYear = Integer.decode(date.substring(0, 4));
-            mMonth = Integer.decode(date.substring(date.length() - 2, date.length()));
+            mMonth = Integer.parseInt(date.substring(date.length() - 2, date.length()));
             loadData();
         } else if (R.id.iv_back == view.getId()) {
             distanceDayNum--;
             date = getStringDate(distanceDayNum);
             titleTime.setText(date);
             mYear = Integer.decode(date.substring(0, 4));
-            mMonth = Integer.decode(date.substring(date.length() - 2, date.length()));
+            mMonth = Integer.parseInt(date.substring(date.length() - 2, date.length()));
             loadData();
         }
     }
