@@ -182,6 +182,7 @@ public class MediaListFragment extends BaseFragment implements MediaListViewNew,
         if (dataList.size() > 0) {
             adapter.notifyDataSetChanged();
         } else {
+            adapter.notifyDataSetChanged();
             // The empty state has no retry action. A pull-down is the way to reload.
             toggleShowEmpty(true, "暂无数据", new View.OnClickListener() {
                 @Override
