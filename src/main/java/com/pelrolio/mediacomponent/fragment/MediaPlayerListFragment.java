@@ -137,6 +137,7 @@ public class MediaPlayerListFragment extends BaseFragment implements BaseRecycle
     protected void onUserVisible() {
         // Re-reads download states each time the page is shown again.
         initLocalData();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
