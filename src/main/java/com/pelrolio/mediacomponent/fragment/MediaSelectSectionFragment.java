@@ -42,8 +42,8 @@ public class MediaSelectSectionFragment extends BaseFragment implements MediaSel
     private MediaSelectPresenter mediaSelectPresenter;
 
     /**
-     * Index of the page whose list holds the checked item. It starts at page 0 and moves when
-     * event 396 reports an item on another page.
+     * Index in the received data of the section whose list holds the checked item. It starts at 0
+     * and moves when event 396 reports an item on another page.
      */
     private int mLastCheckedFragmentPosition =0;
     /**
@@ -151,7 +151,7 @@ public class MediaSelectSectionFragment extends BaseFragment implements MediaSel
                     if (mediaSectionItemEntity!=null){
                         int positionInViewpager=mediaSectionItemEntity.getPositionInViewpager();
                         if (mLastCheckedFragmentPosition !=positionInViewpager){
-                            ((MediaListItemFragment)fragments.get(mLastCheckedFragmentPosition)).removeCheckedItem();
+                            ((MediaListItemFragment)fragments.get(toPageIndex(mLastCheckedFragmentPosition))).removeCheckedItem();
                             mLastCheckedFragmentPosition =positionInViewpager;
                         }
                     }
@@ -187,10 +187,14 @@ public class MediaSelectSectionFragment extends BaseFragment implements MediaSel
             }
 
             // Marks the restored item with its page and item index, then posts it as event 386.
-            // Both indices must be in range of the received data.
+            // Nothing is posted when either index is out of range of the received data.
             viewPager.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    ArrayList<MediaSectionItemEntity> checkedList=mLastCheckedPosition<mediaSelectListEntity.size()?mediaSelectListEntity.get(mLastCheckedPosition):null;
+                    if (checkedList==null||positionInFragmentList>=checkedList.size()){
+                        return;
+                    }
                     mediaSelectListEntity.get(mLastCheckedPosition).get(positionInFragmentList).setPositionInFragmentList(positionInFragmentList);
                     mediaSelectListEntity.get(mLastCheckedPosition).get(positionInFragmentList).setPositionInViewpager(mLastCheckedPosition);
                     EventBus.getDefault().post(new EventCenter<MediaSectionItemEntity>(386,mediaSelectListEntity.get(mLastCheckedPosition).get(positionInFragmentList)));
@@ -200,8 +204,25 @@ public class MediaSelectSectionFragment extends BaseFragment implements MediaSel
         // The adapter is set even when no data arrived, which leaves the pager empty.
         VPFragmentAdapter fragmentAdapter=new VPFragmentAdapter(getChildFragmentManager(),fragments);
         viewPager.setAdapter(fragmentAdapter);
-        viewPager.setCurrentItem(mLastCheckedPosition,false);
+        viewPager.setCurrentItem(toPageIndex(mLastCheckedPosition),false);
 
+    }
+
+    /**
+     * Converts a section index in the received data to its page index, skipping empty sections.
+     */
+    private int toPageIndex(int dataPosition) {
+        if (mediaSelectListEntities==null){
+            return dataPosition;
+        }
+        int page=0;
+        for (int i=0;i<dataPosition&&i<mediaSelectListEntities.size();i++){
+            ArrayList<MediaSectionItemEntity> list=mediaSelectListEntities.get(i);
+            if (list!=null&&list.size()>0){
+                page++;
+            }
+        }
+        return page;
     }
 
     @Override
