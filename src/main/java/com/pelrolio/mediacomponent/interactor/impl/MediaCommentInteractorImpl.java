@@ -37,6 +37,7 @@ public class MediaCommentInteractorImpl implements MediaCommentInteractor {
         RequestMediaCommentsEntity entity = new RequestMediaCommentsEntity(courseId, pageNum + "", "10");
         new HttpClient.Builder()
                 .url("api/other/freeclasscomment/anon/get/comments")
+                .tag(event_tag)
                 .params("data", GsonUtils.getJson(entity))
                 .bodyType(3, new TypeToken<BaseResultEntity<ArrayList<MediaCommentEntity>>>() {
                 }.getType())
