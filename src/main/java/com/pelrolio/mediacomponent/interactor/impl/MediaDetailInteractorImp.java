@@ -60,9 +60,13 @@ public class MediaDetailInteractorImp implements MediaDetailInteractor {
                     public void onSuccess(BaseResultEntity<MediaDetailEntity> result) {
                         if (result != null) {
                             if (CommonUtils.isSuccess(result.getCode())) {
-                                // The entity is delivered as received; no saved progress is merged
-                                // on this path.
-                                loadedListener.onSuccess(0, result.getData());
+                                // Saved progress is merged before delivery when the entity has a
+                                // video list; otherwise it is delivered as received.
+                                if (result.getData() != null && result.getData().getVideoList() != null) {
+                                    setVideoPosition(result.getData());
+                                } else {
+                                    loadedListener.onSuccess(0, result.getData());
+                                }
                             } else {
                                 loadedListener.onError(result.getMessage());
                             }
