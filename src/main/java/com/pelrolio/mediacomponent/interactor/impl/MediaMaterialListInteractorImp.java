@@ -97,11 +97,13 @@ public class MediaMaterialListInteractorImp implements MediaMaterialListInteract
                     @Override
                     public void onFailure(String message) {
                         String msg = "onFailure: " + message;
+                        loadedListener.onError(message);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         String msgStr = "onError: " + msg;
+                        loadedListener.onError(msg);
                     }
                 });
     }
