@@ -46,7 +46,7 @@ public class MediaPlayerPermissionInteractorImp implements MediaPlayerPermission
                     MediaPermissionEntity entity = result.getData();
                     // Permission is granted only when testPower equals "1". TextUtils.equals
                     // treats a null testPower as unequal, which gives false.
-                    loadedListener.onSuccess(0, TextUtils.equals(entity.getTestPower(), "1"));
+                    loadedListener.onSuccess(0, entity != null && TextUtils.equals(entity.getTestPower(), "1"));
                 } else {
                     loadedListener.onSuccess(0, false);
                 }
