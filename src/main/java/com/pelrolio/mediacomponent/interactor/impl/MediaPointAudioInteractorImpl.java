@@ -97,6 +97,8 @@ public class MediaPointAudioInteractorImpl implements MediaPointAudioInteractor 
                 if (object != null) {
                     if ("1".equals(object.getCode())) {
                         listener.onSuccess(2, object.getData());
+                    } else {
+                        listener.onException(context.getString(R.string.common_error_friendly_msg));
                     }
                 } else {
                     listener.onException(context.getString(R.string.common_error_friendly_msg));
