@@ -56,23 +56,27 @@ public class MediaListPresenterImplNew implements MediaListPresenterNew, BaseMul
     }
 
     /**
-     * Errors are reported only when show was true. When it was false, no view method is called at
-     * all.
+     * Errors are always reported. hideLoading is used when show was true and cancleRefresh when it
+     * was false.
      */
     @Override
     public void onError(String msg) {
         if (showFlag) {
             mediaListViewNew.hideLoading();
-            mediaListViewNew.showError(msg);
+        } else {
+            mediaListViewNew.cancleRefresh();
         }
+        mediaListViewNew.showError(msg);
     }
 
     @Override
     public void onException(String msg) {
         if (showFlag) {
             mediaListViewNew.hideLoading();
-            mediaListViewNew.showError(msg);
+        } else {
+            mediaListViewNew.cancleRefresh();
         }
+        mediaListViewNew.showError(msg);
     }
 
 }
