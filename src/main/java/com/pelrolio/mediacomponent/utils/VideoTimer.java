@@ -79,8 +79,8 @@ public class VideoTimer {
      */
 
     public void start(int time) {
-        this.time = time;
         if (timer == null) {
+            this.time = time;
             timer = new Timer();
             // 任务1:间隔 interval 毫秒后刷新界面
             timer.schedule(new TimerTask() {
@@ -92,6 +92,7 @@ public class VideoTimer {
             }, interval);
         } else {
             stop();
+            start(time);
         }
     }
 
