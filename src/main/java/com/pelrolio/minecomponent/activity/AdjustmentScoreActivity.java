@@ -76,7 +76,9 @@ public class AdjustmentScoreActivity extends BaseVBActivity<MineActivityAdjustSc
             if (scoreInfoBean != null) {
                 if (score != 0) {
                     ScoreInfoBean.StudentDTO studentDTO = scoreInfoBean.getStudent();
-                    showConfirmDialog(studentDTO.getUserId(), studentDTO.getStuName(), score);
+                    if (studentDTO != null) {
+                        showConfirmDialog(studentDTO.getUserId(), studentDTO.getStuName(), score);
+                    }
                 } else {
                     ToastUtils.showShortToast(AppApplication.mContext, "请选择分项");
                 }
