@@ -47,6 +47,7 @@ public class MineAnswerSearchAcrivity extends BaseActivity implements TextView.O
     private List<MinePackageListEntity> dataList = new ArrayList<>();
     private String type;
     private String keyword;//搜索关键词
+    private String searchedKeyword;//当前结果对应的搜索关键词
     private int pageNum = 1;//列表请求页码
     private MineSearchListPresenter presenter;
     private LinearLayout llNothing;
@@ -207,7 +208,7 @@ public class MineAnswerSearchAcrivity extends BaseActivity implements TextView.O
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         pageNum = pageNum + 1;
-        presenter.loadSearchData(TAG_LOG, false, type, keyword, pageNum);
+        presenter.loadSearchData(TAG_LOG, false, type, searchedKeyword, pageNum);
     }
 
     private void search(final String keyword) {
@@ -216,7 +217,9 @@ public class MineAnswerSearchAcrivity extends BaseActivity implements TextView.O
         }
         if (dataList.size() > 0) {
             dataList.clear();
+            adapter.notifyDataSetChanged();
         }
+        searchedKeyword = keyword;
         pageNum = 1;
         refreshLayout.setEnableLoadMore(true);//每次点击搜索按钮 都重置一次是否有效的问题 （若第一次搜索显示无数据，则会禁用加载更多）
         hideInputMethod();
@@ -247,7 +250,7 @@ public class MineAnswerSearchAcrivity extends BaseActivity implements TextView.O
         toggleShowError(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadSearchData(TAG_LOG, true, type, keyword, pageNum);
+                presenter.loadSearchData(TAG_LOG, true, type, searchedKeyword, pageNum);
             }
         });
     }
