@@ -179,8 +179,10 @@ public class MineAskQuestionActivity extends BaseActivity {
                 // the user to choose.
                 if (mineUserClassesEntities == null || mineUserClassesEntities.size() != 1) {
                     ArrayList<String> list = new ArrayList<>();
-                    for (MineUserClassesEntity entity : mineUserClassesEntities) {
-                        list.add(entity.getName());
+                    if (mineUserClassesEntities != null) {
+                        for (MineUserClassesEntity entity : mineUserClassesEntities) {
+                            list.add(entity.getName());
+                        }
                     }
                     singleListDialog.setPicker(list);
                 } else {
@@ -226,10 +228,9 @@ public class MineAskQuestionActivity extends BaseActivity {
                         return;
                     }
                 }
-                // The allowed range is 20 to 100 inclusive. countSum is the untrimmed length, but
-                // submit() trims the content, so text padded with spaces can pass this check and
-                // still be sent shorter than 20.
-                if (countSum < 20) {
+                // The allowed range is 20 to 100 inclusive. The minimum is checked against the
+                // trimmed content, which is what submit() sends.
+                if (askQuestionContent.getText().toString().trim().length() < 20) {
                     ToastUtils.showShortToast(mContext, "字数少于20");
                 } else if (countSum > 100) {
                     ToastUtils.showShortToast(mContext, "字数超出");
