@@ -59,6 +59,7 @@ public class MineCtbActivity extends BaseActivity {
     private SmallTestFragment smallTestFragment;
     private CtbFragmentAdapter adapter;
     private MineCollectSubjectiveViewModel model;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
 
     @Override
@@ -114,7 +115,7 @@ public class MineCtbActivity extends BaseActivity {
             }
         });
 
-        ctb_vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ctb_vp2.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Positions here must match the adapter and tab order: 0 small test, 1 normal, 2
@@ -169,7 +170,17 @@ public class MineCtbActivity extends BaseActivity {
         rightText.setText("导出");
         rightText.setTextColor(Color.parseColor("#217ff3"));
         rightText.setVisibility(View.VISIBLE);
-        // Each fragment is created once and returned by the adapter for its fixed position.
+        // Fragments restored by the pager are reused; any missing one is created once and
+        // returned by the adapter for its fixed position.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineCollectObjectFragment) {
+                objectFragment = (MineCollectObjectFragment) f;
+            } else if (f instanceof MineCtbXbFragment) {
+                xbFragment = (MineCtbXbFragment) f;
+            } else if (f instanceof SmallTestFragment) {
+                smallTestFragment = (SmallTestFragment) f;
+            }
+        }
         if (objectFragment == null) {
             objectFragment = MineCollectObjectFragment.newInstance("2", isFree);
         }
@@ -293,7 +304,7 @@ public class MineCtbActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        ctb_vp2.unregisterOnPageChangeCallback(null);
+        ctb_vp2.unregisterOnPageChangeCallback(pageChangeCallback);
 
         super.onDestroy();
     }
