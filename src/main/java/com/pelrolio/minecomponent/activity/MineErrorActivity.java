@@ -129,9 +129,8 @@ public class MineErrorActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(BaseResultEntity<ArrayList<MineErrorEntity>> bean) {
                 hideLoading();
-                // A null response shows a toast. A non-success code or null data returns silently,
-                // leaving the views as they were.
-                if (bean != null) {
+                // A null response, a non-success code or null data shows a toast.
+                if (bean != null && CommonUtils.isSuccess(bean.getCode()) && bean.getData() != null) {
                     if (CommonUtils.isSuccess(bean.getCode())) {
                         if (bean.getData() == null) {
                             return;
