@@ -151,6 +151,7 @@ public class MineFineQaActivity extends BaseActivity {
                                 @Override
                                 public void onClick(View v) {
                                     showDialogLoading();
+                                    isRefresh = true;
                                     initData();
                                 }
                             });
@@ -231,7 +232,7 @@ public class MineFineQaActivity extends BaseActivity {
                             }
                         });
                     }else {
-                        showToast("");
+                        showToast("暂无数据");
                     }
                     return;
                 }
@@ -243,9 +244,10 @@ public class MineFineQaActivity extends BaseActivity {
                 entity.setName("全部");
                 entity.setId("");
 
-                lawList.add(0,entity);
-                lawListAdapter.setData(lawList);
-                lawId = lawList.get(0).getId();
+                ArrayList<MineLibraryEntity> subjects = new ArrayList<>(lawList);
+                subjects.add(0,entity);
+                lawListAdapter.setData(subjects);
+                lawId = subjects.get(0).getId();
                 initData();
             }
         });
