@@ -225,7 +225,7 @@ public class MineIntegralAddressActivity extends BaseActivity implements MineCon
                     commit.getLocationInWindow(location);
                     // Distance the commit button's bottom sits below the visible area. For
                     // example, top 1500 plus height 120 minus 1100 gives a scroll of 520.
-                    int sy = location[1] + commit.getHeight() - rect.bottom;
+                    int sy = location[1] + linParent.getScrollY() + commit.getHeight() - rect.bottom;
                     linParent.scrollTo(0, sy);
                 } else {
                     // With the keyboard down, or a top field focused, the form goes back to its
