@@ -38,6 +38,12 @@ public class MineLittlePackageActivity extends BaseActivity implements View.OnCl
      * The flag tells onCreate that the state was saved, so the restored bundle marks a recreation.
      */
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isActivityDestroy", true);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putBoolean("isActivityDestroy", true);
@@ -56,8 +62,12 @@ public class MineLittlePackageActivity extends BaseActivity implements View.OnCl
                 // added.
                 MinePackageAnswerFragment answer = (MinePackageAnswerFragment) fragmentManager.findFragmentByTag("first");
                 MinePackageDownloadFragment download = (MinePackageDownloadFragment) fragmentManager.findFragmentByTag("second");
-                fragmentManager.beginTransaction().remove(answer).commit();
-                fragmentManager.beginTransaction().remove(download).commit();
+                if (answer != null) {
+                    fragmentManager.beginTransaction().remove(answer).commit();
+                }
+                if (download != null) {
+                    fragmentManager.beginTransaction().remove(download).commit();
+                }
             }
         }
         setContentView(R.layout.mine_activity_package);
