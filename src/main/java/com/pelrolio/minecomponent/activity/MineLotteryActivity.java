@@ -224,12 +224,14 @@ public class MineLotteryActivity extends BaseActivity implements View.OnClickLis
         // The exchange list is replaced completely on every load, so repeated loads in onResume do
         // not add duplicate rows.
         prizeAdapter.getMinePrizeEntities().clear();
-        prizeAdapter.getMinePrizeEntities().addAll(minePrizeDrawItemEntity.getIntegralList());
+        if (minePrizeDrawItemEntity.getIntegralList() != null) {
+            prizeAdapter.getMinePrizeEntities().addAll(minePrizeDrawItemEntity.getIntegralList());
+        }
         prizeAdapter.notifyDataSetChanged();
         minePrizeDrawItemEntities = minePrizeDrawItemEntity.getPrizeList();
-        // The dial is shown or hidden based on the exchange list, not the prize list. The wheel
+        // The dial is shown or hidden based on the prize list. The wheel
         // images are built only when it is shown.
-        if (null == minePrizeDrawItemEntity.getIntegralList() || minePrizeDrawItemEntity.getIntegralList().size() == 0) {
+        if (null == minePrizeDrawItemEntities || minePrizeDrawItemEntities.size() == 0) {
             mLinearDial.setVisibility(View.GONE);
         } else {
             mLinearDial.setVisibility(View.VISIBLE);
@@ -241,6 +243,7 @@ public class MineLotteryActivity extends BaseActivity implements View.OnClickLis
     public void getMinePrize(MinePrizeDrawItemEntity minePrizeDrawItemEntity) {
         //抽奖信息回调
         integrals = String.valueOf(minePrizeDrawItemEntity.getIntegrals());
+        score = Integer.parseInt(integrals);
         prizeAdapter.setIntegral(minePrizeDrawItemEntity.getIntegrals());
         // Kept in a field because confirmhHarvestAddress sends this value, not its own ifPrizeId
         // argument, when the source is the draw (from == 1).
@@ -453,7 +456,6 @@ public class MineLotteryActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void confirm() {
-                        getPrizeInfo();
                     }
                 });
             } else {
@@ -542,6 +544,7 @@ public class MineLotteryActivity extends BaseActivity implements View.OnClickLis
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listBitmapCache.add(Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888));
                     }
                 }
                 minePrizeDrawItemAsyEntity.setContents(strings);
