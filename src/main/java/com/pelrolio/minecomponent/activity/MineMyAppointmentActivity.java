@@ -142,8 +142,9 @@ public class MineMyAppointmentActivity extends BaseActivity {
                         if (!b) {
                             showToast(message);
                             initData();
+                        } else {
+                            showToast("取消成功");
                         }
-                        showToast("取消成功");
                     }
                     break;
             }
