@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 
 /**
  * Paged list of collected products with pull-to-refresh and load-more. Tapping the collect icon
@@ -52,6 +53,11 @@ public class MineMyCollectActivity extends BaseActivity {
      * being appended.
      */
     private boolean isRefresh = false;
+
+    /**
+     * Positions of tapped items whose cancel request is still waiting for its result, in tap order.
+     */
+    private final LinkedList<Integer> pendingCancelPositions = new LinkedList<>();
 
     @Override
     protected int getContentViewLayoutID() {
@@ -102,17 +108,8 @@ public class MineMyCollectActivity extends BaseActivity {
             @Override
             public void onClick(final View v, final int position, final MyCollectSubjectEntity data) {
                 if (v.getId() == R.id.mine_item_my_collect_collect) {
+                    pendingCancelPositions.add(position);
                     viewModel.cancelCollect(data.getProductId());
-                    viewModel.cancelCollect.observe(MineMyCollectActivity.this, new Observer<String>() {
-                        @Override
-                        public void onChanged(@Nullable String s) {
-                            showToast(s);
-                            adapter.deleteItem(position);
-                            // The observer removes itself after handling one value, so it acts on
-                            // this tap's result only.
-                            viewModel.cancelCollect.removeObserver(this);
-                        }
-                    });
                 } else if (v.getId() == R.id.mine_item_my_collect_root) {
                     // The route receives the product type and id through this bundle.
                     Bundle bundle = new Bundle();
@@ -133,7 +130,26 @@ public class MineMyCollectActivity extends BaseActivity {
     private void initModel() {
         viewModel.errorMsg.observe(this, errorObserver);
         viewModel.collectEntity.observe(this, resultBeanObserver);
+        viewModel.cancelCollect.observe(this, cancelCollectObserver);
     }
+
+    private final Observer<String> cancelCollectObserver = new Observer<String>() {
+        @Override
+        public void onChanged(@Nullable String s) {
+            // Each result removes the row of one waiting tap only; a value with no waiting tap is ignored.
+            Integer position = pendingCancelPositions.poll();
+            if (position == null) {
+                return;
+            }
+            showToast(s);
+            adapter.deleteItem(position);
+            for (int i = 0; i < pendingCancelPositions.size(); i++) {
+                if (pendingCancelPositions.get(i) > position) {
+                    pendingCancelPositions.set(i, pendingCancelPositions.get(i) - 1);
+                }
+            }
+        }
+    };
 
     private final Observer<ModelErrorEntity> errorObserver = new Observer<ModelErrorEntity>() {
         @Override
@@ -144,6 +160,9 @@ public class MineMyCollectActivity extends BaseActivity {
             // A null type is treated as empty so the comparison below cannot throw.
             if (type == null) {
                 type = "";
+            }
+            if (type.equals("cancelCollect")) {
+                pendingCancelPositions.poll();
             }
             if (type.equals("collectEntity")) {
                 // Undo the increment from initData so the next load asks for the failed page
