@@ -155,11 +155,13 @@ public class MineNameActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
 
-                // The cached user info is updated with the new name before closing, so later reads
-                // of the cache see it.
+                // The cached user info, when present, is updated with the new name before closing,
+                // so later reads of the cache see it.
                 UserInfoEntity infoEntity = SerializeUtils.getInfoEntity(mContext);
-                infoEntity.setNcName(name);
-                SerializeUtils.setInfoEntity(mContext, infoEntity);
+                if (infoEntity != null) {
+                    infoEntity.setNcName(name);
+                    SerializeUtils.setInfoEntity(mContext, infoEntity);
+                }
 
                 finish();
             }
