@@ -98,7 +98,9 @@ public class MineNewQaActivity extends BaseActivity {
         }
         // add, not replace. The fragment is placed in the amnaq_fl container once, when the views
         // are set up.
-        getSupportFragmentManager().beginTransaction().add(R.id.amnaq_fl, mineQaQuestionFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.amnaq_fl) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.amnaq_fl, mineQaQuestionFragment).commit();
+        }
     }
 
 
