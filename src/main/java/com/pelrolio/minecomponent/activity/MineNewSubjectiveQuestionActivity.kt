@@ -491,11 +491,11 @@ class MineNewSubjectiveQuestionActivity : BaseActivity() {
                 QuestionPageType.PRACTICE ->
                     if (questionViewPager!!.currentItem == questionViewPager!!.adapter!!.count - 1) {
                         var isNotData = false
-                        // Every page's fragment is asked for its time on the question, so each
-                        // position must already have an entry in the adapter's fragment map.
+                        // Every page whose fragment has been created is asked for its time on the
+                        // question. Pages never opened keep their stored time.
                         model!!.homeWorkList.value!!.forEach { answerEntity ->
-                            answerEntity.ztTime =
-                                pagerAdapter!!.getFragment(model!!.homeWorkList.value!!.indexOf(answerEntity)).continuedTime
+                            runCatching { pagerAdapter!!.getFragment(model!!.homeWorkList.value!!.indexOf(answerEntity)) }
+                                .getOrNull()?.let { answerEntity.ztTime = it.continuedTime }
                             answerEntity.questions.forEach { questionsDTO ->
                                 if (isNotData) {
                                     // return@forEach only skips the current question. The flag is
