@@ -90,7 +90,7 @@ public class MineNoticeActivity extends BaseActivity {
         } else {
             flRoot.setVisibility(View.VISIBLE);
             llRoot.setVisibility(View.GONE);
-            MineNoticeFragment noticeFragment = MineNoticeFragment.getInstance(classId, "title");
+            MineNoticeFragment noticeFragment = MineNoticeFragment.getInstance(classId, title);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(flRootId, noticeFragment).commit();
