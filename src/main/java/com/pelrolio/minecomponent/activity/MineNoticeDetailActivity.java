@@ -149,6 +149,8 @@ public class MineNoticeDetailActivity extends BaseActivity {
                         // so long unbroken text wraps. Tags such as "<p class=...>" are left as
                         // they are. requireNonNull throws if the resize returns null.
                         webView.loadDataWithBaseURL(null,Objects.requireNonNull(HtmlUtils.INSTANCE.setImgSizeAuto(intensifyEntity.getDetails())).replaceAll("<p>", "<p style=\"word-break:break-all\">"), "text/html", "UTF-8", null);
+                    } else {
+                        showError(mContext.getString(R.string.common_empty_msg));
                     }
                 } else {
                     // A null response shows the empty message, and retry calls getData again.
