@@ -527,8 +527,8 @@ open class MineObjectAnswerReport2023Activity : BaseActivity(), View.OnClickList
                     report_submit_use_time?.visibility = View.GONE
                 }
                 reportSubmitTime?.layoutParams = layoutParams
-                // Runs on every non-null emission, and the adapters keep their items between
-                // calls.
+                // Runs on every non-null emission. initReportData clears the earlier cards and
+                // wrong-question list before adding the new ones.
                 initReportData(reportBean)
             }
         })
@@ -597,6 +597,12 @@ open class MineObjectAnswerReport2023Activity : BaseActivity(), View.OnClickList
      * judge]).
      */
     private fun initReportData(reportBean: QuestionAnswerReportBean) {
+        model?.errorQuestionList?.clear()
+        for (adapter in listOf(radioAdapter, multipleAdapter, indefiniteAdapter, judgeAdapter)) {
+            adapter ?: continue
+            adapter.questionIndexList.clear()
+            adapter.notifyDataSetChanged()
+        }
 
         val qtSize = reportBean.qtList.size
         for (i in 0 until qtSize) {
