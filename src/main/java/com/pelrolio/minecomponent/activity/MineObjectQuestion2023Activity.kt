@@ -597,7 +597,11 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
             //titlebar
             questionBar!!.showCardAndCollect()
             questionBar!!.showAllMenu()
-            questionBar!!.titleText = ""
+            questionBar!!.titleText = when (model!!.pageType) {
+                QuestionPageType.ANALYSIS -> "答案解析"
+                QuestionPageType.CTB, QuestionPageType.CTB_XB -> "错题本"
+                else -> ""
+            }
             questionCard!!.visibility = View.GONE
             questionRoot!!.visibility = View.VISIBLE
             questionState!!.visibility = View.VISIBLE
@@ -881,9 +885,11 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // This checks no key code, so any key reaching the activity goes through these branches.
+        // Only the back key goes through these branches; other keys keep their default handling.
         // An open answer card is closed first.
-        return if (hideQuestionCard()) {
+        return if (keyCode != KeyEvent.KEYCODE_BACK) {
+            super.onKeyDown(keyCode, event)
+        } else if (hideQuestionCard()) {
             true
         } else if (pageType == QuestionPageType.PRACTICE || pageType == QuestionPageType.DO_AGAIN) {
             // Practice and redo ask before closing. Answers are then saved by onDestroy.
@@ -1235,6 +1241,7 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
 
         inner class RetryClick : View.OnClickListener {
             override fun onClick(v: View) {
+                model?.getStageTestQuestionIds(courseId!!)
                 toggleRestore()
             }
         }
