@@ -487,6 +487,11 @@ class MineObjectQuestionActivity : BaseActivity() {
             supportFragmentManager.beginTransaction().hide(cardFragment!!).commit()
             questionBar?.showCardAndCollect()
             questionBar?.showSetting()
+            when (pageType) {
+                QuestionPageType.ANALYSIS -> questionBar?.titleText = "答案解析"
+                QuestionPageType.CTB -> questionBar?.titleText = "错题本"
+                else -> {}
+            }
             questionCard!!.visibility = View.GONE
             return true
         }
@@ -741,6 +746,9 @@ class MineObjectQuestionActivity : BaseActivity() {
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event)
+        }
         if (hideQuestionCard()) {
             return true
         }
