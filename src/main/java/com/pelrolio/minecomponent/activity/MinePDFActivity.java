@@ -52,6 +52,7 @@ public class MinePDFActivity extends BaseActivity implements OnPageChangeListene
 
     private PdfCollectParamsEntity collectEntity;
     private boolean isCollect;
+    private String downloadTag;
 
     @Override
     protected void initViewsAndEvents() {
@@ -166,6 +167,7 @@ public class MinePDFActivity extends BaseActivity implements OnPageChangeListene
                     OkDownload.getInstance().getTask(path).remove(true);
                 }
             }
+            downloadTag = path;
             GetRequest<File> request = OkGo.get(path);
             OkDownload.request(path, request)
                     .fileName((TextUtils.isEmpty(downloadTitle) ? md5Util.MD5(path) : downloadTitle)
@@ -205,6 +207,14 @@ public class MinePDFActivity extends BaseActivity implements OnPageChangeListene
         } else {
             loadPdf();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadTag != null && OkDownload.getInstance().hasTask(downloadTag)) {
+            OkDownload.getInstance().getTask(downloadTag).unRegister(downloadTag);
+        }
+        super.onDestroy();
     }
 
     @Override
