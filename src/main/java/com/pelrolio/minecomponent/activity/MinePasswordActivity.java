@@ -138,7 +138,7 @@ public class MinePasswordActivity extends BaseActivity implements View.OnClickLi
                         showToast(resultEntity.getMessage());
                     }
                 } else {
-                    showToast(resultEntity.getMessage());
+                    showToast(resultEntity != null ? resultEntity.getMessage() : getString(R.string.common_error_friendly_msg));
                 }
             }
 
