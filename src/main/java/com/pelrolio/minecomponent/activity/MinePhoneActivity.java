@@ -126,10 +126,8 @@ public class MinePhoneActivity extends BaseActivity implements View.OnClickListe
                 if ("绑定".equals(text)) {
                     bindPhone(strPhone, strCode);
                 } else if ("下一步".equals(text)) {
-                    textViewTitle.setText("修改手机号");
                     checkPhone(code);
                 } else if ("确定修改".equals(text)) {
-                    textViewTitle.setText("验证当前账号");
                     bindNewPhone(bindPhone, code);
                 }
             }
@@ -177,7 +175,7 @@ public class MinePhoneActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(BaseResultEntity<String> result) {
                         hideLoading();
-                        if (result != null && "1".equals(result.getCode()) && result.getData() != null) {
+                        if (result != null) {
                             if ("1".equals(result.getCode()) && result.getData() != null) {
                                 //绑定成功
                                 Toast.makeText(mContext, "绑定成功", Toast.LENGTH_SHORT).show();
@@ -239,6 +237,7 @@ public class MinePhoneActivity extends BaseActivity implements View.OnClickListe
                             // Switching the label moves the flow to its last step, so the next
                             // code request uses type 3 and the next submit calls bindNewPhone.
                             bt.setText("确定修改");
+                            textViewTitle.setText("修改手机号");
                             // cancel() does not call onFinish, which is why the code button is
                             // re-enabled and relabelled by hand just above. That lets the user
                             // request a code for the new number at once.
