@@ -94,14 +94,15 @@ public class DownloadingRvAdapter extends RecyclerView.Adapter<DownloadingRvAdap
             }
         }
         this.values = m;
-        // When nothing is left, only showEmpty() is called. setCheckedChangedListener() must have
-        // run first, or this throws.
+        // When nothing is left, the rows are refreshed and showEmpty() is called.
+        // setCheckedChangedListener() must have run first, or this throws.
         if (values.size() > 0) {
             notifychaged();
             if (isShowCheckBox) {
                 isCheckAll();
             }
         } else {
+            notifychaged();
             downloadingListener.showEmpty();
         }
     }
