@@ -165,15 +165,19 @@ public class DownloadJobsTest {
     public void downloadManagerListsFinishedLessonsDeletesOneAndPlaysAnotherOffline() {
         StubServer server = Server.start();
         DownloadUtil.initMediaDownload(app);
+        // Opened before anything has finished, the page is empty; its retry, once the lessons are in, shows them.
+        Activity manager = route("DDComp://download/DownloadManager", null);
+        await("the empty page", () -> Screens.shows(manager.getWindow().getDecorView(), "暂无数据"));
         DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson1.mp3", 1, "mp3", "2025", "精讲阶段", "民法",
                 "张明远", "01.民法总则概述", "v1", "c1", "", "", false);
         DownloadUtil.downloadMedia(app, server.baseUrl() + "files/media/lesson2.mp3", 1, "mp3", "2025", "精讲阶段", "民法",
                 "张明远", "02.民事法律行为", "v2", "c1", "", "", false);
         await("two finished downloads", () -> finished(1).size() == 2);
 
-        Activity manager = route("DDComp://download/DownloadManager", null);
+        Screens.tap(text(manager.getWindow().getDecorView(), "暂无数据"));
         await("the course row", () -> Screens.shows(manager.getWindow().getDecorView(), "2025张明远民法精讲阶段")
                 && Screens.shows(manager.getWindow().getDecorView(), "已下载2讲"));
+        assertFalse(Screens.shows(manager.getWindow().getDecorView(), "暂无数据"));
         // The free space reads with its label in its bar.
         View free = label(manager.getWindow().getDecorView(), "可用空间：");
         Screens.assertReadable(free);
