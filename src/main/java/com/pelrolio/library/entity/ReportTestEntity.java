@@ -107,7 +107,7 @@ public class ReportTestEntity {
 
     /**
      * Builds the report from an objective result. As in the subjective constructor, null Integer
-     * values become the text "null".
+     * values become the text "null", except a missing rankExceed, which leaves the ranking null.
      */
     public ReportTestEntity(ReportTestObjectiveEntity reportTestObjectiveEntity) {
         if(reportTestObjectiveEntity==null){
@@ -170,7 +170,7 @@ public class ReportTestEntity {
                         volumeData.add(new Test.VolumeData(volumeListDTO.getRecordId(),volumeListDTO.getVolumeId(),volumeListDTO.getVolumeName(), null));
                     }
                 }
-                testList.add(new Test(historyExamListDTO.getCourseTitle(), String.valueOf(historyExamListDTO.getScore()), String.valueOf(historyExamListDTO.getRankExceed()), String.valueOf(historyExamListDTO.getRankChange()), volumeData));
+                testList.add(new Test(historyExamListDTO.getCourseTitle(), String.valueOf(historyExamListDTO.getScore()), historyExamListDTO.getRankExceed() == null ? null : String.valueOf(historyExamListDTO.getRankExceed()), String.valueOf(historyExamListDTO.getRankChange()), volumeData));
             }
             testList.add(new Test("考试名称","成绩","排名","比较"));
             Collections.reverse(testList);
