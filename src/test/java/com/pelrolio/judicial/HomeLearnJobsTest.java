@@ -272,6 +272,21 @@ public class HomeLearnJobsTest {
                     && shown(reports, R.id.frt_bg_1_tv).equals("2") && shown(reports, R.id.frt_tiitle).equals("刑法基础阶段模考");
         });
         awaitShows(reports.getWindow().getDecorView(), "得分", "得分率(%)", "答题用时(分钟)", "考试分析");
+        // 客观 lists the exam under the table's header: the header's 查看 opens nothing, the exam's its report;
+        // 主观, with no exam handed in, lists none.
+        View kinds = reports.findViewById(R.id.frt_tab_zkg);
+        RecyclerView table = reports.findViewById(R.id.frt_rv_3);
+        click(kinds, "客观");
+        awaitShows(table, "刑法基础阶段模考");
+        Screens.tap(table.getChildAt(0).findViewById(R.id.irtth_5));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        Screens.tap(table.getChildAt(1).findViewById(R.id.irtth_5));
+        assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MineJavaObjectAnswerReport2023Activity"));
+        click(kinds, "主观");
+        Server.await("no exam", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return table.getAdapter().getItemCount() == 0;
+        });
     }
 
     @Test
