@@ -628,6 +628,12 @@ public class HomeLearnJobsTest {
         androidx.fragment.app.FragmentActivity again = (androidx.fragment.app.FragmentActivity) Screens.open(shadowOf(app).getNextStartedActivity());
         Server.await("the noted question", () -> question(again, "q6051") != null);
         awaitShows(again.getWindow().getDecorView(), "/1", "主体要件看年龄和能力");
+        // 编辑笔记: what is typed goes after the note's last word.
+        Screens.tap(question(again, "q6051").getView().findViewById(R.id.tv_add_note));
+        TextView edit = ShadowDialog.getLatestDialog().findViewById(R.id.den_note_edit);
+        edit.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("，罪过看故意过失", 1);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.den_save));
+        awaitShows(again.getWindow().getDecorView(), "主体要件看年龄和能力，罪过看故意过失");
     }
 
     @Test
