@@ -340,8 +340,10 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
         llTime.setOnClickListener(this);
         llBook.setOnClickListener(this);
         llShare.setOnClickListener(this);
-        ivAddVoice.setOnClickListener(this);
-        ivLoseVoice.setOnClickListener(this);
+        if (ivAddVoice != null)
+            ivAddVoice.setOnClickListener(this);
+        if (ivLoseVoice != null)
+            ivLoseVoice.setOnClickListener(this);
         llComment.setOnClickListener(this);
         rlCommentShade.setOnClickListener(this);
         tvCancle.setOnClickListener(this);
@@ -350,8 +352,10 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
         llZan.setOnClickListener(this);
 
         ivNext.setOnClickListener(this);
-        ivAddVideo.setOnClickListener(this);
-        ivLoseVideo.setOnClickListener(this);
+        if (ivAddVideo != null)
+            ivAddVideo.setOnClickListener(this);
+        if (ivLoseVideo != null)
+            ivLoseVideo.setOnClickListener(this);
         llBook.setOnClickListener(this);
 
         borkenImg.setOnClickListener(this);
@@ -428,7 +432,8 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
         tvSend = findViewById(R.id.post_tv_send);
         editText = findViewById(R.id.post_et);
 
-        addGroup.setOnClickListener(this);
+        if (addGroup != null)
+            addGroup.setOnClickListener(this);
         voicePregress.setOnSeekBarChangeListener(this);
         // Spins the voice cover through one full turn. Duration, repeat and interpolator are set
         // in startRotation.
@@ -541,7 +546,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                 scrollView.setVisibility(View.VISIBLE);
                 flag = false;
                 pageNum = 1;
-            } else {
+            } else if (nowPosition != -1) {
                 showLoading("", false);
                 presenter.requestCommentList(mContext, false, mediaPoints.get(nowPosition).getId(), pageNum);
             }
@@ -820,7 +825,8 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
             emptyData.setVisibility(View.GONE);
         }
         // The badge goes up by one from its current text. The like label stays unchanged.
-        chageNumPoint(Integer.parseInt(badgeView.getBadgeCount()) + 1, -1);
+        String badgeCount = badgeView.getBadgeCount();
+        chageNumPoint("99+".equals(badgeCount) ? 100 : Integer.parseInt(badgeCount) + 1, -1);
         // When the list is visible, the new comment is shown at the top right away, built from the
         // stored user info and today's date.
         if (commentListView.getVisibility() == View.VISIBLE) {
@@ -1442,6 +1448,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        animator.cancel();
         super.onDestroy();
     }
 
@@ -1512,7 +1519,9 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
         if (playerVoice != null) {
             playerVoice.removeListener(playerListener);
         }
-
+        if (playerView != null) {
+            powerMgrHelper().stayAwake(false);
+        }
     }
 
     @Override
@@ -1651,7 +1660,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
 
     /**
      * `emptyParent` is set only by showEmptyPage, so state is saved and events are posted only
-     * when the empty page was never shown.
+     * when the empty page was never shown. The video player is released either way.
      */
     @Override
     public void finish() {
@@ -1674,21 +1683,20 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
             } else {
                 SharePreferencesUtil.putPreferences("media_media_type", "1", mContext);
             }
-            if (playerView != null) {
-                playerView.onPause();
-                powerMgrHelper().stayAwake(false);
+        }
+        if (playerView != null) {
+            playerView.onPause();
+            powerMgrHelper().stayAwake(false);
+        }
+        // Only the video player is released here. The audio player stays with its service, and
+        // whether it is still playing is posted above.
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.pause();
             }
-            // Only the video player is released here. The audio player stays with its service, and
-            // whether it is still playing is posted above.
-            if (player != null) {
-                if (player.isPlaying()) {
-                    player.pause();
-                }
-                player.removeListener(videoPlayerListener);
-                player.shutdown();
-                player = null;
-            }
-
+            player.removeListener(videoPlayerListener);
+            player.shutdown();
+            player = null;
         }
         super.finish();
     }
