@@ -269,8 +269,20 @@ public class MediaLocalVoiceActivity extends BaseActivity implements SeekBar.OnS
             // views after shutdown.
             player.removeListener(playerListener);
             player.shutdown();
+            player = null;
         }
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.removeListener(playerListener);
+            player.shutdown();
+            player = null;
+        }
+        animator.cancel();
+        super.onDestroy();
     }
 
     private PlayerListener playerListener = new PlayerListener() {
