@@ -46,6 +46,7 @@ import com.pelrolio.app.utils.LearnTimeUnPostUtils;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.judicial.activity.MainActivity;
 import com.pelrolio.library.utils.SharePreferencesUtil;
+import com.pelrolio.mediacomponent.activity.MediaStageTestActivity;
 import com.pelrolio.mediacomponent.adapter.MediaKeynoteListAdapter;
 import com.pelrolio.mediacomponent.entity.MediaNoteListEntity;
 import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
@@ -487,9 +488,16 @@ public class MediaJobsTest {
         AdvertIntentUtils.intent(app, AdvertIntentUtils.JSXQ, "{\"courseType\":\"1\",\"teacherId\":\"t1\"}");
         Activity classroom = Screens.open(shadowOf(app).getNextStartedActivity());
         await("the class with stage tests", () -> shown(classroom.getWindow().getDecorView(), R.id.tv_test) != null);
+        // Opened offline, the page says so; back online and back on the page, it shows the exams.
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         Screens.tap(shown(classroom.getWindow().getDecorView(), R.id.tv_test));
-
-        Activity tests = Screens.open(shadowOf(app).getNextStartedActivity());
+        ActivityController<MediaStageTestActivity> testList = Robolectric.buildActivity(MediaStageTestActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity tests = testList.get();
+        Screens.assertReadable(tests.findViewById(R.id.message_info));
+        shadowOf(network).setActiveNetworkInfo(connected);
+        testList.pause().resume();
         await("the exams", () -> Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第一次测试")
                 && Screens.shows(tests.getWindow().getDecorView(), "精讲阶段第二次测试"));
         Screens.tap(shown(tests.getWindow().getDecorView(), R.id.tv_start));
