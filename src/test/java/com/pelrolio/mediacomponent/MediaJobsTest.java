@@ -278,6 +278,24 @@ public class MediaJobsTest {
         View window = touchedSmallWindow(again);
         Screens.tap(window.findViewById(R.id.iv_close_in_pip));
         assertFalse(windows().contains(window));
+
+        // The audio player's small window, dragged: it follows the finger (the point under it stays) and stays open.
+        Bundle audio = new Bundle();
+        audio.putBoolean("isVideo", false);
+        audio.putString("classId", "c1");
+        Activity listening = route("DDComp://media/MediaPlayerNew", audio);
+        await("the lessons", () -> Screens.shows(listening.getWindow().getDecorView(), "民法总则概述"));
+        Screens.tap(listening.findViewById(R.id.iv_small_window_voice));
+        View voice = windows().stream().filter(v -> v.findViewById(R.id.iv_close_pip_voice) != null).findFirst().get();
+        long t = SystemClock.uptimeMillis();
+        voice.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int step = 1; step <= 5; step++) {
+            MotionEvent e = MotionEvent.obtain(t, t + 20 * step, step < 5 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 10 + 20 * step, 10 + 20 * step, 0);
+            e.offsetLocation(-20 * step, -20 * step);
+            voice.dispatchTouchEvent(e);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("the dragged small window closed", windows().contains(voice));
     }
 
     /** The views in the system windows that the app added. */
