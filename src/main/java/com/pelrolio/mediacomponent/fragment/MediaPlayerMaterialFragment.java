@@ -81,7 +81,7 @@ public class MediaPlayerMaterialFragment extends BaseFragment implements MediaMa
 
     @Override
     protected View getLoadingTargetView() {
-        return null;
+        return view.findViewById(R.id.media_recycler_view);
     }
 
     @Override
