@@ -77,6 +77,10 @@ public class MineErrorRVadapter extends RecyclerView.Adapter<MineErrorRVadapter.
         String date = StrUtil.isEmptyResultString(list.get(position).getErrorDate());
         holder.title.setText(title);
         holder.date.setText("上传时间: " + date);
+        if (!TextUtils.equals(holder.getTag(), list.get(position).getDownLoadUrl())) {
+            holder.setTag(null);
+            holder.progressBar.setVisibility(View.GONE);
+        }
         if (list.get(position).isDownload()){
             holder.download.setVisibility(View.GONE);
             holder.look.setVisibility(View.VISIBLE);
@@ -110,13 +114,14 @@ public class MineErrorRVadapter extends RecyclerView.Adapter<MineErrorRVadapter.
                     if (!TextUtils.isEmpty(downLoadUrl)) {
                         // Only URLs ending in lowercase ".pdf" or in uppercase "PDF" are
                         // downloaded. Any other URL, like an empty one, shows the same toast. The
-                        // saved file is always named after the title plus ".pdf".
+                        // saved file is always named after the title, with path separators
+                        // replaced, plus ".pdf".
                         if (downLoadUrl.endsWith(".pdf") || downLoadUrl.endsWith("PDF")) {
                             GetRequest<File> request = OkGo.<File>get(downLoadUrl);
                             // The URL is passed as the task tag, and save() stores the task before
                             // start() runs it.
                             OkDownload.request(downLoadUrl, request)
-                                    .fileName(title + ".pdf")
+                                    .fileName(title.replaceAll("[\\\\/]", "_") + ".pdf")
                                     .save()
                                     .start();
                             holder.progressBar.setVisibility(View.VISIBLE);
@@ -263,10 +268,15 @@ public class MineErrorRVadapter extends RecyclerView.Adapter<MineErrorRVadapter.
 
         @Override
         public void onFinish(File file, Progress progress) {
-            // The path reported by the download is stored and the entry is marked as downloaded.
+            // The path reported by the download is stored on the entry with the task's URL, which
+            // is marked as downloaded.
             // The full refresh then swaps the download icon for the look button.
-            list.get(position).setAbsolutePath(progress.filePath);
-            list.get(position).setDownload(true);
+            for (MineErrorEntity item : list) {
+                if (TextUtils.equals(item.getDownLoadUrl(), progress.tag)) {
+                    item.setAbsolutePath(progress.filePath);
+                    item.setDownload(true);
+                }
+            }
             holder.progressBar.setVisibility(View.GONE);
             notifyDataSetChanged();
         }
