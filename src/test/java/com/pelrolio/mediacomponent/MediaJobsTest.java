@@ -256,6 +256,21 @@ public class MediaJobsTest {
     }
 
     @Test
+    public void handoutsTabSaysSoWhenTheNetworkIsGone() {
+        Server.start();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isVideo", true);
+        bundle.putString("classId", "c1");
+        Activity player = route("DDComp://media/MediaPlayerNew", bundle);
+        await("the lessons", () -> Screens.shows(player.getWindow().getDecorView(), "代理制度"));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((ViewPager) player.findViewById(R.id.view_pager)).setCurrentItem(1);
+        View handouts = ((FragmentActivity) player).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MediaPlayerMaterialFragment).findFirst().get().getView();
+        await("the error", () -> shown(handouts, R.id.message_info) != null);
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void smallWindowShowsItsOwnControlsOnATouchReturnsToTheLessonAndCloses() {
         Server.start();
