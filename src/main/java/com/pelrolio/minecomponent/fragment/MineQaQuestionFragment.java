@@ -289,9 +289,9 @@ public class MineQaQuestionFragment extends BaseFragment {
                     askSubmitEntity.setLawId(lawName);
                 }
 
-                // The allowed length is 20 to 500 characters, inclusive. countSum is the untrimmed
-                // length, while submit sends the trimmed text.
-                if (countSum < 20)
+                // The allowed length is 20 to 500 characters, inclusive. The minimum is checked
+                // against the trimmed text, which is what submit sends.
+                if (askQuestionContent.getText().toString().trim().length() < 20)
                     ToastUtils.showShortToast(mContext, "字数少于20");
                 else if (countSum > 500)
                     ToastUtils.showShortToast(mContext, "超出最大字数限制");
