@@ -4,6 +4,7 @@ import static com.pelrolio.testing.Screens.layout;
 import static com.pelrolio.testing.Screens.assertShows;
 import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -82,6 +84,10 @@ public class MineObjectQuestion2023Test {
         Server.await("questions", () -> "/3".contentEquals(((TextView) page.findViewById(R.id.question_size)).getText())
                 && question(page) != null);
 
+        // a volume key changes the volume: it asks nothing and leaves the key to the system
+        assertFalse(page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         // on the phone's screen, the pager holds the question and its four options below the page's bars
         RecyclerView options = question(page).getView().findViewById(R.id.question_options);
         assertOnScreen(question(page).getView().findViewById(R.id.question_content));
@@ -123,6 +129,11 @@ public class MineObjectQuestion2023Test {
         for (int i = 0; i < icons.getChildCount(); i++) {
             if (icons.getChildAt(i).isShown()) assertApart(title, icons.getChildAt(i));
         }
+        // the answer card, opened and closed, gives the page its title back
+        Screens.tap(analysis.findViewById(R.id.iv_question_card));
+        assertEquals("答题卡", title.getText().toString());
+        Screens.tap(analysis.findViewById(R.id.iv_back));
+        assertEquals("答案解析", title.getText().toString());
     }
 
     /** The two views lie side by side, not over each other. */
