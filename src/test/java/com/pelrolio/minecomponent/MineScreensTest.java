@@ -30,6 +30,7 @@ import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.judicial.interactor.impl.HomeInteractorImpl;
 import com.pelrolio.library.widgets.SignInCalendar;
+import com.pelrolio.minecomponent.activity.MineCtbActivity;
 import com.pelrolio.minecomponent.fragment.MineCollectObjectFragment;
 import com.pelrolio.minecomponent.fragment.MineCtbXbFragment;
 import com.pelrolio.minecomponent.viewmodel.AttendanceViewModule;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -198,6 +200,30 @@ public class MineScreensTest {
         Server.await("the server's report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.report_round_1_text)).getText()));
         assertEquals("0", ((TextView) report.findViewById(R.id.report_round_2_text)).getText().toString());
         assertNull(server.records.first("mine.errorQuestions", "qtId", "q441"));
+    }
+
+    @Test
+    public void errorBookExportsFromItsShownPageAfterThePhoneTurns() {
+        Server.start();
+        Server.signIn("13800000001", "123456");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.CT);
+        menu.setName("错题本");
+        PermissionIntent.intent(app, menu);
+        ActivityController<MineCtbActivity> turned =
+                Robolectric.buildActivity(MineCtbActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ((ViewPager2) turned.get().findViewById(R.id.ctb_vp2)).setCurrentItem(1, false);
+        Server.await("laws of the error book", () -> {
+            layout(turned.get());
+            View book = book(turned.get());
+            return book != null && ((RecyclerView) book.findViewById(R.id.fragment_recyclerView)).getAdapter().getItemCount() == 2;
+        });
+        turned.recreate();
+        FragmentActivity ctb = turned.get();
+        layout(ctb);
+        // 导出 puts the page that is shown into choosing
+        Screens.tap(ctb.findViewById(R.id.ib_rightTxt));
+        Screens.assertReadable(book(ctb).findViewById(R.id.collect_allIn));
     }
 
     /** The two views are laid out side by side or one above the other, not over each other. */
