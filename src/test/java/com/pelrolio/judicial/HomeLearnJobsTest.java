@@ -287,6 +287,18 @@ public class HomeLearnJobsTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return table.getAdapter().getItemCount() == 0;
         });
+
+        // The class's subjective homework report names the law of its case analysis.
+        bundle.putString("zkg", "1");
+        Activity subjective = route("LearningReportsActivity", bundle);
+        ((com.google.android.material.tabs.TabLayout) subjective.findViewById(R.id.alr_tab_layout)).getTabAt(1).select();
+        Server.await("subjective report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            View chart = subjective.findViewById(R.id.frhs_chart_progress);
+            return chart != null && ((com.github.mikephil.charting.charts.RadarChart) chart).getData() != null;
+        });
+        com.github.mikephil.charting.components.XAxis laws = ((com.github.mikephil.charting.charts.RadarChart) subjective.findViewById(R.id.frhs_chart_progress)).getXAxis();
+        assertEquals("刑法", laws.getValueFormatter().getFormattedValue(0, laws));
     }
 
     @Test
