@@ -35,7 +35,8 @@ object UploadImgUtil {
             if (tokenEntity.expiration - System.currentTimeMillis() > 60 * 1000) {
                 if (tokenEntity.ossType == "qiniu") {
                     uploadQi(tokenEntity, file, listener)
-                } else if (tokenEntity.ossType == "aliyun") {
+                } else {
+                    listener?.onError(context.getString(R.string.common_error_friendly_msg))
                 }
             } else {
                 getAliToken(context, file, listener)
@@ -72,7 +73,8 @@ object UploadImgUtil {
                     setTokenEntity(context, file, resultData)
                     if (resultData.ossType == "qiniu") {
                         uploadQi(resultData, file, listener)
-                    } else if (resultData.ossType == "aliyun") {
+                    } else {
+                        listener?.onError(context.getString(R.string.common_error_friendly_msg))
                     }
                 }
 
@@ -119,8 +121,8 @@ object UploadImgUtil {
         uploadManager.put(
             file, fileName, mineTokenEntity.securityToken, object : UpCompletionHandler {
                 override fun complete(key: String?, info: ResponseInfo, jsonObject: JSONObject?) {
-                    // The listener hears only a successful upload. It gets file.hashCode() as the
-                    // id and the URL domain/key.
+                    // A successful upload gives the listener file.hashCode() as the id and the URL
+                    // domain/key; a failed one gives it the error.
                     if (info.isOK) {
                         TLog.i("qiniu", "$key,\r\n " + info + ",\r\n " + jsonObject)
                         val resultObject =
@@ -129,6 +131,8 @@ object UploadImgUtil {
                                 MineQiEntity::class.java
                             ) as MineQiEntity?
                         listener?.onSuccess(file.hashCode(), "${mineTokenEntity.domain}/$fileName")
+                    } else {
+                        listener?.onError(info.error)
                     }
                 }
             }, null
