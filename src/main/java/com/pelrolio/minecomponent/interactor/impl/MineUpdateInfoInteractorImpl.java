@@ -58,7 +58,8 @@ public class MineUpdateInfoInteractorImpl implements MineUpdateInfoInteractor {
                 // Only the "qiniu" storage type starts an upload here.
                 if ("qiniu".equals(tokenEntity.getOssType())) {
                     uploadQi(context, tokenEntity, file);
-                } else if ("aliyun".equals(tokenEntity.getOssType())) {
+                } else {
+                    listener.onError(context.getString(R.string.common_error_friendly_msg));
                 }
             } else {
                 // Expiration is in milliseconds. A token that expires 90 s from now is reused; one
@@ -90,14 +91,16 @@ public class MineUpdateInfoInteractorImpl implements MineUpdateInfoInteractor {
         uploadManager.put(imgFile, path, tokenEntity.getSecurityToken(), new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // Only a successful upload goes on to save the avatar. Any other outcome ends
-                // without a listener callback.
+                // Only a successful upload goes on to save the avatar. Any other outcome reports
+                // an error to the listener.
                 if (info.isOK()) {
                     TLog.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                     MineQiEntity object = (MineQiEntity) GsonUtils.getResultObject(response.toString(), MineQiEntity.class);
                     // The public URL is the token's domain, a slash and the same key used for the
                     // upload.
                     submitIcon(context, tokenEntity.getDomain() + "/" + path);
+                } else {
+                    listener.onError(context.getString(R.string.common_error_friendly_msg));
                 }
             }
         }, null);
@@ -165,7 +168,8 @@ public class MineUpdateInfoInteractorImpl implements MineUpdateInfoInteractor {
                     MineSerializeUtils.setTokenEntity(context, "TOKEN", entity);
                     if ("qiniu".equals(entity.getOssType())) {
                         uploadQi(context, result.getData(), imgFile);
-                    } else if ("aliyun".equals(entity.getOssType())) {
+                    } else {
+                        listener.onError(context.getString(R.string.common_error_friendly_msg));
                     }
                 } else {
                     listener.onError(context.getString(R.string.common_error_friendly_msg));
