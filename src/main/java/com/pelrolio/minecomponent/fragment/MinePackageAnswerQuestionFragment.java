@@ -502,6 +502,9 @@ public class MinePackageAnswerQuestionFragment extends BaseFragment implements V
                     //未过期
                     if ("qiniu".equals(tokenEntity.getOssType())) {
                         uploadQi(tokenEntity, imgs);
+                    } else {
+                        loading.setVisibility(View.GONE);
+                        showToast("获取Token错误，请稍后重试");
                     }
                 } else {
                     //过期,重新获取Token
@@ -533,10 +536,11 @@ public class MinePackageAnswerQuestionFragment extends BaseFragment implements V
                     //  保存成功
                     if ("qiniu".equals(tokenEntity.getOssType())) {
                         uploadQi(result.getData(), file);
-                    } else if ("aliyun".equals(tokenEntity.getOssType())) {
-
+                        return;
                     }
                 }
+                loading.setVisibility(View.GONE);
+                showToast("获取Token错误，请稍后重试");
             }
 
             @Override
