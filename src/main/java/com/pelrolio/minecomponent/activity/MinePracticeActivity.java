@@ -183,7 +183,11 @@ public class MinePracticeActivity extends BaseActivity{
                         if (data.getData() != null) {
                             List<MinePracticeEntity.QtListBean> list = data.getData().getQtList();
                             initFragment(list);
+                        } else {
+                            showError(mContext.getString(R.string.common_empty_msg));
                         }
+                    } else {
+                        showError(""+data.getMessage());
                     }
                 }else {
                     showError(mContext.getString(R.string.common_empty_msg));
