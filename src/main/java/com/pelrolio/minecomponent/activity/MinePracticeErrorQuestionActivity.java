@@ -139,6 +139,8 @@ public class MinePracticeErrorQuestionActivity extends BaseActivity {
                         if (data.getData() != null) {
                             setTablyout(data.getData());
                         }
+                    } else {
+                        showError(mContext.getString(R.string.common_empty_msg));
                     }
                 }else {
                     showError(mContext.getString(R.string.common_empty_msg));
