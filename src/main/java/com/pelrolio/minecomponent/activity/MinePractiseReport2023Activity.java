@@ -57,6 +57,7 @@ public class MinePractiseReport2023Activity extends BaseActivity {
     private boolean isTest = false;
     private boolean loadMore = false;
     private boolean isSparta = false;
+    private String lastRecordId;
     private SmartRefreshLayout prRecyclerParent;
 
     private MinePractiseReportViewModel viewModel;
@@ -139,6 +140,9 @@ public class MinePractiseReport2023Activity extends BaseActivity {
 
     private void initModel() {
         viewModel.errorMsg.observe(this, entity -> {
+            if (loadMore && "getReportListData".equals(entity.getType())) {
+                pageNum--;
+            }
             loadMore = false;
 
             prRecyclerParent.finishLoadMore();
@@ -153,7 +157,8 @@ public class MinePractiseReport2023Activity extends BaseActivity {
                     size = subjectAdapter != null ? subjectAdapter.getItemCount() : 0;
                 }
                 // With nothing on screen, the error replaces the list and its retry restarts at
-                // page 1. With rows already shown, only a toast appears and the rows stay.
+                // page 1. With rows already shown, only a toast appears, the rows stay and a
+                // failed load-more page is requested again next time.
                 if (size == 0) {
                     //如果没有加载到数据，是用状态页面显示错误
                     toggleShowError(true, entity.getMessage(), view -> {
@@ -171,6 +176,7 @@ public class MinePractiseReport2023Activity extends BaseActivity {
             hideDialogLoading();
             prRecyclerParent.finishLoadMore();
             if (entity.getQtRecordList().size() == 0) {
+                loadMore = false;
                 if (objectAdapter.getItemCount() == 0) {
                     toggleShowEmpty(true, "暂无报告", null);
                 } else {
@@ -180,6 +186,7 @@ public class MinePractiseReport2023Activity extends BaseActivity {
                     pageNum--;
                 }
             } else {
+                lastRecordId = entity.getQtRecordList().get(0).getId();
                 // loadMore separates appending a further page from replacing the list on a first
                 // load or a reload.
                 if (loadMore) {
@@ -200,7 +207,7 @@ public class MinePractiseReport2023Activity extends BaseActivity {
             if (entity.size() == 0) {
                 if (subjectAdapter.getItemCount() == 0) {
                     toggleShowEmpty(true, "暂无报告", null);
-                } else {
+                } else if (pageNum > 1) {
                     pageNum--;
                 }
             }
@@ -253,8 +260,9 @@ public class MinePractiseReport2023Activity extends BaseActivity {
                     showDialogLoading();
                     MineObjectReportListEntity listEntity = (MineObjectReportListEntity) viewModel.getObjectList().getValue();
                     // getValue holds the most recently delivered page, so this is the first record
-                    // of that page, not necessarily of the whole list.
-                    String recordId = listEntity.getQtRecordList().get(0).getId();
+                    // of that page, not necessarily of the whole list; an empty page falls back to
+                    // the last non-empty one.
+                    String recordId = listEntity.getQtRecordList().isEmpty() ? lastRecordId : listEntity.getQtRecordList().get(0).getId();
                     viewModel.getAnswerReportWithRecordId(recordId);
                 } else {
                     // Subjective retries need no report request; the retry screen opens at once
