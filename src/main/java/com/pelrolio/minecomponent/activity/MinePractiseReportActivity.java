@@ -49,6 +49,7 @@ public class MinePractiseReportActivity extends BaseActivity {
 
     private MinePractiseReportViewModel viewModel;
     private PractiseReportAdapter adapter;
+    private MineObjectReportListEntity lastReportPage;
 
     @Override
     protected boolean isBindEventBusHere() {
@@ -116,6 +117,9 @@ public class MinePractiseReportActivity extends BaseActivity {
         viewModel.errorMsg.observe(this, new Observer<ModelErrorEntity>() {
             @Override
             public void onChanged(@Nullable ModelErrorEntity entity) {
+                if (loadMore && "getReportListData".equals(entity.getType())) {
+                    pageNum--;
+                }
                 loadMore=false;
                 prRecyclerParent.finishLoadMore();
                 hideDialogLoading();
@@ -153,8 +157,11 @@ public class MinePractiseReportActivity extends BaseActivity {
                         // An empty page after earlier rows undoes the increment, so the next
                         // load-more repeats that page number.
                         pageNum--;
+                        loadMore=false;
+                        prRecyclerParent.finishLoadMore();
                     }
                 }else {
+                    lastReportPage = entity;
                     // The "again" button is visible only while the latest non-empty page reports
                     // isExercise "0"; each delivered page can change it.
                     if (TextUtils.equals(entity.isExercise(), "0")) {
@@ -190,9 +197,9 @@ public class MinePractiseReportActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 showDialogLoading();
-                // getValue is the latest delivered page, so the retry is based on the first record
-                // of that page.
-                MineObjectReportListEntity listEntity = (MineObjectReportListEntity) viewModel.getObjectList().getValue();
+                // The retry is based on the first record of the latest non-empty page, the one
+                // that set the button's visibility.
+                MineObjectReportListEntity listEntity = lastReportPage;
                 String recordId = listEntity.getQtRecordList().get(0).getId();
                 viewModel.getAnswerReportWithRecordId(recordId);
             }
