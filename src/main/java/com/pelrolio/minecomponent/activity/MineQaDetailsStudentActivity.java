@@ -310,6 +310,9 @@ public class MineQaDetailsStudentActivity extends BaseActivity {
             readyGoForResult(MineNewQaActivity.class, QA_SERVICE_DETAILS_RESULT, MineNewQaActivity.getAskAgainBundle(questionId));
         });
         rightBtn.setOnClickListener(v -> {
+            if (rightBtn.getTag() == null) {
+                return;
+            }
             JAnalyticsUtil.answer_detail_collect(null);
             // The icon flips at once, but the tag that decides the next request changes only when
             // initCollectResult gets a non-null result.
