@@ -338,6 +338,7 @@ public class MineQaDetailsTeacherActivity extends BaseActivity implements OnResu
         viewModel.getTeacherAskResult().observe(this, s -> {
             hideDialogLoading();
             if (lastSubmitIsText) {
+                lastSubmitIsText = false;
                 maqdt_et.setText("");
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -848,7 +849,7 @@ public class MineQaDetailsTeacherActivity extends BaseActivity implements OnResu
 
             @Override
             public void onError(String error) {
-                isOutSide = null;
+                isOutSide = true;
                 showToast(error);
             }
         });
@@ -967,7 +968,7 @@ public class MineQaDetailsTeacherActivity extends BaseActivity implements OnResu
                 .isPreviewImage(true) // 是否可预览图片
                 .setMaxSelectNum(9)
                 .isMaxSelectEnabledMask(true)
-                .setQueryOnlyMimeType(".jpg", ".jpeg", ".png");
+                .setQueryOnlyMimeType("image/jpeg", "image/png");
     }
 
     /**
@@ -1097,6 +1098,7 @@ public class MineQaDetailsTeacherActivity extends BaseActivity implements OnResu
     private void submitQuestion(ArrayList<LocalMedia> imglist) {
         showDialogLoading();
         successCount = 0;
+        failedFiles.clear();
         imgSb = new StringBuilder();
         voiceSb = new StringBuilder();
         for (LocalMedia img : imglist) {
@@ -1156,7 +1158,7 @@ public class MineQaDetailsTeacherActivity extends BaseActivity implements OnResu
         // Runs only for the last completion of the batch. If the batch was a single voice file
         // whose upload failed, the retry dialog is shown and nothing is submitted.
         if (successCount == imglist.size()) {
-            if (showMp3ReturnDialog()) return;
+            if (imglist == voices && showMp3ReturnDialog()) return;
             if (!TextUtils.isEmpty(imgSb)) {
                 teacherAskEntity.setImg(imgSb.toString());
             }
