@@ -144,6 +144,7 @@ public class MineQaServiceQuestionDetailsActivity extends BaseActivity {
             public void onChanged(@Nullable ModelErrorEntity modelErrorEntity) {
                 // Any error replaces the list with the error view, with an empty message. Tapping
                 // it repeats the whole load.
+                hideDialogLoading();
                 toggleShowError(true, "", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -258,11 +259,15 @@ public class MineQaServiceQuestionDetailsActivity extends BaseActivity {
             if (TextUtils.equals(questionAnsBean.getPosition(), "2")) {
                 content = questionAnsBean.getAnswer();
                 holder.itemView.setBackground(ResourcesCompat.getDrawable(holder.itemView.getResources(), R.drawable.bg_gray_radio_8, null));
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                    holder.itemView.setElevation(0);
+                }
             } else {
                 content = questionAnsBean.getContent();
                 // setElevation exists only from API 21. Older versions get a white rounded
                 // background instead.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                    holder.itemView.setBackground(holder.defaultBackground);
                     holder.itemView.setElevation(10);
                 } else {
                     holder.itemView.setBackground(ResourcesCompat.getDrawable(holder.itemView.getResources(), R.drawable.bg_white_radio_8, null));
@@ -313,8 +318,11 @@ public class MineQaServiceQuestionDetailsActivity extends BaseActivity {
             AppCompatImageView itemQaUserQuestionImg2;
             AppCompatImageView itemQaUserQuestionImg3;
 
+            android.graphics.drawable.Drawable defaultBackground;
+
             public ViewHolder(@NonNull View root) {
                 super(root);
+                defaultBackground = root.getBackground();
                 itemQaUserHead = root.findViewById(R.id.item_qa_user_head);
                 itemQaUserName = root.findViewById(R.id.item_qa_user_name);
                 itemQaUserDate = root.findViewById(R.id.item_qa_user_date);
