@@ -92,6 +92,19 @@ public class MineQaServiceTeacherActivity extends BaseActivity {
     }
 
     @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Keeps the fields pointing at fragments the pager restored after recreation.
+        if (fragment instanceof MineQaServicePendingReplyTeacherFragment) {
+            pendingReplyFragment = (MineQaServicePendingReplyTeacherFragment) fragment;
+        } else if (fragment instanceof MineQaServiceRepliedTeacherFragment) {
+            repliedFragment = (MineQaServiceRepliedTeacherFragment) fragment;
+        } else if (fragment instanceof QaStatisticsFragment) {
+            qaStatisticsFragment = (QaStatisticsFragment) fragment;
+        }
+    }
+
+    @Override
     protected void onNetworkConnected(NetUtils.NetType netType) {
 
     }
@@ -140,9 +153,9 @@ public class MineQaServiceTeacherActivity extends BaseActivity {
                     }
                 }
         ).attach();
-        repliedFragment = new MineQaServiceRepliedTeacherFragment();
-        pendingReplyFragment = new MineQaServicePendingReplyTeacherFragment();
-        qaStatisticsFragment = new QaStatisticsFragment();
+        if (repliedFragment == null) repliedFragment = new MineQaServiceRepliedTeacherFragment();
+        if (pendingReplyFragment == null) pendingReplyFragment = new MineQaServicePendingReplyTeacherFragment();
+        if (qaStatisticsFragment == null) qaStatisticsFragment = new QaStatisticsFragment();
     }
 
     private void findViews() {
