@@ -149,13 +149,16 @@ public class MineRecordActivity extends BaseActivity implements MinePrizeHistory
 
     @Override
     public void getMinePrizeHistory(ArrayList<MinePrizeHistoryEntity> entities) {
-        // Only a non-null, non-empty result stops the refresh and loading indicators and is added
-        // to the adapter. For null or empty results only the empty-data view is shown.
+        // Every result stops the refresh and loading indicators. A non-null, non-empty result
+        // replaces the adapter's rows. For null or empty results the empty-data view is shown.
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
         if (entities != null && entities.size() > 0) {
-            if (refreshLayout != null) {
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
-            }
+            emptyData.setVisibility(View.GONE);
+            mineRecordLvAdapter = new MineRecordLvAdapter(mContext);
+            lv.setAdapter(mineRecordLvAdapter);
             mineRecordLvAdapter.addData(entities);
             if (entities.size() == 0) {
                 mNothing.setVisibility(View.VISIBLE);
