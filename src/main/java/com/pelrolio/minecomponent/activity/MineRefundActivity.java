@@ -295,9 +295,9 @@ public class MineRefundActivity extends BaseActivity implements View.OnClickList
         if (orderStatus == 1) {
             postage1 = postage;
         }
-        // The amount is split the same way as on creation: the entered amount minus postage, plus
-        // postage only when orderStatus is 1.
-        mineRefundUpdatePresenter.refundUpdateCommodity(TAG_LOG, refundId, reason, "", "" + tvRemarks.getText(), refundMoney - postage, postage1);
+        // The amount is split the same way as on creation: postage is taken from the entered
+        // amount and sent on its own only when orderStatus is 1.
+        mineRefundUpdatePresenter.refundUpdateCommodity(TAG_LOG, refundId, reason, "", "" + tvRemarks.getText(), refundMoney - postage1, postage1);
     }
 
     private void refundCommodity() {
@@ -309,10 +309,10 @@ public class MineRefundActivity extends BaseActivity implements View.OnClickList
         if (orderStatus == 1) {
             postage1 = postage;
         }
-        // The entered amount minus postage is sent as the goods amount, and postage goes in its
-        // own argument only when orderStatus is 1, otherwise 0. For example, 109 entered with
+        // The entered amount minus the sent postage is sent as the goods amount, and postage goes
+        // in its own argument only when orderStatus is 1, otherwise 0. For example, 109 entered with
         // postage 10 sends 99 and 10. totalNum is the summed quantity.
-        mineRefundPresenter.refundCommodity(TAG_LOG, orderCommodityEntity.getTid(), "", "", "1", reason, "", "" + tvRemarks.getText(), totalNum, refundMoney - postage, postage1);
+        mineRefundPresenter.refundCommodity(TAG_LOG, orderCommodityEntity.getTid(), "", "", "1", reason, "", "" + tvRemarks.getText(), totalNum, refundMoney - postage1, postage1);
     }
 
     @Override
