@@ -141,9 +141,11 @@ public class MineSetSuggestActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 if (!CommonUtils.isSuccess(result.getCode())){
+                    showToast(getString(R.string.common_error_friendly_msg));
                     return;
                 }
                 if (result.getData()==null){
+                    showToast(getString(R.string.common_error_friendly_msg));
                     return;
                 }
                 hideInputMethod();
