@@ -137,11 +137,13 @@ public class MineSignatureActivity extends BaseActivity implements View.OnClickL
                     // non-null data; otherwise the server message is shown and editing can
                     // continue.
                     if ("1".equals(result.getCode()) && result.getData() != null) {
-                        // Re-reads the stored entity and replaces only its introduction before
-                        // saving it back.
+                        // Re-reads the stored entity, if any, and replaces only its introduction
+                        // before saving it back.
                         UserInfoEntity infoEntity = SerializeUtils.getInfoEntity(mContext);
-                        infoEntity.setIntroduction(trim);
-                        SerializeUtils.setInfoEntity(mContext, infoEntity);
+                        if (infoEntity != null) {
+                            infoEntity.setIntroduction(trim);
+                            SerializeUtils.setInfoEntity(mContext, infoEntity);
+                        }
                         finish();
                     } else {
                         showToast(result.getMessage());
