@@ -65,6 +65,7 @@ open class MineStudyAgainActivity : BaseActivity() {
         if (TextUtils.isEmpty(liveId)) {
             Exception("liveId is empty!").printStackTrace()
             finish()
+            return
         }
         // A null factory selects the default one. The model is scoped to this activity, so it
         // survives configuration changes.
