@@ -219,7 +219,13 @@ public class MineSubjectiveDoWorkActivity extends BaseActivity implements View.O
                                         showError(mContext.getString(R.string.common_empty_msg));
                                     }
                                 }
+                            } else {
+                                hideLoading();
+                                showError(mContext.getString(R.string.common_empty_msg));
                             }
+                        } else {
+                            hideLoading();
+                            showError(mContext.getString(R.string.common_empty_msg));
                         }
                     }
 
@@ -270,6 +276,8 @@ public class MineSubjectiveDoWorkActivity extends BaseActivity implements View.O
                                 tvMaterial.setText(data.getMaterialContent());
                                 tvStem.setText(data.getContent());
                             }
+                        } else {
+                            showError(mContext.getString(R.string.common_empty_msg));
                         }
                     }
 
@@ -361,11 +369,13 @@ public class MineSubjectiveDoWorkActivity extends BaseActivity implements View.O
                     @Override
                     public void onError(int code, String msg) {
                         hideLoading();
+                        Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         hideLoading();
+                        Toast.makeText(mContext, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
