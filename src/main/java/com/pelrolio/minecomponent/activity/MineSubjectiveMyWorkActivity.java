@@ -220,9 +220,7 @@ public class MineSubjectiveMyWorkActivity extends BaseActivity implements View.O
                 .post(mContext, new OnResultListener<BaseResultEntity<ArrayList<String>>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<ArrayList<String>> bean) {
-                        if (bean != null) {
-                            if (CommonUtils.isSuccess(bean.getCode())) {
-                                if (null != bean.getData()) {
+                        if (bean != null && CommonUtils.isSuccess(bean.getCode()) && null != bean.getData()) {
                                     ArrayList<String> data = bean.getData();
                                     // Only the first id is used. An empty list is treated as "no
                                     // content", not as a failure.
@@ -234,8 +232,10 @@ public class MineSubjectiveMyWorkActivity extends BaseActivity implements View.O
                                             showError(mContext.getString(R.string.common_empty_msg));
                                         }
                                     }
-                                }
-
+                        }else {
+                            hideLoading();
+                            if (tvMaterial != null) {
+                                showError(mContext.getString(R.string.common_empty_msg));
                             }
                         }
                     }
