@@ -249,9 +249,10 @@ public class MineSubjectiveQuestionActivity extends BaseActivity implements View
                 submitButton.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        submitButton.setVisibility(View.VISIBLE);
-                        questionState.setVisibility(View.VISIBLE);
-                        questionIndex.setVisibility(View.VISIBLE);
+                        int visible = TextUtils.equals(pageType, PAGE_TYPE_PRACTICE) ? View.VISIBLE : View.GONE;
+                        submitButton.setVisibility(visible);
+                        questionState.setVisibility(visible);
+                        questionIndex.setVisibility(visible);
                     }
                 }, 100);
             }
