@@ -99,10 +99,12 @@ public class MineSubjectiveWorkActivity extends BaseActivity {
                         ArrayList<MineLibraryEntity> data = result.getData();
                         if (data != null) {
                             setTablyout(data);
+                            return;
                         }
 
                     }
                 }
+                showError(mContext.getString(R.string.common_empty_msg));
             }
 
             // Server-side errors show the empty message and transport failures show the friendly
