@@ -161,9 +161,8 @@ public class MineThreeHundredActivity extends BaseActivity implements OnTabSelec
                             return;
                         }
                     }
-                } else {
-                    showError(mContext.getString(R.string.common_empty_msg));
                 }
+                showError(mContext.getString(R.string.common_empty_msg));
 
             }
 
