@@ -204,6 +204,10 @@ public class MineUpdateAddressActivity extends BaseActivity implements View.OnCl
         subscribeRequest.post(mContext, new OnResultListener<BaseResultEntity<String>>() {
             @Override
             public void onSuccess(BaseResultEntity<String> postUpdateAddressResultEntityBaseResultEntity) {
+                if (!"1".equals(postUpdateAddressResultEntityBaseResultEntity.getCode())) {
+                    showToast("提交失败，请稍后再试");
+                    return;
+                }
                 // The toast text is the server's data string. The screen closes 1000 ms after it
                 // is shown.
                 Toast.makeText(MineUpdateAddressActivity.this.mContext, postUpdateAddressResultEntityBaseResultEntity.getData(), Toast.LENGTH_SHORT).show();
