@@ -85,6 +85,7 @@ public class StudentManagerActivity extends BaseVBActivity<MineActivityStudentMa
             dismissLoading();
 
             if (ObjectUtils.isEmpty(data)) {
+                adapter.setNewData(null);
                 toggleShowEmpty(true, "暂无内容", null);
             } else {
                 adapter.setNewData(data);
