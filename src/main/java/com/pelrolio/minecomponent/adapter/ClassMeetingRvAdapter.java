@@ -69,6 +69,12 @@ public class ClassMeetingRvAdapter extends BaseRecycleViewAdapter<ClassMeetingEn
 
                 tvReplay.setEnabled(false);
                 tvReplay.setBackground(mContext.getResources().getDrawable(R.drawable.mine_class_meeting_item_enable_bg));
+            } else {
+                tvLive.setEnabled(false);
+                tvLive.setBackground(mContext.getResources().getDrawable(R.drawable.mine_class_meeting_item_enable_bg));
+
+                tvReplay.setEnabled(false);
+                tvReplay.setBackground(mContext.getResources().getDrawable(R.drawable.mine_class_meeting_item_enable_bg));
             }
         } else if (currentTimeMillis > endTime) {
             if (!TextUtils.isEmpty(classMeetingEntity.getPlaybackUrl())) {
