@@ -55,7 +55,7 @@ public class MineActivationHistoryAdapter extends BaseRecyclerViewAdapter<MineAc
             double sytj=-1d;
             try {
                 sytj = Double.valueOf(mData.get(position).getSytj()) ;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 e.printStackTrace();
             }
             if(sytj>0){
