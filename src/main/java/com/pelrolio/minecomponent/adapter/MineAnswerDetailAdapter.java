@@ -149,6 +149,7 @@ public class MineAnswerDetailAdapter extends BaseAdapter {
             if (position == (0)) {
                 holder1.isCollect.setVisibility(View.VISIBLE);
                 holder1.tvTitle.setVisibility(View.VISIBLE);
+                holder1.line.setVisibility(View.VISIBLE);
             } else {
                 holder1.isCollect.setVisibility(View.GONE);
                 holder1.tvTitle.setVisibility(View.GONE);
