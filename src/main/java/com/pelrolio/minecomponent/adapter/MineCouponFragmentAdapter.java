@@ -68,6 +68,8 @@ public class MineCouponFragmentAdapter extends BaseRecyclerViewAdapter<MineCoupo
         // "(满100.00可用)".
         if (!TextUtils.equals(sytj, "0.00")) {
             holder.mineItemCouponClassCondition.setText("(满" + sytj + "可用)");
+        } else {
+            holder.mineItemCouponClassCondition.setText("");
         }
         holder.mineItemCouponClassDate.setText(mData.get(position).getEndTime());
     }
