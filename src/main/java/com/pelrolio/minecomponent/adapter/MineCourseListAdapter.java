@@ -151,8 +151,10 @@ public class MineCourseListAdapter extends BaseRecycleViewAdapter<MineCourseList
             stage.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.white, null));
             time.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.white, null));
             // The practice background is the same for both flag values, so it is set once before
-            // the split.
+            // the split. Play and review go back to the layout's plain look.
             tv_practice.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.bg_white_radio_15, null));
+            tv_play.setBackground(null);
+            tv_review.setBackground(null);
             if (TextUtils.equals(mineCourseListEntity.getFlag(), "1")) {
                 root.setBackground(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.bg_959595_radio_six, null));
                 right_bottom.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.mine_course_guoer_dark, null));
