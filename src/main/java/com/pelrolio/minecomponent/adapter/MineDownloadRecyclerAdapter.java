@@ -153,10 +153,11 @@ public class MineDownloadRecyclerAdapter extends RecyclerView.Adapter<MineDownlo
 
         this.fileArrayList.clear();
         this.fileArrayList.addAll(fileArrayList);
+        taskArrayList.clear();
         for (Map.Entry<Integer, ArrayList<DownloadTask>> entry : map.entrySet()) {
             if (entry.getKey() == fragmentPosition) {
-                // Only tasks stored under this fragment's position are taken. They are appended to
-                // taskArrayList, which is not cleared here.
+                // Only tasks stored under this fragment's position are taken. They replace the
+                // previous contents of taskArrayList.
                 taskArrayList.addAll(entry.getValue());
             }
         }
@@ -328,9 +329,9 @@ public class MineDownloadRecyclerAdapter extends RecyclerView.Adapter<MineDownlo
             holder.rlDown.setVisibility(View.VISIBLE);
             final File file = fileArrayList.get(position);
             if (file.getName().contains(".pdf")) {
-                // split takes a regex, so the dot matches any character. "Civil Law.pdf" gives
-                // "Civil Law" as the first part.
-                String[] fileTitle = file.getName().split(".pdf");
+                // split takes a regex, so the dot is escaped. "Civil Law.pdf" gives "Civil Law" as
+                // the first part.
+                String[] fileTitle = file.getName().split("\\.pdf");
                 holder.tvDownName.setText(fileTitle[0]);
             } else {
                 holder.tvDownName.setText(file.getName());
@@ -381,7 +382,7 @@ public class MineDownloadRecyclerAdapter extends RecyclerView.Adapter<MineDownlo
     private void removeTask(String title) {
         // File names carry a ".pdf" suffix, but entity titles do not. Strip it before comparing.
         if (title.contains(".pdf")) {
-            String[] fileTitle = title.split(".pdf");
+            String[] fileTitle = title.split("\\.pdf");
             title = fileTitle[0];
         }
         for (int i = 0; i < list.size(); i++) {
@@ -515,8 +516,7 @@ public class MineDownloadRecyclerAdapter extends RecyclerView.Adapter<MineDownlo
                 .fileName(download.getTitle() + ".pdf")
                 .save()
                 .register(new LogDownloadListener());
-        // Inserts rather than replaces, so every task from this position onward moves up by one
-        // index.
-        taskArrayList.add(position, task);
+        // Replaces the task at this position, so the other tasks keep their indices.
+        taskArrayList.set(position, task);
     }
 }
