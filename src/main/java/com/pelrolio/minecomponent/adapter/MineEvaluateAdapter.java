@@ -103,6 +103,7 @@ public class MineEvaluateAdapter extends BaseRecycleViewAdapter<MineEvaluateEnti
         public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
             if (viewHolder instanceof SliderViewHolder) {
                 ((SliderViewHolder) viewHolder).sliderTv.setText(data.get(position).getTitle());
+                ((SliderViewHolder) viewHolder).seekBar.setOnSeekBarChangeListener(null);
                 ((SliderViewHolder) viewHolder).seekBar.setMin(data.get(position).getMinSize());
                 ((SliderViewHolder) viewHolder).seekBar.setMax(data.get(position).getMaxSize());
                 ((SliderViewHolder) viewHolder).seekBar.setProgress(Integer.parseInt(data.get(position).getDefVal()));
@@ -132,6 +133,7 @@ public class MineEvaluateAdapter extends BaseRecycleViewAdapter<MineEvaluateEnti
                 // An empty default shows the summary as a hint. Otherwise the default text is
                 // filled in.
                 if(TextUtils.isEmpty(data.get(position).getDefVal())){
+                    ((InputViewHolder) viewHolder).editText.setText("");
                     ((InputViewHolder) viewHolder).editText.setHint(data.get(position).getSummary());
                 }else{
                     ((InputViewHolder) viewHolder).editText.setText(data.get(position).getDefVal());
