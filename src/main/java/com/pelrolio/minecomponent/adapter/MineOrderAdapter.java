@@ -140,7 +140,7 @@ public class MineOrderAdapter extends BaseRecycleViewAdapter<MineOrderEntity> im
 
         String tkStatus = bean.getTkStatus() + "";
         // Refund statuses 1 and 2 blank the state label whatever the order status is. Otherwise
-        // only order statuses 0 to 3 set a label.
+        // only order statuses 0 to 3 show a label; any other status blanks it.
         if ("1".equals(tkStatus) || "2".equals(tkStatus)) {
             state.setText("");
         } else {
@@ -152,6 +152,8 @@ public class MineOrderAdapter extends BaseRecycleViewAdapter<MineOrderEntity> im
                 state.setText("已发货");
             } else if (3 == bean.getStatus()) {
                 state.setText("已完成");
+            } else {
+                state.setText("");
             }
         }
 
