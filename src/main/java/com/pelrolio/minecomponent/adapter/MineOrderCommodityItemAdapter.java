@@ -97,8 +97,8 @@ public class MineOrderCommodityItemAdapter extends BaseAdapter {
     }
 
     private void initStatus(TextView num,int status) {
-        // Status 2 reads 待收货 here, while the other adapters use 已发货. Statuses outside 0 to 3 leave
-        // the text unchanged.
+        // Status 2 reads 待收货 here, while the other adapters use 已发货. Statuses outside 0 to 3 clear
+        // the text.
         switch (status) {
             case 0:
                 num.setText("待付款");
@@ -111,6 +111,9 @@ public class MineOrderCommodityItemAdapter extends BaseAdapter {
                 break;
             case 3:
                 num.setText("已完成");
+                break;
+            default:
+                num.setText("");
                 break;
         }
     }
