@@ -108,6 +108,8 @@ public class MineOrderDetailAdapter extends BaseAdapter implements View.OnClickL
                 } else if ("1".equals(spServiceList.get(0).getStatus())) {
                     holder.jurisdictionTv.setText("关闭权限");
                     holder.jurisdictionTv.setVisibility(View.GONE);
+                } else {
+                    holder.jurisdictionTv.setVisibility(View.GONE);
                 }
             } else {
                 holder.jurisdictionTv.setVisibility(View.GONE);
