@@ -135,6 +135,9 @@ public class MinePrizeAdapter extends BaseAdapter {
             }
         } else {
             holder.residue.setText("不限名额");
+            holder.commit.setEnabled(true);
+            holder.commit.setText("兑换");
+            holder.commit.setBackgroundResource(R.drawable.mine_bg_exchange);
             holder.commit.setVisibility(View.VISIBLE);
             holder.residue.setVisibility(View.VISIBLE);
             holder.mEmptye.setVisibility(View.GONE);
