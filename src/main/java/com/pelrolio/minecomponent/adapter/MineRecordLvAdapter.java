@@ -2,6 +2,7 @@ package com.pelrolio.minecomponent.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,8 @@ public class MineRecordLvAdapter extends BaseAdapter {
             holder.endTime = (TextView) view.findViewById(R.id.record_tv_end_time);
             holder.tips = (TextView) view.findViewById(R.id.record_tv_tips);
             holder.button = (Button) view.findViewById(R.id.record_button);
+            holder.buttonText = holder.button.getText();
+            holder.buttonBackground = holder.button.getBackground();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -84,6 +87,10 @@ public class MineRecordLvAdapter extends BaseAdapter {
             holder.endTime.setVisibility(View.VISIBLE);
             holder.button.setVisibility(View.VISIBLE);
             holder.tips.setVisibility(View.VISIBLE);
+            holder.button.setText(holder.buttonText);
+            holder.button.setBackgroundDrawable(holder.buttonBackground);
+            holder.button.setClickable(true);
+            holder.button.setEnabled(true);
             String ifUpdate = mineRecordEntity.getIfUpdate();
             if (ifUpdate != null && !"".equals(ifUpdate)) {
                 if ("1".equals(ifUpdate)) {
@@ -172,5 +179,7 @@ public class MineRecordLvAdapter extends BaseAdapter {
         TextView endTime;//截止时间
         TextView tips;//提示信息
         Button button;//查看详情
+        CharSequence buttonText;
+        Drawable buttonBackground;
     }
 }
