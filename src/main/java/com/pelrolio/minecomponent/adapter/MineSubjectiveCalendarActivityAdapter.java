@@ -159,7 +159,7 @@ public class MineSubjectiveCalendarActivityAdapter extends BaseRecyclerViewAdapt
             Date endDate = sdf.parse(mData.get(position).getEndTime());
             if (currentDate.before(startDate)) { //直播未开始
                 currentState = -1;
-            } else if (currentDate.after(startDate) && currentDate.before(endDate)) { //正在直播
+            } else if (!currentDate.before(startDate) && currentDate.before(endDate)) { //正在直播
                 currentState = 0;
             } else if (TextUtils.isEmpty(mData.get(position).getPlaybackUrl())) { //回播生成中
                 currentState = 2;
