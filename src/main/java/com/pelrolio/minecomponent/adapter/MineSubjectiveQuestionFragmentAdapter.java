@@ -97,6 +97,9 @@ public class MineSubjectiveQuestionFragmentAdapter extends BaseRecyclerViewAdapt
             if (position == 0) {
                 ((PractiveViewHolder) holder).questionTitle.setVisibility(View.VISIBLE);
                 ((PractiveViewHolder) holder).questionYy.setVisibility(View.VISIBLE);
+            } else {
+                ((PractiveViewHolder) holder).questionTitle.setVisibility(View.GONE);
+                ((PractiveViewHolder) holder).questionYy.setVisibility(View.GONE);
             }
             ((PractiveViewHolder) holder).mineItemHomeworkContentContent.setText(contentBuilder);
             ((PractiveViewHolder) holder).mineItemHomeworkContentAnwserEdit.setText(myAnswer);
@@ -104,6 +107,9 @@ public class MineSubjectiveQuestionFragmentAdapter extends BaseRecyclerViewAdapt
             if (position == 0) {
                 ((AnalysisViewHolder) holder).questionTitle.setVisibility(View.VISIBLE);
                 ((AnalysisViewHolder) holder).questionYy.setVisibility(View.VISIBLE);
+            } else {
+                ((AnalysisViewHolder) holder).questionTitle.setVisibility(View.GONE);
+                ((AnalysisViewHolder) holder).questionYy.setVisibility(View.GONE);
             }
             ((AnalysisViewHolder) holder).mineItemHomeworkContentContent.setText(contentBuilder);
             ((AnalysisViewHolder) holder).mineItemHomeworkAlaysisMyAnwser.setText(myAnswer);
