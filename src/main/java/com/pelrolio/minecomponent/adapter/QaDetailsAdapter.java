@@ -185,9 +185,9 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                // A text holder is bound only at position 0. Attachment holders get their
+                // A text holder is bound at any position. Attachment holders get their
                 // attachment index from getPosition.
-                if (position == 0 && holder instanceof TextViewHolder) {
+                if (holder instanceof TextViewHolder) {
                     initTextViewHolder((TextViewHolder) holder, position);
                 } else if (holder instanceof VoiceViewHolder) {
                     initVoiceViewHolder((VoiceViewHolder) holder, getPosition(position));
@@ -221,9 +221,14 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
                 if (!ITEM_CACHE_MAP.containsKey(holder.url)) {
                     // The duration is cached so later binds of the same URL skip the lookup. The
                     // text is set through post so the view update runs on the view's thread.
-                    MediaUtils.getDurationTime2String(holder.url, s -> {
-                        ITEM_CACHE_MAP.put(holder.url, new ItemCacheBean(s));
-                        holder.itemView.post(() -> holder.miqdtv_video_time.setText(s));
+                    String url = holder.url;
+                    MediaUtils.getDurationTime2String(url, s -> {
+                        ITEM_CACHE_MAP.put(url, new ItemCacheBean(s));
+                        holder.itemView.post(() -> {
+                            if (TextUtils.equals(url, holder.url)) {
+                                holder.miqdtv_video_time.setText(s);
+                            }
+                        });
                     });
                 } else {
                     holder.miqdtv_video_time.setText(ITEM_CACHE_MAP.get(holder.url).getTime());
@@ -241,7 +246,8 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
 
                 if (!ITEM_CACHE_MAP.containsKey(holder.url)) {
                     int dp80 = DensityUtils.dip2px(holder.itemView.getContext(), 80);
-                    MediaUtils.getDurationTime2ISecond(holder.url, s1 -> holder.itemView.post(() -> {
+                    String url = holder.url;
+                    MediaUtils.getDurationTime2ISecond(url, s1 -> holder.itemView.post(() -> {
                         int width = dp80;
                         // Integer.valueOf throws NumberFormatException if the callback value is
                         // not a plain integer string.
@@ -251,13 +257,15 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
                         if (t >= dp80) {
                             width = t;
                         }
-                        holder.miqdta_voice_parent.getLayoutParams().width = width;
-                        holder.miqdta_voice_tv.setText(min + "''");
+                        if (TextUtils.equals(url, holder.url)) {
+                            holder.miqdta_voice_parent.getLayoutParams().width = width;
+                            holder.miqdta_voice_tv.setText(min + "''");
+                        }
                         // screenWidth is 0 only when the one-argument constructor was used. Then t
                         // is always 0, the width falls back to dp80, and nothing is cached, so
                         // every bind queries the duration again.
                         if (screenWidth > 0){
-                            ITEM_CACHE_MAP.put(holder.url, new ItemCacheBean(min, width));
+                            ITEM_CACHE_MAP.put(url, new ItemCacheBean(min, width));
                         }
                     }));
                 } else {
@@ -448,12 +456,14 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
                                 case MotionEvent.ACTION_DOWN:
                                     isCancel = false;
                                     isLongClick = false;
+                                    float x = event.getX();
+                                    float y = event.getY();
                                     // The long press fires only if no UP or CANCEL arrived within
                                     // 800 ms. isCancel guards against a callback that is already
                                     // running.
                                     clickHandler.postDelayed(() -> {
                                         if (onItemLongClickListener != null && !isCancel) {
-                                            onItemLongClickListener.onItemLongClickListener(miqdta_voice_icon, url, getLayoutPosition(), event.getX(), event.getY());
+                                            onItemLongClickListener.onItemLongClickListener(miqdta_voice_icon, url, getLayoutPosition(), x, y);
                                             isLongClick = true;
                                         }
                                     }, 800);
@@ -516,12 +526,12 @@ public class QaDetailsAdapter extends BaseRvAdapter<MineQuestionDetailsListEntit
 
         public void initRvData(List<String> dataList) {
             // Each bind builds a new layout manager and adapter for the attachment strip, so no
-            // state from a recycled holder is reused.
+            // layout or adapter state from a recycled holder is reused.
             synchronized (this) {
                 LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-                miqds_rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+                if (miqds_rv.getItemDecorationCount() == 0) miqds_rv.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
                     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                         // This puts an 18dp gap to the right of every thumbnail in the horizontal
