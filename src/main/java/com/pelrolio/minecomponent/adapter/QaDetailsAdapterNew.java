@@ -201,10 +201,13 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
         // A duration found once for a URL is reused on later binds. The text is set through post,
         // so it runs on the view's UI thread.
         if (!ITEM_CACHE_MAP.containsKey(holder.url)) {
-            MediaUtils.getDurationTime2String(holder.url, it -> {
-                ITEM_CACHE_MAP.put(holder.url, new ItemCacheBean(it));
+            final String url = holder.url;
+            MediaUtils.getDurationTime2String(url, it -> {
                 holder.itemView.post(() -> {
-                    holder.miqdtv_video_time.setText(it);
+                    ITEM_CACHE_MAP.put(url, new ItemCacheBean(it));
+                    if (TextUtils.equals(holder.url, url)) {
+                        holder.miqdtv_video_time.setText(it);
+                    }
                 });
             });
         } else {
@@ -223,7 +226,8 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
 
         if (!ITEM_CACHE_MAP.containsKey(holder.url)) {
             final int dp141 = DensityUtils.dip2px(holder.itemView.getContext(), 80);
-            MediaUtils.getDurationTime2ISecond(holder.url, it -> {
+            final String url = holder.url;
+            MediaUtils.getDurationTime2ISecond(url, it -> {
                 holder.itemView.post(() -> {
                     final int minute = Integer.valueOf(it);
                     // Bar width grows linearly with the duration value and has no upper limit. For
@@ -234,12 +238,14 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
                     if (width < dp141) {
                         width = dp141;
                     }
-                    holder.miqdta_voice_parent.getLayoutParams().width = width;
-                    holder.miqdta_voice_tv.setText(minute + "''");
+                    if (TextUtils.equals(holder.url, url)) {
+                        holder.miqdta_voice_parent.getLayoutParams().width = width;
+                        holder.miqdta_voice_tv.setText(minute + "''");
+                    }
                     // Entries are cached only when screenWidth is positive, so a zero or negative
                     // width is never stored and is recomputed on the next bind.
                     if (screenWidth > 0) {
-                        ITEM_CACHE_MAP.put(holder.url,
+                        ITEM_CACHE_MAP.put(url,
                                 new ItemCacheBean(minute, width));
                     }
                 });
@@ -312,12 +318,14 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
             synchronized (this) {
                 LinearLayoutManager manager = new LinearLayoutManager(itemView.getContext());
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-                miqds_rv.addItemDecoration(new RecyclerView.ItemDecoration() {
-                    @Override
-                    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                        outRect.right = ScreenUtil.dip2px(itemView.getContext(), 18);
-                    }
-                });
+                if (miqds_rv.getItemDecorationCount() == 0) {
+                    miqds_rv.addItemDecoration(new RecyclerView.ItemDecoration() {
+                        @Override
+                        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                            outRect.right = ScreenUtil.dip2px(itemView.getContext(), 18);
+                        }
+                    });
+                }
                 miqds_rv.setLayoutManager(manager);
                 adapter = new PictureAdapter();
                 miqds_rv.setAdapter(adapter);
@@ -350,8 +358,8 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
                     holder.mipp_video_time.setVisibility(View.VISIBLE);
                     if (!ITEM_CACHE_MAP.containsKey(url)) {
                         MediaUtils.getDurationTime2String(url, it -> {
-                            ITEM_CACHE_MAP.put(url, new ItemCacheBean(it));
                             holder.itemView.post(() -> {
+                                ITEM_CACHE_MAP.put(url, new ItemCacheBean(it));
                                 holder.mipp_video_time.setText(it);
                             });
                         });
@@ -479,13 +487,15 @@ public class QaDetailsAdapterNew extends BaseRvAdapter<MineQuestionDetailsListEn
                         case MotionEvent.ACTION_DOWN:
                             isCancel = false;
                             isLongClick = false;
+                            final float downX = event.getX();
+                            final float downY = event.getY();
                             clickHandler.postDelayed(() -> {
                                 if (null != onItemLongClickListener && !isCancel) {
                                     onItemLongClickListener.onItemLongClickListener(miqdta_voice_icon,
                                             url,
                                             getLayoutPosition(),
-                                            event.getX(),
-                                            event.getY());
+                                            downX,
+                                            downY);
                                     isLongClick = true;
                                 }
                             }, 800);
