@@ -115,8 +115,9 @@ public class RepliedAdapter extends RecyclerView.Adapter<RepliedAdapter.ViewHold
             // The position is read at click time, not bind time, so the entity handed out matches
             // the row on screen after inserts or removals.
             itemView.setOnClickListener(v -> {
-                if (onRecyclerClickListener != null) {
-                    onRecyclerClickListener.onClick(v, getLayoutPosition(), data.get(getLayoutPosition()));
+                int position = getAdapterPosition();
+                if (onRecyclerClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onRecyclerClickListener.onClick(v, position, data.get(position));
                 }
             });
         }
