@@ -100,6 +100,7 @@ class SubjectiveOptionAdapter(
                 holder.subjectiveAnalysisGroup.isVisible = false
                 holder.subjectiveMyAnswerText.isVisible = false
                 holder.subjectiveMyAnswer.isVisible = false
+                holder.subjectiveTeacherParent.isVisible = false
                 holder.subjectiveAnswerEdit.isVisible = true
                 // Setting the text here also fires the holder's TextWatcher, so the bound answer
                 // is echoed back through onAnswerClick in PRACTICE or written into data in
@@ -110,6 +111,7 @@ class SubjectiveOptionAdapter(
             QuestionPageType.ANSWER -> {
                 holder.subjectiveAnswerEdit.isVisible = false
                 holder.subjectiveAnalysisGroup.isVisible = false
+                holder.subjectiveTeacherParent.isVisible = false
                 holder.subjectiveMyAnswerText.isVisible = true
                 holder.subjectiveMyAnswer.isVisible = true
 
@@ -131,6 +133,7 @@ class SubjectiveOptionAdapter(
             QuestionPageType.ANALYSIS, QuestionPageType.TEACHER -> {
                 holder.subjectiveAnswerEdit.isVisible = false
                 holder.subjectiveAnalysisGroup.isVisible = true
+                holder.subjectiveTeacherParent.isVisible = false
                 holder.subjectiveMyAnswerText.isVisible = true
                 holder.subjectiveMyAnswer.isVisible = true
 
