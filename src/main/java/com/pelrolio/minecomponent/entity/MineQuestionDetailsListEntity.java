@@ -35,6 +35,7 @@ public class MineQuestionDetailsListEntity {
      * resUrl on the source entries as it goes.
      */
     public ArrayList<QuestAns> getAdapterList() {
+        adapterList.clear();
         if (questionAnswerList != null) {
             for (QuestAns qa : questionAnswerList) {
                 // Position "1" or "3" marks a student and "2" a teacher. Any other position leaves
