@@ -35,6 +35,10 @@ class ObjectQuestionBean {
         return questionId == condition.questionId
     }
 
+    override fun hashCode(): Int {
+        return questionId.hashCode()
+    }
+
     class Option {
         var content: String = ""
         var id: String = ""
