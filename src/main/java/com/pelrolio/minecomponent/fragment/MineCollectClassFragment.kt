@@ -43,11 +43,14 @@ class MineCollectClassFragment : BaseFragment() {
     private val adapter: CollectClassAdapter by lazy { CollectClassAdapter() }
     private val pageSize: Int = 10
     /**
-     * Position of the row whose cancel was confirmed. The collect observer removes this index, so
-     * it must still point at that row when the result arrives. -1 means no cancel has been
-     * confirmed yet.
+     * Position of the row whose cancel was confirmed. The collect observer removes rows through
+     * pendingCancels instead. -1 means no cancel has been confirmed yet.
      */
     var indexForAdapter2Remove: Int = -1
+    /**
+     * Rows whose cancel was confirmed, in request order, waiting for a result.
+     */
+    private val pendingCancels = ArrayList<MyCollectClassBean>()
 
     /**
      * Inner class so holders can reach the fragment's model and indexForAdapter2Remove.
@@ -94,6 +97,7 @@ class MineCollectClassFragment : BaseFragment() {
                     Dialog.showSelectDialog(context, "", "是否取消收藏", object : Dialog.DialogClickListener {
                         override fun confirm() {
                             model?.cancelCollectNews("SP", bean.productId)
+                            pendingCancels.add(bean)
                             // The position is kept until the collect result arrives, because the
                             // row is removed only after the server confirms the cancel.
                             indexForAdapter2Remove = layoutPosition
@@ -196,6 +200,8 @@ class MineCollectClassFragment : BaseFragment() {
                 finishRefreshLoading()
                 when (entity?.type) {
                     "collectClass" -> {
+                        // The failed page is requested again next time.
+                        pageNum--
                         // With rows already shown, an error only toasts. With none, the error view
                         // offers a retry that reloads from page 1.
                         if (adapter.dataList.size > 0) {
@@ -210,7 +216,12 @@ class MineCollectClassFragment : BaseFragment() {
                         }
                     }
                     "collectAdd" -> showToast(entity.message)
-                    "collectCancel" -> showToast(entity.message)
+                    "collectCancel" -> {
+                        if (pendingCancels.isNotEmpty()) {
+                            pendingCancels.removeAt(0)
+                        }
+                        showToast(entity.message)
+                    }
                     else -> showToast(entity?.message ?: "")
                 }
             }
@@ -220,7 +231,12 @@ class MineCollectClassFragment : BaseFragment() {
                 finishRefreshLoading()
                 if (data == null || data.isEmpty()) {
                     // An empty result only shows the empty state when nothing is listed yet. With
-                    // rows present, it just ends the loading.
+                    // rows present, it just ends the loading. A refresh clears the list first.
+                    if (isRefresh) {
+                        adapter.dataList.clear()
+                        adapter.notifyDataSetChanged()
+                        isRefresh = false
+                    }
                     if (adapter.dataList.size == 0) {
                         showError("暂无收藏")
                         parentRoot.setEnableLoadMore(false)
@@ -255,9 +271,14 @@ class MineCollectClassFragment : BaseFragment() {
             override fun onChanged(t: String?) {
                 finishRefreshLoading()
                 showToast("操作成功")
-                // Removes the row recorded at confirm time. Success for any cancel removes
-                // whatever index was stored last.
-                adapter.removeItem(indexForAdapter2Remove)
+                // Removes the row of the oldest pending cancel, found by its product id.
+                if (pendingCancels.isNotEmpty()) {
+                    val bean = pendingCancels.removeAt(0)
+                    val index = adapter.dataList.indexOfFirst { it.productId == bean.productId }
+                    if (index >= 0) {
+                        adapter.removeItem(index)
+                    }
+                }
             }
 
         })
