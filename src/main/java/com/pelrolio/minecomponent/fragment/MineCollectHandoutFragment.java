@@ -116,10 +116,11 @@ public class MineCollectHandoutFragment extends BaseFragment {
             @Override
             public void onChanged(ArrayList<HandoutEntity> list) {
                 hideLoading();
-                // An empty result with no rows shown means there is nothing to show. With rows
-                // already shown, it is a failed later page, so pageNum is rolled back.
+                // An empty result on a refresh or with no rows shown means there is nothing to
+                // show. Otherwise it is a failed later page, so pageNum is rolled back.
                 if (list == null || list.size() == 0){
-                    if (handoutAdapter.getItemCount() == 0) {
+                    if (isRefresh || handoutAdapter.getItemCount() == 0) {
+                        handoutAdapter.setData(new ArrayList<>(0));
                         toggleShowEmpty(true, "暂无数据", view -> {
                             isRefresh = true;
                             initData();
@@ -152,8 +153,9 @@ public class MineCollectHandoutFragment extends BaseFragment {
             MineLibraryEntity mineLibraryEntity = new MineLibraryEntity();
             mineLibraryEntity.setName("全部");
             mineLibraryEntity.setId("");
-            // Adds a "全部" entry with an empty id in front. This changes the list held by the view
-            // model.
+            // Adds a "全部" entry with an empty id in front of a copy, so the list held by the view
+            // model is left as is.
+            lawList = new ArrayList<>(lawList);
             lawList.add(0,mineLibraryEntity);
             lawListAdapter.setData(lawList);
             // The first load always uses the prepended "全部" entry.
