@@ -124,6 +124,7 @@ class MineCollectNewsFragment : BaseFragment() {
             finishRefreshLoading()
             when (entity?.type) {
                 "collectNews" -> {
+                    pageNum--
                     // If rows are already shown, a list error is only a toast. With nothing shown,
                     // the error view offers a retry that restarts from page 1.
                     if (adapter.dataList.isNotEmpty()) {
@@ -150,15 +151,20 @@ class MineCollectNewsFragment : BaseFragment() {
             finishRefreshLoading()
 
             // An empty or null page shows the empty view only when nothing is listed yet.
-            // Otherwise rows already shown are kept.
+            // Otherwise rows already shown are kept, unless it answers a refresh.
             if (list == null || list.isEmpty() ) {
+                if (isRefresh) {
+                    adapter.dataList.clear()
+                    adapter.notifyDataSetChanged()
+                    isRefresh = false
+                }
                 if (adapter.dataList.size == 0) {
                     showError("暂无收藏")
                     parentRoot?.setEnableLoadMore(false)
+                    return@Observer
                 }
-                return@Observer
             }
-            if(list.size == 0){
+            if(list == null || list.size == 0){
                 showToast("没有了")
                 parentRoot?.setEnableLoadMore(false)
                 return@Observer
@@ -171,6 +177,7 @@ class MineCollectNewsFragment : BaseFragment() {
                 adapter.dataList.addAll(list)
                 adapter.notifyDataSetChanged()
                 isRefresh = false
+                parentRoot?.setEnableLoadMore(true)
             } else {
                 // New rows go after the existing ones. With 10 rows shown and 10 more received,
                 // positions 10 to 19 are inserted.
@@ -187,11 +194,13 @@ class MineCollectNewsFragment : BaseFragment() {
 
         })
         model!!.collect.observe(this, Observer {
+            if (indexForAdapter2Remove < 0) return@Observer
             finishRefreshLoading()
             showToast("操作成功")
             // This removes the row whose position was saved when cancelling was confirmed, so
             // indexForAdapter2Remove must be set before this result arrives.
             adapter.removeItem(indexForAdapter2Remove)
+            indexForAdapter2Remove = -1
 
 
         })
