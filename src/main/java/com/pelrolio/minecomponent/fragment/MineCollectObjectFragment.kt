@@ -30,11 +30,10 @@ class MineCollectObjectFragment : BaseFragment() {
 
     /**
      * The layout root must be a SmartRefreshLayout, and this may only be read once the view
-     * exists, since the cast runs on first access.
+     * exists, since the cast runs on each access.
      */
-    private val refreshLayout by lazy {
-        view as SmartRefreshLayout
-    }
+    private val refreshLayout: SmartRefreshLayout
+        get() = view as SmartRefreshLayout
 
     private var fragmentRecyclerview: RecyclerView? = null
     private var llCheckout: LinearLayout? = null
@@ -46,6 +45,7 @@ class MineCollectObjectFragment : BaseFragment() {
     private var model: MineCollectSubjectiveViewModel? = null
 
     private var isFree = false
+    private var awaitingIds = false
 
     override fun getContentViewLayoutID(): Int {
         return R.layout.mine_fragment_recyclerview
@@ -139,6 +139,7 @@ class MineCollectObjectFragment : BaseFragment() {
         // The law id is kept so the analytics call can use it when the question ids arrive.
         adapter.setOnItemClickListener { lawId, id ->
             this.lawId = lawId
+            awaitingIds = true
             when (showType) {
                 SHOW_TYPE_COLLECT -> {
                     showDialogLoading()
@@ -337,27 +338,29 @@ class MineCollectObjectFragment : BaseFragment() {
 
             finishRefreshLoading()
 
-            // A null or empty result keeps any list already shown and only shows a toast. The
-            // empty-state view appears only when nothing was loaded before.
+            // A null or empty result clears any list already shown, and the empty-state view
+            // appears.
             if (it.isNullOrEmpty()) {
-                if (adapter.dataList.isNullOrEmpty()) {
-                    showError("暂无数据")
-                } else {
-                    showToast("更新失败")
-                }
+                adapter.dataList = ArrayList()
+                showError("暂无数据")
                 return@Observer
             }
 
             adapter.dataList = it
 
-            // A fresh list starts the export button dimmed again.
+            // A fresh list starts the export button dimmed and the toggle on select-all again.
             tvCheckout?.alpha = 0.7f
+            tvCheckAll?.text = "全选"
 
         })
 
 
         model?.objectIds?.observe(this, Observer<ArrayList<String>> {
-
+            // Only a result requested by a tap in this fragment opens the question page.
+            if (!awaitingIds) {
+                return@Observer
+            }
+            awaitingIds = false
             finishRefreshLoading()
 
             if (it.isNullOrEmpty()) {
@@ -407,6 +410,7 @@ class MineCollectObjectFragment : BaseFragment() {
                 }
 
                 "collectObjectIds" -> {
+                    awaitingIds = false
                     showToast(errorModel?.message ?: "")
                 }
                 else -> {
