@@ -107,10 +107,12 @@ public class MineCollectQaFragment extends BaseFragment{
             @Override
             public void onChanged(ArrayList<MineQaServiceEntity> list) {
                 hideLoading();
-                // An empty result with no rows shown means there is nothing to show. With rows
-                // already shown, it is a failed later page, so pageNum is rolled back.
+                // An empty result on a refresh, or with no rows shown, means there is nothing to
+                // show, so the list is cleared. Otherwise it is a failed later page, so pageNum is
+                // rolled back.
                 if (list == null || list.size() == 0){
-                    if (pendingReplyAdapter.getItemCount() == 0) {
+                    if (isRefresh || pendingReplyAdapter.getItemCount() == 0) {
+                        pendingReplyAdapter.setData(new ArrayList<>(0));
                         toggleShowEmpty(true, "暂无数据", view -> {
                             isRefresh = true;
                             initData();
@@ -142,8 +144,9 @@ public class MineCollectQaFragment extends BaseFragment{
             MineLibraryEntity mineLibraryEntity = new MineLibraryEntity();
             mineLibraryEntity.setName("全部");
             mineLibraryEntity.setId("");
-            // Adds a "全部" entry with an empty id in front. This changes the list held by the view
-            // model, and the first load uses it.
+            // Adds a "全部" entry with an empty id in front of a copy, so the list held by the view
+            // model is left as is, and the first load uses it.
+            lawList = new ArrayList<>(lawList);
             lawList.add(0,mineLibraryEntity);
             lawListAdapter.setData(lawList);
             lawId = lawList.get(0).getId();
