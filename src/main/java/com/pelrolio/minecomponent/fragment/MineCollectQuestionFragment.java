@@ -23,6 +23,7 @@ public class MineCollectQuestionFragment extends BaseFragment {
     private ViewPager2 mfcq_vp2;
     private MineCollectObjectFragment objectFragment;
     private MineCollectSubjectFragment subjectFragment;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     private boolean isFree;
     @Override
     protected int getContentViewLayoutID() {
@@ -56,14 +57,15 @@ public class MineCollectQuestionFragment extends BaseFragment {
 
             }
         });
-        mfcq_vp2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 mfcq_tab.setCurrentTab(position);
 
             }
-        });
+        };
+        mfcq_vp2.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     /**
@@ -136,7 +138,7 @@ public class MineCollectQuestionFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        mfcq_vp2.unregisterOnPageChangeCallback(null);
+        mfcq_vp2.unregisterOnPageChangeCallback(pageChangeCallback);
         super.onDestroyView();
     }
 
