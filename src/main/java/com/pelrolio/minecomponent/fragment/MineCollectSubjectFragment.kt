@@ -45,6 +45,7 @@ class MineCollectSubjectFragment : BaseFragment() {
     private val adapter = SubjectCollectAdapter()
     private var lawId: String? = null
     private var isFree = false
+    private var awaitingIds = false
 
     override fun isBindEventBusHere(): Boolean {
         return false
@@ -107,6 +108,7 @@ class MineCollectSubjectFragment : BaseFragment() {
             showDialogLoading()
             // Kept so the analytics event can report it once the ids arrive.
             this.lawId = sheetsName
+            awaitingIds = true
             model?.getCollectSubjectQuestionIds(sheetsName, lessonId)
         }
     }
@@ -136,6 +138,11 @@ class MineCollectSubjectFragment : BaseFragment() {
 
         })
         model?.subjectIds?.observe(this, Observer<ArrayList<String>?> {
+            // Only a result requested by a tap in this fragment opens the question page.
+            if (!awaitingIds) {
+                return@Observer
+            }
+            awaitingIds = false
             finishRefreshLoading()
             // An empty id list is treated as a network failure, and the question page is not
             // opened.
@@ -169,6 +176,7 @@ class MineCollectSubjectFragment : BaseFragment() {
                     }
                 }
                 "collectSubjectIds" -> {
+                    awaitingIds = false
                     showToast(it?.message ?: "")
                 }
                 else -> {
