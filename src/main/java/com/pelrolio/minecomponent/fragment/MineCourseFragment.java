@@ -109,14 +109,10 @@ public class MineCourseFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResultEntity<ArrayList<MineCourseStageEntity>> baseResultEntity) {
                 hideLoading();
-                // Only a null body shows the error; a failure code or null data hides loading and
-                // leaves an empty pager.
-                if (baseResultEntity != null) {
-                    if (CommonUtils.isSuccess(baseResultEntity.getCode())) {
-                        if (baseResultEntity.getData() != null) {
-                            setTablyout(baseResultEntity.getData());
-                        }
-                    }
+                // A null body, a failure code or null data shows the error.
+                if (baseResultEntity != null && CommonUtils.isSuccess(baseResultEntity.getCode())
+                        && baseResultEntity.getData() != null) {
+                    setTablyout(baseResultEntity.getData());
                 } else {
                     showError(mContext.getString(R.string.common_empty_msg));
                 }
