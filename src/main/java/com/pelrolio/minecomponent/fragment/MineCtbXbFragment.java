@@ -123,11 +123,10 @@ public class MineCtbXbFragment extends BaseFragment {
 
         model.getObjectXbCollectList().observe(this, data -> {
             finishRefreshLoading();
-            // An empty result keeps any rows already shown, and the error page appears only when
-            // the list was empty.
+            // An empty result clears any rows already shown, and the error page appears.
             if (data == null || data.size() == 0) {
-                if (xbAdapter.getItemCount() > 0) showToast("更新数据");
-                else showError("暂无数据");
+                xbAdapter.setData(new ArrayList<>());
+                showError("暂无数据");
             } else {
                 xbAdapter.setData(data);
             }
