@@ -535,7 +535,7 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
                 break;
         }
 
-        ResourcesCompat.getDrawable(getResources(), levelForBg, null);
+        mineNewVipBgParent.setBackground(ResourcesCompat.getDrawable(getResources(), levelForBg, null));
         mineNewVipLevel.setImageResource(levelForIcon);
     }
 
@@ -567,7 +567,7 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onSuccess(BaseResultEntity<ArrayList<MinePermisionEntity>> result) {
                         if (result == null || TextUtils.isEmpty(result.getCode()) || !CommonUtils.isSuccess(result.getCode())) {
-                            String messageNotify = "" + result.getMessage();
+                            String messageNotify = "" + (result == null ? null : result.getMessage());
                         } else {
                             if (permisionListAdapter != null) {
                                 // Rows are added only when the response carries a success code.
@@ -602,6 +602,10 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
                     public void onSuccess(BaseResultEntity<IsCanUpdateAddressEntity> result) {
                         // The address editor opens only when both the response code and the flag
                         // are "1". Any other flag shows the collection-closed message.
+                        if (result == null || result.getData() == null) {
+                            showToast("获取采集时间错误，请稍后再试");
+                            return;
+                        }
                         if ("1".equals(result.getCode())) {
                             if ("1".equals(result.getData().getFlag())) {
                                 readyGo(MineUpdateAddressActivity.class);
