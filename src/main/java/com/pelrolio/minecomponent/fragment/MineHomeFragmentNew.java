@@ -810,6 +810,10 @@ public class MineHomeFragmentNew extends BaseFragment implements View.OnClickLis
                         // A flag of "1" opens the address page. Any other flag shows the
                         // collection-ended message, and any other response code shows the retry
                         // message.
+                        if (data == null || data.getData() == null) {
+                            showToast("获取采集时间错误，请稍后再试");
+                            return;
+                        }
                         if ("1".equals(data.getCode())) {
                             if ("1".equals(data.getData().getFlag())) {
                                 readyGo(MineUpdateAddressActivity.class);
