@@ -391,7 +391,8 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
                 // uptimeMillis stops during deep sleep, so time with the device asleep is not
                 // counted.
                 usedTime += SystemClock.uptimeMillis() - startTime
-                model?.saveUseTime(index, usedTime.toString())
+                startTime = SystemClock.uptimeMillis()
+                model?.saveUseTime(index, (usedTime / 1000).toString())
             }
             // Returns whole seconds, truncated: 65400 ms gives "65".
             return (usedTime / 1000).toString()
