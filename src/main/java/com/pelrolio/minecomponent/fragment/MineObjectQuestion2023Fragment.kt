@@ -464,9 +464,14 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
                     initAlpha()
                     question_lines_3?.visibility = View.VISIBLE
                     questionAnalyzeAudioGroup!!.visibility = View.VISIBLE
-                    // Reads the duration synchronously from the audio source. The text is empty
-                    // when that fails.
-                    k_position_tv_voice?.text = getAudioDuration(getQuestionData().ypjx)
+                    // Reads the duration from the audio source off the main thread. The text is
+                    // empty when that fails.
+                    val voiceUrl = getQuestionData().ypjx
+                    val voiceTv = k_position_tv_voice
+                    Thread {
+                        val duration = getAudioDuration(voiceUrl)
+                        voiceTv?.post { voiceTv.text = duration }
+                    }.start()
                 }
 
                 initImage(getQuestionData().tpjx)
@@ -960,7 +965,7 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
     }
 
     /**
-     * Returns "mm:ss" with minutes padded to two digits and seconds unpadded; for example, 754000
+     * Returns "mm:ss" with minutes and seconds padded to two digits; for example, 754000
      * ms gives 754 s and "12:34". Returns "" on any failure, including a missing duration, which
      * throws at the !! and is caught.
      */
@@ -977,9 +982,9 @@ class MineObjectQuestion2023Fragment : BaseFragment() {
             val second: Long = time1 % 60
 
             return if (minute >= 10) {
-                "$minute:$second"
+                "$minute:${if (second < 10) "0" else ""}$second"
             } else {
-                "0$minute:$second"
+                "0$minute:${if (second < 10) "0" else ""}$second"
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
