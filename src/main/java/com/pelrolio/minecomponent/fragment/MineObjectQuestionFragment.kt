@@ -183,6 +183,7 @@ class MineObjectQuestionFragment : BaseFragment() {
      * 初始化视频
      */
     private fun initPlayer() {
+        videoPlayer?.release()
         videoPlayer = Player(context!!).init(ExoMediaPlayer(requireContext()))
         questionAnalyzeVideo!!.player = videoPlayer!!
         questionAnalyzeVideo!!.controlGroup.setUseGestureDetector(false, null)
@@ -216,6 +217,8 @@ class MineObjectQuestionFragment : BaseFragment() {
      * 音频初始化
      * */
     private fun initAudio() {
+        animation?.cancel()
+        audioPlayer?.release()
         audioPlayer = Player(context!!).init(ExoMediaPlayer(requireContext()))
         questionAnalyzeAudio!!.player = audioPlayer!!
         kPlayVoice = view!!.findViewById(R.id.k_play_voice)
@@ -666,6 +669,16 @@ class MineObjectQuestionFragment : BaseFragment() {
         // is skipped.
         videoPlayer?.pause()
         audioPlayer?.pause()
+    }
+
+    override fun onDestroyView() {
+        animation?.cancel()
+        animation = null
+        videoPlayer?.release()
+        videoPlayer = null
+        audioPlayer?.release()
+        audioPlayer = null
+        super.onDestroyView()
     }
 
     /**
