@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Shows the orders for one typeId as a paged list. From this list the user can open an order,
@@ -65,6 +66,7 @@ public class MineOrderFragment extends BaseFragment implements MineOrderView, On
     private SmartRefreshLayout refreshLayout;
     private MineOrderPresenter orderPresenter;
     private MineCancleOrderPresenter cancleOrderPresenter;
+    private HashMap<Integer, MineOrderEntity> pendingCancels = new HashMap<>();
     /**
      * Pages are 1-based. A refresh resets to 1, and each load-more asks for the next page.
      */
@@ -199,9 +201,8 @@ public class MineOrderFragment extends BaseFragment implements MineOrderView, On
             pageNum = 1;
             orderPresenter.getOrderInfos(TAG_LOG, 266, typeId, pageNum, true);
         } else {
-            // The counter is advanced before sending, and only a refresh sets it back to 1.
-            ++pageNum;
-            orderPresenter.getOrderInfos(TAG_LOG, 276, typeId, pageNum, true);
+            // The counter is advanced only when the next page arrives, and a refresh sets it back to 1.
+            orderPresenter.getOrderInfos(TAG_LOG, 276, typeId, pageNum + 1, true);
         }
     }
 
@@ -222,8 +223,10 @@ public class MineOrderFragment extends BaseFragment implements MineOrderView, On
                     refreshLayout.setEnableLoadMore(false);
             }
         } else {
-            // A null or empty refresh shows the empty view but leaves the previous rows and the
-            // load-more state as they were.
+            // A null or empty refresh clears the previous rows and shows the empty view, but leaves
+            // the load-more state as it was.
+            orderEntities.clear();
+            orderAdapter.notifyDataSetChanged();
             emptyData.setVisibility(View.VISIBLE);
         }
     }
@@ -231,6 +234,7 @@ public class MineOrderFragment extends BaseFragment implements MineOrderView, On
     @Override
     public void getLoadmoreOrders(ArrayList<MineOrderEntity> commodityEntities) {
         refreshLayout.finishLoadMore();
+        ++pageNum;
         // Results are appended to the rows already shown. This path has no null check, so the
         // presenter must deliver a list. An empty list turns load-more off.
         orderEntities.addAll(commodityEntities);
@@ -330,6 +334,7 @@ public class MineOrderFragment extends BaseFragment implements MineOrderView, On
                     cancleOrderPresenter = new MineCancleOrderPresenterImpl(mContext, MineOrderFragment.this);
                 // The position is sent with the request and comes back in the result, so the reply
                 // knows which row to drop.
+                pendingCancels.put(position, orderEntities.get(position));
                 cancleOrderPresenter.cancleOrder(TAG_LOG, orderEntities.get(position).getTid(), cause, position);
             }
         });
@@ -345,9 +350,11 @@ public class MineOrderFragment extends BaseFragment implements MineOrderView, On
         if (cancleOrderResultEntity != null)
             if (cancleOrderResultEntity.isSuccess()) {
                 int position = cancleOrderResultEntity.getPosition();
-                // Removal is by index. The row removed is whichever order sits at the position
-                // captured when the cancel was confirmed.
-                orderEntities.remove(position);
+                // The order captured at this position when the cancel was confirmed is removed,
+                // if it is still in the list.
+                MineOrderEntity cancelled = pendingCancels.remove(position);
+                if (cancelled != null)
+                    orderEntities.remove(cancelled);
                 orderAdapter.notifyDataSetChanged();
                 Toast.makeText(mContext, "取消成功", Toast.LENGTH_SHORT).show();
             }
