@@ -89,6 +89,7 @@ public class MinePackageAnswerFragment extends BaseFragment implements OnTabSele
         packageId = getArguments().getString("packageId");
         lawId = getArguments().getString("lawId");
 
+        fragmentList.clear();
         initUi();
         // When offline, the error view's retry fetches only if a connection exists at tap time.
         // Otherwise the fetch is posted with zero delay, so it is queued behind the current UI
@@ -208,7 +209,11 @@ public class MinePackageAnswerFragment extends BaseFragment implements OnTabSele
 
 
         int finalSelectPosition = int1;
-        getActivity().runOnUiThread(new Runnable() {
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 VPFragmentAdapter vpFragmentAdapter = new VPFragmentAdapter(getChildFragmentManager(),
