@@ -207,12 +207,14 @@ public class MinePackageAnswerListFragment extends BaseFragment implements OnRef
             // full loading view.
             menuType="5";
             pageNum = 1;
+            refreshLayout.setEnableLoadMore(true);
             initData();
         }else if(v.getId()==R.id.tv_new){
             tvHot.setTextColor(getResources().getColor(R.color.tv_default_color));
             tvNew.setTextColor(getResources().getColor(R.color.title_bg));
             menuType="4";
             pageNum = 1;
+            refreshLayout.setEnableLoadMore(true);
             initData();
         }
     }
@@ -272,6 +274,8 @@ public class MinePackageAnswerListFragment extends BaseFragment implements OnRef
                     if (list == null || list.size() == 0) {
                         if (pageNum == 1) {
                             mNothing.setVisibility(View.VISIBLE);
+                            arrayList.clear();
+                            adapter.addList(arrayList);
                         } else {
                             showToast("已经全部加载完毕");
                             refreshLayout.setEnableLoadMore(false);
@@ -290,6 +294,8 @@ public class MinePackageAnswerListFragment extends BaseFragment implements OnRef
                     }
                     arrayList.addAll(list);
                     adapter.addList(arrayList);
+                } else if (pageNum > 1) {
+                    pageNum--;
                 }
             }
 
@@ -300,6 +306,7 @@ public class MinePackageAnswerListFragment extends BaseFragment implements OnRef
                     showError(mContext.getString(R.string.common_empty_msg));
                 } else {
                     cancleRefresh();
+                    if (pageNum > 1) pageNum--;
                 }
             }
 
@@ -310,6 +317,7 @@ public class MinePackageAnswerListFragment extends BaseFragment implements OnRef
                     showError(mContext.getString(R.string.common_empty_msg));
                 } else {
                     cancleRefresh();
+                    if (pageNum > 1) pageNum--;
                 }
 
             }
