@@ -295,18 +295,19 @@ public class MinePackageDownloadDefaultFragment extends BaseFragment implements 
             showLoading("",true);
             System.out.println("点击切换到获取本地的视频文件了");
             // compareSize opens a network connection, so the scan has to run off the main thread.
+            final List<MineDownloadEntity> entities=new ArrayList<>(downloadList);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     List<File> list=FileUtils.listFilesInDir(path);
 
-                    for (int i1=0;i1<downloadList.size();i1++){
+                    for (int i1=0;list!=null && i1<entities.size();i1++){
                         for (int i2 = 0; i2<list.size(); i2++) {
                             File file = list.get(i2);
-                            String name=downloadList.get(i1).getTitle()+".pdf";
+                            String name=entities.get(i1).getTitle()+".pdf";
                             System.out.println("当前文件的名字"+name);
                             if (name.equals(file.getName())){
-                                compareSize(downloadList.get(i1),file);
+                                compareSize(entities.get(i1),file);
                             }
                         }
 
@@ -323,6 +324,7 @@ public class MinePackageDownloadDefaultFragment extends BaseFragment implements 
         this.downloadList.clear();
         this.map.clear();
         fileArrayList.clear();
+        downloadTasks.clear();
         this.downloadList.addAll(list);
         for (int i = 0; i < this.downloadList.size(); i++) {
             MineDownloadEntity downloadEntity = this.downloadList.get(i);
@@ -342,7 +344,7 @@ public class MinePackageDownloadDefaultFragment extends BaseFragment implements 
         // The adapter looks up the task list by this fragment's position.
         map.put(position,downloadTasks);
         // Runs after the tasks exist; it finishes by posting message 1.
-        compareFile(downloadList);
+        compareFile(new ArrayList<>(downloadList));
     }
 
     /**
@@ -361,9 +363,9 @@ public class MinePackageDownloadDefaultFragment extends BaseFragment implements 
                             File file=files.get(i);
                             String name=list.get(i2).getTitle()+".pdf";
                             System.out.println("本地文件的名字是"+name);
-                            // A match only needs the file's name to be a suffix of title + ".pdf",
-                            // which is looser than the equals check in someClick.
-                            if (name.endsWith(file.getName())){
+                            // A match needs the file's name to equal title + ".pdf", as in
+                            // someClick.
+                            if (name.equals(file.getName())){
                                 final MineDownloadEntity entity=list.get(i2);
                                 compareSize(entity,file.getAbsoluteFile());
                             }
@@ -381,16 +383,33 @@ public class MinePackageDownloadDefaultFragment extends BaseFragment implements 
      * @param entity
      * @param file
      */
-    private void compareSize(MineDownloadEntity entity, File file){
+    private void compareSize(final MineDownloadEntity entity, final File file){
         try {
             URL url=new URL(entity.getDownLoadUrl());
             HttpURLConnection connection=(HttpURLConnection)url.openConnection();
-            long length1=connection.getContentLength();
-            long length = new FileInputStream(file).available();
+            long length1;
+            try {
+                length1=connection.getContentLength();
+            } finally {
+                connection.disconnect();
+            }
+            long length;
+            FileInputStream in=new FileInputStream(file);
+            try {
+                length = in.available();
+            } finally {
+                in.close();
+            }
             if (length1==length){
-                entity.setFinish(true);
-                entity.setFilePath(file.getAbsolutePath());
-                fileArrayList.add(file);
+                // Applied on the handler's thread, where the lists are read and cleared.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        entity.setFinish(true);
+                        entity.setFilePath(file.getAbsolutePath());
+                        fileArrayList.add(file);
+                    }
+                });
             }
             TLog.i("FileInputStream",length1+"---"+length);
         } catch (MalformedURLException e) {
