@@ -162,6 +162,8 @@ public class MineQaServicePendingReplyTeacherFragment extends BaseFragment {
                         pageNum--;
                         if (isRefresh) {
                             isRefresh = false;
+                            // The kept rows no longer match pageNum or lawId, so only a new refresh may load.
+                            mfqst_srl.setEnableLoadMore(false);
                         }
                         RecyclerView.Adapter adapter = qaRecycler.getAdapter();
                         if (adapter != null && adapter.getItemCount() == 0) {
@@ -246,7 +248,7 @@ public class MineQaServicePendingReplyTeacherFragment extends BaseFragment {
                             }
                         });
                     } else {
-                        showToast("");
+                        showToast("暂无数据");
                     }
                     return;
                 }
