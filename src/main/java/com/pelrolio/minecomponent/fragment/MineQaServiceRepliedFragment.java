@@ -32,6 +32,7 @@ public class MineQaServiceRepliedFragment extends BaseFragment {
     private RepliedAdapter repliesAdapter;
 
     private int pageNum = 0;
+    private int pageNumBeforeRefresh = 0;
     private boolean isRefresh = false;
 
     @Override
@@ -99,6 +100,7 @@ public class MineQaServiceRepliedFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 isRefresh = true;
                 ((SmartRefreshLayout)view).setEnableLoadMore(true);
+                pageNumBeforeRefresh = pageNum;
                 pageNum=0;
                 initData();
             }
@@ -122,6 +124,7 @@ public class MineQaServiceRepliedFragment extends BaseFragment {
                         pageNum--;
                         if (isRefresh) {
                             isRefresh = false;
+                            pageNum = pageNumBeforeRefresh;
                         }
                         RecyclerView.Adapter adapter = qaRecycler.getAdapter();
                         // The full-page error with a retry button appears only when nothing is
@@ -163,9 +166,13 @@ public class MineQaServiceRepliedFragment extends BaseFragment {
                 }else{
                     ((SmartRefreshLayout)view).setEnableLoadMore(true);
                 }
-                // An empty page leaves the existing items in place. The empty view shows only when
-                // the list holds nothing.
+                // An empty page from load-more leaves the existing items in place; an empty refresh
+                // clears them. The empty view shows only when the list holds nothing.
                 if (mineQaServiceEntities.isEmpty()) {
+                    if (isRefresh) {
+                        isRefresh = false;
+                        adapter.setData(mineQaServiceEntities);
+                    }
                     if(adapter.getItemCount() == 0){
                         toggleShowEmpty(true, "暂无数据", null);
                     }
