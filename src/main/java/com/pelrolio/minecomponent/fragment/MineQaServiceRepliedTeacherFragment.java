@@ -164,6 +164,8 @@ public class MineQaServiceRepliedTeacherFragment extends BaseFragment {
                         pageNum--;
                         if (isRefresh) {
                             isRefresh = false;
+                            // The kept items no longer match pageNum or lawId, so only a new refresh may load.
+                            mfqst_srl.setEnableLoadMore(false);
                         }
                         RecyclerView.Adapter adapter = qaRecycler.getAdapter();
                         // The error view with retry shows only when the list is empty; otherwise
