@@ -117,10 +117,10 @@ public class MineSubjectiveHomeWork2023Fragment extends BaseFragment {
                         }
                     });
                 } else {
-                    // An empty list turns load-more off because 0 < pageSize; on a refresh it also
-                    // clears the items shown.
+                    // Load-more stays on so the same page can be requested again, and the items
+                    // shown are kept.
                     if (TextUtils.equals(entity.getType(), "homeWorkList")) {
-                        setAdapterData(new ArrayList<MineSubjectiveHomeWorkEntity>());
+                        correctRoot.setEnableLoadMore(true);
                     }
                     showToast(entity.getMessage());
                 }
