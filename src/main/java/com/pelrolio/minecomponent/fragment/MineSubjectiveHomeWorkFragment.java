@@ -106,7 +106,7 @@ public class MineSubjectiveHomeWorkFragment extends BaseFragment {
 
     @Override
     protected void onUserVisible() {
-        loadData();
+        refresh();
     }
 
     @Override
@@ -285,9 +285,9 @@ public class MineSubjectiveHomeWorkFragment extends BaseFragment {
                     });
                 } else {
                     if (TextUtils.equals(errorMsg.getType(), "homeWorkList")) {
-                        // An empty page stops the loading indicators, restores the list and, being
-                        // shorter than pageSize, turns load-more off.
-                        setAdapterData(new ArrayList<MineSubjectiveHomeWorkEntity>());
+                        // Load-more stays on so the same page can be requested again, and the items
+                        // shown are kept.
+                        correctRoot.setEnableLoadMore(true);
                     }
                     showToast(errorMsg.getMessage());
                 }
@@ -379,6 +379,7 @@ public class MineSubjectiveHomeWorkFragment extends BaseFragment {
         isRefresh = true;
         pageNum = 0;
         loadData();
+        correctRoot.setEnableLoadMore(true);
         getLawList();
     }
 }
