@@ -184,6 +184,7 @@ public class MineSubjectiveMyWorkListFragment extends BaseFragment implements On
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
         refreshLayout.resetNoMoreData();
     }
@@ -194,6 +195,7 @@ public class MineSubjectiveMyWorkListFragment extends BaseFragment implements On
     public void refreshPage() {
         pageNum = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
         refreshLayout.resetNoMoreData();
     }
