@@ -188,7 +188,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
                 tvNote?.setTextColor(Color.parseColor("#333333"))
                 tvAddNote?.setBackgroundResource(R.drawable.bg_fff8f0_radio_6)
                 tvNote?.setBackgroundResource(R.drawable.bg_f5f5f5_radio_10)
-                if (TextUtils.equals("${tvNote?.text}", "添加笔记")) {
+                if (TextUtils.equals("${tvAddNote?.text}", "添加笔记")) {
                     tvAddNote?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.tk_icon_add_note_day), null, null, null)
                 } else {
                     tvAddNote?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.tk_icon_question_note), null, null, null)
@@ -220,7 +220,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
                 tvNote?.setTextColor(Color.parseColor("#4d5a6a"))
                 tvAddNote?.setBackgroundResource(R.drawable.bg_262930_radio_6)
                 tvNote?.setBackgroundResource(R.drawable.bg_20232c_radio_10)
-                if (TextUtils.equals("${tvNote?.text}", "添加笔记")) {
+                if (TextUtils.equals("${tvAddNote?.text}", "添加笔记")) {
                     tvAddNote?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.tk_icon_add_note_night), null, null, null)
                 } else {
                     tvAddNote?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.tk_icon_question_note_night), null, null, null)
@@ -252,7 +252,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
                 tvNote?.setTextColor(Color.parseColor("#333333"))
                 tvAddNote?.setBackgroundResource(R.drawable.bg_fff8f0_radio_6)
                 tvNote?.setBackgroundResource(R.drawable.mine_bg_bad9bf_radio_10)
-                if (TextUtils.equals("${tvNote?.text}", "添加笔记")) {
+                if (TextUtils.equals("${tvAddNote?.text}", "添加笔记")) {
                     tvAddNote?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.tk_icon_add_note_day), null, null, null)
                 } else {
                     tvAddNote?.setCompoundDrawablesWithIntrinsicBounds(resources.getDrawable(R.mipmap.tk_icon_question_note), null, null, null)
@@ -280,6 +280,20 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
     override fun onUserInvisible() {
         videoPlayer?.pause()
         audioPlayer?.pause()
+        videoPlay?.visibility = View.VISIBLE
+        videoPause?.visibility = View.GONE
+        kPlayVoiceStart?.visibility = View.VISIBLE
+        kPlayVoicePause?.visibility = View.GONE
+        animation?.cancel()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        animation?.cancel()
+        videoPlayer?.shutdown()
+        videoPlayer = null
+        audioPlayer?.shutdown()
+        audioPlayer = null
     }
 
     private fun initClick() {
@@ -551,6 +565,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
         val questionOptionsDto = model!!.getquestionOptions(position, index)
         // Each call builds a new player bound to the view. The URL is read again from the
         // ViewModel when play is pressed.
+        videoPlayer?.shutdown()
         videoPlayer = Player(requireContext()).init(ExoMediaPlayer(requireContext()))
         questionAnalyzeVideo!!.player = videoPlayer!!
         questionAnalyzeVideo!!.controlGroup.setUseGestureDetector(false, null)
@@ -569,6 +584,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
             // "start", so only one source plays at a time.
             if (audioPlayer != null && audioPlayer!!.isPlaying) {
                 audioPlayer?.pause()
+                animation?.cancel()
 
                 kPlayVoiceStart!!.visibility = View.VISIBLE
                 kPlayVoicePause!!.visibility = View.GONE
@@ -609,6 +625,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
         questionAnalyzeAudioGroup!!.visibility = View.VISIBLE
 
         val questionOptionsDto = model!!.getquestionOptions(position, index)
+        audioPlayer?.shutdown()
         audioPlayer = Player(requireContext()).init(ExoMediaPlayer(requireContext()))
 
         questionAnalyzeAudio!!.player = audioPlayer!!
@@ -623,6 +640,8 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
             // Starting the audio pauses a playing video.
             if (videoPlayer != null && videoPlayer!!.isPlaying) {
                 videoPlayer?.pause()
+                videoPlay?.visibility = View.VISIBLE
+                videoPause?.visibility = View.GONE
             }
             kPlayVoicePause!!.visibility = View.VISIBLE
             kPlayVoiceStart!!.visibility = View.GONE
@@ -649,7 +668,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
                     val second = totalSecond % 60
                     var minute = totalSecond / 60
                     var hour = 0
-                    if (minute > 60) {
+                    if (minute >= 60) {
                         hour = minute / 60
                         minute %= 60
                     }
