@@ -107,10 +107,12 @@ public class MineSubjectiveQuestionFragment extends BaseFragment {
         if (TextUtils.equals(pageType, "2")) {  //报告
             mineSubjectiveMyScure.setVisibility(View.VISIBLE);
             int score = 0;
-            for (MineHomeWorkEntity.QuestionsDTO questionsDTO : viewModel.homeWork.getValue().getQuestions()) {
-                // If answerScore has a fractional part, the cast truncates after every addition,
-                // e.g. 2.5 + 2.5 sums to 4, not 5.
-                score = (int) (score + questionsDTO.getAnswerScore());
+            if (viewModel.homeWork.getValue().getQuestions() != null) {
+                for (MineHomeWorkEntity.QuestionsDTO questionsDTO : viewModel.homeWork.getValue().getQuestions()) {
+                    // If answerScore has a fractional part, the cast truncates after every addition,
+                    // e.g. 2.5 + 2.5 sums to 4, not 5.
+                    score = (int) (score + questionsDTO.getAnswerScore());
+                }
             }
             String myScure = getResources().getString(R.string.mine_subjective_myScure) + score;
             mineSubjectiveMyScure.setText(myScure);
