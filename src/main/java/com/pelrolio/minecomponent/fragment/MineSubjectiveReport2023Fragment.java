@@ -240,6 +240,8 @@ public class MineSubjectiveReport2023Fragment extends BaseFragment {
                             });
                             return;
                         }
+                        showToast(errorEntity.getMessage());
+                        break;
                     }
                     // An empty page also disables load more, since 0 < pageSize; if isRefresh is
                     // still set, the current list is cleared.
