@@ -99,9 +99,8 @@ public class MineSubjectiveReportFragment extends BaseFragment {
                     // loadData raises pageNum before each request, so a failed page is stepped
                     // back here and the next load asks for the same page again.
                     --pageNum;
-                    // With an empty list the error becomes a retry screen. Otherwise there is no
-                    // break, so control falls into the "homeWorkList" case: an empty page is
-                    // appended and the message is toasted.
+                    // With an empty list the error becomes a retry screen. Otherwise the message
+                    // is toasted and the shown list is kept.
                     if (adapter.getItemCount() <= 0) {
                         toggleShowEmpty(true, modelErrorEntity.getMessage(), new View.OnClickListener() {
                             @Override
@@ -111,6 +110,8 @@ public class MineSubjectiveReportFragment extends BaseFragment {
                         });
                         break;
                     }
+                    showToast(modelErrorEntity.getMessage());
+                    break;
                 case "homeWorkList":
                     setAdapterData(new ArrayList<>());
                     showToast(modelErrorEntity.getMessage());
@@ -402,6 +403,7 @@ public class MineSubjectiveReportFragment extends BaseFragment {
         isRefresh = true;
         pageNum = 0;
         loadData();
+        correctRoot.setEnableLoadMore(true);
         getLawList();
     }
 }
