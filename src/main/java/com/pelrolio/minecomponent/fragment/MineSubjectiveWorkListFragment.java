@@ -138,6 +138,7 @@ public class MineSubjectiveWorkListFragment extends BaseFragment implements OnRe
         // The list is emptied before the request so the response fills page 1 instead of being
         // appended.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
         // Re-enables load-more after an earlier empty page set the no-more-data state.
         refreshlayout.resetNoMoreData();
@@ -149,6 +150,7 @@ public class MineSubjectiveWorkListFragment extends BaseFragment implements OnRe
     public void refreshPage() {
         pageNum = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         initData();
         refreshLayout.resetNoMoreData();
     }
