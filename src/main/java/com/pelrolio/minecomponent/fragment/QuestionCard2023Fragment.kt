@@ -263,9 +263,9 @@ class QuestionCard2023Fragment : BaseFragment() {
                 findViewById.setBackgroundColor(rootBg)
                 findViewById.findViewById<View>(R.id.foc_has_answer_view)?.setBackgroundResource(itemBgHasAnswer)
                 findViewById.findViewById<View>(R.id.foc_no_answer_view)?.setBackgroundResource(itemBgNoAnswer)
-                findViewById.findViewById<TextView>(R.id.title)?.setTextColor(Color.parseColor("#7D8998"))
-                findViewById.findViewById<TextView>(R.id.foc_has_answer_text)?.setTextColor(Color.parseColor("#4D5A6A"))
-                findViewById.findViewById<TextView>(R.id.foc_no_answer_text)?.setTextColor(Color.parseColor("#4D5A6A"))
+                findViewById.findViewById<TextView>(R.id.title)?.setTextColor(itemTextColorNoAnswer)
+                findViewById.findViewById<TextView>(R.id.foc_has_answer_text)?.setTextColor(itemTextColorNoAnswer)
+                findViewById.findViewById<TextView>(R.id.foc_no_answer_text)?.setTextColor(itemTextColorNoAnswer)
             }
         }
     }
@@ -275,6 +275,8 @@ class QuestionCard2023Fragment : BaseFragment() {
         inflate?.setBackgroundColor(rootBg)
         inflate.findViewById<View>(R.id.foc_has_answer_view)?.setBackgroundResource(itemBgHasAnswer)
         inflate.findViewById<View>(R.id.foc_no_answer_view)?.setBackgroundResource(itemBgNoAnswer)
+        inflate.findViewById<TextView>(R.id.foc_has_answer_text)?.setTextColor(itemTextColorNoAnswer)
+        inflate.findViewById<TextView>(R.id.foc_no_answer_text)?.setTextColor(itemTextColorNoAnswer)
         val vTitle : TextView = inflate.findViewById(R.id.title)
         vTitle.text = title
         vTitle.setTextColor(itemTextColorNoAnswer)
