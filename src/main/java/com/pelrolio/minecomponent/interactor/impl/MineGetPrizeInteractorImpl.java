@@ -37,6 +37,7 @@ public class MineGetPrizeInteractorImpl implements MineGetPrizeInteractor {
 
         new HttpClient.Builder()
                 .url("api/center/myPraise/MY_26")
+                .tag(requestTag)
                 .params("data", GsonUtils.getJson(entity))
                 .bodyType(3, new TypeToken<BaseResultEntity<MinePrizeDrawItemEntity>>() {
                 }.getType())
