@@ -59,9 +59,12 @@ public class MinePrizeDrawInteractorImpl implements MinePrizeDrawInteractor {
                                     loadedListener.onError(mContext.getString(R.string.common_empty_msg));
                                 }
                             }  else if ("1009".equals(result.getCode())) {
-                                // Code 1009 only shows a re-login toast. On this path, and for any
-                                // code other than "1", the listener receives no callback.
+                                // Code 1009 also shows a re-login toast. Any code other than "1"
+                                // is reported to the listener as an error.
                                 ToastUtils.showShortToast(mContext, "登录异常，请重新登录！");
+                                loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
+                            } else {
+                                loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
                             }
                         } else {
                             // A null result body is reported as an empty response.
