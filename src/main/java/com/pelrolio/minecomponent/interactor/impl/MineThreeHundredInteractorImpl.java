@@ -50,9 +50,11 @@ public class MineThreeHundredInteractorImpl implements MineThreeHundredInteracto
             @Override
             public void onSuccess(BaseResultEntity<ArrayList<MineThreeHunredEntity>> result) {
                 // All three checks must pass before the list is delivered. A null body, a
-                // non-success code or null data ends the call with no listener callback at all.
+                // non-success code or null data reports the friendly error text to the listener.
                 if (result != null && CommonUtils.isSuccess(result.getCode()) && result.getData() != null) {
                     listener.onSuccess(1, result.getData());
+                } else {
+                    listener.onError(context.getString(R.string.common_error_friendly_msg));
                 }
             }
 
