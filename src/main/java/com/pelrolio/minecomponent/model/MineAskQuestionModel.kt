@@ -48,6 +48,9 @@ class MineAskQuestionModel : BaseModel() {
             var successCount = 0
             var success = true
             val videoSb = StringBuilder()
+            entity.pic = ""
+            entity.pic2 = ""
+            entity.pic3 = ""
             for (i in selectImages.indices) {
                 val media = selectImages[i]
                 val file = File(media.realPath)
