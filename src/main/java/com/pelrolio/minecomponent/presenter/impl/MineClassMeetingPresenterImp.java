@@ -53,6 +53,7 @@ public class MineClassMeetingPresenterImp implements MineClassMeetingPresenter, 
     public void onError(String msg) {
         if (showLoading)
             classMeetingView.hideLoading();
+        classMeetingView.stopRefreshLoadMore();
         classMeetingView.showError(msg);
     }
 
@@ -60,6 +61,7 @@ public class MineClassMeetingPresenterImp implements MineClassMeetingPresenter, 
     public void onException(String msg) {
         if (showLoading)
             classMeetingView.hideLoading();
+        classMeetingView.stopRefreshLoadMore();
         classMeetingView.showError(msg);
     }
 }
