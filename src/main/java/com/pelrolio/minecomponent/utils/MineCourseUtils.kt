@@ -116,7 +116,6 @@ object MineCourseUtils {
     private fun Context.readyGo(clazz: Class<*>, bundle: Bundle?, requestCode: Int) {
         val intent = Intent(this, clazz)
         bundle?.run { intent.putExtras(this) }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         (this as Activity).startActivityForResult(intent, requestCode)
     }
 
