@@ -255,7 +255,6 @@ public class MinePracticeUtil {
         if(bundle != null) {
             intent.putExtras(bundle);
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((Activity)context).startActivityForResult(intent, requestCode);
     }
 
