@@ -117,22 +117,23 @@ public class MineSerializeUtils {
     }
 
     /**
-     * The type is detected by creating an instance through the no-arg constructor. Any class
-     * without an accessible one is logged and yields null. A missing key gives 0, "", or false.
+     * The type is detected by comparing the requested class. Any other class without an
+     * accessible no-arg constructor is logged and yields null. A missing key gives 0, "", or false.
      */
     private <T> T getValue(String key, Class<T> clazz, SharedPreferences sharedPreferences) {
         try {
-            T object = clazz.newInstance();
-            if (object instanceof Integer) {
+            if (clazz == Integer.class) {
                 return (T) (Integer) sharedPreferences.getInt(key, 0);
-            } else if (object instanceof String) {
+            } else if (clazz == String.class) {
                 return (T) sharedPreferences.getString(key, "");
-            } else if (object instanceof Boolean) {
+            } else if (clazz == Boolean.class) {
                 return (T) (Boolean) sharedPreferences.getBoolean(key, false);
-            } else if (object instanceof Long) {
+            } else if (clazz == Long.class) {
                 return (T) (Long) sharedPreferences.getLong(key, 0);
-            } else if (object instanceof Float) {
+            } else if (clazz == Float.class) {
                 return (T) (Float) sharedPreferences.getFloat(key, 0);
+            } else {
+                clazz.newInstance();
             }
 
         } catch (InstantiationException e) {
