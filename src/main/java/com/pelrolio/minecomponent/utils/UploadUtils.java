@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A single shared instance whose result lists hold one batch until the next uploadFiles call
- * clears them.
+ * A single shared instance; each uploadFiles call collects its results in lists of its own.
  */
 public class UploadUtils {
 
@@ -41,6 +40,7 @@ public class UploadUtils {
     public void uploadFiles(List<LocalMedia> medias ,UploadCompleteListener listener){
         //清空缓存
         clearCache();
+        final UploadUtils batch = new UploadUtils();
         // An empty list starts no upload, so the listener is never called.
         for (LocalMedia media : medias) {
             File file = new File(media.getRealPath());
@@ -52,17 +52,17 @@ public class UploadUtils {
                         onError( "文件上传失败");
                         return;
                     }
-                    addResult(data, true, medias.size(), listener);
+                    batch.addResult(data, true, medias.size(), listener);
                 }
 
                 @Override
                 public void onError(String msg) {
-                    addResult(msg, false, medias.size(), listener);
+                    batch.addResult(msg, false, medias.size(), listener);
                 }
 
                 @Override
                 public void onException(String msg) {
-                    addResult(msg, false, medias.size(), listener);
+                    batch.addResult(msg, false, medias.size(), listener);
                 }
             });
         }
@@ -85,7 +85,7 @@ public class UploadUtils {
             errorList.add(data);
         }
         // Fires once, when successes plus failures reach the batch size. The listener receives the
-        // shared lists themselves, not copies.
+        // batch's lists themselves, not copies.
         if(successList.size() + errorList.size() == medias){
             listener.complete(successList, errorList);
         }
