@@ -11,7 +11,7 @@ import com.pelrolio.minecomponent.model.ModelCallBack;
 import com.pelrolio.minecomponent.model.ModelErrorEntity;
 
 public abstract class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
-    public static String TAG;
+    public String TAG;
     protected M model;
     protected MutableLiveData<ModelErrorEntity> errorMsg_ = new MutableLiveData<>();
     public LiveData<ModelErrorEntity> errorMsg = errorMsg_;
