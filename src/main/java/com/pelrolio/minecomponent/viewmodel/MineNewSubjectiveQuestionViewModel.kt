@@ -130,7 +130,11 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         val dto = questionlist.questions[optionPosition]
         dto.userAnswer = answer ?: ""
         // The whole map, keyed by question id, is serialized to JSON and stored under this
-        // homework's id, so the row holds every answer collected so far.
+        // homework's id, so the row holds every answer of this homework.
+        userAnswer.clear()
+        questionlist.questions?.forEach { question ->
+            question.userAnswer?.let { userAnswer[question.id] = it }
+        }
         userAnswer[dto.id] = answer ?: ""
         dao.updateUserAnswer(
             AppApplication.getInstance().userId_2,
@@ -200,7 +204,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         }
         // The page is keyed on the first entry's id, matching the lookup in initQuestionInfo; with
         // no list or an empty id nothing is stored.
-        val questionlistId = homeWorkList.value?.get(0)?.id
+        val questionlistId = homeWorkList.value?.getOrNull(0)?.id
         if (questionlistId.isNullOrEmpty()) {
             return
         }
@@ -301,6 +305,7 @@ class MineNewSubjectiveQuestionViewModel(application: Application) :
         // one plus a history entry, and an entry that has one gets its saved answers and time
         // restored.
         if (pageType == QuestionPageType.PRACTICE) {
+            useTime = 0
             data.forEach {
                 val info = dao.getQusetionInfo(AppApplication.getInstance().userId_2, courseId, it.id)
                 if (info == null) {
