@@ -118,8 +118,8 @@ class MineObjectQuestionViewModel(application: Application) : BaseViewModel<Obje
                         if (tempUserAnswerList == null) {
                             // The saved answers are read only while userAnswerList is null, so at
                             // most once per ViewModel after a record is found. If courseId is
-                            // null, the !! throws into the catch below and no question list is
-                            // posted at all.
+                            // null, the !! throws into the catch below and an error is posted
+                            // instead of a question list.
                             val result = dao.getUserAnswer(AppApplication.getInstance().userId_2, courseId!!,
                                     volumeId!!)
                             if (!result.isNullOrEmpty()){
@@ -195,6 +195,7 @@ class MineObjectQuestionViewModel(application: Application) : BaseViewModel<Obje
                     questionList_.postValue(originList)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    errorMsg_.postValue(ModelErrorEntity(QUESTION_LIST, "-1", e.message))
                 }
             }
             COLLECT -> {
