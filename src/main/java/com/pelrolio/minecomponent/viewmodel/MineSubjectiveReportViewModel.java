@@ -109,6 +109,11 @@ public class MineSubjectiveReportViewModel extends BaseViewModel<MineSubjectiveR
                                     onFailure(call, new IOException());
                                     return null;
                                 }
+                                if (!response.isSuccessful()) {
+                                    body.close();
+                                    onFailure(call, new IOException("HTTP " + response.code()));
+                                    return null;
+                                }
 
                                 // The substring starts at the last "/" and keeps it, e.g.
                                 // ".../a/report.pdf" gives "/report.pdf". A url with no "/" uses
@@ -125,6 +130,7 @@ public class MineSubjectiveReportViewModel extends BaseViewModel<MineSubjectiveR
                                     // and the body is not read. Any write that throws deletes its
                                     // file.
                                     if (downLoadFile.exists()) {
+                                        body.close();
                                         pdfPath_.postValue(new LiveDataResultBean(PDF_PATH, downLoadFile.getAbsolutePath()));
                                         return null;
                                     }
@@ -204,7 +210,7 @@ public class MineSubjectiveReportViewModel extends BaseViewModel<MineSubjectiveR
     /**
      * onCleared sets this, and the download loop checks it before each write.
      */
-    private boolean destory = false;
+    private volatile boolean destory = false;
 
     @Override
     protected void onCleared() {
