@@ -23,6 +23,10 @@ public class AdjustmentScoreDialog extends Dialog implements View.OnClickListene
     private TextView cancel;
     private CompleteListener listener;
     private EditText editScore;
+
+    public AdjustmentScoreDialog() {
+    }
+
     public AdjustmentScoreDialog(CompleteListener listener) {
         this.listener = listener;
 
@@ -56,8 +60,12 @@ public class AdjustmentScoreDialog extends Dialog implements View.OnClickListene
                 ToastUtils.showShortToast(AppApplication.mContext,"分数不能为空");
                 return;
             }
-            // Confirm does not dismiss the dialog; the listener gets it and decides when to close
-            // it.
+            // With a listener, confirm does not dismiss the dialog; the listener gets it and decides
+            // when to close it.
+            if (listener == null) {
+                this.dismissAllowingStateLoss();
+                return;
+            }
             listener.complete(text,score,this);
         } else if (view.getId() == R.id.dialog_cancel) {
             this.dismissAllowingStateLoss();
