@@ -51,9 +51,14 @@ public class CitySelectDialogFragment extends BaseDialogFragment {
     public static Map<String, List<CityBean>> map = new HashMap<>();
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.DialogStyle);
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setStyle(STYLE_NORMAL, R.style.DialogStyle);
     }
 
     @Override
