@@ -76,6 +76,7 @@ class MyCircleProgress : View {
         val percent = _current * 100 / _max
         val text = "$percent%"
         _paint.strokeWidth = 0f
+        _paint.style = Paint.Style.FILL
         _paint.textSize = _width / 3
 
         _paint.getTextBounds(text, 0, text.length, _rect)
