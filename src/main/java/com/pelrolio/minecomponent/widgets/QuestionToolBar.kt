@@ -117,7 +117,7 @@ class QuestionToolBar : Toolbar, View.OnClickListener {
      * 显示 手机IC和收藏按钮
      */
     fun showCardAndCollect() {
-        ivQuestionCard?.visibility = GONE
+        ivQuestionDelete?.visibility = GONE
         ivQuestionCard?.visibility = VISIBLE
         ivCollect?.visibility = VISIBLE
     }
