@@ -115,9 +115,11 @@ public class ZxVideoPopupWindow extends PopupWindow implements View.OnClickListe
                 } else {
                     player.play(Uri.parse(url));
                     if (!url.endsWith("mp3")) {
-                        // Switching to a non-mp3 URL while something plays notifies the listener
-                        // immediately. There is no null check, so a listener must be set first.
-                        onCompletionListener.onCompletion();
+                        // Switching to a non-mp3 URL while something plays notifies the listener,
+                        // if one is set, immediately.
+                        if (onCompletionListener != null) {
+                            onCompletionListener.onCompletion();
+                        }
                     }
                 }
             } else {
@@ -209,6 +211,7 @@ public class ZxVideoPopupWindow extends PopupWindow implements View.OnClickListe
                             ctrlGroup.showTipsView(false, null, -1);
                             isAdjustsShowTipsView = false;
                         }
+                        lastValidIncrementalPartTag = 0;
                         break;
                 }
                 return false;
@@ -251,8 +254,8 @@ public class ZxVideoPopupWindow extends PopupWindow implements View.OnClickListe
                 float appointValue = halfScreen / totalHeight;
                 int incrementalPartTag = (int) (appointValue * vMax);
 
-                // Volume changes only when the step count changes. The stored count is not reset
-                // between gestures.
+                // Volume changes only when the step count changes. The stored count is reset when
+                // the finger lifts.
                 if (incrementalPartTag != lastValidIncrementalPartTag) {
                     lastValidIncrementalPartTag = incrementalPartTag;
 
