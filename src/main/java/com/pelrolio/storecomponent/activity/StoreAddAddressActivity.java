@@ -59,6 +59,7 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
     private String addressId = "", isEmptyList = "0";
     private String userName, userPhone, userArea, userAddressDetail;
     private Thread thread;
+    private boolean destroyed;
     private TextView areaTv;
 
     // 省份id
@@ -169,6 +170,7 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
                     }.getType())
                     .build();
         }
+        client = areaClient;
         areaClient.post(mContext, new OnResultListener<BaseResultEntity<ArrayList<StoreProvinceEntity>>>() {
             @Override
             public void onSuccess(BaseResultEntity<ArrayList<StoreProvinceEntity>> result) {
@@ -311,7 +313,9 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
                     thread.start();
                     break;
                 case MSG_LOAD_SUCCESS:
-                    ShowPickerView();
+                    if (!destroyed) {
+                        ShowPickerView();
+                    }
                     break;
             }
         }
@@ -321,7 +325,7 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
      * 将解析的数据放到子线程中
      * 由于解析事件较长，放在子线程中，由handler进行通知
      */
-    private void initJsonData() {//解析数据
+    private synchronized void initJsonData() {//解析数据
         // Only the first parse fills idMaps. Later taps reuse the lists built then and go straight
         // to the picker. If the data has no depth "1" entries, idMaps stays empty and every tap
         // parses again.
@@ -377,12 +381,12 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
                 // County keys use the parent city id, e.g. "1101@B", which matches the lookup
                 // built from city_nameId in the picker callback.
                 idMaps.put(vo.getParentId() + "@" + vo.getName(), vo.getId());
-                ArrayList<String> names = areahNames.get(parentName);
+                ArrayList<String> names = areahNames.get(vo.getParentId());
                 if(names==null){
                     names = new ArrayList<>();
                 }
                 names.add(name);
-                areahNames.put(parentName,names);
+                areahNames.put(vo.getParentId(),names);
             }
         }
 
@@ -390,13 +394,20 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
         //封装对应显示数据
         ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
         ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
+        ArrayList<String> shownProvinces = new ArrayList<>();
         for(String province : provinces){
             ArrayList<String> sonCityNames = cityNames.get(province);
             if(sonCityNames!=null){
+                shownProvinces.add(province);
                 options2Items.add(sonCityNames);
                 ArrayList<ArrayList<String>> sonAreahsNames = new ArrayList<>();
                 for(String city : sonCityNames){
-                    sonAreahsNames.add(areahNames.get(city));
+                    ArrayList<String> sonAreas = areahNames.get(idMaps.get(idMaps.get(province) + "@" + city));
+                    if(sonAreas==null){
+                        sonAreas = new ArrayList<>();
+                        sonAreas.add("");
+                    }
+                    sonAreahsNames.add(sonAreas);
                 }
                 options3Items.add(sonAreahsNames);
             }
@@ -404,7 +415,7 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
 
         // This method runs on a worker thread. The fields are replaced only after all three lists
         // are complete, and the picker reads them on the main thread after MSG_LOAD_SUCCESS.
-        options1Items = provinces;
+        options1Items = shownProvinces;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
 
@@ -682,8 +693,9 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         // Both requests use TAG_LOG, so this cancel covers any request still pending under that
-        // tag. It runs only once a save has created client.
-        handler.removeCallbacks(thread);
+        // tag. It runs once either request has created client.
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
         if (client != null) {
             HttpClient.cancel(TAG_LOG);
         }
