@@ -261,7 +261,7 @@ public class StoreAddressListActivity extends BaseActivity implements StoreAddre
         }
     }
 
-    private void delateAddress(String id, final int positon) {
+    private void delateAddress(final String id, final int positon) {
         new HttpClient.Builder()
                 .url("api/sp/product/spAddress/delete")
                 .params("id",id)
@@ -275,8 +275,13 @@ public class StoreAddressListActivity extends BaseActivity implements StoreAddre
                         if (result != null) {
                             if ("1".equals(result.getCode())) {
                                 // The list changes only after the server confirms. The entry is
-                                // removed by the position captured when the delete was requested.
-                                addressEntities.remove(positon);
+                                // removed by its id, as earlier removals may have shifted positions.
+                                for (int i = 0; i < addressEntities.size(); i++) {
+                                    if (TextUtils.equals(addressEntities.get(i).getId(), id)) {
+                                        addressEntities.remove(i);
+                                        break;
+                                    }
+                                }
                                 addressListAdapter.notifyDataSetChanged();
                             } else {
                                 showToast(result.getMessage());
