@@ -482,21 +482,21 @@ public class StoreCartActivity extends BaseActivity implements MyQuantityChangeL
                     }
                 } else {//用户已选择,需要判断是否满足使用条件
 
-                    // In this branch only a useType 1 coupon whose id matches specialCouponId is
-                    // applied.
+                    // In this branch only a useType 1 or 2 coupon whose id matches specialCouponId
+                    // is applied.
                     for (int i = 0; i < couponList.size(); i++) {
                         StoreSpecialOffersEntity coupon = couponList.get(i);
 
                         float condition = coupon.getSytj();
-                        if (coupon.getUseType() == 1 && coupon.getId() == specialCouponId) {//这里只考虑满减,对于满x件的不予考虑
-                            if (tempTotalMoney >= condition) {
+                        if ((coupon.getUseType() == 1 || coupon.getUseType() == 2) && coupon.getId() == specialCouponId) {//满减按金额判断,满x件按数量判断
+                            if ((coupon.getUseType() == 1 ? tempTotalMoney : quantity) >= condition) {
                                 tempTotalMoney -= coupon.getJe();
                                 userSelectedOffersEntities.add(coupon);
                             } else {
                                 //不满足使用条件,提示后重新自动选择
                                 showToast("当前优惠券不符合使用条件");
                                 specialCouponId = -1;
-                                computeTotalPrice();
+                                return fillSpecialOffers(money, quantity);
                             }
                         }
                     }
@@ -558,6 +558,7 @@ public class StoreCartActivity extends BaseActivity implements MyQuantityChangeL
                             }
                         } else if (useType == 2) {//数量
                             if (quantity >= condition) {
+                                tempTotalMoney = tempTotalMoney + jianM;
                                 if (jianM <= discountCeiling) {
                                     jianM = discountCeiling;
                                     jianL = j;
@@ -605,7 +606,8 @@ public class StoreCartActivity extends BaseActivity implements MyQuantityChangeL
                             // the current total. Example: total 250, condition 100, je 10: the
                             // loop runs twice, so 20 is taken off.
                             int c = 1;
-                            for (float tempTemp = tempTotalMoney; tempTemp >= condition; c++) {
+                            manZengM = 0;
+                            for (float tempTemp = tempTotalMoney; condition > 0 && tempTemp >= condition; c++) {
                                 manZengL = j;
                                 manZengM = discountCeiling * c;
                                 tempTemp = tempTemp - condition;
@@ -808,9 +810,15 @@ public class StoreCartActivity extends BaseActivity implements MyQuantityChangeL
         });
     }
 
+    private boolean emptyViewObserved;
+
     private void showEmptyView() {
-        // Each call adds another observer bound to this activity's lifecycle, and all of them
-        // toggle the same two views.
+        // Only the first call adds the observer bound to this activity's lifecycle; it toggles
+        // the same two views.
+        if (emptyViewObserved) {
+            return;
+        }
+        emptyViewObserved = true;
         commodityModel.getSearchListLive().observe(this, new Observer<List<StoreCommodityEntity>>() {
             @Override
             public void onChanged(@Nullable List<StoreCommodityEntity> storeCommodityEntities) {
