@@ -421,18 +421,18 @@ public class StoreCartImmediatelyActivity extends BaseActivity
                     for (int i = 0; i < couponList.size(); i++) {
                         StoreSpecialOffersEntity entity = couponList.get(i);
                         float significant = entity.getSytj();
-                        if (entity.getUseType() == 1) { //按金额
+                        if (entity.getUseType() == 1 || entity.getUseType() == 2) { //按金额或按数量
                             if (entity.getId() == specialCouponId) {
-                                if (totleMoney >= significant) {
+                                if (entity.getUseType() == 1 ? totleMoney >= significant : totleCount >= significant) {
                                     totleMoney -= entity.getJe();
                                     userSelectedOffersEntities.add(entity);
                                 } else {
                                     // The chosen coupon no longer meets its Sytj, for example
                                     // after the quantity was lowered. The id is reset to auto-pick
-                                    // and the whole price is recomputed from scratch.
+                                    // and the coupons and activities are computed again.
                                     this.showToast("当前优惠券不符合使用条件");
                                     specialCouponId = -1;
-                                    this.computeTotalPrice();
+                                    return this.fillSpecialOffers(totleMoney, totleCount);
                                 }
                             }
                         }
@@ -493,6 +493,7 @@ public class StoreCartImmediatelyActivity extends BaseActivity
                         }
                     } else if (useType == 2) { //按数量
                         if (totleCount >= useSytj) {
+                            totleMoney += fullReductionLabel;
                             if (fullReductionLabel <= useJe) {
                                 fullReductionLabel = useJe;
                                 fullReduction = i;
@@ -531,15 +532,17 @@ public class StoreCartImmediatelyActivity extends BaseActivity
                         //每满一次条件累计一次优惠
                         float significant = totleMoney;
                         int time = 1;
-                        while (significant >= useSytj) {
+                        while (useSytj > 0 && significant >= useSytj) {
                             freightLabel = useJe * time;
                             significant -= useSytj;
                             time++;
                             freightPosition = i;
                         }
-                        // freightLabel is shared across all type-3 entries, so a later entry that
-                        // does not qualify still subtracts the last value computed.
-                        totleMoney -= freightLabel;
+                        // freightLabel is shared across all type-3 entries, so only an entry that
+                        // qualifies subtracts it.
+                        if (useSytj > 0 && totleMoney >= useSytj) {
+                            totleMoney -= freightLabel;
+                        }
                     }
                 } else if (deal == 4) { //商品赠送
                     if (useType == 1) { //按金额
