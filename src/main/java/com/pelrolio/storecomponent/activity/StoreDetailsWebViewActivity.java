@@ -211,9 +211,7 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
                 view.loadUrl(url);
                 return true;
             }
-        });
-        setTitle(StrUtil.isEmptyResultString(title));
-        mWebView.setWebViewClient(new WebViewClient() {
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 if(Debug.isDebuggerConnected()){
@@ -223,6 +221,7 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
                 }
             }
         });
+        setTitle(StrUtil.isEmptyResultString(title));
         mWebView.loadUrl(url);
         mWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
