@@ -195,7 +195,7 @@ public class StoreOnlineTutoringActivity extends BaseActivity implements OnLoadM
         toggleShowError(true, msg, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pageNum = 0;
+                pageNum = 1;
                 storeCommodityListPresenter.loadData(TAG_LOG, 266, parentId, pageNum, false);
             }
         });
@@ -298,7 +298,7 @@ public class StoreOnlineTutoringActivity extends BaseActivity implements OnLoadM
         }
         // New items are appended after those already shown.
         storeCommodityEntities.addAll(list);
-        if (list.size() == 0) {
+        if (storeCommodityEntities.size() == 0) {
             mNoNet.setVisibility(View.VISIBLE);
         } else {
             mNoNet.setVisibility(View.GONE);
