@@ -356,11 +356,11 @@ public class StoreOrderConfirmationActivity extends BaseActivity implements Stor
             }
             addressList.clear();
             addressList.addAll(addressEntities);
-            AddressEntity selected = null;
+            AddressEntity selected = addressList.get(0);
             for (int i = 0, length = addressList.size(); i < length; i++) {
                 AddressEntity address = addressList.get(i);
                 // A selected address wins and ends the search. Otherwise the last address marked
-                // default is used.
+                // default is used, and failing that the first address.
                 if (TextUtils.equals(address.getIsDefault(), "1")) {
                     selected = address;
                 }
