@@ -86,10 +86,11 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.Cart
         holder.root.setTag(position);
         holder.checkBox.setChecked(storeCommodityEntity.isChecked());
         Glide.with(context).load(storeCommodityEntity.getSmPic()).into(holder.imageView);
-        // The label image is only loaded when a URL is present. Otherwise the view keeps whatever
-        // it held before.
+        // The label image is only loaded when a URL is present. Otherwise the view is cleared.
         if (!StringUtils.isEmpty(storeCommodityEntity.getLabelUrl())) {
             Glide.with(context).load(storeCommodityEntity.getLabelUrl()).into(holder.imageTag);
+        } else {
+            Glide.with(context).clear(holder.imageTag);
         }
         holder.title.setText(storeCommodityEntity.getName());
         holder.content.setText(storeCommodityEntity.getRemarks());
@@ -134,6 +135,7 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.Cart
                         StoreCommodityEntity storeCommodityEntity = storeCommodityEntities.get(position);
                         storeCommodityModel.deleteSearchEntity(storeCommodityEntity);
                         storeCommodityEntities.remove(position);
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -166,6 +168,8 @@ public class StoreCartAdapter extends RecyclerView.Adapter<StoreCartAdapter.Cart
             }
 
         } else {
+            holder.specialOffersRoot.setOnClickListener(null);
+            holder.specialOffersRoot.setTag(null);
             holder.specialOffersTv.setText("暂无优惠券");
         }
 
