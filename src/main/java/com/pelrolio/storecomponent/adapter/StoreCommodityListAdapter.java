@@ -24,10 +24,10 @@ import java.util.List;
 public class StoreCommodityListAdapter extends BaseRecycleViewAdapter<StoreCommodityEntity> {
     private Context context;
     /**
-     * Read once, when the adapter is created, from the "store_show_cart" preference with false as
+     * Read when setContext is called, from the "store_show_cart" preference with false as
      * default. A later change to the preference is not seen by this instance.
      */
-    private final Boolean showCart= SharePreferencesUtil.getPreferences("store_show_cart",false,context);
+    private Boolean showCart= false;
 
     public StoreCommodityListAdapter(List<StoreCommodityEntity> dataList) {
         super(dataList);
@@ -38,6 +38,7 @@ public class StoreCommodityListAdapter extends BaseRecycleViewAdapter<StoreCommo
      */
     public void setContext(Context context) {
         this.context = context;
+        this.showCart = SharePreferencesUtil.getPreferences("store_show_cart",false,context);
     }
 
     @Override
@@ -86,6 +87,8 @@ public class StoreCommodityListAdapter extends BaseRecycleViewAdapter<StoreCommo
         GlideUtils.imageLoader(context, storeCommodityEntity.getSmPic(), iv_img);
         if (!StringUtils.isEmpty(storeCommodityEntity.getLabelUrl())) {
             GlideUtils.imageLoader(context, storeCommodityEntity.getLabelUrl(), imageTag);
+        } else {
+            imageTag.setImageDrawable(null);
         }
         tv_commodity_name.setText(storeCommodityEntity.getName());
 
