@@ -86,7 +86,10 @@ public class StoreSearchAdapter extends BaseRecycleViewAdapter<StoreCommodityEnt
         }
 
         if (!StringUtils.isEmpty(storeCommodityEntity.getLabelUrl())) {
+            imageTag.setVisibility(View.VISIBLE);
             GlideUtils.imageLoader(context,storeCommodityEntity.getLabelUrl(), imageTag);
+        } else {
+            imageTag.setVisibility(View.GONE);
         }
 
         GlideUtils.imageLoader(context,storeCommodityEntity.getSmPic(), iv_img);
