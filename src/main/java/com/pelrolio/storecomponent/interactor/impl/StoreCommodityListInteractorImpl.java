@@ -35,6 +35,7 @@ public class StoreCommodityListInteractorImpl implements StoreCommodityListInter
     public void loadData(String request_tag, final int event_tag, String type, int pageNum) {
         new HttpClient.Builder()
                 .url("api/sp/product/spProduct/anon/getProductList")
+                .tag(request_tag)
                 .params("typeId", type)
                 .params("pageNum", pageNum + "")
                 .params("pageSize", "10")
