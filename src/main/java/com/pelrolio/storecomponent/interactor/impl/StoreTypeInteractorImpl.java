@@ -94,7 +94,7 @@ public class StoreTypeInteractorImpl implements StoreTypeInteractor {
                 .build().post(mContext, new OnResultListener< BaseResultEntity<WebInfoEntity>>() {
             @Override
             public void onSuccess( BaseResultEntity<WebInfoEntity> result) {
-                StoreTypeAndWebEntity entity = new StoreTypeAndWebEntity(data, result.getData());
+                StoreTypeAndWebEntity entity = new StoreTypeAndWebEntity(data, result != null ? result.getData() : null);
                 loadedListener.onSuccess(0, entity);
             }
 
