@@ -9,14 +9,18 @@ import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.http.OnResultListener;
 import com.pelrolio.storecomponent.R;
 
+import java.util.UUID;
+
 public abstract class BaseModel {
     public static String TAG;
+    private final String requestTag;
     public static final String REQUEST_SUCCESS = "1";
     protected Context context;
     private ModelCallBack callBack;
 
     public BaseModel() {
         this.TAG = getClass().getName();
+        this.requestTag = getClass().getName() + "#" + UUID.randomUUID().toString();
     }
 
 
@@ -31,13 +35,13 @@ public abstract class BaseModel {
 
     //取消
     public void cancel() {
-        HttpClient.cancel(TAG);
+        HttpClient.cancel(requestTag);
     }
 
 
     // 解析单个实体类
     protected <T> void httpOfJsonObject(final String type, HttpClient httpClient) {
-        httpClient.getBuilder().tag(TAG).build();
+        httpClient.getBuilder().tag(requestTag).build();
         final ModelErrorEntity errorEntity = new ModelErrorEntity();
         httpClient.post(context, new OnResultListener<BaseResultEntity<T>>() {
             @Override
