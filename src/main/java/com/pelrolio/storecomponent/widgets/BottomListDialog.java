@@ -291,7 +291,7 @@ public class BottomListDialog {
                                                 Object item = entity.getItem(i);
                                                 if (item instanceof CouponEntity) {
                                                     CouponEntity couponEntity = (CouponEntity) item;
-                                                    if (couponEntity.getProductIds().contains(productIds)) {
+                                                    if (("," + couponEntity.getProductIds() + ",").contains("," + productIds + ",")) {
                                                         couponEntity.setIsSelected("0");
                                                     }
                                                 }
@@ -325,7 +325,7 @@ public class BottomListDialog {
                                                 Object item = entity.getItem(i);
                                                 if (item instanceof CouponEntity) {
                                                     CouponEntity couponEntity = (CouponEntity) item;
-                                                    if (productIds.contains(couponEntity.getProductIds())) {
+                                                    if (("," + productIds + ",").contains("," + couponEntity.getProductIds() + ",")) {
                                                         couponEntity.setIsSelected("0");
                                                     }
                                                 }
