@@ -146,6 +146,19 @@ public class MineQaServiceActivity extends BaseActivity {
     }
 
     @Override
+    public void onAttachFragment(@NonNull Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Keeps the fields pointing at fragments the pager restored after recreation.
+        if (fragment instanceof MineQaQuestionFragment) {
+            askQuestionFragment = (MineQaQuestionFragment) fragment;
+        } else if (fragment instanceof MineQaServiceRepliedFragment) {
+            repliedFragment = (MineQaServiceRepliedFragment) fragment;
+        } else if (fragment instanceof MineQaServicePendingReplyFragment) {
+            pendingReplyFragment = (MineQaServicePendingReplyFragment) fragment;
+        }
+    }
+
+    @Override
     protected void onNetworkConnected(NetUtils.NetType netType) {
 
     }
@@ -214,9 +227,9 @@ public class MineQaServiceActivity extends BaseActivity {
                 }
         ).attach();
         // The ask page gets only serviceType; every other argument is null.
-        askQuestionFragment = MineQaQuestionFragment.getAskFragment(null, null, serviceType, null, null);
-        repliedFragment = new MineQaServiceRepliedFragment();
-        pendingReplyFragment = new MineQaServicePendingReplyFragment();
+        if (askQuestionFragment == null) askQuestionFragment = MineQaQuestionFragment.getAskFragment(null, null, serviceType, null, null);
+        if (repliedFragment == null) repliedFragment = new MineQaServiceRepliedFragment();
+        if (pendingReplyFragment == null) pendingReplyFragment = new MineQaServicePendingReplyFragment();
     }
 
     private void findViews() {
