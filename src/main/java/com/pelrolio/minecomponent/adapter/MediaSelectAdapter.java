@@ -149,7 +149,7 @@ public class MediaSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
                 .setMaxVideoSelectNum(3)
                 .setRecordVideoMaxSecond(300)
                 .setSelectMaxDurationSecond(300)
-                .setQueryOnlyMimeType("video/mp4", ".jpg", ".jpeg", ".png")
+                .setQueryOnlyMimeType("video/mp4", "image/jpeg", "image/png")
                 .isWithSelectVideoImage(true)
                 ;
     }
