@@ -131,10 +131,11 @@ public class MinePracticeHomeActivity extends BaseActivity implements View.OnCli
                         if(null==result){
                             MinePracticeHomeActivity.this.showError(mContext.getString(R.string.common_empty_msg));
                         }else{
-                            // A non-success code or null data leaves the pager without an adapter
-                            // and shows no error.
+                            // A non-success code or null data shows the error view with its retry.
                             if (CommonUtils.isSuccess(result.getCode()) && result.getData() != null) {
                                 setTablyout(result.getData());
+                            } else {
+                                MinePracticeHomeActivity.this.showError(mContext.getString(R.string.common_empty_msg));
                             }
                         }
                     }
