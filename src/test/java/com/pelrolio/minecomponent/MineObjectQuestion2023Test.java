@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -28,9 +29,11 @@ import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.LearnExamEntity;
 import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.minecomponent.activity.MineObjectAnswerReport2023Activity;
+import com.pelrolio.minecomponent.activity.MineObjectQuestion2023Activity;
 import com.pelrolio.minecomponent.entity.ObjectQuestionSubmitBean;
 import com.pelrolio.minecomponent.entity.QuestionAnswerReportBean;
 import com.pelrolio.minecomponent.fragment.MineObjectQuestion2023Fragment;
+import com.pelrolio.minecomponent.viewmodel.MinePractiseReportViewModel;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -166,6 +169,31 @@ public class MineObjectQuestion2023Test {
         Server.await("report", () -> "1".contentEquals(((TextView) report.findViewById(R.id.report_round_2_text)).getText()));
         assertEquals("1", ((TextView) report.findViewById(R.id.report_round_1_text)).getText().toString());
         assertEquals("1", ((TextView) report.findViewById(R.id.report_round_3_text)).getText().toString());
+    }
+
+    @Test
+    public void practiceAgainWorksAfterTheListFoundNoFurtherPage() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        LearnExamEntity exam = new LearnExamEntity();
+        exam.setId("42");
+        exam.setClassId("7");
+        exam.setZkg("2");
+        exam.setExerciseStatus("1");
+        exam.setVolumeNum(1);
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        FragmentActivity list = (FragmentActivity) start();
+        RecyclerView records = list.findViewById(R.id.pr_recycler);
+        Server.await("records", () -> records.getAdapter().getItemCount() == 2);
+        layout(records);
+        Screens.drag(records, -records.getHeight() * 0.6f); // pulled up: page 2 holds nothing
+        MinePractiseReportViewModel model = ViewModelProviders.of(list).get(MinePractiseReportViewModel.class);
+        Server.await("the empty page", () -> model.getObjectList().getValue().getQtRecordList().isEmpty());
+        Screens.tap(list.findViewById(R.id.ib_rightTxt)); // 再次练习
+        Server.await("the practice again", () -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(MineObjectQuestion2023Activity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
