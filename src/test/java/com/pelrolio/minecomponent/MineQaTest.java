@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.PermissionIntent;
+import com.pelrolio.minecomponent.activity.MineQaServiceActivity;
 import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyFragment;
 import com.pelrolio.minecomponent.fragment.MineQaServicePendingReplyTeacherFragment;
 import com.pelrolio.testing.Screens;
@@ -32,7 +33,9 @@ import com.pelrolio.testing.Server;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -190,6 +193,40 @@ public class MineQaTest {
         }
         Activity teacherDetails = Screens.open(shadowOf(teacher).getNextStartedActivity());
         Server.await("the question's pictures for the teacher", () -> pictures(teacherDetails) == 2);
+    }
+
+    @Test
+    public void studentAsksAfterThePhoneTurnsAndSeesItPending() {
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        Server.signIn("13800000001", "123456");
+        PublicPermissionEntity menu = new PublicPermissionEntity();
+        menu.setCode(PermissionIntent.DY);
+        menu.setName("答疑");
+        PermissionIntent.intent(app, menu);
+        ActivityController<MineQaServiceActivity> turned =
+                Robolectric.buildActivity(MineQaServiceActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ((ViewPager2) turned.get().findViewById(R.id.qa_viewpager)).setCurrentItem(2, false); // 待回复
+        Server.await("the pending list", () -> {
+            layout(turned.get().getWindow().getDecorView());
+            return studentPending(turned.get()) != null;
+        });
+        turned.recreate();
+        FragmentActivity qa = turned.get();
+        ((ViewPager2) qa.findViewById(R.id.qa_viewpager)).setCurrentItem(0, false); // 提问
+        Server.await("laws", () -> {
+            layout(qa.getWindow().getDecorView());
+            RecyclerView laws = qa.findViewById(R.id.mfmaq_select_law_rv);
+            return laws != null && laws.getAdapter().getItemCount() >= 2;
+        });
+        String question = "无权代理人订立的合同，相对人催告追认后被代理人未作表示的，视为拒绝追认吗？";
+        ((EditText) qa.findViewById(R.id.mfmaq_question_content)).setText(question);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.tap(qa.findViewById(R.id.mfmaq_submit));
+        Server.await("pending list with the question", () -> {
+            layout(qa.getWindow().getDecorView());
+            RecyclerView pending = studentPending(qa);
+            return pending != null && Screens.shows(pending, question);
+        });
     }
 
     /** The pictures laid out in the strip of the details' first entry, the question. */
