@@ -228,13 +228,15 @@ public class MinePackageDownloadFragment extends BaseFragment implements View.On
             @Override
             public void onSuccess(BaseResultEntity<ArrayList<MineLibraryEntity>> result) {
                 hideLoading();
-                // A successful reply with null data hides the loading view and builds no tabs.
+                // Anything but a successful reply with data shows the empty message with retry.
                 if (result != null && CommonUtils.isSuccess(result.getCode())) {
                     if (result.getData() != null) {
                         resultData = result.getData();
                         setTabLayout(String.valueOf(id), resultData);
+                        return;
                     }
                 }
+                showError(mContext.getString(R.string.common_empty_msg));
             }
 
             @Override
