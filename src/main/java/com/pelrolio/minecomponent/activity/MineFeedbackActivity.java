@@ -151,16 +151,16 @@ public class MineFeedbackActivity extends BaseActivity implements View.OnClickLi
                         hideLoading();
                         if (result != null) {
                             // The input is cleared only when the code is successful and data is
-                            // non-null. Otherwise the loading view is hidden without any message,
-                            // so the text stays for another try.
+                            // non-null. Otherwise an error toast is shown and the text stays for
+                            // another try.
                             if (CommonUtils.isSuccess(result.getCode()) && result.getData() != null) {
                                 hideInputMethod();
                                 edtttext.setText("");
                                 Toast.makeText(mContext, "您的反馈我们已收到，会尽快为您处理。", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Toast.makeText(mContext, getString(R.string.common_error_friendly_msg), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            // Only a null result shows this toast; a non-success code stays
-                            // silent.
                             Toast.makeText(mContext, getString(R.string.common_error_friendly_msg), Toast.LENGTH_SHORT).show();
                         }
                     }
