@@ -183,8 +183,10 @@ public class MinePhoneActivity extends BaseActivity implements View.OnClickListe
                                 UserInfoEntity infoEntity = SerializeUtils.getInfoEntity(mContext);
                                 // Stores the new number as the cached user name so the local user
                                 // info matches the server after the change.
-                                infoEntity.setUserNmae(bindPhone);
-                                SerializeUtils.setInfoEntity(mContext, infoEntity);
+                                if (infoEntity != null) {
+                                    infoEntity.setUserNmae(bindPhone);
+                                    SerializeUtils.setInfoEntity(mContext, infoEntity);
+                                }
                                 finish();
                             } else {
                                 showToast(result.getMessage());
@@ -356,8 +358,10 @@ public class MinePhoneActivity extends BaseActivity implements View.OnClickListe
                             UserInfoEntity infoEntity = SerializeUtils.getInfoEntity(mContext);
                             // Same cache update as after a number change: the bound phone becomes
                             // the cached user name.
-                            infoEntity.setUserNmae(phone);
-                            SerializeUtils.setInfoEntity(mContext, infoEntity);
+                            if (infoEntity != null) {
+                                infoEntity.setUserNmae(phone);
+                                SerializeUtils.setInfoEntity(mContext, infoEntity);
+                            }
                             finish();
                         } else {
                             showToast(result.getMessage());
