@@ -157,10 +157,13 @@ public class MineErrorRVadapter extends RecyclerView.Adapter<MineErrorRVadapter.
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }else {
-                    // The local file is missing, so the stored task is dropped so that the next
+                    // The local file is missing, so any stored task is dropped so that the next
                     // download starts again. The row is also put back to the not-downloaded state
                     // so the download icon returns.
-                    OkDownload.getInstance().getTask(list.get(position).getDownLoadUrl()).remove();
+                    DownloadTask storedTask = OkDownload.getInstance().getTask(list.get(position).getDownLoadUrl());
+                    if (storedTask != null) {
+                        storedTask.remove();
+                    }
                     list.get(position).setDownload(false);
                     ToastUtils.showShortToast(context, "本地文件不存在，请下载后重新查看");
                     notifyDataSetChanged();
