@@ -169,7 +169,10 @@ public class LearnChildPdfRVadapter extends RecyclerView.Adapter<LearnChildPdfRV
                     } else {
                         // Drops the stored task and clears the downloaded flag, so the rebind
                         // shows the Download button again.
-                        OkDownload.getInstance().getTask(list.get(position).getUrl()).remove();
+                        DownloadTask storedTask = OkDownload.getInstance().getTask(list.get(position).getUrl());
+                        if (storedTask != null) {
+                            storedTask.remove();
+                        }
                         list.get(position).setDownload(false);
                         ToastUtils.showShortToast(context, "本地文件不存在，请下载后重新查看");
                         notifyDataSetChanged();
