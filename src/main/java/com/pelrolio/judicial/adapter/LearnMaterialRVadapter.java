@@ -190,7 +190,10 @@ public class LearnMaterialRVadapter extends RecyclerView.Adapter<LearnMaterialRV
                         UIRouter.getInstance().openUri(context, "DDComp://mine/ReadPdf", bundle);
                     } else {
                         // 文件不存在，删除
-                        OkDownload.getInstance().getTask(downLoadUrl).remove();
+                        DownloadTask storedTask = OkDownload.getInstance().getTask(downLoadUrl);
+                        if (storedTask != null) {
+                            storedTask.remove();
+                        }
                         finalList.get(position).setDownload(false);
                         finalList.get(position).setFilePath(null);
 
