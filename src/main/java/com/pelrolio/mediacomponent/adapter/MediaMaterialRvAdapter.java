@@ -153,7 +153,10 @@ public class MediaMaterialRvAdapter extends RecyclerView.Adapter<MediaMaterialRv
                         bundle.putString("path", filePath);
                         UIRouter.getInstance().openUri(context, "DDComp://mine/ReadPdf", bundle);
                     } else {
-                        OkDownload.getInstance().getTask(downLoadUrl).remove();
+                        DownloadTask storedTask = OkDownload.getInstance().getTask(downLoadUrl);
+                        if (storedTask != null) {
+                            storedTask.remove();
+                        }
                         bean.setDownload(false);
                         ToastUtils.showShortToast(context, "本地文件不存在，请下载后重新查看");
                         notifyDataSetChanged();
