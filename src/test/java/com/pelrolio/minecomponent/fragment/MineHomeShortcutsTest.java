@@ -307,6 +307,24 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
+    public void anActivatedCouponWithoutAMinimumSpendShowsInTheHistory() {
+        server.records.add("mine.activationLogs", Reply.obj("userId", "1001", "type", "2", "roleName", "50元代金券",
+                "je", "50", "createDate", "2026-11-25 09:00:00"));
+        openTab();
+        Activity code = click(host, mine.findViewById(R.id.mine_new_code));
+        Activity history = tap(code, code.findViewById(R.id.ib_rightTxt));
+        Server.await("coupon", () -> {
+            layout(history.getWindow().getDecorView());
+            return shows(history.getWindow().getDecorView(), "50元代金券");
+        });
+        RecyclerView tries = recycler(history.getWindow().getDecorView());
+        for (int i = 0; i < tries.getChildCount(); i++) {
+            View row = tries.getChildAt(i);
+            if (shows(row, "50元代金券")) assertEquals("", ((android.widget.TextView) row.findViewById(R.id.mine_item_coupon_class_condition)).getText().toString());
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void everyActivationCodeIsRefusedAndTheHistoryListsTheTries() {
         openTab();
