@@ -411,6 +411,33 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
+    public void twoErrataOfOnePdfBothOfferItsDownloadAgainWhenTheFileIsGone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        server.records.add("mine.errata", Reply.obj("errorName", "2026年民法精讲勘误表（第二版）",
+                "errorDate", "2026-10-01", "file", "files/mine/errata-civil.pdf"));
+        openTab();
+        Activity errata = tap(host, mine.findViewById(R.id.mine_new_corrigendum));
+        RecyclerView list = errata.findViewById(R.id.error_list);
+        Server.await("errata", () -> list.getAdapter().getItemCount() == 3);
+        layout(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.mine_error_download));
+        Server.await("pdf downloaded", () -> {
+            layout(list);
+            return list.getChildAt(0).findViewById(R.id.mine_error_look).getVisibility() == View.VISIBLE
+                    && list.getChildAt(2).findViewById(R.id.mine_error_look).getVisibility() == View.VISIBLE;
+        });
+        Screens.tap(list.getChildAt(0).findViewById(R.id.mine_error_look));
+        assertTrue(new File(shadowOf(errata).getNextStartedActivity().getStringExtra("path")).delete());
+        for (int row : new int[]{0, 2}) {
+            Screens.tap(list.getChildAt(row).findViewById(R.id.mine_error_look));
+            assertEquals("本地文件不存在，请下载后重新查看", ShadowToast.getTextOfLatestToast());
+            layout(list);
+            assertEquals(View.VISIBLE, list.getChildAt(row).findViewById(R.id.mine_error_download).getVisibility());
+        }
+    }
+
+    @Test
     public void deliveryAddressGoesWithTheChosenCourier() {
         openTab();
         mine.findViewById(R.id.mine_new_update_address).performClick();
