@@ -483,9 +483,11 @@ class MineSubjectiveQuestion2023Fragment : BaseFragment() {
     val continuedTime: String
         get() {
             // Reading this while the timer runs adds the time since startTime to usedTime and
-            // saves it. startTime and isTimerStart are left unchanged, so the timer keeps running.
+            // saves it. startTime moves to now, so the same time is not added twice, and the
+            // timer keeps running.
             if (isTimerStart) {
                 usedTime += System.currentTimeMillis() - startTime
+                startTime = System.currentTimeMillis()
                 model?.saveUseTime(index, (usedTime / 1000).toString())
             }
             return (usedTime / 1000).toString()
