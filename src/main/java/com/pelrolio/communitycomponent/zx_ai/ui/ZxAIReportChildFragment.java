@@ -188,7 +188,13 @@ public class ZxAIReportChildFragment extends BaseFragment implements View.OnClic
             llAudioRoot.setVisibility(View.GONE);
         } else {
             llAudioRoot.setVisibility(View.VISIBLE);
-            tvAudio.setText(SubjectiveHelper.getAudioDuration(dataEntity.getAudioParsing()));
+            // The duration is read from the remote source off the main thread.
+            String audioPath = dataEntity.getAudioParsing();
+            TextView audioTv = tvAudio;
+            new Thread(() -> {
+                String duration = SubjectiveHelper.getAudioDuration(audioPath);
+                audioTv.post(() -> audioTv.setText(duration));
+            }).start();
         }
 
         if (TextUtils.isEmpty(dataEntity.getVideoParsing()) || !dataEntity.getVideoParsing().startsWith("http")) {
