@@ -35,6 +35,7 @@ import com.pelrolio.minecomponent.R;
 import com.pelrolio.minecomponent.activity.MineActivationHistoryActivity;
 import com.pelrolio.minecomponent.activity.MineActivationResultActivity;
 import com.pelrolio.minecomponent.activity.MineCancelAccountSuccessActivity;
+import com.pelrolio.minecomponent.activity.MineNewMyCollectActivity;
 import com.pelrolio.minecomponent.activity.MinePDFActivity;
 import com.pelrolio.minecomponent.activity.MineUpdateAddressActivity;
 import com.pelrolio.minecomponent.viewmodel.MineActivationHistoryViewModel;
@@ -322,6 +323,27 @@ public class MineHomeShortcutsTest {
             View row = tries.getChildAt(i);
             if (shows(row, "50元代金券")) assertEquals("", ((android.widget.TextView) row.findViewById(R.id.mine_item_coupon_class_condition)).getText().toString());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void favouritesStayOpenWhenThePhoneTurnsAfterACancel() {
+        openTab();
+        Screens.tap(mine.findViewById(R.id.mine_new_collect));
+        ActivityController<MineNewMyCollectActivity> turned =
+                Robolectric.buildActivity(MineNewMyCollectActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        RecyclerView list = turned.get().findViewById(R.id.class_recyclerView);
+        Server.await("favourites", () -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        Screens.tap(list.getChildAt(0).findViewById(R.id.item_collect_parent));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Server.await("cancelled", () -> list.getAdapter().getItemCount() == 1);
+        turned.recreate();
+        RecyclerView shown = turned.get().findViewById(R.id.class_recyclerView);
+        Server.await("the favourite left", () -> {
+            layout(shown);
+            return shows(shown, "刑法分则高频考点直播");
+        });
     }
 
     @Test
