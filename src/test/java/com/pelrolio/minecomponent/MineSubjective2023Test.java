@@ -5,6 +5,7 @@ import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.app.service.AppUseTimeService;
+import com.pelrolio.minecomponent.activity.MineCollectActivity;
 import com.pelrolio.minecomponent.fragment.MineCollectSubjectFragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveHomeWork2023Fragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveReport2023Fragment;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -184,6 +187,39 @@ public class MineSubjective2023Test {
         Screens.tap(page.findViewById(R.id.iv_back));
         shadowOf(collect).receiveResult(opened, shadowOf(page).getResultCode(), null);
         Server.await("off the list", () -> layout(collect) && !shows(collect.getWindow().getDecorView(), "大案例"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aStarredHomeworkOpensOnlyOnItsTapWhenThePhoneTurns() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "11"));
+        server.records.add("mine.qtCollections", Reply.obj("userId", "1001", "homeworkId", "451", "createDate", "2026-12-01 10:00:00"));
+
+        // 学习 → 收藏本 → 主观题, then the case kind opens the starred homework
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AppUseTimeService.class),
+                Robolectric.setupService(AppUseTimeService.class).onBind(null));
+        UIRouter.getInstance().openUri(app, "DDComp://app/mainActivity", new Bundle());
+        Activity main = open();
+        Screens.tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_bottom)).getChildAt(0)).getChildAt(1));
+        Server.await("bought class", () -> layout(main) && shows(main.getWindow().getDecorView(), "2027刑法精讲班"));
+        Screens.tap(main.findViewById(R.id.tv_collect_book));
+        ActivityController<MineCollectActivity> turned =
+                Robolectric.buildActivity(MineCollectActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        FragmentActivity collect = turned.get();
+        Screens.tap(((ViewGroup) ((ViewGroup) collect.findViewById(R.id.collect_tabLayout)).getChildAt(0)).getChildAt(1));
+        Server.await("favourites", () -> layout(collect) && favourites(collect) != null && shows(favourites(collect), "大案例"));
+        View kind = find(favourites(collect), "大案例");
+        while (!kind.hasOnClickListeners()) kind = (View) kind.getParent();
+        Screens.tap(kind);
+        Server.await("the page", () -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+
+        turned.recreate();
+        Server.settle(500);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static RecyclerView favourites(FragmentActivity collect) {
