@@ -40,6 +40,7 @@ public class MineQaServicePendingReplyFragment extends BaseFragment {
      * page 1.
      */
     private int pageNum = 0;
+    private int pageNumBeforeRefresh = 0;
     /**
      * When true, the next successful page replaces the list instead of being appended. Both the
      * success and error paths clear it.
@@ -114,6 +115,7 @@ public class MineQaServicePendingReplyFragment extends BaseFragment {
                 isRefresh = true;
                 ((SmartRefreshLayout) view).setEnableLoadMore(true);
                 // Reset to 0 so the following initData asks for page 1.
+                pageNumBeforeRefresh = pageNum;
                 pageNum = 0;
                 initData();
             }
@@ -140,6 +142,7 @@ public class MineQaServicePendingReplyFragment extends BaseFragment {
                         pageNum--;
                         if (isRefresh) {
                             isRefresh = false;
+                            pageNum = pageNumBeforeRefresh;
                         }
                         RecyclerView.Adapter adapter = qaRecycler.getAdapter();
                         // The error view replaces the list only when nothing is shown yet.
