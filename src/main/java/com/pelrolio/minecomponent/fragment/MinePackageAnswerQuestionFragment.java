@@ -462,6 +462,8 @@ public class MinePackageAnswerQuestionFragment extends BaseFragment implements V
 
                         }
                     });
+                } else {
+                    showToast(mContext.getString(R.string.common_error_friendly_msg));
                 }
             }
 
