@@ -264,6 +264,7 @@ public class MineQaQuestionFragment extends BaseFragment {
         });
         viewModel.getLawList().observe(this, list -> {
             hideDialogLoading();
+            toggleShowEmpty(false, null, null);
             lawAdapter.setData(list);
         });
     }
@@ -379,7 +380,7 @@ public class MineQaQuestionFragment extends BaseFragment {
                 .setMaxVideoSelectNum(3)
                 .setRecordVideoMaxSecond(300)
                 .setSelectMaxDurationSecond(300)
-                .setQueryOnlyMimeType("video/mp4", ".jpg", ".jpeg", ".png")
+                .setQueryOnlyMimeType("video/mp4", "image/jpeg", "image/png")
                 .isWithSelectVideoImage(true);
     }
 
@@ -568,6 +569,8 @@ public class MineQaQuestionFragment extends BaseFragment {
                         // selectImages.
                         selectImages.remove(layoutPosition);
                         PictureAdapter.this.notifyItemRemoved(layoutPosition);
+                        if (selectImages.size() == 2)
+                            PictureAdapter.this.notifyItemInserted(selectImages.size());
                     }
                 }, Constants.PERMISSION_CAMERA);
             }
