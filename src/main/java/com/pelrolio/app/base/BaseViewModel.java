@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  * Base view model that owns one model and receives its results through a shared callback.
  */
 public abstract class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
-    public static String TAG;
+    public String TAG;
     protected MutableLiveData<ModelErrorEntity> errorMsg_;
     /**
      * errorMsg is the read-only view of the same object as errorMsg_.
@@ -44,7 +44,6 @@ public abstract class BaseViewModel<M extends BaseModel> extends AndroidViewMode
 
     public BaseViewModel(@NonNull Application application) {
         super(application);
-        // TAG is static, so the most recently built view model overwrites it.
         TAG = getClass().getName();
         // Called from the constructor before subclass fields are initialized, so getModel must not
         // depend on them.
