@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import android.view.View;
@@ -33,6 +34,7 @@ import com.pelrolio.app.utils.Go2QuestionUtils;
 import com.pelrolio.app.utils.PermissionIntent;
 import com.pelrolio.app.service.AppUseTimeService;
 import com.pelrolio.minecomponent.activity.MineCollectActivity;
+import com.pelrolio.minecomponent.activity.MineJavaSubjectiveQuestion2023Activity;
 import com.pelrolio.minecomponent.fragment.MineCollectSubjectFragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveHomeWork2023Fragment;
 import com.pelrolio.minecomponent.fragment.MineSubjectiveReport2023Fragment;
@@ -115,6 +117,28 @@ public class MineSubjective2023Test {
         Server.await("both reports", () -> layout(reports) && rows.getChildCount() == 2);
         assertTrue(shows(rows.getChildAt(0), "批改中")
                 && shows(rows.getChildAt(1), Records.str(server.records.list("mine.homeworkAnswers").get(2), "createDate")));
+    }
+
+    @Test
+    public void aCourseWithoutHomeworkOffersARetryAndClosesOnBack() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("mine.courses", Reply.obj("id", "47", "classId", "7", "title", "民法主观题专项第二讲"));
+        LearnExamEntity exam = new LearnExamEntity();
+        exam.setId("47");
+        exam.setClassId("7");
+        exam.setZkg("1");
+        exam.setExerciseStatus("1");
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<MineJavaSubjectiveQuestion2023Activity> page = Robolectric.buildActivity(MineJavaSubjectiveQuestion2023Activity.class, intent).setup();
+        Server.await("retry", () -> page.get().findViewById(com.pelrolio.judicial.R.id.message_info) != null
+                && page.get().findViewById(com.pelrolio.judicial.R.id.message_info).isShown());
+        page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy(); // the page number of an empty list is not saved
     }
 
     /** Answers the shown question and hands the homework in, confirming until the server holds that many sheets. */
