@@ -265,6 +265,7 @@ public class TkObjectiveQuestion2023Fragment extends BaseFragment implements Vie
                     if (isAdjustsShowTipsView) {
                         isAdjustsShowTipsView = false;
                         ctrlGroup.showTipsView(false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 // Returns false so the event still goes on to the normal gesture handling.
