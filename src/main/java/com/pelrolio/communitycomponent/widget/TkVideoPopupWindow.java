@@ -216,6 +216,7 @@ public class TkVideoPopupWindow extends PopupWindow implements View.OnClickListe
                     if (isAdjustsShowTipsView) {
                         isAdjustsShowTipsView = false;
                         ctrlGroup.showTipsView(false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 return false;
