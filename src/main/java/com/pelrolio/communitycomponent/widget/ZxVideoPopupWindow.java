@@ -174,6 +174,7 @@ public class ZxVideoPopupWindow extends PopupWindow implements View.OnClickListe
                 if (ev.getAction() == MotionEvent.ACTION_UP && isAdjustsShowTipsView) {
                     isAdjustsShowTipsView = false;
                     ctrlGroup.showTipsView(false, null, -1);
+                    lastValidIncrementalPartTag = 0;
                 }
                 // Returning false leaves the event for the control group's own handling.
                 return false;
