@@ -669,6 +669,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
                         // Hides the tip on finger lift only if a scroll showed it. Returning false
                         // leaves the event to the normal gesture handling.
                         ctrlGroup.showTipsView(isAdjustsShowTipsView = false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 return false;
