@@ -561,6 +561,7 @@ public class Media360PlayerActivity extends BaseShareActivity implements View.On
                     if (isAdjustsShowTipsView) {
                         isAdjustsShowTipsView = false;
                         ctrlGroup.showTipsView(false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 // Returning false lets the touch continue to the other gesture handling.
