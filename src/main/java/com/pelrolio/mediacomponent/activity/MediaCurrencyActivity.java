@@ -592,6 +592,7 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (isAdjustsShowTipsView) {
                         ctrlGroup.showTipsView(false, null, -1);
+                        this.lastValidIncrementalPartTag = 0;
                         isAdjustsShowTipsView = false;
                     }
                 }
