@@ -180,6 +180,7 @@ public class MediaLiveIntroduceActivity extends BaseActivity implements View.OnC
                     if (isAdjustsShowTipsView) {
                         isAdjustsShowTipsView = false;
                         ctrlGroup.showTipsView(false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 // Returning false leaves the touch for the other gesture handling.
