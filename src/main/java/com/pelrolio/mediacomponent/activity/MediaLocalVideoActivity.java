@@ -1027,6 +1027,7 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
                 if (event.getAction() == MotionEvent.ACTION_UP && this.isAdjustsShowTipsView) {
                     this.isAdjustsShowTipsView = false;
                     ctrlGroup.showTipsView(false, null, -1);
+                    lastValidIncrementalPartTag = 0;
                 }
 
                 return false;
