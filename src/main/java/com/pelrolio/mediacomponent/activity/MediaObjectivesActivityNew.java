@@ -669,6 +669,7 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
                 if (event.getAction() == MotionEvent.ACTION_UP && isAdjustsShowTipsView) {
                     isAdjustsShowTipsView = false;
                     ctrlGroup.showTipsView(false, null, -1);
+                    lastValidIncrementalPartTag = 0;
                 }
                 return false;
             }
