@@ -1277,6 +1277,7 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
                     if (isAdjustsShowTipsView) {
                         isAdjustsShowTipsView = false;
                         ctrlGroup.showTipsView(false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 return false;
