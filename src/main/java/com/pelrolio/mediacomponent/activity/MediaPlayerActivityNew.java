@@ -1588,6 +1588,7 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
                 if (event.getAction() == MotionEvent.ACTION_UP && isAdjustsShowTipsView) {
                     isAdjustsShowTipsView = false;
                     ctrlGroup.showTipsView(isAdjustsShowTipsView, null, -1);
+                    lastValidIncrementalPartTag = 0;
                 }
                 return false;
             }
