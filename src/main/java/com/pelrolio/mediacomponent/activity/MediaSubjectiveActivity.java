@@ -1131,6 +1131,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                 if (event.getAction() == MotionEvent.ACTION_UP && isAdjustsShowTipsView) {
                     isAdjustsShowTipsView = false;
                     ctrlGroup.showTipsView(false, null, -1);
+                    lastValidIncrementalPartTag = 0;
                 }
                 return false;
             }
