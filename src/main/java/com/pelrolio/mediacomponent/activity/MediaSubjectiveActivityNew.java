@@ -620,6 +620,7 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
                     if (isAdjustsShowTipsView) {
                         isAdjustsShowTipsView = false;
                         ctrlGroup.showTipsView(false, null, -1);
+                        lastValidIncrementalPartTag = 0;
                     }
                 }
                 return false;
