@@ -24,8 +24,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.pelrolio.app.entity.LearnExamEntity;
@@ -139,6 +141,69 @@ public class MineSubjective2023Test {
         page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(page.get().isFinishing());
         page.pause().stop().destroy(); // the page number of an empty list is not saved
+    }
+
+    @Test
+    public void eachHomeworksAnswersStayAfterThePracticeIsLeftTwice() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        JsonArray questions = new JsonArray();
+        questions.add(Reply.obj("id", "h452q1", "sort", 1, "score", 10, "content", "乙公司能否请求甲公司赔偿损失？", "answer", "可以。"));
+        server.records.add("mine.homeworks", Reply.obj("id", "452", "courseId", "45", "title", "民法主观题作业二", "lawId", "MF",
+                "lawName", "民法", "correct", "2", "isCollect", "2", "score", "10", "questions", questions,
+                "materialContent", "乙公司因甲公司迟延交货另行高价购入钢材。", "casus", "1"));
+        LearnExamEntity exam = new LearnExamEntity();
+        exam.setId("45");
+        exam.setClassId("7");
+        exam.setZkg("1");
+        exam.setExerciseStatus("1");
+
+        // the second homework is answered first, then the first question of the first
+        ActivityController<MineJavaSubjectiveQuestion2023Activity> first = practice(exam);
+        ((ViewPager) first.get().findViewById(R.id.question_viewPager)).setCurrentItem(1);
+        answerBox(first.get(), 1, 0).setText("可以请求赔偿差价损失。");
+        ((ViewPager) first.get().findViewById(R.id.question_viewPager)).setCurrentItem(0);
+        answerBox(first.get(), 0, 0).setText("不构成根本违约。");
+        leave(first);
+        // reopened, the second question of the first homework is answered
+        ActivityController<MineJavaSubjectiveQuestion2023Activity> second = practice(exam);
+        answerBox(second.get(), 0, 1).setText("经催告仍未履行的可以解除。");
+        leave(second);
+        ActivityController<MineJavaSubjectiveQuestion2023Activity> third = practice(exam);
+        assertEquals("不构成根本违约。", answerBox(third.get(), 0, 0).getText().toString());
+        assertEquals("经催告仍未履行的可以解除。", answerBox(third.get(), 0, 1).getText().toString());
+    }
+
+    /** Opens the course's practice as its row does, until every question of the shown homeworks has its answer box. */
+    private ActivityController<MineJavaSubjectiveQuestion2023Activity> practice(LearnExamEntity exam) {
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<MineJavaSubjectiveQuestion2023Activity> page = Robolectric.buildActivity(MineJavaSubjectiveQuestion2023Activity.class, intent).setup();
+        Server.await("homework", () -> layout(page.get()) && answerBox(page.get(), 0, 1) != null && answerBox(page.get(), 1, 0) != null);
+        return page;
+    }
+
+    /** The answer box of the homework at position and its question at index. */
+    private static EditText answerBox(FragmentActivity page, int position, int index) {
+        for (Fragment homework : page.getSupportFragmentManager().getFragments()) {
+            for (Fragment question : homework.getChildFragmentManager().getFragments()) {
+                if (question.getView() != null && question.getArguments() != null
+                        && question.getArguments().getInt("position", -1) == position && question.getArguments().getInt("index", -1) == index) {
+                    return question.getView().findViewById(R.id.subjective_answerEdit);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Back, then 确认 in the dialog that asks, and the page is gone. */
+    private static void leave(ActivityController<MineJavaSubjectiveQuestion2023Activity> page) {
+        page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
     }
 
     /** Answers the shown question and hands the homework in, confirming until the server holds that many sheets. */
