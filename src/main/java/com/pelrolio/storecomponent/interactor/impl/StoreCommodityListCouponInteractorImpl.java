@@ -73,6 +73,7 @@ public class StoreCommodityListCouponInteractorImpl implements StoreCommodityLis
                                     // An empty list still leads to a postage request, with a null
                                     // address id and the empty list in the result.
                                     if (addresses != null && addresses.size() > 0) {
+                                        addressId = addresses.get(0).getId();
                                         for (AddressEntity addressEntity : addresses) {
                                             if (TextUtils.equals(addressEntity.getIsDefault(), "1")) {
                                                 addressId = addressEntity.getId();
