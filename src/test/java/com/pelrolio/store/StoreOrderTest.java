@@ -201,6 +201,36 @@ public class StoreOrderTest {
         assertTrue(server.records.list("store.orders").isEmpty());
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void withoutADefaultAddressTheFirstIsUsed_andTwoQuickDeletesRemoveBoth() throws Exception {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.byId("store.addresses", "501").addProperty("isDefault", "0");
+        StoreOrderConfirmationActivity order = orderPage(product(server, "101"), "68.00");
+        Server.await("postage to the first address", () -> "+￥ 20.00".equals(text(order, R.id.tv_postage))); // 新疆
+        assertEquals("王明", text(order, R.id.tv_name));
+        assertEquals("￥ 88.00", text(order, R.id.tv_order_money));
+
+        Screens.tap(order.findViewById(R.id.ll_address_root));
+        Activity list = next(order);
+        ListView addresses = list.findViewById(R.id.listview_address);
+        Screens.layout(addresses);
+        View second = addresses.getChildAt(1).findViewById(R.id.tv_delete);
+        Screens.tap(addresses.getChildAt(0).findViewById(R.id.tv_delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The first answer is in, but not yet shown: the second row is still on the screen.
+        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")); ) {
+            Thread.sleep(10);
+        }
+        second.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Server.await("both deleted", () -> addresses.getAdapter().getCount() == 0);
+        assertTrue(server.records.where("store.addresses", "userId", "1001").isEmpty());
+    }
+
     private static void clickText(View view, String label) {
         if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
             view.performClick();
