@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): the handlers of the 我的 part (my page, profile,
  * settings, favourites, activation, errata, address) and of course practice and Q&A. Records:
- * data/mine.json, kinds "mine.*". A class job needs a bought class ("myClasses": userId,
+ * data/mine.json, kinds "mine.*". A class feature needs a bought class ("myClasses": userId,
  * classId) or a teacher role ("mine.roles": userId, role); the shipped data gives the users none.
  */
 package stubserver;

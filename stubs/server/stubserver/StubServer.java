@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's servers (main API, question bank API, HttpClientTk), which can't be had
  * here. A small program on the JDK's HttpServer and Gson: it keeps its records in memory, loaded
- * from the JSON files of a data folder, answers each path that a job calls from those records,
+ * from the JSON files of a data folder, answers each path that the app calls from those records,
  * and changes them on writes. It is built with the test classes and never ships in the app.
  * Alone: main(port, dataDir); in a test or the start: start(0, dataDir) on a free port of 127.0.0.1.
  */

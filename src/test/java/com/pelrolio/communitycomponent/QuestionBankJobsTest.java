@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The question bank's jobs that need no server: an unfinished subjective practice is found in the
+ * The question bank's features that need no server: an unfinished subjective practice is found in the
  * local history (per signed-in user) and resumed where it was left.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,9 +44,9 @@ import stubserver.Records;
 import stubserver.StubServer;
 
 /**
- * The question bank's jobs on the stand-in server, each reached from the 题库 tab of the main
+ * The question bank's features on the stand-in server, each reached from the 题库 tab of the main
  * screen (or the screen that tab opens): what the server's records hold shows, and the result of
- * the job's action comes back from what the server computed.
+ * each action comes back from what the server computed.
  */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that lists lay out all of the few records they show
@@ -739,7 +739,7 @@ public class QuestionBankServerJobsTest {
         Activity volumes = Screens.open(new Intent(exams, com.pelrolio.communitycomponent.activity.TkMockTestActivity.class));
         awaitShown("the mock volumes", volumes.getWindow().getDecorView(), "主观题组卷", "民法主观题章节组卷", "2026客观题专家模考（一）");
 
-        // an expert paper, practised and submitted to the VIP submission: the server scores it (job 2)
+        // an expert paper, practised and submitted to the VIP submission: the server scores it
         Screens.tap(find(volumes.getWindow().getDecorView(), "2026客观题专家模考（一）"));
         TkObjectiveQuestion2023Activity practice =
                 (TkObjectiveQuestion2023Activity) Screens.open(shadowOf(volumes).getNextStartedActivity());
@@ -915,7 +915,7 @@ public class QuestionBankServerJobsTest {
         awaitShown("the plan", vip.getWindow().getDecorView(), "2026客观题VIP刷题班", "刑法犯罪构成专项练习", "做题进度：1/2");
         // the page's refresh area, which holds the classes and the card, fills the page below the toolbar
         Screens.assertReadable(vip.findViewById(R.id.tmvf_refresh));
-        // the task card's practice history (job 6): the plan's own records
+        // the task card's practice history: the plan's own records
         Screens.tap(vip.findViewById(R.id.it_btnRight_layout));
         Activity history = Screens.open(shadowOf(vip).getNextStartedActivity());
         awaitShown("the plan history", history.getWindow().getDecorView(), "刑法专项练习（第一次）", "刑法专项练习（第二次）");

@@ -56,7 +56,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-/** The download jobs: the files come from the stand-in server (stubs/server/data/files). */
+/** The download features: the files come from the stand-in server (stubs/server/data/files). */
 // A tall screen: the screens' layouts stack their views in one column, and list rows below the fold are not made.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class, qualifiers = "w400dp-h2000dp")

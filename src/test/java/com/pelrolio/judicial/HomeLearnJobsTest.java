@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServer;
 
 /**
- * The home and learn jobs on the stand-in server: each reached from its tab or its route, showing
+ * The home and learn features on the stand-in server: each reached from its tab or its route, showing
  * the server's records, and its action checked on the page and in the server's records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import stubserver.Records;
 import stubserver.StubServer;
 
 /**
- * The sign-in jobs on the stand-in server, from the login component's routes: password and SMS-code
+ * The sign-in features on the stand-in server, from the login component's routes: password and SMS-code
  * login, binding a phone, resetting a forgotten password, and logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -78,7 +78,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.Reply;
 import stubserver.StubServer;
 
-/** The course media jobs on the stand-in server (stubs/server/data/media.json). */
+/** The course media features on the stand-in server (stubs/server/data/media.json). */
 // A tall screen: the screens' layouts stack their views in one column, and list rows below the fold are not made.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class, qualifiers = "w400dp-h2000dp")

@@ -56,7 +56,7 @@ import stubserver.StubServer;
 
 
 /**
- * The screens of the mine jobs, each opened by its DDComp://mine/... route; no server answers,
+ * The screens of the mine features, each opened by its DDComp://mine/... route; no server answers,
  * yet each shows its own title and tabs.
  */
 @RunWith(RobolectricTestRunner.class)

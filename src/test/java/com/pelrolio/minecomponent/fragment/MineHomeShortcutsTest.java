@@ -64,7 +64,7 @@ import stubserver.Reply;
 import stubserver.StubServer;
 
 /**
- * The 我的 tab signed in, on the stand-in server: the page itself and each job its entries start.
+ * The 我的 tab signed in, on the stand-in server: the page itself and each screen its entries start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeShortcutsTest {
