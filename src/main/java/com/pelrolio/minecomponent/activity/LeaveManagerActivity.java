@@ -101,7 +101,7 @@ public class LeaveManagerActivity extends BaseVBActivity<MineActivityLeaveManage
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         int id = view.getId();
-        LeaveManagerBean.LeaveListDTO bean = (LeaveManagerBean.LeaveListDTO) adapter.getData().get(position);
+        LeaveManagerBean.LeaveListDTO bean = adapter.getData().get(position);
         // Only the two buttons registered in convert reach this listener. Other view ids are
         // ignored.
         if (id == R.id.tv_reject) {

@@ -97,23 +97,23 @@ public class MineIntegralAddressActivity extends BaseActivity implements MineCon
 
     private void initView() {
         address = ((EditText) findViewById(R.id.mine_address_address));
-        addressLine = ((View) findViewById(R.id.mine_address_address_line));
+        addressLine = findViewById(R.id.mine_address_address_line);
         porvice = ((EditText) findViewById(R.id.mine_address_provice));
-        porviceLine = ((View) findViewById(R.id.mine_address_provice_line));
+        porviceLine = findViewById(R.id.mine_address_provice_line);
         city = ((EditText) findViewById(R.id.mine_address_city));
-        cityLine = ((View) findViewById(R.id.mine_address_city_line));
+        cityLine = findViewById(R.id.mine_address_city_line);
         country = ((EditText) findViewById(R.id.mine_address_country));
-        countryLine = ((View) findViewById(R.id.mine_address_country_line));
+        countryLine = findViewById(R.id.mine_address_country_line);
         height = ((EditText) findViewById(R.id.mine_address_height));
-        heightLine = ((View) findViewById(R.id.mine_address_height_line));
+        heightLine = findViewById(R.id.mine_address_height_line);
         name = ((EditText) findViewById(R.id.mine_address_name));
-        nameLine = ((View) findViewById(R.id.mine_address_name_line));
+        nameLine = findViewById(R.id.mine_address_name_line);
         phone = ((EditText) findViewById(R.id.mine_address_phone));
-        phoneLine = ((View) findViewById(R.id.mine_address_phone_line));
+        phoneLine = findViewById(R.id.mine_address_phone_line);
         sex = ((EditText) findViewById(R.id.mine_address_sex));
-        sexLine = ((View) findViewById(R.id.mine_address_sex_line));
+        sexLine = findViewById(R.id.mine_address_sex_line);
         weight = ((EditText) findViewById(R.id.mine_address_weight));
-        weightLine = ((View) findViewById(R.id.mine_address_weight_line));
+        weightLine = findViewById(R.id.mine_address_weight_line);
         commit = ((Button) findViewById(R.id.mine_address_commit));
         linParent = ((LinearLayout) findViewById(R.id.mine_address_lin));
         // The presenter is created only once, even if initView runs again.

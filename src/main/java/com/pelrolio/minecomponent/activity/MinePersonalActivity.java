@@ -252,10 +252,10 @@ public class MinePersonalActivity extends BaseActivity implements View.OnClickLi
 
         rlIcon = (RelativeLayout) findViewById(R.id.mine_rl_icon);
         ivIcon = (RoundImageView) findViewById(R.id.mine_iv_icon);
-        viewIcon = (View) findViewById(R.id.mine_view1);
+        viewIcon = findViewById(R.id.mine_view1);
 
         rlPd = (RelativeLayout) findViewById(R.id.mine_rl_pd);
-        viewPd = (View) findViewById(R.id.mine_view2);
+        viewPd = findViewById(R.id.mine_view2);
         tvIfLaw = (TextView) findViewById(R.id.mine_tv_law);
         tvPass = (TextView) findViewById(R.id.mine_tv_pass);
         tvProfession = (TextView) findViewById(R.id.mine_tv_profession);

@@ -258,7 +258,7 @@ public class MinePractiseReport2023Activity extends BaseActivity {
             if (objectEmpty == 0 || subEmpty == 0) {
                 if (TextUtils.equals(pagerType, "1")) {
                     showDialogLoading();
-                    MineObjectReportListEntity listEntity = (MineObjectReportListEntity) viewModel.getObjectList().getValue();
+                    MineObjectReportListEntity listEntity = viewModel.getObjectList().getValue();
                     // getValue holds the most recently delivered page, so this is the first record
                     // of that page, not necessarily of the whole list; an empty page falls back to
                     // the last non-empty one.

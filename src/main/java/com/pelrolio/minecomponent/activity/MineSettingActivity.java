@@ -130,7 +130,7 @@ public class MineSettingActivity extends BaseActivity implements View.OnClickLis
     private void initRecommend() {
         RelativeLayout rlRecommend = (RelativeLayout) findViewById(R.id.mine_rl_recommend);
         Switch scRecommend = (Switch) findViewById(R.id.sc_recommend);
-        View lineRecommend = (View) findViewById(R.id.line_recommend);
+        View lineRecommend = findViewById(R.id.line_recommend);
         PublicParamEntity publicParamEntity = PublicParamUtil.getDataByCode(mContext, PublicParamUtil.RECOMMEND_SWITCH);
         if (publicParamEntity != null) {
             if (TextUtils.equals(publicParamEntity.getValue(), "1")) {
