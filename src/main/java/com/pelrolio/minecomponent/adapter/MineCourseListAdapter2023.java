@@ -69,7 +69,7 @@ public class MineCourseListAdapter2023 extends BaseRecycleViewAdapter<MineCourse
         ImageView ivIconTest = (ImageView) baseRVViewHolder.getView(R.id.iv_icon_test);//測試標籤背景
         TextView tvPhasePeize = (TextView) baseRVViewHolder.getView(R.id.tv_phase_test);//測試阶段
         TextView tvTypeTest = (TextView) baseRVViewHolder.getView(R.id.tv_type_test);//測試模考說明
-        View roundDot = (View) baseRVViewHolder.getView(R.id.round_dot);//測試小圓點
+        View roundDot = baseRVViewHolder.getView(R.id.round_dot);//測試小圓點
         TextView tvTitleTest = (FontTextView) baseRVViewHolder.getView(R.id.tv_title_test);//測試的標題
         TextView tvCorrectTime = (TextView) baseRVViewHolder.getView(R.id.tv_time_test);//批改時間
         TextView tvPracticeTest = (TextView) baseRVViewHolder.getView(R.id.tv_practice_test);//測試模考練習

@@ -41,7 +41,7 @@ public class MineCoursePlayerListAdapter extends BaseRecycleViewAdapter<MineCour
 
     @Override
     public void convert(BaseRVViewHolder baseRVViewHolder, final MineCoursePlayerEntity mineCourseListEntity, int position) {
-        View topFlag = (View) baseRVViewHolder.getView(R.id.top_flag);
+        View topFlag = baseRVViewHolder.getView(R.id.top_flag);
         RelativeLayout root = (RelativeLayout) baseRVViewHolder.getView(R.id.rl_root);
         TextView title =  (TextView) baseRVViewHolder.getView(R.id.tv_title);
         TextView time =  (TextView) baseRVViewHolder.getView(R.id.tv_time);

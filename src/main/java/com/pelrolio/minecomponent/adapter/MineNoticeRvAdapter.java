@@ -40,7 +40,7 @@ public class MineNoticeRvAdapter extends BaseRecycleViewAdapter<MineNoticeEntity
         // The view at this id must be a FontTextView, or the cast throws ClassCastException.
         TextView title = (FontTextView) holder.getView(R.id.mine_notice_item_title);
         TextView date = (TextView) holder.getView(R.id.mine_notice_item_date);
-        View zw = (View)holder.getView(R.id.notice_rv_item_zw);
+        View zw = holder.getView(R.id.notice_rv_item_zw);
 
         title.setText(data.getTitle());
         date.setText(data.getCreateDate());
