@@ -133,7 +133,7 @@ public class AdjustmentScoreLogFragment extends BaseVBFragment<MineFragmentAdjus
         if (i == R.id.tv_certificate) {
             // The parameter shadows the field, so this.adapter is used to reach the typed log
             // adapter.
-            ScoreLogBean.ScoreLogDTO data = (ScoreLogBean.ScoreLogDTO) this.adapter.getData().get(position);
+            ScoreLogBean.ScoreLogDTO data = this.adapter.getData().get(position);
             // An empty voucher URL means nothing has been uploaded for this entry yet.
             if (TextUtils.isEmpty(data.getVoucherImgUrl())) {
                 showCertDialog(data.getId());
@@ -141,7 +141,7 @@ public class AdjustmentScoreLogFragment extends BaseVBFragment<MineFragmentAdjus
                 previewImages(data.getVoucherImgUrl());
             }
         } else if (i == R.id.tv_sign) {
-            previewImages(((ScoreLogBean.ScoreLogDTO) this.adapter.getData().get(position)).getSignatureImgUrl());
+            previewImages(this.adapter.getData().get(position).getSignatureImgUrl());
         }
     }
 

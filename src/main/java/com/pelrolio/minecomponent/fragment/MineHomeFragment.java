@@ -725,7 +725,7 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
         if (y <= 0) {
             // At or above the top, the bar is fully transparent; past the ramp it is fully opaque.
             // This keeps alpha inside 0..255 for overscroll and for long scrolls.
-            llToolbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            llToolbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= gradualChangeHeight) {
             // The toolbar fades from clear to opaque white over the first gradualChangeHeight
             // pixels of scroll. At density 3 the ramp is 300px, so y = 150 gives a scale of 0.5
@@ -734,7 +734,7 @@ public class MineHomeFragment extends BaseFragment implements View.OnClickListen
             int alpha = (int) (255 * scale);
             llToolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
         } else {
-            llToolbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            llToolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
         // 透明导航栏结束
     }

@@ -773,7 +773,7 @@ public class MineHomeFragmentNew extends BaseFragment implements View.OnClickLis
                         if (data != null) {
                             if ("1".equals(data.getCode()) && data.getData() != null) {
                                 SignInEntity signData = data.getData();
-                                tvClock.setText("已经连续打卡" + ((SignInEntity) signData).getContinuityCount() + "天");
+                                tvClock.setText("已经连续打卡" + signData.getContinuityCount() + "天");
                             }
                         }
                     }

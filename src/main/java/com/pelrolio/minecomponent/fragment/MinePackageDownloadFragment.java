@@ -291,7 +291,7 @@ public class MinePackageDownloadFragment extends BaseFragment implements View.On
             // the buttons change: the underline, the stored mode and the pages stay as they were.
             allBt.setEnabled(false);
             someBt.setEnabled(true);
-            String action = (String) SharePreferencesUtil.getPreferences("RECYCLEOK", "0", mContext);
+            String action = SharePreferencesUtil.getPreferences("RECYCLEOK", "0", mContext);
             if (!TextUtils.equals(action, "1")) {
                 return;
             }
@@ -303,7 +303,7 @@ public class MinePackageDownloadFragment extends BaseFragment implements View.On
                 fragmentList.get(i).allClick();
             }
         } else if (id == R.id.title_some_bt) {
-            String action = (String) SharePreferencesUtil.getPreferences("RECYCLEOK", "0", mContext);
+            String action = SharePreferencesUtil.getPreferences("RECYCLEOK", "0", mContext);
             someBt.setEnabled(false);
             allBt.setEnabled(true);
             if (!TextUtils.equals(action, "1")) {
