@@ -152,7 +152,7 @@ class MineSubjectiveOptions2023Fragment : BaseFragment() {
         get() {
             val style: String? = SharePreferencesUtil.getPreferences("theme_style", "1", context)
             if (!style.isNullOrEmpty()) {
-                field = style as String
+                field = style
             }
             return field
         }
