@@ -213,8 +213,7 @@ public class MineAnswerDetailAdapter extends BaseAdapter {
         if (isToday) {
             return MineFileUtils.getTimeCompareSize(time);
         } else {
-            String substring = time.substring(0, time.length() - 3);
-            return substring;
+            return time.substring(0, time.length() - 3);
         }
     }
 

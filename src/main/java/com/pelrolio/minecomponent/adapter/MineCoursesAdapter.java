@@ -55,8 +55,7 @@ public class MineCoursesAdapter extends RecyclerView.Adapter<MineCoursesAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = inflater.inflate(R.layout.mine_item_parent_courses, null);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override
@@ -103,8 +102,7 @@ public class MineCoursesAdapter extends RecyclerView.Adapter<MineCoursesAdapter.
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = MineCoursesAdapter.this.inflater.inflate(R.layout.mine_item_courses, parent, false);
-            MyViewHolder holder = new MyViewHolder(inflate);
-            return holder;
+            return new MyViewHolder(inflate);
         }
 
         @Override
@@ -220,8 +218,7 @@ public class MineCoursesAdapter extends RecyclerView.Adapter<MineCoursesAdapter.
     private static String time(String time) {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         Long aLong = Long.valueOf(time).longValue();
-        String d = format.format(new Date(Integer.parseInt(time) * 1000L));
-        return d;
+        return format.format(new Date(Integer.parseInt(time) * 1000L));
     }
 
     /**

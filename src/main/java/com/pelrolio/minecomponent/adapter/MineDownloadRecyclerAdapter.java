@@ -208,8 +208,7 @@ public class MineDownloadRecyclerAdapter extends RecyclerView.Adapter<MineDownlo
     @Override
     public MineDownloadRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.mine_item_download, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     private String createTag(DownloadTask task) {

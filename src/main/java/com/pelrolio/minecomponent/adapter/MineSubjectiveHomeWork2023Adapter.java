@@ -35,8 +35,7 @@ public class MineSubjectiveHomeWork2023Adapter extends BaseRecyclerViewAdapter<M
             inflater = LayoutInflater.from(parent.getContext());
         }
         View itemView = inflater.inflate(R.layout.mine_item_subjective_correct_homework_2023, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MineSubjectiveHomeWorkFragmentAdapter extends BaseRecyclerViewAdapt
             inflater = LayoutInflater.from(parent.getContext());
         }
         View itemView = inflater.inflate(R.layout.mine_item_subjective_correct_homework, parent, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

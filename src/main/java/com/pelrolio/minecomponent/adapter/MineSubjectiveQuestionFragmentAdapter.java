@@ -59,14 +59,12 @@ public class MineSubjectiveQuestionFragmentAdapter extends BaseRecyclerViewAdapt
         // viewType is not consulted; the layout depends only on pageType.
         if (TextUtils.equals(pageType, PAGE_TYPE_PRACTICE)) {
             View itemView = inflater.inflate(R.layout.mine_item_homework_content_practice, parent, false);
-            PractiveViewHolder holder = new PractiveViewHolder(itemView);
-            return holder;
+            return new PractiveViewHolder(itemView);
         } else if (TextUtils.equals(pageType, PAGE_TYPE_SUBMITED) ||
                 TextUtils.equals(pageType, PAGE_TYPE_ANALYSIS)) {
 
             View itemView = inflater.inflate(R.layout.mine_item_homework_content_analysis, parent, false);
-            AnalysisViewHolder holder = new AnalysisViewHolder(itemView);
-            return holder;
+            return new AnalysisViewHolder(itemView);
         }
 
         return null;

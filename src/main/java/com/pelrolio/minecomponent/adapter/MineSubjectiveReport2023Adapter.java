@@ -27,8 +27,7 @@ public class MineSubjectiveReport2023Adapter extends BaseRecyclerViewAdapter<Min
             inflater=LayoutInflater.from(parent.getContext());
         }
         View view = inflater.inflate(R.layout.mine_item_subjective_correct_homework_2023, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class PractiseSubject2023Adapter extends RecyclerView.Adapter<PractiseSub
     @Override
     public PractiseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.mine_item_practise_report_2023, parent, false);
-        PractiseViewHolder holder = new PractiseViewHolder(view);
-        return holder;
+        return new PractiseViewHolder(view);
     }
 
     @Override
