@@ -260,8 +260,7 @@ public class MineThreeHundredFragment extends BaseFragment implements View.OnCli
         SimpleDateFormat format = new SimpleDateFormat("d");
         Long.valueOf(timet);
         int i = Integer.parseInt(timet);
-        String d = format.format(new Date(i * 1000L));
-        return d;
+        return format.format(new Date(i * 1000L));
     }
 
     /**
