@@ -972,7 +972,7 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
         if (collectChange) {
             // 1003 is COLLECT_CHANGE. It tells the caller to refresh collect state after a collect
             // change or a CTB delete.
-            setResult(1003)
+            setResult(COLLECT_CHANGE)
         }
         super.finish()
     }
