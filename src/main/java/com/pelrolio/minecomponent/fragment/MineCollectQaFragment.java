@@ -182,7 +182,7 @@ public class MineCollectQaFragment extends BaseFragment{
             @Override
             public void onClick(View view, int position, MineQaServiceEntity data) {
                 // The details screen is opened for a result so it can report an item to remove.
-                readyGoForResult(MineQaDetailsStudentActivity.class, 1011,MineQaDetailsStudentActivity.getBundle(data.getQId()));
+                readyGoForResult(MineQaDetailsStudentActivity.class, MineQaDetailsStudentActivity.QA_SERVICE_DETAILS_RESULT,MineQaDetailsStudentActivity.getBundle(data.getQId()));
             }
         });
     }
@@ -190,7 +190,7 @@ public class MineCollectQaFragment extends BaseFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Result code 1011 carries the id of the question to drop from the list.
-        if (resultCode == 1011){
+        if (resultCode == MineQaDetailsStudentActivity.QA_SERVICE_DETAILS_RESULT){
             String id = data.getStringExtra("id");
             pendingReplyAdapter.deleteItemById(id);
         }

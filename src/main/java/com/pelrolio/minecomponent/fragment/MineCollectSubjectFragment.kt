@@ -65,7 +65,7 @@ class MineCollectSubjectFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == COLLECT_CHANGE && resultCode == 1003) {
+        if (requestCode == COLLECT_CHANGE && resultCode == MineSubjectiveQuestion2023Activity.COLLECT_CHANGE) {
             // Collection may have changed in the question page, reload the list
             initData()
         }

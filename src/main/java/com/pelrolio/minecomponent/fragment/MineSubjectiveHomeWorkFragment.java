@@ -362,7 +362,7 @@ public class MineSubjectiveHomeWorkFragment extends BaseFragment {
             }
             Intent intent = new Intent(getContext(), MineSubjectiveQuestion2023Activity.class);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 1000);
+            startActivityForResult(intent, RESULT_SUBMIT);
         }
     };
 
