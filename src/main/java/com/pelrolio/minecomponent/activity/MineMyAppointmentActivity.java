@@ -138,8 +138,8 @@ public class MineMyAppointmentActivity extends BaseActivity {
                     } else {
                         // Otherwise the message is used as the id of the row to update. When no
                         // row matches, the message is shown and the whole list is requested again.
-                        boolean b = adapter.changeItemWithId(message);
-                        if (!b) {
+                        boolean itemChanged = adapter.changeItemWithId(message);
+                        if (!itemChanged) {
                             showToast(message);
                             initData();
                         } else {

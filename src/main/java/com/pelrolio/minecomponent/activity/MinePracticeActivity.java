@@ -308,19 +308,19 @@ public class MinePracticeActivity extends BaseActivity{
             // commitList, so it must be a page index from initFragment. The event is ignored when
             // commitList was never built (status other than "0") or is empty.
             case 458:
-                MineRequestPracticeSubmitEntity.QtListBean temp = (MineRequestPracticeSubmitEntity.QtListBean) eventCenter.getData();
-                int position = temp.getPosition();
+                MineRequestPracticeSubmitEntity.QtListBean answer = (MineRequestPracticeSubmitEntity.QtListBean) eventCenter.getData();
+                int position = answer.getPosition();
                 if (commitList != null && commitList.size() > 0) {
-                    commitList.get(position).setXzAnswer(temp.getXzAnswer());
-                    commitList.get(position).setIsRight(temp.getIsRight());
+                    commitList.get(position).setXzAnswer(answer.getXzAnswer());
+                    commitList.get(position).setIsRight(answer.getIsRight());
                 }
                 break;
             // The payload is a Boolean, and only true asks to submit. The answers go out only when
             // every entry has a non-empty answer; otherwise a dialog is shown whose confirm does
             // nothing.
             case 459:
-                boolean temp1 = (Boolean) eventCenter.getData();
-                if (temp1 && commitList != null && commitList.size() > 0) {
+                boolean submitRequested = (Boolean) eventCenter.getData();
+                if (submitRequested && commitList != null && commitList.size() > 0) {
                     boolean allAnswer = true;
                     for (int i = 0; i < commitList.size(); i++) {
                         if (TextUtils.isEmpty(commitList.get(i).getXzAnswer())) {
