@@ -225,10 +225,10 @@ public class MineCoursesAdapter extends RecyclerView.Adapter<MineCoursesAdapter.
      * Millisecond inputs are truncated to whole seconds and zero-padded to ten digits. Example:
      * 3,600,999 becomes "0000003600".
      */
-    private String timeDate(long a, long b) {
-        String aa = time(String.format("%010d", (a / 1000)));
-        String bb = time(String.format("%010d", (b / 1000)));
-        return aa + "-" + bb;
+    private String timeDate(long startDate, long endDate) {
+        String startTime = time(String.format("%010d", (startDate / 1000)));
+        String endTime = time(String.format("%010d", (endDate / 1000)));
+        return startTime + "-" + endTime;
     }
 
     /**
