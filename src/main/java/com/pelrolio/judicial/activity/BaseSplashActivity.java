@@ -83,9 +83,9 @@ public class BaseSplashActivity extends AppCompatActivity {
     }
 
     public void changeIcon(){
-        String active_icon = (String) SharePreferencesUtil.getPreferences("sp_active_icon",
+        String active_icon = SharePreferencesUtil.getPreferences("sp_active_icon",
                 ICON_DEFAULT,this);
-        String use_icon = (String) SharePreferencesUtil.getPreferences("sp_use_icon",
+        String use_icon = SharePreferencesUtil.getPreferences("sp_use_icon",
                 ICON_DEFAULT,this);
         // Switches only when the requested icon differs from the one in use and is one of the
         // known suffixes. The new value is saved before the components are toggled.

@@ -357,7 +357,7 @@ public class LearnCourseDetailActivity extends BaseActivity implements View.OnCl
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        PublicPermissionEntity entity = (PublicPermissionEntity) permissionAdapter.getData().get(position);
+        PublicPermissionEntity entity = permissionAdapter.getData().get(position);
         // The class's zkg value is copied onto the tapped permission before it is passed on.
         entity.setZkg(classZkg);
         PermissionIntent.intent(mContext, entity, classId, className);

@@ -50,9 +50,9 @@ public class LearnTimetableExamRVAdapter extends BaseRecycleViewAdapter<LearnExa
         // Both branches set the height because rows are recycled. The first row gets 7dp and every
         // other row gets 2dp.
         if (position == 0) {
-            itemTopTag.getLayoutParams().height = (int) DensityUtils.dip2px(context, 7);
+            itemTopTag.getLayoutParams().height = DensityUtils.dip2px(context, 7);
         } else {
-            itemTopTag.getLayoutParams().height = (int) DensityUtils.dip2px(context, 2);
+            itemTopTag.getLayoutParams().height = DensityUtils.dip2px(context, 2);
         }
 
         // The grading deadline line and its tip icon appear only when correct equals "2". Both are

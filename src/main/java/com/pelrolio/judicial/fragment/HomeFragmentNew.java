@@ -228,13 +228,13 @@ public class HomeFragmentNew extends BaseFragment implements HomeFragmentViewNew
         // Alpha rises linearly from 0 at the top to 255 at bannerHeight. With bannerHeight 540 and
         // y 270, scale is 0.5 and alpha is 127.
         if (y <= 0) {
-            llToobar.setBackgroundColor(Color.argb((int) 0, 25, 147, 252));
+            llToobar.setBackgroundColor(Color.argb(0, 25, 147, 252));
         } else if (y > 0 && y <= bannerHeight) {
             float scale = (float) y / bannerHeight;
             float alpha = (255 * scale);
             llToobar.setBackgroundColor(Color.argb((int) alpha, 25, 147, 252));
         } else {
-            llToobar.setBackgroundColor(Color.argb((int) 255, 25, 147, 252));
+            llToobar.setBackgroundColor(Color.argb(255, 25, 147, 252));
         }
     }
 

@@ -225,7 +225,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
                 case 464:
                     boolean show = (boolean) eventCenter.getData();
                     if (show) {
-                        showLocalRecord(TextUtils.equals((String) SharePreferencesUtil.getPreferences("show_home_last_record", "1", mContext), "1"));
+                        showLocalRecord(TextUtils.equals(SharePreferencesUtil.getPreferences("show_home_last_record", "1", mContext), "1"));
                     } else {
                         showLocalRecord(false);
                     }
@@ -268,7 +268,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
         tvBuyCourseName = (TextView) view.findViewById(R.id.tv_buy_course_name);
         tvBuyCourseTime = (TextView) view.findViewById(R.id.tv_buy_course_time);
         scrollBarBg = (RelativeLayout) view.findViewById(R.id.parent_layout);
-        scrollBar = (View) view.findViewById(R.id.main_line);
+        scrollBar = view.findViewById(R.id.main_line);
         ivCustcare = (ImageView) view.findViewById(R.id.iv_custcare);
 
         llLastPlay = (LinearLayout) view.findViewById(R.id.ll_last_play);
@@ -953,7 +953,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     private void initZKGStatus() {
         if (tvKgMfkt.getVisibility() == View.VISIBLE && tvZgMfkt.getVisibility() == View.VISIBLE) {
             // 获取主客观美法课堂选择
-            String media_type = (String) SharePreferencesUtil.getPreferences("home_media_type", "1", mContext);
+            String media_type = SharePreferencesUtil.getPreferences("home_media_type", "1", mContext);
             if (TextUtils.equals(media_type, "1")) {//客观
                 tvKgMfkt.setTextColor(getResources().getColor(R.color.tv_default_blue));
                 tvZgMfkt.setTextColor(getResources().getColor(R.color.color_666666));
@@ -993,7 +993,7 @@ public class RecommendFragment extends BaseFragment implements SwipeRefreshLayou
     private void initLocalRecordData() {
 
         try {
-            String jsonData = (String) SharePreferencesUtil.getPreferences("media_status_on_finish_02", "", mContext);
+            String jsonData = SharePreferencesUtil.getPreferences("media_status_on_finish_02", "", mContext);
             if (TextUtils.isEmpty(jsonData)) {
                 llLastPlay.setVisibility(View.GONE);
             } else {

@@ -43,7 +43,7 @@ public class JPushReceiver extends BroadcastReceiver {
                     // differ.
                     if (TextUtils.equals(entity.getType(), "2")) {
                         String login_deviceId = entity.getLoginDeviceId();
-                        String deviceId = (String) SharePreferencesUtil.getPreferences(LoginSingleUtils.DEVICEID, "", context);
+                        String deviceId = SharePreferencesUtil.getPreferences(LoginSingleUtils.DEVICEID, "", context);
                         if (!TextUtils.isEmpty(login_deviceId) && !TextUtils.isEmpty(deviceId)) {
                             if (!login_deviceId.equals(deviceId)) {
                                 // Server text takes priority; the built-in message is used only

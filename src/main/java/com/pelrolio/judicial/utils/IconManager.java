@@ -23,8 +23,8 @@ public class IconManager {
     private static String icons[] = new String[]{ICON_DEFAULT, "NHJ", "GERJ", "XXJ", "CCJ", "L618", "ZGJL", "SAJ", "SSY", "SSER"};
 
     public static void changeIcon(Context mContext) {
-        String activeIcon = (String) SharePreferencesUtil.getPreferences("sp_active_icon", ICON_DEFAULT, mContext);
-        String useIcon = (String) SharePreferencesUtil.getPreferences("sp_use_icon", ICON_DEFAULT, mContext);
+        String activeIcon = SharePreferencesUtil.getPreferences("sp_active_icon", ICON_DEFAULT, mContext);
+        String useIcon = SharePreferencesUtil.getPreferences("sp_use_icon", ICON_DEFAULT, mContext);
 
         // Nothing to do when the wanted icon is already the one in use.
         if (TextUtils.equals(activeIcon, useIcon)) {

@@ -237,7 +237,7 @@ public class JPushHelper {
      */
     public static void goSplash(Context context, String json) {
         try {
-            String useIcon = (String) SharePreferencesUtil.getPreferences("sp_use_icon", "DEFAULT", context);
+            String useIcon = SharePreferencesUtil.getPreferences("sp_use_icon", "DEFAULT", context);
 
             Intent launchIntent = new Intent();
             launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);// 如果这个Activity在栈中存在，则使这个Activity上面的其他Activity全部关闭；关闭自身，并重启
