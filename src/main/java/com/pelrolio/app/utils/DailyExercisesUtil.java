@@ -25,7 +25,7 @@ public class DailyExercisesUtil {
         // A six-digit year-month-day string in the device's default time zone. It serves as both
         // the stored marker and an input to the signature.
         final String currentDate = new SimpleDateFormat("yyMMdd").format(new Date());
-        if (TextUtils.equals(currentDate, (String) SharePreferencesUtil.getPreferences(Constants.SP_DAILY_QUESTION, "", mContext))) {
+        if (TextUtils.equals(currentDate, SharePreferencesUtil.getPreferences(Constants.SP_DAILY_QUESTION, "", mContext))) {
             return; //已提交
         }
         // The signature combines the user id, the salt and the day, so it changes every day.
