@@ -79,7 +79,7 @@ public class NewLiveRequest<T> extends BaseRequest {
         if (PatchProxy.proxy(new Object[]{url, params, listener}, this, changeQuickRedirect, false, 269, new Class[]{String.class, Map.class, RequestListener.class}, void.class).isSupported) {
             return;
         }
-        super.onGet(url, (Map) addTemplateParam(params), listener);
+        super.onGet(url, addTemplateParam(params), listener);
     }
 
     /**
@@ -103,7 +103,7 @@ public class NewLiveRequest<T> extends BaseRequest {
             return;
         }
         // params gets tpl before the post; a null params becomes a map holding only tpl.
-        super.onPost(url, (Map) addTemplateParam(params), (Map) formData, listener);
+        super.onPost(url, addTemplateParam(params), formData, listener);
     }
 
     @Override
