@@ -495,8 +495,7 @@ public class LearnTimetableActivity extends BaseActivity implements View.OnClick
     private int getIntDay(String date) {
         // Uses only the last two characters, so the month is ignored. Throws on a string shorter
         // than two characters or one with a non-digit tail.
-        int day = Integer.parseInt(date.substring(date.length() - 2));
-        return day;
+        return Integer.parseInt(date.substring(date.length() - 2));
     }
 
     private void initCalendar() {

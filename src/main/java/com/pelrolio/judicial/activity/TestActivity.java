@@ -315,8 +315,7 @@ public class TestActivity extends BaseActivity {
         }
         StaticLayout staticLayout = new StaticLayout(text, paint, maxWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         //返回第一行共有多少个文字
-        int byteNum = staticLayout.getLineEnd(0);
-        return byteNum;
+        return staticLayout.getLineEnd(0);
     }
 
     public int getMaxCharactersPerLine2(TextView textView) {

@@ -139,12 +139,10 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
             } else {
                 // Outside the two header positions, the default view type 0 is used, which is kept
                 // distinct from TYPE_HEADER (1) and TYPE_CEILING (2).
-                int realType = super.getItemViewType(position);
-                return realType;
+                return super.getItemViewType(position);
             }
         } else {
-            int realType = super.getItemViewType(position);
-            return realType;
+            return super.getItemViewType(position);
         }
     }
 

@@ -166,8 +166,7 @@ public class LearnHomeReadyStartAdapter extends BaseRecycleViewAdapter<BaseCours
     private String getTimeStr(long l) {
         long m = l / 60;
         long s = l % 60;
-        String timerStr = m + "分" + s + "秒";
-        return timerStr;
+        return m + "分" + s + "秒";
     }
 
     @Override

@@ -74,8 +74,7 @@ public class HistoryMediaShowHistoryItemFragment extends BaseFragment implements
      * Sets no arguments, so isOnLine remains null.
      */
     public static HistoryMediaShowHistoryItemFragment getInstance() {
-        HistoryMediaShowHistoryItemFragment mHistoryMediaShowHistoryItemFragment = new HistoryMediaShowHistoryItemFragment();
-        return mHistoryMediaShowHistoryItemFragment;
+        return new HistoryMediaShowHistoryItemFragment();
     }
 
     @Override

@@ -346,8 +346,7 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
             set.setValueFormatter(new IValueFormatter() {
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-                    String v = "";
-                    return v;
+                    return "";
                 }
             });
 

@@ -33,8 +33,7 @@ public class ExperiencesModel extends AndroidViewModel {
      * throws NullPointerException.
      */
     public ExperienceEntity getExperiencesEntity(ExperienceEntity entity){
-        ExperienceEntity items = repository.getExperiencesEntity(entity.getId());
-        return items;
+        return repository.getExperiencesEntity(entity.getId());
     }
 
     /**

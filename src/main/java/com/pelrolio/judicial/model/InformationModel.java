@@ -33,8 +33,7 @@ public class InformationModel extends AndroidViewModel {
      * throws NullPointerException.
      */
     public InformationEntity getInformationEntity(InformationEntity entity){
-        InformationEntity item = repository.getInformationEntity(entity.getId());
-        return item;
+        return repository.getInformationEntity(entity.getId());
     }
 
     /**

@@ -387,8 +387,7 @@ public class HomeInteractorImpl implements HomeMainInteractor {
         // result uses the device's default time zone: 0 gives "1970-01-01 00:00:00" on a UTC
         // device and "1970-01-01 08:00:00" at UTC+8.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentTime = simpleDateFormat.format(new Date(time));
-        return currentTime;
+        return simpleDateFormat.format(new Date(time));
     }
 
     @Override
