@@ -84,8 +84,7 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(
                 "yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String str = sdf.format(curDate);
-        return str;
+        return sdf.format(curDate);
     }
 
     /**

@@ -720,8 +720,7 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
         aCalendar.clear();
         aCalendar.set(Calendar.YEAR, year + 1900); // year是距时间原点（1900年）的相对值，实际值年
         aCalendar.set(Calendar.MONTH, month); // month为0-11，分别表示1-12月
-        int maxDate = aCalendar.getActualMaximum(Calendar.DATE);
-        return maxDate;
+        return aCalendar.getActualMaximum(Calendar.DATE);
     }
 
     /**
@@ -730,8 +729,7 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
     private RelativeLayout getDateView(int row, int col) {
         LinearLayout aColumn = (LinearLayout) currentCalendar.getChildAt(1);
         LinearLayout aRow = (LinearLayout) aColumn.getChildAt(row);
-        RelativeLayout aView = (RelativeLayout) aRow.getChildAt(col);
-        return aView;
+        return (RelativeLayout) aRow.getChildAt(col);
     }
 
     /**
