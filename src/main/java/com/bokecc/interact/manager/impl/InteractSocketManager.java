@@ -376,8 +376,7 @@ public class InteractSocketManager implements InteractManager, SocketEventListen
                     // An empty map, or one whose values are all null while encodeNullValue is
                     // false, leaves the builder empty, so this substring throws and the method
                     // returns null instead of an empty query.
-                    String paramStr1 = builder.substring(0, builder.length() - "&".length());
-                    return paramStr1;
+                    return builder.substring(0, builder.length() - "&".length());
                 }
             } catch (StringIndexOutOfBoundsException ex) {
                 ex.getMessage();

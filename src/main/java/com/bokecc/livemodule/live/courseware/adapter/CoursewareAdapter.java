@@ -61,8 +61,7 @@ public class CoursewareAdapter extends RecyclerView.Adapter<CoursewareAdapter.Cu
     @NonNull
     @Override
     public CustomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        CustomViewHolder customViewHolder = new CustomViewHolder(mInflater.inflate(R.layout.item_live_courseware, viewGroup, false));
-        return customViewHolder;
+        return new CustomViewHolder(mInflater.inflate(R.layout.item_live_courseware, viewGroup, false));
     }
 
     @Override
