@@ -219,8 +219,8 @@ public class TestActivity extends BaseActivity {
                         if (lineValue.length()-index>listSpecialSymbolScore.get(scoreIndex).length()){
                             s = getMultipleSpace(index + 1);
                         }else {
-                            int i1 = lineValue.length() - listSpecialSymbolScore.get(scoreIndex).length();
-                            s = getMultipleSpace(i1+2);
+                            int labelStart = lineValue.length() - listSpecialSymbolScore.get(scoreIndex).length();
+                            s = getMultipleSpace(labelStart+2);
                         }
                         // A line holding one 『 becomes two lines: a padded score label, then the
                         // text line itself.
@@ -243,8 +243,8 @@ public class TestActivity extends BaseActivity {
                                     multipleSpace = multipleSpace+getMultipleSpace(index + 1-multipleSpace.length()+1)+listSpecialSymbolScore.get(scoreIndex);
                                 }
                             }else {
-                                int i1 = lineValue.length() - listSpecialSymbolScore.get(scoreIndex).length();
-                                String s = getMultipleSpace(i1-multipleSpace.length()+2);
+                                int labelStart = lineValue.length() - listSpecialSymbolScore.get(scoreIndex).length();
+                                String s = getMultipleSpace(labelStart-multipleSpace.length()+2);
                                 multipleSpace=multipleSpace+s+listSpecialSymbolScore.get(scoreIndex);
                             }
                             // This moves past the 『 just found, so the next indexOf finds the next

@@ -712,11 +712,11 @@ public class LearnCourseDetailRVAdapter2 extends RecyclerView.Adapter<RecyclerVi
      * This takes whole seconds and returns minutes and seconds, e.g. 125 becomes "2分5秒". Because
      * the countdown only runs under an hour, the minutes stay at 59 or below.
      */
-    private String getTimeStr(long l) {
+    private String getTimeStr(long totalSeconds) {
         String result = "";
-        long m = l / 60;
+        long m = totalSeconds / 60;
         result = m + "分";
-        long s = l % 60;
+        long s = totalSeconds % 60;
         result += s + "秒";
         return result;
     }

@@ -163,9 +163,9 @@ public class LearnHomeReadyStartAdapter extends BaseRecycleViewAdapter<BaseCours
      * Formats whole seconds as minutes and seconds with no hour part or zero padding, e.g. 3599
      * gives 59分59秒. Minutes stay below 60 because this runs only under an hour.
      */
-    private String getTimeStr(long l) {
-        long m = l / 60;
-        long s = l % 60;
+    private String getTimeStr(long totalSeconds) {
+        long m = totalSeconds / 60;
+        long s = totalSeconds % 60;
         return m + "分" + s + "秒";
     }
 

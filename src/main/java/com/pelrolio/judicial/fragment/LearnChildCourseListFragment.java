@@ -138,8 +138,8 @@ public class LearnChildCourseListFragment extends BaseFragment {
 	 * The empty view's text and button follow the login state at the moment it is shown. When
 	 * logged in, the button posts event 206 with true.
 	 */
-	private void showEmpty(boolean b) {
-		if (b) {
+	private void showEmpty(boolean show) {
+		if (show) {
 			recyclerView.setVisibility(View.GONE);
 			llEmpty.setVisibility(View.VISIBLE);
 			if (LoginUtil.isLogin()) {

@@ -134,12 +134,12 @@ public class LoginSingleUtils {
         });
     }
 
-    private static void getCity(final Context context, String s) {
+    private static void getCity(final Context context, String ip) {
         final IpEntity e;
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(ip)) {
             e = null;
         } else {
-            e = new IpEntity(s);
+            e = new IpEntity(ip);
         }
         new HttpClient.Builder()
                 .tag("getCity")
@@ -152,10 +152,10 @@ public class LoginSingleUtils {
                     @Override
                     public void onSuccess(BaseResultEntity<String> result) {
                         if (result != null && CommonUtils.isSuccess(result.getCode())) {
-                            String s1 = result.getData();
-                            if (!TextUtils.isEmpty(s1)) {
+                            String city = result.getData();
+                            if (!TextUtils.isEmpty(city)) {
                                 Set<String> jpusc = new HashSet<String>();
-                                jpusc.add(s1);
+                                jpusc.add(city);
                                 // setTags replaces every existing tag, so after this call the city
                                 // is the only tag set.
                                 setJPushTag(context, jpusc);
