@@ -572,7 +572,7 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
     // 初始化播放层
     private void initMediaPlayer() {
         player = new Player(getApplicationContext());
-        ((Player) player.init(new ExoMediaPlayer(getApplicationContext())))
+        player.init(new ExoMediaPlayer(getApplicationContext()))
                 //进度回调间隔 100（毫秒）
                 .setUpdatePlayProgressDelayMs(100);
         playerView.setPlayer(player);

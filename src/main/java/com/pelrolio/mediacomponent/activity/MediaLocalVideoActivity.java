@@ -168,8 +168,8 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
         startTimeStamp = System.currentTimeMillis();
         // Preferences are read before initView because initHorSettingTextColor sets the switches
         // and window style from them.
-        isContinuityPlay = (Boolean) SharePreferencesUtil.getPreferences("continuity_play", true, mContext);
-        isDefaultWindowStyle = (Boolean) SharePreferencesUtil.getPreferences("is_default_window_style", true, mContext);
+        isContinuityPlay = SharePreferencesUtil.getPreferences("continuity_play", true, mContext);
+        isDefaultWindowStyle = SharePreferencesUtil.getPreferences("is_default_window_style", true, mContext);
         isAutoRotate = (boolean) SharePreferencesUtil.getPreferences("auto_rotate", true, mContext);//自动旋转
         mediaHistoryViewModel = ViewModelProviders.of(this).get(MediaHistoryViewModel.class);
 

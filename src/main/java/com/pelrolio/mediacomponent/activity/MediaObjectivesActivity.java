@@ -1055,7 +1055,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         if (player == null) {
             player = new Player(this);
         }
-        ((Player) player.init(new ExoMediaPlayer(this))).setUpdatePlayProgressDelayMs(100);
+        player.init(new ExoMediaPlayer(this)).setUpdatePlayProgressDelayMs(100);
         playerView.setPlayer(player);
         playerView.getShutterView().setOnClickListener(this);
 

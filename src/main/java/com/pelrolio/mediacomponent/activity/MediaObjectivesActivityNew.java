@@ -518,7 +518,7 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MediaPlayEntity.DayListBean dayListBean = (MediaPlayEntity.DayListBean) mediaCheckdeDaysListAdapter.getArrayList().get(position);
+        MediaPlayEntity.DayListBean dayListBean = mediaCheckdeDaysListAdapter.getArrayList().get(position);
         boolean sameKey = false;
         // Tapping the lesson already loaded toggles pause and play. Tapping another lesson
         // replaces playerEntity, or sets it when none exists yet. Learn time is posted

@@ -295,9 +295,9 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
         }
         startLearnTimeStamp = System.currentTimeMillis();
         // All three settings default to true when never saved.
-        isContinuityPlay = (Boolean) SharePreferencesUtil.getPreferences("continuity_play", true, mContext);
-        isDefaultWindowStyle = (Boolean) SharePreferencesUtil.getPreferences("is_default_window_style", true, mContext);
-        isDefaultSkip = (Boolean) SharePreferencesUtil.getPreferences("skip_title", true, mContext);
+        isContinuityPlay = SharePreferencesUtil.getPreferences("continuity_play", true, mContext);
+        isDefaultWindowStyle = SharePreferencesUtil.getPreferences("is_default_window_style", true, mContext);
+        isDefaultSkip = SharePreferencesUtil.getPreferences("skip_title", true, mContext);
         DownloadUtil.initMediaDownload(mContext);
         mediaHistoryViewModel = ViewModelProviders.of(this).get(MediaHistoryViewModel.class);
         refreshStatusBar();

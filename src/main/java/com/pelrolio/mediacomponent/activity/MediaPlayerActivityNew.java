@@ -311,10 +311,10 @@ public class MediaPlayerActivityNew extends BaseShareActivity implements View.On
         // while startLearnTimeStamp drives the two-hour rest reminder.
         startTimeStamp = System.currentTimeMillis();
         startLearnTimeStamp = System.currentTimeMillis();
-        isContinuityPlay = (Boolean) SharePreferencesUtil.getPreferences("continuity_play", true, mContext);
-        isDefaultWindowStyle = (Boolean) SharePreferencesUtil.getPreferences("is_default_window_style", true, mContext);
+        isContinuityPlay = SharePreferencesUtil.getPreferences("continuity_play", true, mContext);
+        isDefaultWindowStyle = SharePreferencesUtil.getPreferences("is_default_window_style", true, mContext);
         isAutoRotate = (boolean) SharePreferencesUtil.getPreferences("auto_rotate", true, mContext);
-        isDefaultSkip = (Boolean) SharePreferencesUtil.getPreferences("skip_title", true, mContext);
+        isDefaultSkip = SharePreferencesUtil.getPreferences("skip_title", true, mContext);
         isAutoPip = (boolean) SharePreferencesUtil.getPreferences("auto_pip", true, mContext);
         //初始化数据库ViewModel
         mediaHistoryViewModel = ViewModelProviders.of(this).get(MediaHistoryViewModel.class);

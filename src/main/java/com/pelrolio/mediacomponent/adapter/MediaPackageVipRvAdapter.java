@@ -41,7 +41,7 @@ public class MediaPackageVipRvAdapter extends BaseRecycleViewAdapter<MediaPackag
     public void convert(BaseRVViewHolder viewHolder, MediaPackageVipListEntity.ColumnListBean columnListBean, int position) {
 
         ImageView imgView = (ImageView) viewHolder.getView(R.id.package_vip_img);
-        View view = (View) viewHolder.getView(R.id.package_vip_zw);
+        View view = viewHolder.getView(R.id.package_vip_zw);
         GlideUtils.loadBannerFillet(context, columnListBean.getPic(), imgView, 10);
 
         // the spacer is shown only under the last item

@@ -40,7 +40,7 @@ public class MediaSearchAdapter extends BaseRecycleViewAdapter<MediaSearchClassE
     public void convert(BaseRVViewHolder viewHolder, MediaSearchClassEntity.VideoListBean storeCommodityEntity, int position) {
         ImageView mClassImg = (ImageView) viewHolder.getView(R.id.search_class_img);
         TextView mClassName = (TextView) viewHolder.getView(R.id.search_class_name);
-        View btnDown = (View) viewHolder.getView(R.id.to_download);
+        View btnDown = viewHolder.getView(R.id.to_download);
         // Set on each bind, so the layout's default visibility for the button never shows in this
         // list.
         btnDown.setVisibility(View.GONE);

@@ -527,12 +527,12 @@ public class MyLandCtrlLayer extends ControlLayerView
         if (TextUtils.equals(type, MediaKeynoteListAdapter.TYPE_USER)) {
             // postion indexes the adapter's current data. The title is read as a UserDotBean for
             // both list types.
-            JAnalyticsUtil.player_note_detail(videoName, ((MediaNoteListEntity.UserDotBean) noteAdapter.getData().get(postion)).getDotTitle());
+            JAnalyticsUtil.player_note_detail(videoName, noteAdapter.getData().get(postion).getDotTitle());
         } else {
-            JAnalyticsUtil.player_point_detail(videoName, ((MediaNoteListEntity.UserDotBean) noteAdapter.getData().get(postion)).getDotTitle());
+            JAnalyticsUtil.player_point_detail(videoName, noteAdapter.getData().get(postion).getDotTitle());
         }
         // The listener gets the dot time of the tapped row.
-        noteListener.noteClick(((MediaNoteListEntity.UserDotBean) noteAdapter.getData().get(postion)).getDotTime());
+        noteListener.noteClick(noteAdapter.getData().get(postion).getDotTime());
     }
 
     public void setVideoName(String videoName) {

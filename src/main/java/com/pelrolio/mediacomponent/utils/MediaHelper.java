@@ -14,7 +14,7 @@ public class MediaHelper {
     public static boolean isToWxToday(Context context){
         try {
             String TAG = "sp_media_to_wx_today";
-            String date = (String) SharePreferencesUtil.getPreferences(TAG,"", context);
+            String date = SharePreferencesUtil.getPreferences(TAG,"", context);
             String today = TimeUtils.getCurrentDate();
             if (TextUtils.equals(date,today)){
                 return true;

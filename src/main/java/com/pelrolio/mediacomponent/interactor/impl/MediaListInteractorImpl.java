@@ -57,7 +57,7 @@ public class MediaListInteractorImpl implements MediaListInteractor {
                             // Only the literal code "1" counts as success; any other code passes
                             // the server's own message on.
                             if ("1".equals(result.getCode())) {
-                                loadedListener.onSuccess(0, (ArrayList<MediaLawInfoEntity>) result.getData());
+                                loadedListener.onSuccess(0, result.getData());
                             } else {
                                 loadedListener.onError(result.getMessage());
                             }

@@ -70,7 +70,7 @@ public class MediaListInteractorImplNew implements MediaListInteractorNew {
                         // accepts. Every other outcome shows the generic friendly message,
                         // including the case where the server sent its own message.
                         if (result != null && CommonUtils.isSuccess(result.getCode())) {
-                            loadedListener.onSuccess(0, (ArrayList<MediaObjectiveListEntity>) result.getData());
+                            loadedListener.onSuccess(0, result.getData());
                         } else {
                             loadedListener.onError(mContext.getString(R.string.common_error_friendly_msg));
                         }
