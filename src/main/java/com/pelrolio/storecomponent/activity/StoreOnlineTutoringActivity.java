@@ -206,7 +206,7 @@ public class StoreOnlineTutoringActivity extends BaseActivity implements OnLoadM
         rootView = (FrameLayout) findViewById(R.id.fl_root);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        mNoNet = (View) findViewById(R.id.ll_nothing);
+        mNoNet = findViewById(R.id.ll_nothing);
         // 设置为不可下拉刷新
         refreshLayout.setEnableRefresh(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
