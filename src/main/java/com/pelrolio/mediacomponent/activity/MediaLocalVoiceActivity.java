@@ -450,8 +450,7 @@ public class MediaLocalVoiceActivity extends BaseActivity implements SeekBar.OnS
             @Override
             public MediaHistoryEntity apply(String s) throws Exception {
                 if (mediaHistoryViewModel != null) {
-                    MediaHistoryEntity mEntity = mediaHistoryViewModel.getMediaHistoryEntity(id, type, isOnline);
-                    return mEntity;
+                    return mediaHistoryViewModel.getMediaHistoryEntity(id, type, isOnline);
                 }
                 return null;
             }

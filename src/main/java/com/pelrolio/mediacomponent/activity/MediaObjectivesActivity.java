@@ -875,8 +875,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
     public static String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /**
@@ -1673,8 +1672,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
                 if (mediaHistoryViewModel != null) {
                     // The query runs on the io scheduler. The result replaces historyRecord on the
                     // main thread, and a null result keeps the old list.
-                    List<MediaHistoryEntity> scoreReadEntities = mediaHistoryViewModel.getMediaHistoryList(0, 1000, true);
-                    return scoreReadEntities;
+                    return mediaHistoryViewModel.getMediaHistoryList(0, 1000, true);
                 }
                 return null;
             }

@@ -278,8 +278,7 @@ public class MediaPackageVipNoteActivity extends BaseActivity {
             // Callers get null, not an empty array, when the HTML holds no matching img tags.
             return null;
         }
-        String[] imgs = imageSrcList.toArray(new String[imageSrcList.size()]);
-        return imgs;
+        return imageSrcList.toArray(new String[imageSrcList.size()]);
     }
 
     private class JavaScriptinterface {

@@ -69,8 +69,7 @@ public class MediaKeynoteListAdapter extends BaseAdapter {
 
     public List<MediaNoteListEntity.UserDotBean> getData() {
         // Any type other than TYPE_USER, including null, yields the system dots.
-        List<MediaNoteListEntity.UserDotBean> list = TextUtils.equals(type, TYPE_USER) ? entity.getUserDot() : entity.getSysDot();
-        return list;
+        return TextUtils.equals(type, TYPE_USER) ? entity.getUserDot() : entity.getSysDot();
     }
 
 

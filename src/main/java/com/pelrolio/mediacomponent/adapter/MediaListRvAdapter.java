@@ -115,8 +115,7 @@ public class MediaListRvAdapter extends BaseRecycleViewAdapter<MediaDetailEntity
     private Typeface getTypeface(int type) {
 
         if (type == 1) {
-            Typeface bold = Typeface.createFromAsset(mContext.getAssets(), "Alibaba-PuHuiTi-Medium.ttf");
-            return bold;
+            return Typeface.createFromAsset(mContext.getAssets(), "Alibaba-PuHuiTi-Medium.ttf");
         }
        return Typeface.DEFAULT;
 

@@ -39,8 +39,7 @@ public class SubjectivityAnalysisRecycleAdapter extends RecyclerView.Adapter<Sub
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.practice_subjective_lv_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

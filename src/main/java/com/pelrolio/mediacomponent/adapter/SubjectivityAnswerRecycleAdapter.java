@@ -74,8 +74,7 @@ public class SubjectivityAnswerRecycleAdapter extends RecyclerView.Adapter<Subje
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.practice_subjective_lv_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

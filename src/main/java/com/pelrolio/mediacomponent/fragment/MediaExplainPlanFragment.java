@@ -174,8 +174,7 @@ public class MediaExplainPlanFragment extends BaseFragment implements MediaPlanV
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateString = dateFormat.format(date1);
-        return dateString;
+        return dateFormat.format(date1);
     }
 
     /**
@@ -229,22 +228,19 @@ public class MediaExplainPlanFragment extends BaseFragment implements MediaPlanV
         a.set(Calendar.YEAR, year);
         // Calendar.MONTH counts from 0, so month 2 becomes 1, which is February.
         a.set(Calendar.MONTH, month - 1);
-        int maxDate = a.getActualMaximum(Calendar.DATE);
-        return maxDate;
+        return a.getActualMaximum(Calendar.DATE);
     }
 
     public String getDateYear() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy",
                 Locale.getDefault());
-        String date = sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 
     public String getDateMonth() {
         // "M" gives the month without padding, from 1 to 12.
         SimpleDateFormat sdf = new SimpleDateFormat("M",
                 Locale.getDefault());
-        String date = sdf.format(new Date());
-        return date;
+        return sdf.format(new Date());
     }
 }

@@ -9,7 +9,6 @@ public class ReadMediaServiceImpl implements ReadMediaHomeService {
     @Override
     public Fragment getMediaHomeFragment() {
         // Each call builds a new fragment; the home screen is never cached or reused.
-        MediaHomeFragment mediaHomeFragment = new MediaHomeFragment();
-        return mediaHomeFragment;
+        return new MediaHomeFragment();
     }
 }
