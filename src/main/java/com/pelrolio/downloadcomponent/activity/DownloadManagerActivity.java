@@ -341,8 +341,7 @@ public class DownloadManagerActivity extends BaseActivity implements View.OnClic
     private String getTotalSize() {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath();
         long size = FileUtils.getFsAvailableSize(path);
-        String sizeStr = Formatter.formatFileSize(mContext, size);
-        return sizeStr;
+        return Formatter.formatFileSize(mContext, size);
     }
 
     /**

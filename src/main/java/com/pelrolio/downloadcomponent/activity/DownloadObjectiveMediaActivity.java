@@ -359,8 +359,7 @@ public class DownloadObjectiveMediaActivity extends BaseActivity implements View
                     DataBaseFieldEneity r = ((DataBaseFieldEneity) rhs.progress.extra1);
                     // String.compareTo orders names by UTF-16 code unit. Names in Chinese
                     // characters therefore follow code-point order, not pinyin order.
-                    int s = l.getFileName().compareTo(r.getFileName());
-                    return s;
+                    return l.getFileName().compareTo(r.getFileName());
                 }
             });
             sortType = "1";

@@ -602,8 +602,7 @@ public class DownloadedFragmentNew extends BaseFragment
             Collections.sort(dataList, new Comparator<DBDownloadExtraEntity>() {
                 @Override
                 public int compare(DBDownloadExtraEntity o1, DBDownloadExtraEntity o2) {
-                    int re = o1.getFileName().compareTo(o2.getFileName());
-                    return re;
+                    return o1.getFileName().compareTo(o2.getFileName());
                 }
             });
             adapter.notifyDataSetChanged();
@@ -627,8 +626,7 @@ public class DownloadedFragmentNew extends BaseFragment
     private String getSize(String path) {
         //本地文件
         long size = FileUtils.getLength(path);
-        String sizeStr = Formatter.formatFileSize(mContext, size);
-        return sizeStr;
+        return Formatter.formatFileSize(mContext, size);
     }
 
     @Override
