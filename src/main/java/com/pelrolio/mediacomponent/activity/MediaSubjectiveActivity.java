@@ -1001,8 +1001,8 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
             // A non-empty "media_time" is used once: it is reset to empty and, if audio is
             // playing, playback pauses.
             String media_time = SharePreferencesUtil.getPreferences("media_time", "", getApplicationContext());
-            boolean b = TextUtils.isEmpty(media_time);
-            if (!b) {
+            boolean mediaTimeEmpty = TextUtils.isEmpty(media_time);
+            if (!mediaTimeEmpty) {
                 SharePreferencesUtil.putPreferences("media_time", "", getApplicationContext());
                 if (playerVoice != null && playerVoice.isPlaying())
 

@@ -50,8 +50,8 @@ public class SubjectivityAnalysisRecycleAdapter extends RecyclerView.Adapter<Sub
         String answer =(position + 1)+"."+tgsList.get(position).getAnalysis();
         // Braces become spaced parentheses so the pattern below matches them. For example,
         // "1.a{b}c" becomes "1.a( b )c".
-        String aa = answer.replace("{", "( ");
-        answer = aa.replace("}", " )");
+        String openParensReplaced = answer.replace("{", "( ");
+        answer = openParensReplaced.replace("}", " )");
         holder.analysis.setTextColor(context.getResources().getColor(R.color.title_text_bg));
         changeColor(answer, holder);
     }
