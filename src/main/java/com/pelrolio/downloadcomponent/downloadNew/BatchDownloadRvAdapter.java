@@ -75,15 +75,15 @@ public class BatchDownloadRvAdapter extends BaseRecycleViewAdapter<BatchDownload
 
         phaseName.setText(batchDownloadEntity.getPhaseName());
         phaseCheckBox.setChecked(batchDownloadEntity.isChecked());
-        // b stays true only if every video in the phase is already downloaded, and also when the
+        // allDownloaded stays true only if every video in the phase is already downloaded, and also when the
         // list is empty. In that case the phase checkbox is hidden but still keeps its space.
-        boolean b = true;
+        boolean allDownloaded = true;
         for (int i = 0;i<videoList.size();i++){
             if (!videoList.get(i).isDownload()){
-                b = false;
+                allDownloaded = false;
             }
         }
-        if (b){
+        if (allDownloaded){
             phaseCheckBox.setVisibility(View.INVISIBLE);
         }else{
             phaseCheckBox.setVisibility(View.VISIBLE);

@@ -355,9 +355,9 @@ public class DownloadFInshedFragment extends BaseFragment {
                 }
             }
 
-            HashSet h1 = new HashSet(lawNames);
+            HashSet uniqueLawNames = new HashSet(lawNames);
             lawNames.clear();
-            lawNames.addAll(h1);
+            lawNames.addAll(uniqueLawNames);
 
             entity.setLawList(lawNames);
             objectiveEntities.add(entity);
@@ -405,9 +405,9 @@ public class DownloadFInshedFragment extends BaseFragment {
                 }
             }
 
-            HashSet h1 = new HashSet(lawNames);
+            HashSet uniqueLawNames = new HashSet(lawNames);
             lawNames.clear();
-            lawNames.addAll(h1);
+            lawNames.addAll(uniqueLawNames);
 
             entity.setLawList(lawNames);
             subjectiveEntities.add(entity);
@@ -453,9 +453,9 @@ public class DownloadFInshedFragment extends BaseFragment {
                 }
             }
 
-            HashSet h1 = new HashSet(lawNames);
+            HashSet uniqueLawNames = new HashSet(lawNames);
             lawNames.clear();
-            lawNames.addAll(h1);
+            lawNames.addAll(uniqueLawNames);
 
             entity.setLawList(lawNames);
             entities.add(entity);
