@@ -279,10 +279,10 @@ public class StoreCartImmediatelyActivity extends BaseActivity
                     this.storeSpecialOffersEntities.add(storeSpecialOffersEntities.get(i));
                 }
                 float totleMoney = 0;
-                // z stays -1 unless some amount-based coupon's Sytj fits the line total. Among
+                // bestCouponIndex stays -1 unless some amount-based coupon's Sytj fits the line total. Among
                 // those, the largest Je wins, and ties go to the later entry. Quantity-based
                 // coupons are never preselected.
-                int z = -1;
+                int bestCouponIndex = -1;
                 for (int i = 0; i < storeSpecialOffersEntities.size(); i++) {
                     StoreSpecialOffersEntity entity = this.storeSpecialOffersEntities.get(i);
                     float useYhj = storeCommodityEntity.getYhj() * storeCommodityEntity.getQuantity();
@@ -290,16 +290,16 @@ public class StoreCartImmediatelyActivity extends BaseActivity
                         if (entity.getSytj() <= useYhj) {
                             if (totleMoney <= entity.getJe()) {
                                 totleMoney = entity.getJe();
-                                z = i;
+                                bestCouponIndex = i;
                             }
                         }
                     } else if (entity.getUseType() == 2) { //按商品数量
                     }
                 }
                 //没有可用的商品优惠券时不预选
-                if (z > -1) {
-                    specialOffers.setText(storeSpecialOffersEntities.get(z).getName());
-                    storeCommodityEntity.setSpecialOffersId(storeSpecialOffersEntities.get(z).getId());
+                if (bestCouponIndex > -1) {
+                    specialOffers.setText(storeSpecialOffersEntities.get(bestCouponIndex).getName());
+                    storeCommodityEntity.setSpecialOffersId(storeSpecialOffersEntities.get(bestCouponIndex).getId());
                 }
             }
         }
