@@ -195,7 +195,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
     /**
      * True while the comment list panel is open.
      */
-    private boolean flag = false;
+    private boolean commentListOpen = false;
     /**
      * Current comment page, starting at 1.
      */
@@ -520,13 +520,13 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
             llComment.setVisibility(View.VISIBLE);
             hideInput();
         } else if (v.getId() == R.id.iv_comment) {
-            // flag is set by getCommentList once the panel has been shown. Collapsing also resets
+            // commentListOpen is set by getCommentList once the panel has been shown. Collapsing also resets
             // paging, so the next open starts at page 1.
-            if (flag) {
+            if (commentListOpen) {
                 smartRefreshLayout.setVisibility(View.GONE);
                 emptyData.setVisibility(View.GONE);
                 pageNum = 1;
-                flag = false;
+                commentListOpen = false;
             } else if (nowPosition != -1) {
                 showLoading("", false);
                 commentPresenter.requestCommentList(mContext, false, dayList.get(currentDay).get(nowPosition).getId(), pageNum);
@@ -823,7 +823,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         // -1 leaves the praise label untouched; only the comment badge changes.
         chageNumPoint(mediaPointCommentEntity.getCount(), -1);
         List<MediaPointCommentEntity.CommentListBean> comments = mediaPointCommentEntity.getCommentList();
-        // Page 1 replaces the list and later pages append. flag marks the panel as open, so the
+        // Page 1 replaces the list and later pages append. commentListOpen marks the panel as open, so the
         // next tap on the icon collapses it.
         if (pageNum == 1) {
             arrayList.clear();
@@ -838,7 +838,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
             smartRefreshLayout.setVisibility(View.VISIBLE);
             emptyData.setVisibility(View.VISIBLE);
         }
-        flag = true;
+        commentListOpen = true;
         commentAdapter.addList(arrayList);
     }
 

@@ -205,7 +205,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
      * True while the comment list is shown in place of the point list. The ll_to_comment button
      * toggles between the two.
      */
-    private boolean flag = false;
+    private boolean commentListOpen = false;
     /**
      * Comments from every loaded page, in order. It is cleared only when page 1 arrives.
      */
@@ -540,11 +540,11 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
         } else if (v.getId() == R.id.ll_to_comment) {
             // When the comment list is open, this returns to the point list and resets paging.
             // Otherwise it loads page `pageNum`, which is 1 after a reset.
-            if (flag) {
+            if (commentListOpen) {
                 smartRefreshLayout.setVisibility(View.GONE);
                 emptyData.setVisibility(View.GONE);
                 scrollView.setVisibility(View.VISIBLE);
-                flag = false;
+                commentListOpen = false;
                 pageNum = 1;
             } else if (nowPosition != -1) {
                 showLoading("", false);
@@ -814,7 +814,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
 
         }
         // Marks the comment view as open for the ll_to_comment toggle.
-        flag = true;
+        commentListOpen = true;
         // The adapter always gets the whole accumulated list, not only the new page.
         commentAdapter.addList(arrayList);
     }
