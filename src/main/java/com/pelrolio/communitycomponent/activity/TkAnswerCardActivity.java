@@ -133,7 +133,7 @@ public class TkAnswerCardActivity extends BaseActivity implements AnswerCardView
     private void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         llParent = (LinearLayout) findViewById(R.id.ll_parent);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         tvSubmit = (TextView) findViewById(R.id.tv_submit);
         rlSubmitParent = findViewById(R.id.rl_submit_parent);
         rlParent = (RelativeLayout) findViewById(R.id.rl_parent);

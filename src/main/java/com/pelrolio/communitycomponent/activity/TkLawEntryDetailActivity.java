@@ -602,7 +602,7 @@ public class TkLawEntryDetailActivity extends BaseShareActivity implements ViewP
         initPopTheme();
         popRadioGroupFont.setOnCheckedChangeListener(this);
         //计算弹窗显示位置
-        int x = (int) (mScreenWidth - popupWindow.getWidth() - 24);
+        int x = mScreenWidth - popupWindow.getWidth() - 24;
         int y = 24;
 
         // Dims the whole window while the popup shows; the dismiss listener below restores full

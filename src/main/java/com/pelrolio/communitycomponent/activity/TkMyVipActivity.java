@@ -209,7 +209,7 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
         if (classAdapter.getItemCount() <= 0) {
             return;
         }
-        String currentClassId = (String) SharePreferencesUtil.getPreferences("currentClassId", "", mContext);
+        String currentClassId = SharePreferencesUtil.getPreferences("currentClassId", "", mContext);
         if (dataList != null && dataList.size() > 0 && !TextUtils.isEmpty(currentClassId) && !TextUtils.equals(currentClassId, dataList.get(0).getClassId())) {
             for (int i = 0; i < dataList.size(); i++) {
                 if (TextUtils.equals(currentClassId, dataList.get(i).getClassId())) {
@@ -227,8 +227,8 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
      */
     private void loadTaskCard() {
         TaskPlanEntry entry = new TaskPlanEntry();
-        entry.setPlanId(((String) SharePreferencesUtil.getPreferences("currentTaskId", "", mContext)));
-        entry.setClassId(((String) SharePreferencesUtil.getPreferences("currentClassId", "", mContext)));
+        entry.setPlanId(SharePreferencesUtil.getPreferences("currentTaskId", "", mContext));
+        entry.setClassId(SharePreferencesUtil.getPreferences("currentClassId", "", mContext));
         presenter.getTaskPlan(entry);
     }
 
@@ -277,7 +277,7 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
         } else if (v.getId() == R.id.myvip_backToNow) {
             // An empty currentTaskId means the card already shows today's task. Clearing it and
             // reloading brings the screen back to today.
-            if (TextUtils.isEmpty(((String) SharePreferencesUtil.getPreferences("currentTaskId", "", mContext)))) {
+            if (TextUtils.isEmpty(SharePreferencesUtil.getPreferences("currentTaskId", "", mContext))) {
                 showToast("当前已是今天课程");
                 return;
             }
@@ -357,7 +357,7 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
             // A non-empty currentTaskId means the user is browsing a task other than today's. The
             // returned card's id is stored and the back-to-now button is shown as active.
             // Otherwise the button is greyed.
-            if (!TextUtils.isEmpty(((String) SharePreferencesUtil.getPreferences("currentTaskId", "", mContext)))) {
+            if (!TextUtils.isEmpty(SharePreferencesUtil.getPreferences("currentTaskId", "", mContext))) {
                 SharePreferencesUtil.putPreferences("currentTaskId", taskCardUtils.getTaskCardEntity().getId(), mContext);
                 backToNow.findViewById(R.id.myvip_backToNow_img).setVisibility(View.VISIBLE);
                 backToNow.findViewById(R.id.myvip_backToNow_text).setBackgroundResource(R.drawable.tk_bg_myvip_backtonow_text);
@@ -373,7 +373,7 @@ public class TkMyVipActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void loadVipClass(ArrayList<VipClassEntity> data) {
-            String currentClassId = (String) SharePreferencesUtil.getPreferences("currentClassId", "", mContext);
+            String currentClassId = SharePreferencesUtil.getPreferences("currentClassId", "", mContext);
             if (!TextUtils.isEmpty(currentClassId)) {
                 // The stored class is moved to the front before the list is copied. The break is
                 // required because data is modified inside the for-each loop.
