@@ -30,7 +30,7 @@ public class MyReplayRvAdapter extends BaseRecycleViewAdapter<MyReplayEntity> {
 
     @Override
     public void convert(BaseRVViewHolder holder, MyReplayEntity data, int position) {
-        View isRead = (View) holder.getView(R.id.is_read);
+        View isRead = holder.getView(R.id.is_read);
         TextView chapter = (TextView) holder.getView(R.id.tv_chapter);
         TextView time = (TextView) holder.getView(R.id.tv_time);
         TextView content = (TextView) holder.getView(R.id.tv_content);
