@@ -194,7 +194,7 @@ public abstract class TkBaseFragment extends BaseFragment {
     private void clearDB() {
         try {
             int versionCode = CommonUtils.getVersionCode(mContext);
-            Boolean isDeleteDBBeforIt = (Boolean) SharePreferencesUtil.getPreferences(TkConstants.DELETE_ALL_DB_BEFROE_4_1_0, Boolean.FALSE, mContext);
+            Boolean isDeleteDBBeforIt = SharePreferencesUtil.getPreferences(TkConstants.DELETE_ALL_DB_BEFROE_4_1_0, Boolean.FALSE, mContext);
             if (versionCode == 401010 && !isDeleteDBBeforIt) {
                 ObjectiveDao.clearAll();
                 SubjectiveDao.clearAll();

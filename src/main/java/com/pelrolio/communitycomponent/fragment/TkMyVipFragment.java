@@ -232,7 +232,7 @@ public class TkMyVipFragment extends BaseFragment implements View.OnClickListene
         else if (v.getId() == R.id.tmvf_backToNow) {
             // An empty task id means no earlier card is being viewed. Otherwise both ids are
             // cleared and card and classes are reloaded from today's state.
-            if (TextUtils.isEmpty((String) SharePreferencesUtil.getPreferences("currentTaskId", "", mContext))) {
+            if (TextUtils.isEmpty(SharePreferencesUtil.getPreferences("currentTaskId", "", mContext))) {
                 showToast("当前已是今天课程");
             } else {
                 SharePreferencesUtil.putPreferences("currentTaskId", "", mContext);

@@ -233,7 +233,7 @@ public class TkObjectiveQuestionFragment extends BaseFragment implements ShareVi
         tvTopicContent = (TextView) view.findViewById(R.id.tv_topic_content);
 
         objectiveFootParent = (ScrollView) view.findViewById(R.id.objective_foot_parent);
-        submitLine = (View) view.findViewById(R.id.submit_line);
+        submitLine = view.findViewById(R.id.submit_line);
         submitTip = (TextView) view.findViewById(R.id.submit_tip);
         submitNum = (TextView) view.findViewById(R.id.submit_num);
         submitSize = (TextView) view.findViewById(R.id.submit_size);

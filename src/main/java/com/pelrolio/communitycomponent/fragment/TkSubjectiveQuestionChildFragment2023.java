@@ -208,7 +208,7 @@ public class TkSubjectiveQuestionChildFragment2023 extends BaseFragment implemen
         if (TextUtils.equals(dataEntity.getIsOption(), "1")) {
             Drawable drawable;
             // The night icon is used only when theme_style is "2"; a missing value counts as "1".
-            if (TextUtils.equals((String) SharePreferencesUtil.getPreferences("theme_style", "1", mContext), "2")) {
+            if (TextUtils.equals(SharePreferencesUtil.getPreferences("theme_style", "1", mContext), "2")) {
                 drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.tk_icon_question_query_big_night, null);
             } else {
                 drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.tk_icon_question_query_big, null);

@@ -304,7 +304,7 @@ public class TkSubjectiveQuestionFragment extends BaseFragment implements Subjec
     private void setTheme() {
         // Theme defaults to "1" when unset. Values other than "1", "2" or "3" leave the current
         // colours unchanged.
-        String theme = (String) SharePreferencesUtil.getPreferences("theme_style", "1", mContext);
+        String theme = SharePreferencesUtil.getPreferences("theme_style", "1", mContext);
         if (TextUtils.equals(theme, "1")) {
             materialCurrencyHeadParent.setBackground(ResourcesCompat.getDrawable(getResources(), R.color.white, null));
             tvUseTime.setTextColor(ResourcesCompat.getColor(getResources(), R.color.tv_default_color, null));

@@ -436,7 +436,7 @@ public class TkSubjectiveQuestionFragment2023 extends BaseFragment implements Vi
         llScoreSecondRoot = (LinearLayout) view.findViewById(R.id.ll_score_second_root);
         tvUseTime = (FontTextView) view.findViewById(R.id.tv_use_time);
         tvUseTimeTip = (TextView) view.findViewById(R.id.tv_use_time_tip);
-        lineUseTime = (View) view.findViewById(R.id.line_use_time);
+        lineUseTime = view.findViewById(R.id.line_use_time);
         flScoreAll = (FrameLayout) view.findViewById(R.id.fl_score_all);
         flScoreThis = (FrameLayout) view.findViewById(R.id.fl_score_this);
         tvScoreAllUser = (FontTextView) view.findViewById(R.id.tv_score_all_user);
