@@ -59,7 +59,7 @@ public class HomeInteractorImpl implements HomeMainInteractor {
                         // payload from getResultRntity is cast to CautionEntity, so any other type
                         // throws inside onNext.
                         if (cautionEntityTkBaseResultEntity != null && CommonUtils.isSuccess(cautionEntityTkBaseResultEntity.getResultCode())) {
-                            loadedListener.onSuccess(0, (CautionEntity) cautionEntityTkBaseResultEntity.getResultRntity());
+                            loadedListener.onSuccess(0, cautionEntityTkBaseResultEntity.getResultRntity());
                         }
                     }
 

@@ -41,7 +41,7 @@ public class ParticularYearInteractorImpl implements ParticularYearInteractor {
     public void getListData() {
         RequestExamYears requestExamYears=new RequestExamYears();
         // first request when no year has been stored yet
-        if (TextUtils.isEmpty((String)SharePreferencesUtil.getPreferences(TkConstants.YEAR,"",context))){
+        if (TextUtils.isEmpty(SharePreferencesUtil.getPreferences(TkConstants.YEAR,"",context))){
             requestExamYears.setIsFirst("1");
         }else {
             requestExamYears.setIsFirst("0");

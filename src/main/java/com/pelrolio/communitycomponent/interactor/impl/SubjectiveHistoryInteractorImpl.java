@@ -58,7 +58,7 @@ public class SubjectiveHistoryInteractorImpl implements SubjectiveHistoryInterac
                     if (CommonUtils.isSuccess(entity.getResultCode())) {
                         // The list is passed on unchecked, so it may be null or empty. The first
                         // argument is always 0 here.
-                        loadedListener.onSuccess(0, (ArrayList<PastSubjectiveHistoryEntity>) entity.getData());
+                        loadedListener.onSuccess(0, entity.getData());
                     } else {
                         loadedListener.onError(entity.getResultMsg());
                     }
