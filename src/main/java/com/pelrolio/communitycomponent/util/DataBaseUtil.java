@@ -25,7 +25,7 @@ public class DataBaseUtil {
      * objective, subjective and law-entry tables.
      */
     public static void updateDataBase(final Context mContext) {
-        Long updateTime = (Long) SharePreferencesUtil.getPreferences(TkConstants.UPDATE_DATABASE,
+        Long updateTime = SharePreferencesUtil.getPreferences(TkConstants.UPDATE_DATABASE,
                 0L, mContext);
         // On the first run only the current time is stored and no request is sent, so the next
         // call asks for changes since then.
