@@ -157,7 +157,7 @@ public class ZxVideoPopupWindow extends PopupWindow implements View.OnClickListe
         ivFast15.setOnClickListener(this);
 
         player = new Player(mContext);
-        ((Player) player.init(new ExoMediaPlayer(mContext))).setUpdatePlayProgressDelayMs(100);
+        player.init(new ExoMediaPlayer(mContext)).setUpdatePlayProgressDelayMs(100);
         playerView.setPlayer(player);
 
         ctrlGroup = mPopView.findViewById(R.id.k_ctrl_group);
