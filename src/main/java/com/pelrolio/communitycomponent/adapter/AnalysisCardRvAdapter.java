@@ -43,8 +43,7 @@ public class AnalysisCardRvAdapter extends RecyclerView.Adapter<AnalysisCardRvAd
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null parent, the layout root's layout_ attributes are not applied.
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.tk_item_object_card,null);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("ResourceAsColor")

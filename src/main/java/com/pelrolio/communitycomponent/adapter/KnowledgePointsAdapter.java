@@ -66,8 +66,7 @@ public class KnowledgePointsAdapter extends RecyclerView.Adapter<KnowledgePoints
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.tk_item_knowledge_points, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
