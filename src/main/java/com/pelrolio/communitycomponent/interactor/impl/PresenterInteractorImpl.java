@@ -14,7 +14,6 @@ import java.util.List;
 public class PresenterInteractorImpl implements HomeInteractor {
     @Override
     public List<BaseLazyFragment> getPagerFragments(final Context context) {
-        final List<BaseLazyFragment> fragments = new ArrayList<BaseLazyFragment>();
-        return fragments;
+        return new ArrayList<BaseLazyFragment>();
     }
 }
