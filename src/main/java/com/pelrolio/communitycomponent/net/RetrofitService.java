@@ -229,7 +229,6 @@ import okhttp3.Interceptor;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -385,8 +384,7 @@ public class RetrofitService {
                 // proceed is called exactly once with the rewritten request. The response is
                 // passed back unchanged, so errors and HTTP status codes reach the caller as they
                 // are.
-                Response response = chain.proceed(newRequest);
-                return response;
+                return chain.proceed(newRequest);
 
             }
         };
