@@ -9,7 +9,6 @@ public class ReadTkServiceImpl implements ReadTkService {
     @Override
     public Fragment getTkHomeFragment() {
         // Every call builds a new fragment instance, and nothing is cached.
-        TkNewHomeFragment fragment = new TkNewHomeFragment();
-        return fragment;
+        return new TkNewHomeFragment();
     }
 }
