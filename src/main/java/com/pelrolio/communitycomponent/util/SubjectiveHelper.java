@@ -610,8 +610,7 @@ public class SubjectiveHelper {
                 }
                 sum = end;
             }
-            String finalStr = stringBuilder.toString();
-            return finalStr;
+            return stringBuilder.toString();
         } catch (Exception e) {
             return "";
         }
