@@ -429,7 +429,7 @@ public class TkAnswerCardActivity extends BaseActivity implements AnswerCardView
         // The history position is the last index. A 20-question report stores size 20 and position
         // 19.
         saveHistoryDB(answerReportEntity.getDtk().size(), answerReportEntity.getLogId());
-        EventBus.getDefault().post(new EventCenter<Boolean>(1276, true));
+        EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_OBJECTIVE_SUBMIT_SUCCESS, true));
         Bundle bundle = new Bundle();
         bundle.putString(TkObjectiveQuestionActivity.QUESTION_TYPE, questionType);
         bundle.putSerializable("data", answerReportEntity);

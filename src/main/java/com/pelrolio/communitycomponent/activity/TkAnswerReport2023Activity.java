@@ -23,6 +23,7 @@ import com.pelrolio.communitycomponent.R;
 import com.pelrolio.communitycomponent.adapter.AnalysisCardRvAdapter;
 import com.pelrolio.communitycomponent.adapter.AnswerReportRvAdapter;
 import com.pelrolio.communitycomponent.adapter.ReportScoreAdapter;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.communitycomponent.entity.AnswerReportCollectionEntity;
 import com.pelrolio.communitycomponent.entity.AnswerReportEntity;
 import com.pelrolio.communitycomponent.entity.ObjectiveQuestionIdEntity;
@@ -104,7 +105,7 @@ public class TkAnswerReport2023Activity extends BaseActivity implements AnswerRe
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 1272) {
+        if (eventCenter.getEventCode() == TkConstants.EVENT_THEME_CHAGEDE) {
             setMyTheme();
         }
     }

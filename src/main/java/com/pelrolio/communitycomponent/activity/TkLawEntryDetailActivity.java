@@ -223,7 +223,7 @@ public class TkLawEntryDetailActivity extends BaseShareActivity implements ViewP
     protected void setTheme() {
         // This event is posted on every theme change, including the first call from
         // initViewsAndEvents.
-        EventBus.getDefault().post(new EventCenter(1272, true));
+        EventBus.getDefault().post(new EventCenter(TkConstants.EVENT_THEME_CHAGEDE, true));
         // theme_style defaults to "1". Only "1", "2" and "3" are handled; any other value leaves
         // the views as they are.
         themeStyle = SharePreferencesUtil.getPreferences("theme_style", "1", mContext);
@@ -293,7 +293,7 @@ public class TkLawEntryDetailActivity extends BaseShareActivity implements ViewP
 
     private void setTextSize() {
         // Posted on start and after each font choice; this class does not read text_size itself.
-        EventBus.getDefault().post(new EventCenter(1273, true));
+        EventBus.getDefault().post(new EventCenter(TkConstants.EVENT_FONT_CHAGEDE, true));
     }
 
     @Override
@@ -807,10 +807,10 @@ public class TkLawEntryDetailActivity extends BaseShareActivity implements ViewP
         // Events are sent on every stop, and these flags are never cleared, so they are sent again
         // on later stops.
         if (deletedNotes) {
-            EventBus.getDefault().post(new EventCenter(1281, true));
+            EventBus.getDefault().post(new EventCenter(TkConstants.EVENT_NOTE_DELETE, true));
         }
         if (collected) {
-            EventBus.getDefault().post(new EventCenter(1283, true));
+            EventBus.getDefault().post(new EventCenter(TkConstants.EVENT_COLLECT_CHANGE, true));
         }
     }
 

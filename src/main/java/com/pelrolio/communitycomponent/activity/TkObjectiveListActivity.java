@@ -88,7 +88,7 @@ public class TkObjectiveListActivity extends BaseActivity implements View.OnClic
     protected void onEventComming(EventCenter eventCenter) {
 
         switch (eventCenter.getEventCode()) {
-            case 1276:
+            case TkConstants.EVENT_OBJECTIVE_SUBMIT_SUCCESS:
                 boolean isfresh = (boolean) eventCenter.getData();
                 if (isfresh) {
                     initData();

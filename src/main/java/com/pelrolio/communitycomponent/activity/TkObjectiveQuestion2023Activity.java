@@ -28,6 +28,7 @@ import com.pelrolio.app.utils.DailyExercisesUtil;
 import com.pelrolio.app.utils.StatusBarUtil;
 import com.pelrolio.communitycomponent.R;
 import com.pelrolio.communitycomponent.adapter.ObjectFragmentAdapter;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.communitycomponent.dbEntity.DBObjectiveQuestionEntity;
 import com.pelrolio.communitycomponent.entity.QuestionAdEntity;
 import com.pelrolio.communitycomponent.fragment.TkObjectiveCardFragment;
@@ -870,7 +871,7 @@ public class TkObjectiveQuestion2023Activity extends BaseShareActivity implement
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 1276) {
+        if (eventCenter.getEventCode() == TkConstants.EVENT_OBJECTIVE_SUBMIT_SUCCESS) {
             // Waits 1.5 s off the UI thread, then finishes on the UI thread.
             new Thread(() -> {
                 try {

@@ -162,7 +162,7 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 1276) {
+        if (eventCenter.getEventCode() == TkConstants.EVENT_OBJECTIVE_SUBMIT_SUCCESS) {
             finish();
         }
     }
@@ -342,7 +342,7 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
     }
 
     protected void setTheme() {
-        EventBus.getDefault().post(new EventCenter<Boolean>(1272, true));
+        EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_THEME_CHAGEDE, true));
         themeStyle = SharePreferencesUtil.getPreferences("theme_style", "1", mContext);
         // In the error book the card button is shown even when hidden for the mode, and its icon
         // becomes the delete icon. onClick then removes the question instead of opening the card.
@@ -419,7 +419,7 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
     }
 
     private void setTextSize() {
-        EventBus.getDefault().post(new EventCenter<Boolean>(1273, true));
+        EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_FONT_CHAGEDE, true));
     }
 
     @Override
@@ -1305,13 +1305,13 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
         super.onStop();
         // Each flag posts its own event on every stop once set. The flags are never cleared.
         if (deleted) {
-            EventBus.getDefault().post(new EventCenter<Boolean>(1282, true));
+            EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_CTB_DELETE, true));
         }
         if (deletedNotes) {
-            EventBus.getDefault().post(new EventCenter<Boolean>(1281, true));
+            EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_NOTE_DELETE, true));
         }
         if (collected) {
-            EventBus.getDefault().post(new EventCenter<Boolean>(1283, true));
+            EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_COLLECT_CHANGE, true));
         }
     }
 

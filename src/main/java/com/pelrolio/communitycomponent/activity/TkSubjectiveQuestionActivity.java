@@ -301,7 +301,7 @@ public class TkSubjectiveQuestionActivity extends BaseShareActivity implements S
      * 设置主题
      */
     protected void setTheme() {
-        EventBus.getDefault().post(new EventCenter<Boolean>(1272, true));
+        EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_THEME_CHAGEDE, true));
         themeStyle = SharePreferencesUtil.getPreferences("theme_style", "1", mContext);
         if (TextUtils.equals(themeStyle, "1")) {
             BarUtils.setStatusBarColor(this, ResourcesCompat.getColor(getResources(), R.color.white, null));
@@ -368,7 +368,7 @@ public class TkSubjectiveQuestionActivity extends BaseShareActivity implements S
     }
 
     private void setTextSize() {
-        EventBus.getDefault().post(new EventCenter<Boolean>(1273, true));
+        EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_FONT_CHAGEDE, true));
     }
 
 
@@ -739,7 +739,7 @@ public class TkSubjectiveQuestionActivity extends BaseShareActivity implements S
         }
         rlPracticeParent.setVisibility(View.GONE);
         mToolbar.setVisibility(View.VISIBLE);
-        EventBus.getDefault().post(new EventCenter<Long>(1275, useTime));
+        EventBus.getDefault().post(new EventCenter<Long>(TkConstants.EVENT_SUBJECTIVE_SHOW_ANALYSIS, useTime));
         pageType = PAGE_TYPE_ANALYSIS;
         currentPosition = 0;
         subjectiveVp.setCurrentItem(0, false);
@@ -1326,7 +1326,7 @@ public class TkSubjectiveQuestionActivity extends BaseShareActivity implements S
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 1274:
+            case TkConstants.EVENT_SUBJECTIVE_COMMIT:
                 submit();
                 break;
         }
@@ -1463,10 +1463,10 @@ public class TkSubjectiveQuestionActivity extends BaseShareActivity implements S
     protected void onStop() {
         super.onStop();
         if (deletedNotes) {
-            EventBus.getDefault().post(new EventCenter<Boolean>(1281, true));
+            EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_NOTE_DELETE, true));
         }
         if (collected) {
-            EventBus.getDefault().post(new EventCenter<Boolean>(1283, true));
+            EventBus.getDefault().post(new EventCenter<Boolean>(TkConstants.EVENT_COLLECT_CHANGE, true));
         }
     }
 

@@ -444,7 +444,7 @@ public class TkSubjectiveQuestionActivity2023 extends BaseShareActivity implemen
         // toggles collect.
         if (refreshCollect) {
             refreshCollect = false;
-            EventBus.getDefault().post(new EventCenter<>(1284, true));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_COLLECT_DELETE, true));
         }
     }
 
