@@ -19,6 +19,7 @@ import com.pelrolio.app.base.BaseFragment;
 import com.pelrolio.communitycomponent.R;
 import com.pelrolio.communitycomponent.activity.TkBlackListActivity;
 import com.pelrolio.communitycomponent.adapter.CollectionAdapter;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.communitycomponent.entity.CollectionBean;
 import com.pelrolio.communitycomponent.entity.CollectionLawEntity;
 import com.pelrolio.communitycomponent.entity.ExportLawBean;
@@ -467,11 +468,11 @@ public class TkCollectionFragment extends BaseFragment implements CollectionBook
         // runs while the page is in front.
         if (eventCenter != null) {
             switch (eventCenter.getEventCode()) {
-                case 1281:
-                case 1282:
-                case 1284:
-                case 1285:
-                case 1286:
+                case TkConstants.EVENT_NOTE_DELETE:
+                case TkConstants.EVENT_CTB_DELETE:
+                case TkConstants.EVENT_COLLECT_DELETE:
+                case TkConstants.EVENT_BLACK_DELETE:
+                case TkConstants.EVENT_CTB_SUBMIT:
                     refresh = true;
                     break;
             }

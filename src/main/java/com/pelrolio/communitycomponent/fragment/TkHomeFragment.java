@@ -169,7 +169,7 @@ public class TkHomeFragment extends TkBaseFragment implements SwipeRefreshLayout
     protected void onEventComming(EventCenter eventCenter) {
         if (eventCenter != null) {
             // The data of event 1287 is cast to String, so it must always carry a String or null.
-            if (eventCenter.getEventCode() == 1287) {
+            if (eventCenter.getEventCode() == TkConstants.EVENT_TK_LOGIN_STATUS_CHANGE) {
                 String userInfo = (String) eventCenter.getData();
                 if (TextUtils.equals(userInfo, "login")) {
                     // isShow is only set in onFirstUserVisible. Events that arrive before the

@@ -473,7 +473,7 @@ public class TkNewHomeFragment extends TkBaseFragment implements View.OnClickLis
     protected void onEventComming(EventCenter eventCenter) {
         // The data is unboxed to a boolean, so code 430 must carry a non-null Boolean. Only true
         // reloads permissions.
-        if (eventCenter.getEventCode() == 430
+        if (eventCenter.getEventCode() == TkConstants.EVENT_REFRESH_USER_PERMISSION
                 && (Boolean) eventCenter.getData()) {
             homeFragmentPresenter.loadPermissions(TAG_LOG);
         }

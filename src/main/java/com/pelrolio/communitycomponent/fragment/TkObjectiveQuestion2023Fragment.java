@@ -34,6 +34,7 @@ import com.pelrolio.communitycomponent.activity.TkObjectiveQuestion2023Activity;
 import com.pelrolio.communitycomponent.activity.TkQuestionDataActivity;
 import com.pelrolio.communitycomponent.adapter.KnowledgePointsAdapter;
 import com.pelrolio.communitycomponent.adapter.ObjectiveOption2023Adapter;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.communitycomponent.dbEntity.DBObjectiveQuestionEntity;
 import com.pelrolio.communitycomponent.entity.QuestionNotesEntity;
 import com.pelrolio.communitycomponent.util.AttrUtils;
@@ -739,13 +740,13 @@ public class TkObjectiveQuestion2023Fragment extends BaseFragment implements Vie
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 1272:
+            case TkConstants.EVENT_THEME_CHAGEDE:
                 this.setTheme();
                 break;
-            case 1273:
+            case TkConstants.EVENT_FONT_CHAGEDE:
                 this.setTextSize();
                 break;
-            case 431:
+            case TkConstants.EVENT_CHANGE_VOICE_STATUS:
                 // The local index shadows the field, so the comparison uses this.index. Only the
                 // page whose index matches updates its voice button.
                 int index = (int) eventCenter.getData();

@@ -123,13 +123,13 @@ public class TkObjectiveQuestionFragment extends BaseFragment implements ShareVi
         // 1272 re-applies the theme and 1273 re-applies the text size, both here and in the option
         // adapter. Other codes are ignored.
         switch (eventCenter.getEventCode()) {
-            case 1272:
+            case TkConstants.EVENT_THEME_CHAGEDE:
                 setTheme();
                 if (adapter != null) {
                     adapter.updateThemeStyle();
                 }
                 break;
-            case 1273:
+            case TkConstants.EVENT_FONT_CHAGEDE:
                 setTextSize();
                 if (adapter != null) {
                     adapter.updateTextSize();

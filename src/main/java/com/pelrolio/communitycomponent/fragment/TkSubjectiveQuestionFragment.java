@@ -129,19 +129,19 @@ public class TkSubjectiveQuestionFragment extends BaseFragment implements Subjec
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 1272:
+            case TkConstants.EVENT_THEME_CHAGEDE:
                 setTheme();
                 if (adapter != null) {
                     adapter.updateThemeStyle();
                 }
                 break;
-            case 1273:
+            case TkConstants.EVENT_FONT_CHAGEDE:
                 setTextSize();
                 if (adapter != null) {
                     adapter.updateTextSize();
                 }
                 break;
-            case 1275:
+            case TkConstants.EVENT_SUBJECTIVE_SHOW_ANALYSIS:
                 // The event carries a Long. It is narrowed to int seconds before the view switches
                 // to analysis mode.
                 final long time = (Long) eventCenter.getData();
@@ -744,7 +744,7 @@ public class TkSubjectiveQuestionFragment extends BaseFragment implements Subjec
                 if (TextUtils.equals(questionType, TkSubjectiveQuestionActivity.QUESTION_TYPE_NBZT) || TextUtils.equals(questionType, TkSubjectiveQuestionActivity.QUESTION_TYPE_ZJMC) ||TextUtils.equals(questionType, TkSubjectiveQuestionActivity.QUESTION_TYPE_ZJMK) ||(TextUtils.equals(questionType, TkSubjectiveQuestionActivity.QUESTION_TYPE_TASKCARD)&&TextUtils.equals(qtype,"2"))) {
                     // The exam-style types do not submit from this fragment. They post event 1274
                     // with TRUE for another handler to act on.
-                    EventBus.getDefault().post(new EventCenter<>(1274, Boolean.TRUE));
+                    EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_SUBJECTIVE_COMMIT, Boolean.TRUE));
                 } else if (TextUtils.equals(questionType, TkSubjectiveQuestionActivity.QUESTION_TYPE_ZTSS_ZT)) {
                     postZtMnt("1");
                 } else if (TextUtils.equals(questionType, TkSubjectiveQuestionActivity.QUESTION_TYPE_ZTSS_MNT)) {

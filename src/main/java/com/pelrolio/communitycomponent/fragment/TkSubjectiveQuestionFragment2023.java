@@ -25,6 +25,7 @@ import com.pelrolio.communitycomponent.R;
 import com.pelrolio.communitycomponent.activity.TkQuestionDataActivity;
 import com.pelrolio.communitycomponent.activity.TkQuestionFeedActivity;
 import com.pelrolio.communitycomponent.activity.TkSubjectiveQuestionActivity2023;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.communitycomponent.entity.QuestionNotesEntity;
 import com.pelrolio.communitycomponent.entity.RequestSubjectiveSubmitEntity;
 import com.pelrolio.communitycomponent.entity.RequestSubmitScoreEntity;
@@ -990,7 +991,7 @@ public class TkSubjectiveQuestionFragment2023 extends BaseFragment implements Vi
             // leaves the note empty.
             if (TextUtils.isEmpty(this.noteStr) && refreshNote) {
                 refreshNote = false;
-                EventBus.getDefault().post(new EventCenter<>(1281, Boolean.TRUE));
+                EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_NOTE_DELETE, Boolean.TRUE));
             }
         } else {
             showToast("保存失败，请重试.");
