@@ -7,6 +7,7 @@ import com.pelrolio.app.base.BaseResultEntity;
 import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.http.OnResultListener;
 import com.pelrolio.communitycomponent.base.TkBaseResultEntity;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.communitycomponent.entity.LoginInfoEntity;
 import com.pelrolio.communitycomponent.entity.TkLoginEntityInFk;
 import com.pelrolio.communitycomponent.net.RetrofitService;
@@ -91,7 +92,7 @@ public class TkLoginUtil {
                         // Posted after both saves, so subscribers that read the preferences see
                         // the new user. Logout uses the same code 1287, told apart only by the
                         // string.
-                        EventBus.getDefault().post(new EventCenter<>(1287, "login"));
+                        EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_TK_LOGIN_STATUS_CHANGE, "login"));
                     } else {
                         String msg = "failure:" + resultEntity.getResultMsg();
                     }
@@ -117,7 +118,7 @@ public class TkLoginUtil {
                 TkBaseResultEntity<String> resultEntity = response.body();
                 if (resultEntity != null) {
                     if (CommonUtils.isSuccess(resultEntity.getResultCode())) {
-                        EventBus.getDefault().post(new EventCenter<>(1287, "logout"));
+                        EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_TK_LOGIN_STATUS_CHANGE, "logout"));
                         TkPreferencesUtil.clear(mContext);
                     }
                 }
