@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.pelrolio.communitycomponent.R;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.library.eventbus.EventCenter;
 import com.pelrolio.library.utils.SharePreferencesUtil;
 
@@ -255,7 +256,7 @@ public class TkSettingPopupWindow extends PopupWindow implements View.OnClickLis
             SharePreferencesUtil.putPreferences("text_size", 0, mContext);
             // Event 1273 carries the delta to EventBus subscribers. mListener receives the same
             // value right after.
-            EventBus.getDefault().post(new EventCenter<>(1273, size));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_FONT_CHAGEDE, size));
             select1.setVisibility(View.VISIBLE);
             select2.setVisibility(View.INVISIBLE);
             select3.setVisibility(View.INVISIBLE);
@@ -276,7 +277,7 @@ public class TkSettingPopupWindow extends PopupWindow implements View.OnClickLis
             }
             textSize = 1;
             SharePreferencesUtil.putPreferences("text_size", 1, mContext);
-            EventBus.getDefault().post(new EventCenter<>(1273, size));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_FONT_CHAGEDE, size));
             select1.setVisibility(View.INVISIBLE);
             select2.setVisibility(View.VISIBLE);
             select3.setVisibility(View.INVISIBLE);
@@ -297,7 +298,7 @@ public class TkSettingPopupWindow extends PopupWindow implements View.OnClickLis
             }
             textSize = 2;
             SharePreferencesUtil.putPreferences("text_size", 2, mContext);
-            EventBus.getDefault().post(new EventCenter<>(1273, size));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_FONT_CHAGEDE, size));
             select1.setVisibility(View.INVISIBLE);
             select2.setVisibility(View.INVISIBLE);
             select3.setVisibility(View.VISIBLE);
@@ -316,7 +317,7 @@ public class TkSettingPopupWindow extends PopupWindow implements View.OnClickLis
             // setTheme only affects views inflated from now on. Screens already showing rely on
             // event 1272 to restyle themselves.
             mContext.setTheme(R.style.tk_theme_question_day);
-            EventBus.getDefault().post(new EventCenter<>(1272, true));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_THEME_CHAGEDE, true));
             // initTheme restyles this popup in place, because its views were inflated before the
             // theme changed.
             initTheme();
@@ -330,7 +331,7 @@ public class TkSettingPopupWindow extends PopupWindow implements View.OnClickLis
             themeStyle = "3";
             SharePreferencesUtil.putPreferences("theme_style", themeStyle, mContext);
             mContext.setTheme(R.style.tk_theme_question_green);
-            EventBus.getDefault().post(new EventCenter<>(1272, true));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_THEME_CHAGEDE, true));
             initTheme();
             if (mListener != null) {
                 mListener.onThemeChanged(themeStyle);
@@ -342,7 +343,7 @@ public class TkSettingPopupWindow extends PopupWindow implements View.OnClickLis
             themeStyle = "2";
             SharePreferencesUtil.putPreferences("theme_style", themeStyle, mContext);
             mContext.setTheme(R.style.tk_theme_question_night);
-            EventBus.getDefault().post(new EventCenter<>(1272, true));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_THEME_CHAGEDE, true));
             initTheme();
             if (mListener != null) {
                 mListener.onThemeChanged(themeStyle);
