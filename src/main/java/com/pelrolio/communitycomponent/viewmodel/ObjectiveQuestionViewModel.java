@@ -207,13 +207,13 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                 // fires for the first success after the ViewModel is created and not for later
                 // ones.
                 if (collectResult_.getValue() == null) {
-                    EventBus.getDefault().post(new EventCenter<>(1284, true));
+                    EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_COLLECT_DELETE, true));
                 }
                 collectResult_.postValue(true);
                 break;
             case DELETE:
                 if (delete_.getValue() == null) {
-                    EventBus.getDefault().post(new EventCenter<>(1282, true));
+                    EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_CTB_DELETE, true));
                 }
                 delete_.postValue(true);
                 break;
@@ -221,7 +221,7 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                 // Same first-time rule as COLLECT, but the test is an empty string because this
                 // result carries a String.
                 if (TextUtils.isEmpty(saveNote_.getValue())) {
-                    EventBus.getDefault().post(new EventCenter<>(1281, true));
+                    EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_NOTE_DELETE, true));
                 }
                 saveNote_.postValue((String) entity.getData());
                 break;
@@ -230,7 +230,7 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                 break;
             case ADD_REMOVE_BLACK_LIST:
                 if (TextUtils.isEmpty(blackList_.getValue())) {
-                    EventBus.getDefault().post(new EventCenter<>(1285, true));
+                    EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_BLACK_DELETE, true));
                 }
                 blackList_.postValue((String) entity.getData());
                 break;
@@ -372,13 +372,13 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                         textToSpeech.stop();
                         int lastPosition = speechPosition;
                         speechPosition = -1;
-                        EventBus.getDefault().post(new EventCenter<>(431, lastPosition));
+                        EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_CHANGE_VOICE_STATUS, lastPosition));
                     } else {
                         // The position doubles as the utterance id so onDone can tell which page
                         // finished. QUEUE_ADD queues behind anything still in the engine.
                         textToSpeech.speak(content, TextToSpeech.QUEUE_ADD, null, position + "");
                         speechPosition = position;
-                        EventBus.getDefault().post(new EventCenter<>(431, speechPosition));
+                        EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_CHANGE_VOICE_STATUS, speechPosition));
                     }
                 } else {
                     // A tap on a different page stops the current reading first and posts 431 for
@@ -387,11 +387,11 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                         textToSpeech.stop();
                         int lastPosition = speechPosition;
                         speechPosition = -1;
-                        EventBus.getDefault().post(new EventCenter<>(431, lastPosition));
+                        EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_CHANGE_VOICE_STATUS, lastPosition));
                     }
                     textToSpeech.speak(content, TextToSpeech.QUEUE_ADD, null, position + "");
                     speechPosition = position;
-                    EventBus.getDefault().post(new EventCenter<>(431, speechPosition));
+                    EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_CHANGE_VOICE_STATUS, speechPosition));
                 }
             }
         }
@@ -1081,7 +1081,7 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                 TextUtils.equals(questionType, QUESTION_TYPE_TASKCARD))
             saveHistoryDB(entity.getDtk().size(), entity.getLogId());
         // Event 1276 is posted for every successful submit; event 1286 is posted only for CTB.
-        EventBus.getDefault().post(new EventCenter<>(1276, true));
+        EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_OBJECTIVE_SUBMIT_SUCCESS, true));
         Bundle bundle = new Bundle();
         bundle.putString(QUESTION_TYPE, questionType);
         bundle.putSerializable("data", entity);
@@ -1091,7 +1091,7 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
             bundle.putString(TkAnswerReport2023Activity.ID_TEXT, requestExerciseId);
         }
         if (TextUtils.equals(questionType, QUESTION_TYPE_CTB))
-            EventBus.getDefault().post(new EventCenter<>(1286, true));
+            EventBus.getDefault().post(new EventCenter<>(TkConstants.EVENT_CTB_SUBMIT, true));
         submitSuccess_.postValue(bundle);
     }
 
