@@ -970,8 +970,7 @@ open class MineObjectQuestion2023Activity : BaseActivity() {
 
     override fun finish() {
         if (collectChange) {
-            // 1003 is COLLECT_CHANGE. It tells the caller to refresh collect state after a collect
-            // change or a CTB delete.
+            // Tells the caller to refresh collect state after a collect change or a CTB delete.
             setResult(COLLECT_CHANGE)
         }
         super.finish()
