@@ -15,6 +15,7 @@ import com.pelrolio.app.convert.FastJsonConverterFactory;
 import com.pelrolio.app.utils.AppUtils;
 import com.pelrolio.app.utils.StringUtils;
 import com.pelrolio.app.utils.Utils;
+import com.pelrolio.communitycomponent.base.TkConstants;
 import com.pelrolio.library.netstatus.NetUtils;
 import com.pelrolio.library.utils.CommonUtils;
 import com.pelrolio.library.utils.SharePreferencesUtil;
@@ -50,13 +51,29 @@ public class HttpClient {
     private static final Map<String, WeakReference<Call>> CALL_MAP = new HashMap<>();
 
     public static String BASE_HOST = "main.service.example";//根域名
-    public static String BASE_URL = "http://main.service.example/";//根接口
+    public static String BASE_URL = "https://main.service.example/";//根接口
     private static HdCookieJar cookieJar;
     private static OkHttpClient okHttpClient;
     private Retrofit retrofit;
     private Call<ResponseBody> mCall;
     private Builder mBuilder;
     public static String TEST_URL = "1";
+
+    /**
+     * Whether url is one of the app's own pages, which a web view's bridge serves: on the host of
+     * opened (the page the app itself opened), of one of the app's servers, or of the address set
+     * under TEST_URL.
+     */
+    public static boolean isAppPage(String url, String opened) {
+        String host = Uri.parse(String.valueOf(url)).getHost();
+        for (String own : new String[]{opened, BASE_URL, HttpClientTk.BASE_URL, TkConstants.BASE_URL,
+                SharePreferencesUtil.getPreferences(TEST_URL, "", Utils.getContext())}) {
+            if (host != null && host.equals(Uri.parse(String.valueOf(own)).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public static OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
