@@ -3,6 +3,7 @@ package com.pelrolio.judicial.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -59,6 +60,9 @@ public class JsWebViewActivity extends BaseShareActivity {
     private String title;
 
     private String url;
+
+    /** The page the web view is on, once one has started loading. */
+    private volatile String pageUrl;
 
     private boolean showToolbar = true;
 
@@ -128,6 +132,11 @@ public class JsWebViewActivity extends BaseShareActivity {
                 clearRightBtn();
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
             }
         });
         setTitle(StrUtil.isEmptyResultString(title));
@@ -245,12 +254,18 @@ public class JsWebViewActivity extends BaseShareActivity {
             this.context = context;
         }
 
+        /** The bridge serves only the app's own pages, not a third-party page reached from them. */
+        private boolean isAppPage() {
+            return HttpClient.isAppPage(pageUrl == null ? url : pageUrl, url);
+        }
+
         /**
          * @param url
          * @noinspection unused
          */
         @JavascriptInterface
         public void JumpToTianmao(String url) {
+            if (!isAppPage()) return;
             JumpToTianMaoUtils.totaoBao(mContext, "-1", url);
         }
 
@@ -262,6 +277,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void callTel(String tel) {
+            if (!isAppPage()) return;
             PhoneUtil.callTel(mContext, tel);
         }
 
@@ -272,6 +288,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void openSystemBrowser(String url) {
+            if (!isAppPage()) return;
             JumpToBrowserUtils.Jump(mContext, url);
         }
 
@@ -282,6 +299,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void closePage() {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -302,6 +320,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void postMessage() {
+            if (!isAppPage()) return;
             if (TextUtils.isEmpty(AppApplication.getInstance().getUserId_2()))
                 VerificationUtil.login(mContext);
             else
@@ -317,6 +336,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void goDetail(String productType, String productId) {
+            if (!isAppPage()) return;
             Bundle bundle = new Bundle();
             bundle.putString("productType", productType);
             bundle.putString("productId", productId);
@@ -328,6 +348,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void go360Player(String classId) {
+            if (!isAppPage()) return;
             if (TextUtils.isEmpty(classId)) {
                 showToast("参数错误");
             } else {
@@ -343,6 +364,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void startNewWebView(final String url) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -356,6 +378,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void show360GroupIcon() {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -377,6 +400,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void showShareIcon(final String kogUrl, final String title) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -399,6 +423,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void startApplet(final String id) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -415,6 +440,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void startAppletPage(final String id, final String path) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -431,6 +457,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void startWxCustomerService(final String coprId, final String kfUrl) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -444,6 +471,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void goBack() {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -463,6 +491,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void advertIntent(final String mode, final String url) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -476,6 +505,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void goYzDetailFromTeacher(final String mode, final String title) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -491,6 +521,7 @@ public class JsWebViewActivity extends BaseShareActivity {
          */
         @JavascriptInterface
         public void goYzDetailFromRule(final String type, final String mode, final String title, final String imageUrl) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
