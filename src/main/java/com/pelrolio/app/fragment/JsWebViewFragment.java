@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -52,6 +53,8 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
     private XSwipeRefreshLayout refreshLayout;
     private String url;
     private String type;
+    /** The page the web view is on, once one has started loading. */
+    private volatile String pageUrl;
 
     public static JsWebViewFragment getInstance(String title, String type, String url) {
         JsWebViewFragment fragment = new JsWebViewFragment();
@@ -151,23 +154,32 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
             context = c;
         }
 
+        /** The bridge serves only the app's own pages, not a third-party page reached from them. */
+        private boolean isAppPage() {
+            return HttpClient.isAppPage(pageUrl == null ? url : pageUrl, url);
+        }
+
         @JavascriptInterface
         public void JumpToTianmao(String id) {
+            if (!isAppPage()) return;
             JumpToTianMaoUtils.totaoBao(mContext, "-1", id);
         }
 
         @JavascriptInterface
         public void callTel(String phone) {
+            if (!isAppPage()) return;
             PhoneUtil.callTel(mContext, phone);
         }
 
         @JavascriptInterface
         public void openSystemBrowser(String url) {
+            if (!isAppPage()) return;
             JumpToBrowserUtils.Jump(mContext, url);
         }
 
         @JavascriptInterface
         public void postMessage() {
+            if (!isAppPage()) return;
             if (TextUtils.isEmpty(AppApplication.getInstance().getUserId_2())) {
                 VerificationUtil.login(mContext);
             } else {
@@ -177,6 +189,7 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
 
         @JavascriptInterface
         public void goDetail(String productType, String productId) {
+            if (!isAppPage()) return;
             //点击商品跳转到相应的详情
             Bundle bundle = new Bundle();
             bundle.putString("productType", productType);
@@ -186,6 +199,7 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
 
         @JavascriptInterface
         public void teacherDetail(String param) {
+            if (!isAppPage()) return;
             Bundle bundle = new Bundle();
             bundle.putString("title", "详情");
             bundle.putString("url", HttpClient.BASE_URL + param);
@@ -194,6 +208,7 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
 
         @JavascriptInterface
         public void go360Player(String id) {
+            if (!isAppPage()) return;
             if (TextUtils.isEmpty(id)) {
                 showToast("参数错误");
                 return;
@@ -205,6 +220,7 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
 
         @JavascriptInterface
         public void startNewWebView(String link) {
+            if (!isAppPage()) return;
             AdvertIntentUtils.intent(mContext, AdvertIntentUtils.NBTZ, HttpClient.BASE_URL + link);
             if (link.contains("/site/hd/resources/app/freeDetail")) {
                 String ss = link.substring(link.indexOf("id="));//将id提出
@@ -215,18 +231,21 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
 
         @JavascriptInterface
         public void startApplet(String appId) {
+            if (!isAppPage()) return;
             //appid
             WeChatUtil.Applet(mContext, appId, null);
         }
 
         @JavascriptInterface
         public void startAppletPage(String appId, String path) {
+            if (!isAppPage()) return;
             //appid
             WeChatUtil.Applet(mContext, appId, path);
         }
 
         @JavascriptInterface
         public void startWxCustomerService(String corpId, String kfUrl) {
+            if (!isAppPage()) return;
             WeChatUtil.CustomerService(mContext, corpId, kfUrl);
         }
 
@@ -235,6 +254,7 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
          */
         @JavascriptInterface
         public void goBack() {
+            if (!isAppPage()) return;
             if ( mWebView != null ) {
                 mWebView.post(new Runnable() {
                     @Override
@@ -255,11 +275,13 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
          */
         @JavascriptInterface
         public void advertIntent(String type, String params) {
+            if (!isAppPage()) return;
             AdvertIntentUtils.intent(mContext, type, params);
         }
 
         @JavascriptInterface
         public void goYzDetailFromTeacher(String url, String title) {
+            if (!isAppPage()) return;
             JAnalyticsUtil.teacher_list_recommand(title);
             RecommendAdUtil.postInterestedGoods(mContext, RecommendAdUtil.IDX_05, url);
             AdvertIntentUtils.intent(mContext, AdvertIntentUtils.YZXQ, url);
@@ -346,6 +368,11 @@ public class JsWebViewFragment extends BaseFragment implements SwipeRefreshLayou
             }
             view.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
     }
 }
