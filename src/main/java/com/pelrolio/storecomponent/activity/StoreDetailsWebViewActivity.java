@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Debug;
@@ -62,6 +63,8 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
     private ProgressWebView mWebView;
     private String title;
     private String url;
+    /** The page the web view is on, once one has started loading. */
+    private volatile String pageUrl;
 
     private StoreCommodityModel commodityModel;
     private int cartNum = 0;
@@ -109,13 +112,20 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
             context = c;
         }
 
+        /** The bridge serves only the app's own pages, not a third-party page reached from them. */
+        private boolean isAppPage() {
+            return HttpClient.isAppPage(pageUrl == null ? url : pageUrl, url);
+        }
+
         @JavascriptInterface
         public void JumpToTianmao(String url) {
+            if (!isAppPage()) return;
             JumpToTianMaoUtils.totaoBao(mContext, "-1", url);
         }
 
         @JavascriptInterface
         public void goDetail(String productType, String productId) {
+            if (!isAppPage()) return;
             Bundle bundle = new Bundle();
             bundle.putString(PRODUCT_TYPE, productType);
             bundle.putString(PRODUCT_ID, productId);
@@ -124,6 +134,7 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
 
         @JavascriptInterface
         public void addCart(String commodity) {
+            if (!isAppPage()) return;
             if (TextUtils.isEmpty(commodity) || TextUtils.equals(commodity, UNDEFINED)) {
                 showToast("操作失败");
                 return;
@@ -135,6 +146,7 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
 
         @JavascriptInterface
         public void buy(String commodity) {
+            if (!isAppPage()) return;
             if (!TextUtils.isEmpty(AppApplication.getInstance().getUserId_2())) {
                 if (TextUtils.isEmpty(commodity) || TextUtils.equals(commodity, UNDEFINED)) {
                     showToast("操作失败");
@@ -151,6 +163,7 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
 
         @JavascriptInterface
         public void callTel(String phone) {
+            if (!isAppPage()) return;
             if (TextUtils.isEmpty(phone) || TextUtils.equals(phone, UNDEFINED)) {
                 showToast("操作失败");
                 return;
@@ -160,6 +173,7 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
 
         @JavascriptInterface
         public void openSystemBrowser(String productUrl) {
+            if (!isAppPage()) return;
             JumpToBrowserUtils.Jump(mContext, productUrl);
         }
     }
@@ -210,6 +224,11 @@ public class StoreDetailsWebViewActivity extends BaseShareActivity {
                 }
                 view.loadUrl(url);
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
             }
 
             @Override
