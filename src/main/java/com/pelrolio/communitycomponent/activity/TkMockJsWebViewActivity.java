@@ -3,6 +3,7 @@ package com.pelrolio.communitycomponent.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelrolio.app.base.BaseActivity;
+import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.utils.StatusBarUtil;
 import com.pelrolio.app.utils.WeChatUtil;
 import com.pelrolio.app.widgets.ProgressWebView;
@@ -27,6 +29,8 @@ public class TkMockJsWebViewActivity extends BaseActivity {
     public static final String URL = "url";
     private ProgressWebView mWebView;
     private String url;
+    /** The page the web view is on, once one has started loading. */
+    private volatile String pageUrl;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -101,6 +105,11 @@ public class TkMockJsWebViewActivity extends BaseActivity {
                 }
                 return false;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
         });
 
         TkCookieStore.addCookieToUrl(mContext, url);
@@ -134,8 +143,14 @@ public class TkMockJsWebViewActivity extends BaseActivity {
             context = c;
         }
 
+        /** The bridge serves only the app's own pages, not a third-party page reached from them. */
+        private boolean isAppPage() {
+            return HttpClient.isAppPage(pageUrl == null ? url : pageUrl, url);
+        }
+
         @android.webkit.JavascriptInterface
         public void startApplet(String appletId) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -146,6 +161,7 @@ public class TkMockJsWebViewActivity extends BaseActivity {
 
         @android.webkit.JavascriptInterface
         public void startAppletPage(String appletId, String path) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -157,6 +173,7 @@ public class TkMockJsWebViewActivity extends BaseActivity {
 
         @android.webkit.JavascriptInterface
         public void startWxCustomerService(String corpId, String kfUrl) {
+            if (!isAppPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -167,6 +184,7 @@ public class TkMockJsWebViewActivity extends BaseActivity {
 
         @android.webkit.JavascriptInterface
         public void finish() {
+            if (!isAppPage()) return;
             runOnUiThread(() -> TkMockJsWebViewActivity.this.finish());
         }
     }
