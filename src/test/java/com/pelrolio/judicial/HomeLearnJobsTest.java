@@ -4,6 +4,7 @@ import static com.pelrolio.testing.Screens.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -711,6 +712,57 @@ public class HomeLearnJobsTest {
         feedback.setAccessible(true);
         feedback.invoke(bridge);
         assertTrue(shadowOf(app).getNextStartedActivity().getComponent().getClassName().endsWith("MineFeedbackActivity"));
+    }
+
+    @Test
+    public void webPageBridgeServesNoThirdPartyPageItsLinksLeadTo() throws Exception {
+        Server.signIn("13800000001", "123456");
+        String news = server.baseUrl() + "files/home/news.html";
+        Bundle bundle = new Bundle();
+        bundle.putString("url", news);
+        bundle.putString("title", "法考资讯");
+        Activity page = route("MyWebViewActivity", bundle);
+        android.webkit.WebView web = findView(page.getWindow().getDecorView(), android.webkit.WebView.class);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method player = bridge.getClass().getMethod("go360Player", String.class);
+        player.setAccessible(true);
+        // A link of the page leads to another site, whose call of the bridge opens nothing.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/a.html");
+        ShadowLooper.idleMainLooper();
+        player.invoke(bridge, "21");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // A link back to the app's page: the bridge serves it again.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, news);
+        ShadowLooper.idleMainLooper();
+        player.invoke(bridge, "21");
+        assertEquals("21", shadowOf(app).getNextStartedActivity().getStringExtra("classId"));
+    }
+
+    @Test
+    public void newsTabBridgeServesNoThirdPartyPageItsLinksLeadTo() throws Exception {
+        Server.signIn("13800000001", "123456");
+        View home = mainScreen().getWindow().getDecorView();
+        awaitShows(home, "法考资讯");
+        click(home, "法考资讯");
+        Server.await("the news page", () -> findView(home, com.pelrolio.app.widgets.ProgressWebView.class) != null
+                && shadowOf(findView(home, com.pelrolio.app.widgets.ProgressWebView.class)).getJavascriptInterface("android") != null);
+        android.webkit.WebView web = findView(home, com.pelrolio.app.widgets.ProgressWebView.class);
+        assertEquals(server.baseUrl() + "files/home/news.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method player = bridge.getClass().getMethod("go360Player", String.class);
+        player.setAccessible(true);
+        // A link of the tab's page leads to another site, whose call of the bridge opens nothing.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/a.html");
+        ShadowLooper.idleMainLooper();
+        player.invoke(bridge, "21");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // A link back to the app's page: the bridge serves it again.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.baseUrl() + "files/home/news.html");
+        ShadowLooper.idleMainLooper();
+        player.invoke(bridge, "21");
+        assertEquals("21", shadowOf(app).getNextStartedActivity().getStringExtra("classId"));
     }
 
     static <T extends View> T findView(View view, Class<T> type) {
