@@ -121,6 +121,7 @@ public class TkSubjectiveZtListActivity extends BaseActivity implements View.OnC
     private void initRecyclerViewAdapter() {
         // The adapter holds this same dataList instance, which onItemClicked indexes by position.
         adapter = new SubjectiveZtRvAdapter(dataList);
+        adapter.setContext(mContext);
         // Three year cells per row, spaced by RecycleGridDivider with 30.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -183,6 +184,14 @@ public class TkSubjectiveZtListActivity extends BaseActivity implements View.OnC
 
                                 }
                             });
+                        } else {
+                            dataList.clear();
+                            for (int i = 0; i < list.size(); i++) {
+                                SubjectiveZtYearListEntity item = new SubjectiveZtYearListEntity();
+                                item.setYear(list.get(i));
+                                dataList.add(item);
+                            }
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
                         // A non-success result code shows the server's message, with a retry
