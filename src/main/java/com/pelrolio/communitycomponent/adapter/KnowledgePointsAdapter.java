@@ -26,14 +26,14 @@ public class KnowledgePointsAdapter extends RecyclerView.Adapter<KnowledgePoints
     private int gap = 0;
 
     /**
-     * With null or empty data the constructor returns early. data and mContext stay null, gap
-     * stays 0, and getItemCount reports 0.
+     * With null or empty data the constructor returns early. data stays null, gap stays 0, and
+     * getItemCount reports 0.
      */
     public KnowledgePointsAdapter(Context context, List<String> data) {
+        this.mContext = context;
         if (null == data || data.size() == 0)
             return;
         this.data = data;
-        this.mContext = context;
         initGap();
     }
 
