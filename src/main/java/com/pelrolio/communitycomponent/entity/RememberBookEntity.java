@@ -7,6 +7,7 @@ public class RememberBookEntity {
     private boolean checked;
     private int qtNum;
     private String lawName;
+    private String lawId;
     private boolean showChild;
     private boolean childCheckAll;
 
@@ -28,6 +29,10 @@ public class RememberBookEntity {
 
     public String getLawName() {
         return lawName;
+    }
+
+    public String getLawId() {
+        return lawId;
     }
 
     public boolean isShowChild() {
