@@ -116,6 +116,7 @@ public class RememberBookAdapter extends BaseRecycleViewAdapter<RememberBookEnti
         // A new child adapter and layout manager are made on every bind, so they always match this
         // row's getLawSecList().
         RememberBookChildAdapter childAdapter = new RememberBookChildAdapter(rememberBookEntity.getLawSecList());
+        childAdapter.setLawId(rememberBookEntity.getLawId());
         // Turning off vertical scrolling leaves vertical drags to the outer list.
         item_rv.setLayoutManager(new LinearLayoutManager(mContext) {
             @Override
