@@ -746,6 +746,7 @@ public class TkHomeFragment extends TkBaseFragment implements SwipeRefreshLayout
                             requestEntity.setQtype(entity.getQtype());
                             requestEntity.setLawId(entity.getLaw());
                             requestEntity.setChapter(entity.getChapter());
+                            Go2Question.toKgtZt(mContext, entity.getHomeShowName(), requestEntity, true, entity.getPosition(), entity.getSpare1());
                         }
                     } else if (TextUtils.equals(questionType, "MC")) {//客观模拟题
                         DBQuestionHistoryEntity entity = QuestionHistoryDao.getObjectiveNewestRecordFromLaw("MNT", lawId);
@@ -762,6 +763,7 @@ public class TkHomeFragment extends TkBaseFragment implements SwipeRefreshLayout
                             requestEntity.setQtype(entity.getQtype());
                             requestEntity.setLawId(entity.getLaw());
                             requestEntity.setChapter(entity.getChapter());
+                            Go2Question.toKgtMnt(mContext, entity.getHomeShowName(), requestEntity, true, entity.getPosition(), entity.getSpare1());
                         }
                     }
                 }
