@@ -694,6 +694,51 @@ public class QuestionBankServerJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
+    public void memoryBookSectionOpensUnderItsLaw() {
+        TkNewHomeFragment home = openBankTab();
+        com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
+        grant.addProperty("userId", "1001");
+        grant.addProperty("role", "JYB");
+        grant.addProperty("value", "1");
+        server.records.add("bank.userRoles", grant);
+        home.onRefresh((com.scwang.smartrefresh.layout.api.RefreshLayout) home.requireView().findViewById(R.id.refresh_layout));
+        await("the JYB permission", () -> com.pelrolio.communitycomponent.util.UserPerHelper.hasJYB(app));
+        Activity book = tap(home, R.id.tv_jyb);
+        View page = book.getWindow().getDecorView();
+        awaitShown("the memory book", page, "民法", "刑法");
+        // a law's title opens its sections; a section (outside edit mode) opens its materials
+        Screens.tap(up(find(page, "民法"), R.id.rl_title));
+        awaitShown("the law's sections", page, "民法总则");
+        Screens.tap(up(find(page, "民法总则"), R.id.rl_root));
+        Intent detail = awaitStarted("the section's materials", book);
+        assertEquals("MF", detail.getStringExtra(com.pelrolio.communitycomponent.activity.TkRememberBookDetailVpActivity.LAW_ID));
+        assertEquals("MF01", detail.getStringExtra(com.pelrolio.communitycomponent.activity.TkRememberBookDetailVpActivity.CHAPTER_ID));
+    }
+
+    /** The view or its nearest parent with that id. */
+    static View up(View v, int id) {
+        while (v.getId() != id) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void subjectiveRealExamYearsOfALawAreListedAndOpen() {
+        openBankTab();
+        // as a law's statistics row (TkHomeFragment) opens it, for 民法
+        main.startActivity(new Intent(app, com.pelrolio.communitycomponent.activity.TkSubjectiveZtListActivity.class)
+                .putExtra(com.pelrolio.communitycomponent.activity.TkSubjectiveZtListActivity.LAW_ID, "MF")
+                .putExtra(com.pelrolio.communitycomponent.base.TkConstants.TITLE, "民法"));
+        Activity years = Screens.open(shadowOf(main).getNextStartedActivity());
+        View page = years.getWindow().getDecorView();
+        awaitShown("the years", page, "2023年", "2022年");
+        Screens.tap(find(page, "2022年"));
+        Intent questions = awaitStarted("the year's questions", years);
+        assertEquals("2022", questions.getStringExtra(com.pelrolio.communitycomponent.activity.TkSubjectiveQuestionActivity.YEAR));
+        assertEquals("MF", questions.getStringExtra(com.pelrolio.communitycomponent.activity.TkSubjectiveQuestionActivity.LAW));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void mockExamsAreListedAndTheirHistoryShown() {
         // the expert papers (专家模考) are for VIP members: the test grants VIP
         com.google.gson.JsonObject grant = new com.google.gson.JsonObject();
