@@ -538,13 +538,17 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
         voiceDown.setOnClickListener(this);
         videoDown.setOnClickListener(this);
         booksRoot.setOnClickListener(this);
-        ivLose.setOnClickListener(this);
-        ivAdd.setOnClickListener(this);
+        if (ivLose != null)
+            ivLose.setOnClickListener(this);
+        if (ivAdd != null)
+            ivAdd.setOnClickListener(this);
         sendComment.setOnClickListener(this);
         commentEdt.setOnEditorActionListener(this);
         tabLayout.setOnTabSelectListener(this);
-        ivAddVoice.setOnClickListener(this);
-        ivLoseVoice.setOnClickListener(this);
+        if (ivAddVoice != null)
+            ivAddVoice.setOnClickListener(this);
+        if (ivLoseVoice != null)
+            ivLoseVoice.setOnClickListener(this);
     }
 
     @Override
@@ -848,7 +852,8 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
                 playerVoice.start();
                 currentSpeedVoice = currentSpeed;
                 playerVoice.setPlaybackSpeed(currentSpeedVoice);
-                tvSpeedVoice.setText("" + currentSpeedVoice);
+                if (tvSpeedVoice != null)
+                    tvSpeedVoice.setText("" + currentSpeedVoice);
                 audioStartTimeStamp = System.currentTimeMillis();
             }
         } else {
@@ -868,7 +873,8 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
             player.seekTo(playerVoice.getCurrentPosition());
             currentSpeed = currentSpeedVoice;
             player.setPlaybackSpeed(currentSpeed);
-            tvSpeed.setText("" + currentSpeed);
+            if (tvSpeed != null)
+                tvSpeed.setText("" + currentSpeed);
             videoStartTimeStamp = System.currentTimeMillis();
             // setPackage limits delivery of the stop action to this app's own receivers.
             Intent intent = new Intent("com.jcodeing.kmedia.action.stop");
@@ -903,7 +909,8 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
                 commentRoot.setVisibility(View.VISIBLE);
                 newTitle.setVisibility(View.VISIBLE);
                 other.setVisibility(View.VISIBLE);
-                tvSpeed.setText(player.getPlaybackSpeed() + "");
+                if (tvSpeed != null)
+                    tvSpeed.setText(player.getPlaybackSpeed() + "");
                 break;
             }
         }
@@ -924,7 +931,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
                         mediaHistoryEntity.setUrl(mediaItem.getMediaUri().toString());
                         mediaHistoryEntity.setType(2);
                         mediaHistoryEntity.setTotalSize((int) player.getDuration());
-                        mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+                        mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                         Bundle extras = mediaItem.getExtras();
                         if (extras != null) {
                             mediaHistoryEntity.setPlaceholder(extras.getString(MEDIA_PLACE_HOLDER));
@@ -951,7 +958,7 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
                         mediaHistoryEntity.setOnLine(true);
                         mediaHistoryEntity.setUrl(mediaItem.getMediaUri().toString());
                         mediaHistoryEntity.setType(1);
-                        mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+                        mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                         mediaHistoryEntity.setTotalSize((int) playerVoice.getDuration());
                         Bundle extras = mediaItem.getExtras();
                         if (extras != null) {
