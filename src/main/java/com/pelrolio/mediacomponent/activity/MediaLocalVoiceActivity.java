@@ -243,7 +243,7 @@ public class MediaLocalVoiceActivity extends BaseActivity implements SeekBar.OnS
             historyEntity.setOnLine(isOnLine);
             historyEntity.setUrl(path);
             historyEntity.setType(1);
-            historyEntity.setCreatTime((int) System.currentTimeMillis());
+            historyEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
             historyEntity.setTotalSize((int) duration);
             mediaHistoryViewModel.updateStoreCommodityEntity(historyEntity);
         } catch (Throwable throwable) {
