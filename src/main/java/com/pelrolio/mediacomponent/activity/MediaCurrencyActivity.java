@@ -1017,7 +1017,7 @@ public class MediaCurrencyActivity extends BaseShareActivity implements
                 storeCommodity.setUrl(path);
                 storeCommodity.setType(2);
                 storeCommodity.setTotalSize((int) player.getDuration());
-                storeCommodity.setCreatTime((int) System.currentTimeMillis());
+                storeCommodity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                 freeViewModel.updateStoreCommodityEntity(storeCommodity);
             }
         } catch (Exception e) {
