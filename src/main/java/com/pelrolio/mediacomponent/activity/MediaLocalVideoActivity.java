@@ -551,7 +551,7 @@ public class MediaLocalVideoActivity extends BaseShareActivity implements View.O
                     }
                     entity.setTotalSize((int) player.getDuration());
                     long creatTime = System.currentTimeMillis();
-                    entity.setCreatTime((int) creatTime);
+                    entity.setCreatTime((int) (creatTime / 1000));
                     entity.setPlaceholder(playerEntity.getTeacherIcon());
                     mediaHistoryViewModel.updateStoreCommodityEntity(entity);
                 }
