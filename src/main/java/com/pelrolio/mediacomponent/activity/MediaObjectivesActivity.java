@@ -1439,7 +1439,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         // Type 2 marks video records, and getHistoyCurrentPosition matches on it.
         mediaHistoryEntity.setType(2);
         mediaHistoryEntity.setTotalSize((int) player.getDuration());
-        mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+        mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
         mediaHistoryEntity.setPlaceholder(teacherIcon);
         mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
         String msg = "currentPosition:" + curPos + " id" + dayListBean.getMediaId();
@@ -1472,7 +1472,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
         mediaHistoryEntity.setUrl(dayListBean.getAudio().toString());
         // Type 1 marks audio records.
         mediaHistoryEntity.setType(1);
-        mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+        mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
         mediaHistoryEntity.setTotalSize((int) playerVoice.getDuration());
         mediaHistoryEntity.setPlaceholder(teacherIcon);
         mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
