@@ -968,7 +968,7 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
                 mediaHistoryEntity.setUrl(playerEntity.getVideo());
                 mediaHistoryEntity.setType(2);
                 mediaHistoryEntity.setTotalSize((int) player.getDuration());
-                mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+                mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                 mediaHistoryEntity.setPlaceholder(teacherIcon);
                 mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
             }
@@ -987,7 +987,7 @@ public class MediaObjectivesActivityNew extends BaseShareActivity implements Vie
             // Audio records use type 1 and the audio URL, keeping them apart from video records of
             // the same lesson.
             mediaHistoryEntity.setType(1);
-            mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+            mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
             mediaHistoryEntity.setTotalSize((int) player.getDuration());
             mediaHistoryEntity.setPlaceholder(teacherIcon);
             mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
