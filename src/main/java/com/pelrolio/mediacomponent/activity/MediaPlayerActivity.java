@@ -1409,7 +1409,7 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
                 mediaHistoryEntity.setUrl(playerEntity.getVideo("definition_1080"));
                 mediaHistoryEntity.setType(2);
                 mediaHistoryEntity.setTotalSize((int) player.getDuration());
-                mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+                mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                 mediaHistoryEntity.setPlaceholder(teacherIcon);
                 mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
             }
@@ -1427,7 +1427,7 @@ public class MediaPlayerActivity extends BaseShareActivity implements View.OnCli
             mediaHistoryEntity.setOnLine(true);
             mediaHistoryEntity.setUrl(playerEntity.getAudio());
             mediaHistoryEntity.setType(1);
-            mediaHistoryEntity.setCreatTime((int) System.currentTimeMillis());
+            mediaHistoryEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
             mediaHistoryEntity.setTotalSize((int) player.getDuration());
             mediaHistoryEntity.setPlaceholder(teacherIcon);
             mediaHistoryViewModel.updateStoreCommodityEntity(mediaHistoryEntity);
