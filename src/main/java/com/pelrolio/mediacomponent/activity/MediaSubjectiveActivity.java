@@ -1624,7 +1624,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                 historyEntity.setUrl(entity.getVideo().toString());
                 historyEntity.setType(2);
                 historyEntity.setTotalSize((int) player.getDuration());
-                historyEntity.setCreatTime((int) System.currentTimeMillis());
+                historyEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
 
                 historyEntity.setPlaceholder("");
                 mediaHistoryViewModel.updateStoreCommodityEntity(historyEntity);
@@ -1649,7 +1649,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                 historyEntity.setOnLine(true);
                 historyEntity.setUrl(entity.getAudio().toString());
                 historyEntity.setType(1);
-                historyEntity.setCreatTime((int) System.currentTimeMillis());
+                historyEntity.setCreatTime((int) (System.currentTimeMillis() / 1000));
 
                 historyEntity.setTotalSize((int) playerVoice.getDuration());
                 historyEntity.setPlaceholder("");
