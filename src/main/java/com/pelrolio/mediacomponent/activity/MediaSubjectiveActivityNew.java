@@ -1013,7 +1013,7 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
                 entity.setUrl(playerEntity.getVideo());
                 entity.setType(2);
                 entity.setTotalSize((int) player.getDuration());
-                entity.setCreatTime((int) System.currentTimeMillis());
+                entity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                 entity.setPlaceholder("");
                 mediaHistoryViewModel.updateStoreCommodityEntity(entity);
             }
@@ -1034,7 +1034,7 @@ public class MediaSubjectiveActivityNew extends BaseShareActivity implements Vie
                 entity.setOnLine(true);
                 entity.setUrl(playerEntity.getAudio());
                 entity.setType(1);
-                entity.setCreatTime((int) System.currentTimeMillis());
+                entity.setCreatTime((int) (System.currentTimeMillis() / 1000));
                 entity.setTotalSize((int) player.getDuration());
                 entity.setPlaceholder("");
                 mediaHistoryViewModel.updateStoreCommodityEntity(entity);
