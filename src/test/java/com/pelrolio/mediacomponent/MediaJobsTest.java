@@ -36,6 +36,9 @@ import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.pelrolio.app.AppApplication;
+import com.pelrolio.app.db.MediaHistoryDatabase;
+import com.pelrolio.app.db.dao.MediaHistoryDao;
+import com.pelrolio.app.entity.mediahistoryentity.MediaHistoryEntity;
 import com.pelrolio.app.entity.PublicPermissionEntity;
 import com.pelrolio.app.service.AppUseTimeService;
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
@@ -50,6 +53,7 @@ import com.pelrolio.mediacomponent.activity.MediaStageTestActivity;
 import com.pelrolio.mediacomponent.adapter.MediaKeynoteListAdapter;
 import com.pelrolio.mediacomponent.entity.MediaNoteListEntity;
 import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
+import com.pelrolio.mediacomponent.notifier.AudioQueuePlayerService;
 import com.pelrolio.testing.Screens;
 import com.pelrolio.testing.Server;
 
@@ -72,6 +76,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -599,5 +605,54 @@ public class MediaJobsTest {
                 && lessons.findViewHolderForAdapterPosition(1) != null);
         Screens.tap(lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.media_item_root));
         assertEquals("02.民事法律行为", title.getText().toString());
+    }
+
+    @Test
+    public void aFreeClassLessonScreenOpensAndSwitchesBetweenVideoAndAudio() {
+        Server.start();
+        // The audio player runs in its service, bound as the system would bind it.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioQueuePlayerService.class),
+                Robolectric.setupService(AudioQueuePlayerService.class).onBind(null));
+        // No button leads to this screen today, so it is opened the way its list adapter opens it.
+        Intent intent = new Intent(app, MediaHomeActivity.class);
+        intent.putExtra(MediaHomeActivity.MEDIA_CLASS_ID, "c1");
+        intent.putExtra(MediaHomeActivity.MEDIA_LAW, "民法");
+        intent.putExtra(MediaHomeActivity.MEDIA_DAYS, "5");
+        intent.putExtra(MediaHomeActivity.MEDIA_UPLOAD_DAYS, "3");
+        Activity lesson = Screens.open(intent);
+        assertEquals("民法5天(已上传3/5)", ((TextView) lesson.findViewById(R.id.tv_time_info)).getText().toString());
+
+        layout(lesson.getWindow().getDecorView());
+        ViewGroup modes = (ViewGroup) ((ViewGroup) lesson.findViewById(R.id.stl_tab)).getChildAt(0);
+        Screens.tap(modes.getChildAt(1));
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.fl_voice).getVisibility());
+        Screens.tap(modes.getChildAt(0));
+        assertEquals(View.GONE, lesson.findViewById(R.id.fl_voice).getVisibility());
+    }
+
+    @Test
+    public void aPlayedAudioLessonIsKeptInTheHistoryWithTheTimeItWasPlayed() throws Exception {
+        StubServer server = Server.start();
+        Bundle bundle = new Bundle();
+        bundle.putString("path", server.baseUrl() + "files/media/lesson1.mp3");
+        bundle.putString("name", "01.民法总则概述");
+        bundle.putString("voiceId", "v1");
+        bundle.putBoolean("isOnLine", true);
+        route("DDComp://media/mediaLocalVoice", bundle);
+
+        // The history is read off the main thread, as the history page reads it.
+        MediaHistoryDao history = MediaHistoryDatabase.getInstance(app).getMediaHistoryDao();
+        ExecutorService disk = Executors.newSingleThreadExecutor();
+        await("the history record", () -> {
+            try {
+                return disk.submit(() -> history.getMediaHistoryEntity("v1", 1, true)).get() != null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        MediaHistoryEntity played = disk.submit(() -> history.getMediaHistoryEntity("v1", 1, true)).get();
+        disk.shutdown();
+        // The history lists the latest first by this time, kept in whole seconds.
+        assertEquals(System.currentTimeMillis() / 1000, played.getCreatTime(), 60);
     }
 }
