@@ -159,7 +159,8 @@ public class NewLiveRequest<T> extends BaseRequest {
                     // An absent message key gives an empty string from optString.
                     message = data.optString(messageKey);
                 }
-                NewLiveRequest.this.resultCode = -1;
+                if (NewLiveRequest.this.resultCode == okCode)
+                    NewLiveRequest.this.resultCode = -1;
             }
         }
 
