@@ -11,9 +11,9 @@ import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 
 public class CustomPictureSelectorStyle extends PictureSelectorStyle {
 
-    private TitleBarStyle titleBarStyle;
-    private BottomNavBarStyle bottomBarStyle;
-    private SelectMainStyle selectMainStyle;
+    private com.luck.picture.lib.style.TitleBarStyle titleBarStyle;
+    private com.luck.picture.lib.style.BottomNavBarStyle bottomBarStyle;
+    private com.luck.picture.lib.style.SelectMainStyle selectMainStyle;
     /**
      * This is the only style that a getter fills in on first read. The other four fields stay null
      * until their setter is called.
@@ -32,7 +32,7 @@ public class CustomPictureSelectorStyle extends PictureSelectorStyle {
     }
 
     @Override
-    public TitleBarStyle getTitleBarStyle() {
+    public com.luck.picture.lib.style.TitleBarStyle getTitleBarStyle() {
         // The fallback instance is not stored. While no style has been set, every call returns a
         // separate object, and changes made to a returned object are lost on the next call. Use
         // setTitleBarStyle to keep a configured style.
@@ -40,34 +40,35 @@ public class CustomPictureSelectorStyle extends PictureSelectorStyle {
     }
 
     /**
-     * TitleBarStyle here means the inner class, which shadows the library type of the same name.
-     * This setter therefore accepts only instances built from this outer object, not plain library
-     * styles.
+     * Takes the library type, so a plain library style or an inner TitleBarStyle is kept alike.
      */
-    public void setTitleBarStyle(TitleBarStyle titleBarStyle) {
+    @Override
+    public void setTitleBarStyle(com.luck.picture.lib.style.TitleBarStyle titleBarStyle) {
         this.titleBarStyle = titleBarStyle;
     }
 
     @Override
-    public SelectMainStyle getSelectMainStyle() {
+    public com.luck.picture.lib.style.SelectMainStyle getSelectMainStyle() {
         // Same rule as getTitleBarStyle: a fresh default is built on every call until
         // setSelectMainStyle stores one. Each fresh build also runs the sp2px spacing initializer
         // against mContext.
         return null == selectMainStyle ? new SelectMainStyle() : selectMainStyle;
     }
 
-    public void setSelectMainStyle(SelectMainStyle selectMainStyle) {
+    @Override
+    public void setSelectMainStyle(com.luck.picture.lib.style.SelectMainStyle selectMainStyle) {
         this.selectMainStyle = selectMainStyle;
     }
 
     @Override
-    public BottomNavBarStyle getBottomBarStyle() {
+    public com.luck.picture.lib.style.BottomNavBarStyle getBottomBarStyle() {
         // A fresh default is returned on every call until setBottomBarStyle stores one; edits to
         // that temporary object are not kept.
         return null == bottomBarStyle ? new BottomNavBarStyle() : bottomBarStyle;
     }
 
-    public void setBottomBarStyle(BottomNavBarStyle bottomBarStyle) {
+    @Override
+    public void setBottomBarStyle(com.luck.picture.lib.style.BottomNavBarStyle bottomBarStyle) {
         this.bottomBarStyle = bottomBarStyle;
     }
 
