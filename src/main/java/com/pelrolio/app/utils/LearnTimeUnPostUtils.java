@@ -99,14 +99,13 @@ public class LearnTimeUnPostUtils {
                 MediaOffLineHistoryEntity historyEntity = (MediaOffLineHistoryEntity) GsonUtils.getResultObject(submitListStr, MediaOffLineHistoryEntity.class);
                 List<MediaOffLineHistoryEntity.SubmitEntity> submitEntities = historyEntity.getSubmitList();
                 if (submitEntities != null && submitEntities.size() > 0) {
+                    // 上传前清空: the queue is emptied before the posts, and submitTime2 queues again
+                    // each record whose post fails or is skipped.
+                    SharePreferencesUtil.putPreferences("sp_360_un_submit_list", "", mContext);
                     for (int i = 0; i < submitEntities.size(); i++) {
                         MediaOffLineHistoryEntity.SubmitEntity submit = submitEntities.get(i);
-                        // Each record is posted without awaiting its result. The queue is cleared
-                        // right after the loop, so a record whose post fails is not sent again.
                         LearnTimeFeeUtils.submitTime2(mContext, submit.getLiveId(), submit.getRoomId(), submit.getPlayTime(), submit.getLearnTime());
                     }
-                    //上传完成清空
-                    SharePreferencesUtil.putPreferences("sp_360_un_submit_list", "", mContext);
                 }
             } catch (Exception e) {
                 // Stored data that cannot be parsed is discarded, not kept for another try.
@@ -181,14 +180,14 @@ public class LearnTimeUnPostUtils {
                 MediaUnPostEntity historyEntity = (MediaUnPostEntity) GsonUtils.getResultObject(submitListStr, MediaUnPostEntity.class);
                 List<RequestPostLeanTime> submitEntities = historyEntity.getArrayList();
                 if (submitEntities != null && submitEntities.size() > 0) {
+                    // 上传前清空: postLearningTime queues again each record whose post fails.
+                    SharePreferencesUtil.putPreferences("sp_free_un_submit_list", "", mContext);
                     for (int i = 0; i < submitEntities.size(); i++) {
                         RequestPostLeanTime submit = submitEntities.get(i);
                         // Only videoId, learnTime and playTime are passed on. The stored playType
                         // is not sent.
                         LearnTimeUtils.postLearningTime(mContext, submit.getVideoId(), submit.getLearnTime(),submit.getPlayTime());
                     }
-                    //上传完成清空
-                    SharePreferencesUtil.putPreferences("sp_free_un_submit_list", "", mContext);
                 }
             } catch (Exception e) {
                 SharePreferencesUtil.putPreferences("sp_free_un_submit_list", "", mContext);
