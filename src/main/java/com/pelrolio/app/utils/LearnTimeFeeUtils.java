@@ -63,13 +63,12 @@ public class LearnTimeFeeUtils {
      * @param learnTime 视频学习时长 不是播放时长
      */
     public static void submitTime2(Context mContext, final String videoId, final String unitId, final long playTime, final long learnTime) {
-        // If the user is logged out when queued records are replayed, those records are dropped
-        // here.
+        // LearnTimeUnPostUtils calls this while replaying its queue, which it empties first. A
+        // record whose post is skipped (logged out) or fails is queued again.
         if (TextUtils.isEmpty(AppApplication.getInstance().getUserId_2())) {
+            LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, unitId, playTime, learnTime);
             return;
         }
-        // LearnTimeUnPostUtils calls this while replaying its queue. It clears that queue right
-        // after posting and does not wait for this result.
         new HttpClient.Builder()
                 .url("api/center/myWatchRecord/addOfflineTime?type=1")
                 .params("liveId", videoId)
@@ -84,15 +83,19 @@ public class LearnTimeFeeUtils {
                     public void onSuccess(BaseResultEntity<String> response) {
                         if (response != null && CommonUtils.isSuccess(response.getCode())) {
                             String resonseStr = "360时长上传成功---liveId:" + videoId + "  roomId:" + unitId + "  time:" + playTime + "  timeInc:" + learnTime;
+                        } else {
+                            LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, unitId, playTime, learnTime);
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
+                        LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, unitId, playTime, learnTime);
                     }
 
                     @Override
                     public void onError(int status, String message) {
+                        LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, unitId, playTime, learnTime);
                     }
                 });
     }
