@@ -55,8 +55,8 @@ public class LearnTimeUtils {
     }
 
     /**
-     * The request JSON travels as the single "data" param. The caller gets no result, and a failed
-     * post here is not queued.
+     * The request JSON travels as the single "data" param. The caller gets no result; a post that
+     * fails or is refused is queued for LearnTimeUnPostUtils.submitFreeOffLineData.
      */
     public static void postLearningTime(Context mContext, String videoId, int learnTime, int playTime) {
         // 请求实体
@@ -72,22 +72,25 @@ public class LearnTimeUtils {
                 .post(mContext, new OnResultListener<BaseResultEntity<String>>() {
                     @Override
                     public void onSuccess(BaseResultEntity<String> response) {
-                        // A null response or code "1" returns early. Any other code reaches the
-                        // StrUtil check, whose return value is not used.
+                        // A null response or code "1" returns early. Any other code is queued and
+                        // reaches the StrUtil check, whose return value is not used.
                         if (response == null || "1".equals(response.getCode()))
                             return;
+                        LearnTimeUnPostUtils.saveFreeOffLineData(mContext, videoId, "1", learnTime, playTime);
                         StrUtil.isEmptyResultString(response.getData());
                     }
 
                     @Override
                     public void onError(int status, String message) {
                         super.onError(status, message);
+                        LearnTimeUnPostUtils.saveFreeOffLineData(mContext, videoId, "1", learnTime, playTime);
                         StrUtil.isEmptyResultString(message);
                     }
 
                     @Override
                     public void onFailure(String message) {
                         super.onFailure(message);
+                        LearnTimeUnPostUtils.saveFreeOffLineData(mContext, videoId, "1", learnTime, playTime);
                         StrUtil.isEmptyResultString(message);
                     }
                 });
