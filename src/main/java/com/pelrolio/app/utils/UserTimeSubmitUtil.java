@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.google.gson.reflect.TypeToken;
 import com.pelrolio.app.base.BaseResultEntity;
 import com.pelrolio.app.http.HttpClient;
 import com.pelrolio.app.http.OnResultListener;
@@ -138,7 +139,9 @@ public class UserTimeSubmitUtil {
         SharePreferencesUtil.putPreferences(TIME_START, startTime, context);
         HttpClient httpClient = new HttpClient.Builder()
                 .url("/api/sys/time/add")
-                .params("" , "")
+                .params("duration", dTime + "")
+                .bodyType(3, new TypeToken<BaseResultEntity<ResultEntity>>() {
+                }.getType())
                 .build();
         httpClient.post(context, new OnResultListener<BaseResultEntity<ResultEntity>>() {
             @Override
