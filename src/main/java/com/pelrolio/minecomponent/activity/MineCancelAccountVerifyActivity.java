@@ -102,6 +102,7 @@ public class MineCancelAccountVerifyActivity extends BaseActivity implements Vie
                     @Override
                     public void onSuccess(BaseResultEntity<String> objectBaseResultEntity) {
                         hideDialogLoading();
+                        hideLoading();
                         if (objectBaseResultEntity != null) {
                             if (CommonUtils.isSuccess(objectBaseResultEntity.getCode())) {
                                 showToast("验证码已发送，请注意查收");
@@ -116,11 +117,13 @@ public class MineCancelAccountVerifyActivity extends BaseActivity implements Vie
                     @Override
                     public void onError(int i, String s) {
                         hideDialogLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onFailure(String s) {
                         hideDialogLoading();
+                        hideLoading();
                     }
                 });
     }
