@@ -66,6 +66,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
@@ -431,6 +432,15 @@ public class MediaJobsTest {
         Server.settle(300);
         assertNull(watchRecord(server, "LV5001"));
         assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("LV5001"));
+
+        // Back on the 学习 tab while the network is still connecting: the send fails and the time stays queued.
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+        main.restart().resume();
+        Server.settle(300);
+        assertNull(watchRecord(server, "LV5001"));
+        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("LV5001"));
+        main.pause().stop();
 
         // Back on the 学习 tab, online: it sends the queued time.
         shadowOf(network).setActiveNetworkInfo(connected);
