@@ -278,6 +278,7 @@ public class MineHomeShortcutsTest {
 
         Screens.tap(verify.findViewById(R.id.amcav_get_code));
         Server.await("code sent", () -> !server.records.list("mine.smsCodes").isEmpty());
+        Server.await("the form uncovered", () -> verify.findViewById(R.id.loading_msg) == null);
         String code = Records.str(server.records.list("mine.smsCodes").get(0), "code");
         ((EditText) verify.findViewById(R.id.amcav_code)).setText(code);
         Screens.tap(verify.findViewById(R.id.amcov_confirm));
