@@ -98,14 +98,15 @@ public class Home360Adapter extends RecyclerView.Adapter<Home360Adapter.ViewHold
 
                 // All callbacks are empty, so a failed report leaves the raised local count in
                 // place.
-                setClickAdd(itemView.getContext());
+                setClickAdd(itemView.getContext(), spproductId);
             });
         }
 
     }
 
-    private void setClickAdd(Context context) {
+    private void setClickAdd(Context context, String id) {
         new HttpClient.Builder().url("/api/sp/product/spProduct/anon/browse")
+                .params("id", id)
                 .bodyType(3, new TypeToken<BaseResultEntity<Object>>() {
                 }.getType())
                 .build().post(context, new OnResultListener<BaseResultEntity<Object>>() {
