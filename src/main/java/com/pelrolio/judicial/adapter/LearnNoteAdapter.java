@@ -106,6 +106,7 @@ public class LearnNoteAdapter extends BaseRecycleViewAdapter<LearnNoteEntity> {
 
         // A fresh child adapter is made on every bind from the entity's current chapter list.
         RememberBookChildAdapter adapter = new RememberBookChildAdapter(rememberBookEntity.getLawSecList());
+        adapter.setLawId(rememberBookEntity.getLawId());
         // Vertical scrolling is off on the nested list, so scrolling is left to the outer list.
         itemRv.setLayoutManager(new LinearLayoutManager(mContext) {
             @Override
