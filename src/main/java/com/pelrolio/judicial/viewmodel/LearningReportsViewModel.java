@@ -1,6 +1,7 @@
 package com.pelrolio.judicial.viewmodel;
 
 import android.app.Application;
+import android.util.Pair;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,7 +20,9 @@ import com.pelrolio.library.entity.ReportTestSubjectiveEntity;
 /**
  * Each request is tagged with a GET_* constant, and success routes the result to the LiveData for
  * that tag. The tag passed to the model must match a case here, or the result goes to the error
- * stream.
+ * stream. A report over a range is tagged "GET_*#queryType", and its result comes paired with the
+ * range it was asked for, so an answer that arrives after another range was asked for is not taken
+ * for that one.
  */
 public class LearningReportsViewModel extends BaseViewModel<LearningReportsModel> {
     /**
@@ -42,14 +45,14 @@ public class LearningReportsViewModel extends BaseViewModel<LearningReportsModel
      * postValue, so results may arrive off the main thread. If several posts come before dispatch,
      * observers see only the last.
      */
-    private MutableLiveData<StudyReportVO> studyReportVO_ = new MutableLiveData<>();
-    public LiveData<StudyReportVO> studyReportVO = studyReportVO_;
+    private MutableLiveData<Pair<String, StudyReportVO>> studyReportVO_ = new MutableLiveData<>();
+    public LiveData<Pair<String, StudyReportVO>> studyReportVO = studyReportVO_;
 
-    private MutableLiveData<ReportHwSubjectiveEntity> hwSubjectiveEntity_ = new MutableLiveData<>();
-    public LiveData<ReportHwSubjectiveEntity> hwSubjectiveEntity = hwSubjectiveEntity_;
+    private MutableLiveData<Pair<String, ReportHwSubjectiveEntity>> hwSubjectiveEntity_ = new MutableLiveData<>();
+    public LiveData<Pair<String, ReportHwSubjectiveEntity>> hwSubjectiveEntity = hwSubjectiveEntity_;
 
-    private MutableLiveData<ReportHwObjectiveEntity> hwObjectiveEntity_ = new MutableLiveData<>();
-    public LiveData<ReportHwObjectiveEntity> hwObjectiveEntity = hwObjectiveEntity_;
+    private MutableLiveData<Pair<String, ReportHwObjectiveEntity>> hwObjectiveEntity_ = new MutableLiveData<>();
+    public LiveData<Pair<String, ReportHwObjectiveEntity>> hwObjectiveEntity = hwObjectiveEntity_;
 
     private MutableLiveData<ReportTestSubjectiveEntity> testSubjectiveEntity_ = new MutableLiveData<>();
     public LiveData<ReportTestSubjectiveEntity> testSubjectiveEntity = testSubjectiveEntity_;
@@ -68,20 +71,21 @@ public class LearningReportsViewModel extends BaseViewModel<LearningReportsModel
 
     @Override
     protected void success(String type, Object data) {
-        switch (type){
+        String[] tag = type.split("#", 2);
+        switch (tag[0]){
             case GET_LECTURES_DATA:
                 // The cast must match what the model returns for this tag, or a ClassCastException
                 // is thrown here.
-                studyReportVO_.postValue((StudyReportVO) data);
+                studyReportVO_.postValue(new Pair<>(tag[1], (StudyReportVO) data));
                 break;
             case GET_HW_SUBJECTIVE_DATA:
-                hwSubjectiveEntity_.postValue((ReportHwSubjectiveEntity) data);
+                hwSubjectiveEntity_.postValue(new Pair<>(tag[1], (ReportHwSubjectiveEntity) data));
                 break;
             case GET_TEST_SUBJECTIVE_DATA:
                 testSubjectiveEntity_.postValue((ReportTestSubjectiveEntity) data);
                 break;
             case GET_HW_OBJECTIVE_DATA:
-                hwObjectiveEntity_.postValue((ReportHwObjectiveEntity) data);
+                hwObjectiveEntity_.postValue(new Pair<>(tag[1], (ReportHwObjectiveEntity) data));
                 break;
             case GET_TEST_OBJECTIVE_DATA:
                 testObjectiveEntity_.postValue((ReportTestObjectiveEntity) data);
@@ -110,14 +114,14 @@ public class LearningReportsViewModel extends BaseViewModel<LearningReportsModel
      * @param endTime 结束时间
      */
     public void getLecturesData(@NonNull String queryType, @NonNull String classId, @Nullable String beginTime, @Nullable String endTime){
-        model.getLecturesData(GET_LECTURES_DATA,queryType,classId,beginTime,endTime);
+        model.getLecturesData(GET_LECTURES_DATA + "#" + queryType,queryType,classId,beginTime,endTime);
     }
 
     /**
      * 获取主观题作业数据
      */
     public void getHwSubjectiveData(String queryType,String classId,String beginTime,String endTime){
-        model.getHwSubjectiveData(GET_HW_SUBJECTIVE_DATA,queryType,classId,beginTime,endTime);
+        model.getHwSubjectiveData(GET_HW_SUBJECTIVE_DATA + "#" + queryType,queryType,classId,beginTime,endTime);
     }
 
     /**
@@ -132,7 +136,7 @@ public class LearningReportsViewModel extends BaseViewModel<LearningReportsModel
      * 获取客观题作业数据
      */
     public void getHwObjectiveData(String queryType,String classId,String beginTime,String endTime){
-        model.getHwObjectiveData(GET_HW_OBJECTIVE_DATA,queryType,classId,beginTime,endTime);
+        model.getHwObjectiveData(GET_HW_OBJECTIVE_DATA + "#" + queryType,queryType,classId,beginTime,endTime);
     }
 
     /**
