@@ -3,6 +3,7 @@ package com.pelrolio.judicial.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,26 +138,26 @@ public class ReportHwObjectiveFragment extends BaseFragment {
             ReportHwObjectiveFragment.this.showToast(modelErrorEntity.getMessage());
         });
 
-        viewModel.hwObjectiveEntity.observe(this, new Observer<ReportHwObjectiveEntity>() {
+        viewModel.hwObjectiveEntity.observe(this, new Observer<Pair<String, ReportHwObjectiveEntity>>() {
             @Override
-            public void onChanged(ReportHwObjectiveEntity reportHwObjectiveEntity) {
+            public void onChanged(Pair<String, ReportHwObjectiveEntity> answer) {
                 hideDialogLoading();
-                // The response is stored under the range last requested in initData, and shown
-                // only while that range is still the one chosen. A "diy" response matches no
-                // case, so it is not cached.
-                switch (requestType) {
+                // The response is stored under the range it was requested for, and shown only
+                // while that range is still the one chosen. A "diy" response matches no case, so
+                // it is not cached.
+                switch (answer.first) {
                     case "yesterday"://昨日
-                        yesterdayData = reportHwObjectiveEntity;
+                        yesterdayData = answer.second;
                         break;
                     case "week"://本周
-                        weekData = reportHwObjectiveEntity;
+                        weekData = answer.second;
                         break;
                     case "month"://本月
-                        monthData = reportHwObjectiveEntity;
+                        monthData = answer.second;
                         break;
                 }
-                if (TextUtils.equals(requestType, shownType)) {
-                    refreshView(reportHwObjectiveEntity);
+                if (TextUtils.equals(answer.first, shownType)) {
+                    refreshView(answer.second);
                 }
             }
         });
@@ -415,8 +416,6 @@ public class ReportHwObjectiveFragment extends BaseFragment {
                     break;
             }
             showDialogLoading();
-            // Must be set before the request, because the observer stores the response under this
-            // type.
             this.requestType = type;
             viewModel.getHwObjectiveData(type, classId, startDate, endDate);
         } catch (Exception e) {
