@@ -3,6 +3,7 @@ package com.pelrolio.judicial.fragment;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
@@ -128,26 +129,26 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
             hideDialogLoading();
             showToast(entity.getMessage());
         });
-        viewModel.hwSubjectiveEntity.observe(ReportHwSubjectiveFragment.this, new Observer<ReportHwSubjectiveEntity>() {
+        viewModel.hwSubjectiveEntity.observe(ReportHwSubjectiveFragment.this, new Observer<Pair<String, ReportHwSubjectiveEntity>>() {
             @Override
-            public void onChanged(ReportHwSubjectiveEntity reportHwSubjectiveEntity) {
+            public void onChanged(Pair<String, ReportHwSubjectiveEntity> answer) {
                 hideDialogLoading();
-                // Stores the response under the period last requested, and shows it only while
-                // that period is still the one chosen. Any type other than the three names is not
-                // cached, so it is fetched again each time.
-                switch (requestType) {
+                // Stores the response under the period it was requested for, and shows it only
+                // while that period is still the one chosen. Any type other than the three names
+                // is not cached, so it is fetched again each time.
+                switch (answer.first) {
                     case "month":
-                        monthData = reportHwSubjectiveEntity;
+                        monthData = answer.second;
                         break;
                     case "week":
-                        weekData = reportHwSubjectiveEntity;
+                        weekData = answer.second;
                         break;
                     case "yesterday":
-                        yesterdayData = reportHwSubjectiveEntity;
+                        yesterdayData = answer.second;
                         break;
                 }
-                if (TextUtils.equals(requestType, shownType)) {
-                    refreshView(reportHwSubjectiveEntity);
+                if (TextUtils.equals(answer.first, shownType)) {
+                    refreshView(answer.second);
                 }
             }
         });
@@ -375,8 +376,8 @@ public class ReportHwSubjectiveFragment extends BaseFragment {
 
     /**
      * Serves a period from its cached entity when one exists and returns without a request. Only
-     * on a cache miss is requestType replaced, just before the call, so the observer files the
-     * response under that period. A null requestTpye makes the switch throw a
+     * on a cache miss is requestType replaced, just before the call; the observer files the
+     * response under the period it was requested for. A null requestTpye makes the switch throw a
      * NullPointerException, which the catch swallows, so nothing is shown or requested.
      */
     public void initData(String requestTpye, String startTime, String endTime) {
