@@ -210,12 +210,13 @@ public class ReportLecturesFragment extends BaseFragment {
             showToast(entity.getMessage());
 
         });
-        // The result is filed under the type that was last requested, and shown only while that
+        // The result is filed under the type it was requested for, and shown only while that
         // type is still selected. Results for "diy" are shown but never cached, because no slot
         // exists for them.
-        viewModel.studyReportVO.observe(this, data -> {
+        viewModel.studyReportVO.observe(this, answer -> {
             hideDialogLoading();
-            switch (loadingType) {
+            StudyReportVO data = answer.second;
+            switch (answer.first) {
                 case "yesterday":
                     yesterdayData = data;
 
@@ -231,7 +232,7 @@ public class ReportLecturesFragment extends BaseFragment {
                     break;
             }
 
-            if (TextUtils.equals(loadingType, requestType)) {
+            if (TextUtils.equals(answer.first, requestType)) {
                 refreshView(data);
             }
 
