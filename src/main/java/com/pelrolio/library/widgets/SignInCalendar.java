@@ -253,7 +253,7 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
                                     txt2.setBackgroundResource(android.R.color.transparent);
                                 }
                                 txt2.setTextColor(Color.BLACK);
-                                if (markerTextColor > 0) {
+                                if (markerTextColor != Color.WHITE) {
                                     txt2.setTextColor(markerTextColor);
                                 }
                             }
@@ -440,9 +440,9 @@ public class SignInCalendar extends ViewFlipper implements GestureDetector.OnGes
                                 txtDate.setBackgroundResource(dayBgColorMap
                                         .get(dates[row][col]));
                             }
-                            // Opaque colour ints, the default Color.WHITE included, are negative,
-                            // so this branch picks black for them.
-                            if (markerTextColor > 0) {
+                            // The default Color.WHITE means no marker text colour was set, so
+                            // the day stays black.
+                            if (markerTextColor != Color.WHITE) {
                                 txtDate.setTextColor(markerTextColor);
                             } else {
                                 txtDate.setTextColor(Color.BLACK);
