@@ -101,6 +101,14 @@ final class HomeHandlers {
             return Reply.ok(out);
         });
 
+        // A view of a product, by its id: its study count goes up by one.
+        server.on("api/sp/product/spProduct/anon/browse", req -> {
+            JsonObject p = db.byId("home.products", req.get("id"));
+            if (p == null) return Reply.error("0", "商品不存在");
+            p.addProperty("studyNum", String.valueOf(Integer.parseInt(Records.str(p, "studyNum")) + 1));
+            return Reply.ok(null);
+        });
+
         // System messages, newest first, paged; one message by id.
         server.on("api/other/systemmessage/anon/list", req -> {
             List<JsonObject> all = new ArrayList<>(db.list("home.messages"));

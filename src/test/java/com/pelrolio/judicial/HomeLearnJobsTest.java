@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 
+import stubserver.Records;
 import stubserver.StubServer;
 
 /**
@@ -326,6 +327,94 @@ public class HomeLearnJobsTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             return question(page, "q6042") != null && "/1".contentEquals(((TextView) page.findViewById(R.id.question_size)).getText());
         });
+    }
+
+    @Test
+    public void aFreeItemTappedOnTheHomeIsCountedOnTheServer() {
+        View home = mainScreen().getWindow().getDecorView();
+        awaitShows(home, "民法总则免费精讲", "1260人次");
+        click(home, "民法总则免费精讲");
+        awaitShows(home, "1261人次");
+        Server.await("the view counted", () -> "1261".equals(Records.str(server.records.byId("home.products", "301"), "studyNum")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aReportAnsweredLateStaysWithItsRange() {
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", obj("userId", "1001", "classId", "11"));
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("is_free", false);
+        bundle.putBoolean("is_sparta", false);
+        bundle.putString("class_name", "2027刑法精讲班");
+        bundle.putString("classId", "11");
+        // An objective answer, right, handed in today: this week's and this month's reports count it,
+        // yesterday's doesn't.
+        View homework = route("learnHomeWork", bundle).getWindow().getDecorView();
+        awaitShows(homework, "刑法总论课后练习（二）");
+        click(homework, "刑法总论课后练习（二）", R.id.aihl_start);
+        handIn(shadowOf(app).getNextStartedActivity(), "q6021", "严重的社会危害性");
+
+        bundle.putString("zkg", "2");
+        lateMonthReport("api/center/khlx/recordDetails/zyReport", bundle, 1, R.id.frh_cb_month, R.id.frh_cb_day, R.id.frho_bg_1_tv, "1");
+        bundle.putString("zkg", "3");
+        lateMonthReport("api/center/subUserHomework/v4/learningReport", bundle, 1, R.id.frh_cb_month, R.id.frh_cb_day, R.id.frhs_bg_3_tv, "0", R.id.frh_cb_zg);
+        // The lectures' report likewise.
+        lateMonthReport("api/center/study/report", bundle, 0, R.id.fl_cb_month, R.id.fl_cb_day, R.id.fl_current_time, "0");
+    }
+
+    /**
+     * On the class's reports, the tab's report (on the page of the button given), whose week shows
+     * the month's figure: 本月 is picked and, before its report comes, 昨日, whose report shows; the
+     * month's, coming after it, shows only under 本月, which then shows it without asking again.
+     */
+    private void lateMonthReport(String path, Bundle bundle, int tab, int monthButton, int dayButton, int figure, String month, int... page) {
+        int before = server.log().size();
+        Activity reports = route("LearningReportsActivity", bundle);
+        java.util.function.Function<String, Long> asked = range -> server.log().subList(before, server.log().size()).stream()
+                .filter(line -> line.contains(path) && (line.contains("\"type\":\"" + range + "\"") || line.contains("type=" + range))).count();
+        ((com.google.android.material.tabs.TabLayout) reports.findViewById(R.id.alr_tab_layout)).getTabAt(tab).select();
+        for (int button : page) {
+            Server.await("the page's button", () -> {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                return reports.findViewById(button) != null;
+            });
+            Screens.tap(reports.findViewById(button));
+        }
+        Server.await("the week's report", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return asked.apply("week") >= 1
+                    && com.pelrolio.app.http.HttpClient.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                    && reports.findViewById(figure) != null && shown(reports, figure).equals(month);
+        });
+        StubServer.Handler report = server.handler(path);
+        java.util.concurrent.atomic.AtomicBoolean held = new java.util.concurrent.atomic.AtomicBoolean(true);
+        // The server's lock is let go while the month's report waits, so other requests are answered.
+        server.on(path, req -> {
+            while (held.get() && "month".equals(req.get("type"))) server.wait(20);
+            return report.handle(req);
+        });
+        try {
+            Screens.tap(reports.findViewById(monthButton));
+            Screens.tap(reports.findViewById(dayButton));
+            Server.await("yesterday's report", () -> {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                return asked.apply("yesterday") == 1 && shown(reports, figure).equals("0");
+            });
+            held.set(false);
+            Server.await("the month's report", () -> com.pelrolio.app.http.HttpClient.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            Server.settle(300);
+            assertEquals("0", shown(reports, figure));
+            Screens.tap(reports.findViewById(monthButton));
+            Server.settle(300);
+            assertEquals(month, shown(reports, figure));
+            assertEquals(1L, (long) asked.apply("month"));
+            Screens.tap(reports.findViewById(dayButton));
+            Server.settle(100);
+            assertEquals("0", shown(reports, figure));
+        } finally {
+            server.on(path, report);
+        }
     }
 
     /** Answers the question on the opened question page with the option and hands the sheet in; the report's intent. */
