@@ -393,7 +393,7 @@ public class MinePersonalActivity extends BaseActivity implements View.OnClickLi
                     ArrayList<String> Id_City_AreaList = new ArrayList<>();//该城市的所有地区id列表
 
                     //如果无地区数据，建议添加空字符串，防止数据为null 导致三个选项长度不匹配造成崩溃
-                    if (null == jsonBean.get(i).getCities().get(c).getAreaName() ||
+                    if (null == jsonBean.get(i).getCities().get(c).getCounties() ||
                             jsonBean.get(i).getCities().get(c).getCounties().size() == 0) {
                         City_AreaList.add("");
                         Id_City_AreaList.add("");
