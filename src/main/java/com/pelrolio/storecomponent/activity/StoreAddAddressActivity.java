@@ -461,7 +461,7 @@ public class StoreAddAddressActivity extends BaseActivity implements View.OnClic
                     ArrayList<String> cityAreaNameId = new ArrayList<>();//该城市的所有地区列表
 
                     //如果无地区数据，建议添加空 ""
-                    if (areaEntities.get(i).getCities().get(c).getAreaName() == null
+                    if (areaEntities.get(i).getCities().get(c).getCounties() == null
                             || areaEntities.get(i).getCities().get(c).getCounties().size() == 0) {
                         //该地区Name
                         cityAreaName.add("");
