@@ -500,10 +500,12 @@ public class MinePersonalNewActivity extends BaseActivity implements View.OnClic
         MineRequestInfoEntity mineRequestInfoEntity = new MineRequestInfoEntity();
         mineRequestInfoEntity.setId(AppApplication.getInstance().getUserId_2());
         mineRequestInfoEntity.setType("0");
+        // Each request starts from the stored profile, so a change that an earlier request failed
+        // to save is not carried into this one's save.
+        infoEntity = SerializeUtils.getInfoEntity(mContext);
         if(TextUtils.equals(key,"sex")){
             // The cached profile is changed here before the request is sent. It is saved through
-            // SerializeUtils only when the server answers with code "1" and non-null data. If the
-            // request fails, onResume reloads the stored copy and the local change is dropped.
+            // SerializeUtils only when the server answers with code "1" and non-null data.
             infoEntity.setSex(content);
             mineRequestInfoEntity.setSex(content);
             // A sex update also sends the current cached age, so the request carries both fields.
