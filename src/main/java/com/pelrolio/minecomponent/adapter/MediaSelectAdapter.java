@@ -59,13 +59,13 @@ public class MediaSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
             holder.setGone(R.id.ask_question_img_delete, false);
         }
         // Both permission requests must pass first. The add tile opens the picker, and a real item
-        // opens the preview at its position. That index only matches getSelectImages() while the
-        // add tile stays last.
+        // opens the preview at its position, read at tap time as deletes shift it. That index only
+        // matches getSelectImages() while the add tile stays last.
         imgUrl.setOnClickListener(v -> activity.requestPermission(() -> activity.requestPermission2(() -> {
                     if (item.getId()==-1000) {
                         getPictureSelector(activity).forResult(this);
                     } else {
-                        getPicturePreview(activity).startActivityPreview(layoutPosition,false,getSelectImages());
+                        getPicturePreview(activity).startActivityPreview(holder.getLayoutPosition(),false,getSelectImages());
                     }
                 },
                 activity.getResources().getString(R.string.mine_permission_photo_camera), Constants.PERMISSION_CAMERA),
@@ -79,6 +79,11 @@ public class MediaSelectAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHol
             }
             selectImages.remove(position);
             notifyItemRemoved(position);
+            // With 3 picked there was no add tile; one is free again, so it comes back last.
+            if (getSelectImages().size() == selectImages.size()) {
+                addEmpty(selectImages);
+                notifyItemInserted(selectImages.size() - 1);
+            }
         });
     }
 
