@@ -61,7 +61,7 @@ public class PractiseObject2023Adapter extends RecyclerView.Adapter<PractiseObje
      */
     public void addData(List<MineObjectReportListEntity.QtRecord> d) {
         data.addAll(d);
-        notifyItemChanged(getItemCount() - d.size(), d.size());
+        notifyItemRangeInserted(getItemCount() - d.size(), d.size());
     }
 
     @NonNull
