@@ -37,7 +37,7 @@ public class PractiseReportAdapter extends RecyclerView.Adapter<PractiseReportAd
         data.addAll(d);
         // The start index is taken after addAll: 8 old rows plus 4 new gives size 12 minus 4, so
         // 8.
-        notifyItemChanged(getItemCount() - d.size(), d.size());
+        notifyItemRangeInserted(getItemCount() - d.size(), d.size());
     }
 
     @NonNull
