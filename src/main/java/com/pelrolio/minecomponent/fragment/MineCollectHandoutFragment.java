@@ -331,14 +331,14 @@ public class MineCollectHandoutFragment extends BaseFragment {
     class HandoutAdapter extends BaseRvAdapter<HandoutEntity,HandoutAdapter.ViewHolder>{
 
         /**
-         * Removes at most the first item whose type matches, and only when the entity is not
-         * collected. It returns right after removing, so the loop index never goes stale.
+         * Removes at most the first item whose type and material id match, and only when the
+         * entity is not collected. It returns right after removing, so the loop index never goes stale.
          */
         public void removeData(PdfCollectParamsEntity pdfCollectParamsEntity) {
             HandoutEntity item;
             for (int i = 0; i < getItemCount(); i++) {
                 item = mData.get(i);
-                if (TextUtils.equals(item.getType(),pdfCollectParamsEntity.getType()) && pdfCollectParamsEntity.isCollect() == false) {
+                if (TextUtils.equals(item.getType(),pdfCollectParamsEntity.getType()) && TextUtils.equals(item.getMaterialId(),pdfCollectParamsEntity.getMaterialId()) && pdfCollectParamsEntity.isCollect() == false) {
                     mData.remove(item);
                     notifyItemRemoved(i);
                     return;
