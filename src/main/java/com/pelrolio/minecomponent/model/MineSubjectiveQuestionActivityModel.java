@@ -48,7 +48,7 @@ public class MineSubjectiveQuestionActivityModel extends BaseModel {
         }.getType();
         HttpClient client = new HttpClient.Builder()
                 .url("/api/center/subjective/subjectiveUserHomework/submit")
-                .params("date", GsonUtils.getJson(entity))
+                .params("data", GsonUtils.getJson(entity))
                 .bodyType(3, resultType)
                 .build();
         httpOfJsonObject(type, client);
