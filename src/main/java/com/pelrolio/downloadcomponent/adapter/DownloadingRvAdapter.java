@@ -415,6 +415,16 @@ public class DownloadingRvAdapter extends RecyclerView.Adapter<DownloadingRvAdap
         notifyDataSetChanged();
     }
 
+    /**
+     * Takes this adapter's row listeners off every download task; the screen calls it when its
+     * view is destroyed, as the tasks outlive it.
+     */
+    public void unRegister() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(createTag(task));
+        }
+    }
+
     public void setCheckedChangedListener(DownloadingListener downloadingListener) {
         this.downloadingListener = downloadingListener;
     }
