@@ -167,6 +167,7 @@ public class DownloadingFragment extends BaseFragment implements View.OnClickLis
     public void onDestroyView() {
         super.onDestroyView();
         okDownload.removeOnAllTaskEndListener(this);
+        adapter.unRegister();
     }
 
     @Override
