@@ -430,6 +430,16 @@ public class DownloadingRvAdapterNew extends RecyclerView.Adapter<DownloadingRvA
         notifyDataSetChanged();
     }
 
+    /**
+     * Takes this adapter's row listeners off every download task; the screen calls it when its
+     * view is destroyed, as the tasks outlive it.
+     */
+    public void unRegister() {
+        for (DownloadTask task : OkDownload.getInstance().getTaskMap().values()) {
+            task.unRegister(createTag(task));
+        }
+    }
+
     public void setCheckedChangedListener(DownloadingListener downloadingListener) {
         this.downloadingListener = downloadingListener;
     }
