@@ -158,6 +158,7 @@ public class DownloadingFragmentNew extends BaseFragment
         super.onDestroyView();
         // This pairs with the addOnAllTaskEndListener in initViewsAndEvents.
         okDownload.removeOnAllTaskEndListener(this);
+        adapter.unRegister();
     }
 
     @Override
