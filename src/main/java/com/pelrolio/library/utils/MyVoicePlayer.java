@@ -38,15 +38,16 @@ public class MyVoicePlayer {
 
     public static IPlayer getVoicePlayer(final Context mContext, final VoicePlayerListener voicePlayerListener) {
         // Built only on the first call. Later calls return the same binding and ignore their
-        // context and listener. The first caller's context and listener stay referenced by the
-        // static field.
+        // context and listener. The static field keeps the first caller's listener and only the
+        // application context, not the caller's own context.
         if (playerVoice == null) {
-            playerVoice = new PlayerBinding(mContext, AudioQueuePlayerService.class, new APlayerBinding.BindPlayer() {
+            final Context appContext = mContext.getApplicationContext();
+            playerVoice = new PlayerBinding(appContext, AudioQueuePlayerService.class, new APlayerBinding.BindPlayer() {
                 @Override
                 public IPlayer onBindPlayer() {
                     // The ExoMediaPlayer-backed Player is created when the service binding asks
                     // for it, not when getVoicePlayer returns.
-                    return new Player(mContext).init(new ExoMediaPlayer(mContext));
+                    return new Player(appContext).init(new ExoMediaPlayer(appContext));
                 }
             }, new APlayerBinding.BindingListener() {
                 @Override
