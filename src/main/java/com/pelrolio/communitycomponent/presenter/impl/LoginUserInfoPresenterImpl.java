@@ -41,6 +41,6 @@ public class LoginUserInfoPresenterImpl implements LoginUserInfoPresenter, OnLog
 
     @Override
     public void onFail(String msg) {
-
+        loginUserInfoView.onFail(msg);
     }
 }
