@@ -1247,7 +1247,7 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
                     dbQuestionHistoryEntity.setLaw(requestLawId);
                     dbQuestionHistoryEntity.setChapter(requestChapterId);
                 } else if (TextUtils.equals(questionType, QUESTION_TYPE_ZTSS_MNT)) {
-                    QuestionHistoryDao.deleteObjectiveZjmcHistory(homeShowName);
+                    QuestionHistoryDao.deleteObjectiveMntHistory(requestLawId, requestChapterId);
                     dbQuestionHistoryEntity.setQuestionType("MNT");
                     dbQuestionHistoryEntity.setQtype(requestQtype);
                     dbQuestionHistoryEntity.setYear(requestYear);
@@ -1288,7 +1288,11 @@ public class TkObjectiveQuestionActivity extends BaseShareActivity implements Ob
                 } else if (TextUtils.equals(questionType, QUESTION_TYPE_TASKCARD)) {
                     TaskCardObjectiveQuestionIdEntity taskCardObjectiveQuestionIdEntity = new TaskCardObjectiveQuestionIdEntity();
                     taskCardObjectiveQuestionIdEntity.setQuestions(questionIdList);
+                    VipObjectiveSubmitEntry vipObjectiveSubmitEntry = (VipObjectiveSubmitEntry) GsonUtils.getResultObject(zjmcRequestJson, VipObjectiveSubmitEntry.class);
+                    QuestionHistoryDao.deleteObjectiveTaskCardHistory(vipObjectiveSubmitEntry.getPlanId(), vipObjectiveSubmitEntry.getPlanType());
                     dbQuestionHistoryEntity.setQuestionType("TASKCARD");
+                    dbQuestionHistoryEntity.setVipPlanId(vipObjectiveSubmitEntry.getPlanId());
+                    dbQuestionHistoryEntity.setVipPlanType(vipObjectiveSubmitEntry.getPlanType());
                     dbQuestionHistoryEntity.setQuestionIdJson(GsonUtils.getJson(taskCardObjectiveQuestionIdEntity));
                     dbQuestionHistoryEntity.setZjmcRequestJson(zjmcRequestJson);
                     dbQuestionHistoryEntity.setSpare1(homeShowName);
