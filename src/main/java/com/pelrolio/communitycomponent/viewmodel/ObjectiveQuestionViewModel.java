@@ -725,7 +725,7 @@ public class ObjectiveQuestionViewModel extends AndroidViewModel implements Base
                     historyEntity.setChapter(requestChapterId);
                     break;
                 case QUESTION_TYPE_ZTSS_MNT:
-                    QuestionHistoryDao.deleteObjectiveZjmcHistory(homeShowName);
+                    QuestionHistoryDao.deleteObjectiveMntHistory(requestLawId, requestChapterId);
                     historyEntity.setQuestionType("MNT");
                     historyEntity.setQtype(requestQtype);
                     historyEntity.setYear(requestYear);
