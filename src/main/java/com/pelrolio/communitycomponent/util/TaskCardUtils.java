@@ -215,12 +215,18 @@ public class TaskCardUtils implements View.OnClickListener {
             it_btnLeft_text.setTextColor(Color.parseColor("#14000000"));
             it_btnCenter_text.setTextColor(Color.parseColor("#14000000"));
 
+            btnLeftLayout.setAlpha(0.5f);
+            btnCenterLayout.setAlpha(0.5f);
+
         } else {
             it_btnLeft_icon.setImageResource(R.mipmap.tk_icon_vip_push);
             it_btnCenter_icon.setImageResource(R.mipmap.tk_icon_vip_information);
 
             it_btnLeft_text.setTextColor(Color.parseColor("#464E59"));
             it_btnCenter_text.setTextColor(Color.parseColor("#464E59"));
+
+            btnLeftLayout.setAlpha(1.0f);
+            btnCenterLayout.setAlpha(1.0f);
         }
 
         if (isPating) {
