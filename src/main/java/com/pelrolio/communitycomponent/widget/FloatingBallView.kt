@@ -74,8 +74,7 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
         if (visibility != View.GONE) visibility = View.GONE
     }
 
-    @SuppressLint("ValidFragment")
-    class ReplyDialogFragment(val parent: Context) : DialogFragment() {
+    class ReplyDialogFragment : DialogFragment() {
         private val MAX_NUM_TEXT = 800//超出最大限制
         private lateinit var popupNotesEdit: EditText
         private var clickListener: OnClickListener? = null
@@ -87,8 +86,8 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setStyle(DialogFragment.STYLE_NO_FRAME, R.style.tk_dialog_fragment)
-            // parent must be an AppCompatActivity, or this cast throws.
-            softKeyBoardListener = SoftKeyBoardListener(parent as AppCompatActivity, onSoftKeyBoardChangeListener)
+            // The hosting activity must be an AppCompatActivity, or this cast throws.
+            softKeyBoardListener = SoftKeyBoardListener(requireActivity() as AppCompatActivity, onSoftKeyBoardChangeListener)
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -253,21 +252,21 @@ class FloatingBallView : AppCompatTextView, View.OnTouchListener {
     }
 
     constructor(context: Context) : super(context) {
-        replayDialogFragment = ReplyDialogFragment(context)
+        replayDialogFragment = ReplyDialogFragment()
         getScreenWidthHeight(context)
         setOnTouchListener(this)
         downTime = -1
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        replayDialogFragment = ReplyDialogFragment(context)
+        replayDialogFragment = ReplyDialogFragment()
         getScreenWidthHeight(context)
         setOnTouchListener(this)
         downTime = -1
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        replayDialogFragment = ReplyDialogFragment(context)
+        replayDialogFragment = ReplyDialogFragment()
         getScreenWidthHeight(context)
         setOnTouchListener(this)
         downTime = -1
