@@ -691,7 +691,8 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                     for (int i = 0; i < mediaPoints.size(); i++) {
                         if (mediaPoints.get(i).getMediaUri().getPath().equals(playUrl)) {
                             MediaPointEntity.VideoListEntity entity = mediaPoints.get(i);
-                            playerVoice.play(entity);
+                            if (!isVideo)
+                                playerVoice.play(entity);
                             nowPosition = i;
                             if (isVideo) {
                                 playerView.getShutterView().setVisibility(View.GONE);
