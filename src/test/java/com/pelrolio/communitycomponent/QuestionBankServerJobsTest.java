@@ -168,6 +168,18 @@ public class QuestionBankServerJobsTest {
         return v;
     }
 
+    /** The first page view (ViewPager) in the view's tree, or null. */
+    static androidx.viewpager.widget.ViewPager pager(View view) {
+        if (view instanceof androidx.viewpager.widget.ViewPager) return (androidx.viewpager.widget.ViewPager) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                androidx.viewpager.widget.ViewPager found = pager(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The text reads on its picture background: a contrast of 3 or more between the two colours. */
     static void assertReadableOnPicture(android.widget.TextView text) {
         Screens.assertReadable(text);
@@ -655,6 +667,19 @@ public class QuestionBankServerJobsTest {
         ((androidx.viewpager.widget.ViewPager) articles.findViewById(R.id.subjective_vp)).setCurrentItem(1);
         awaitShown("the article without blanks", articles.getWindow().getDecorView(), "《民法典》第一百四十五条",
                 "限制民事行为能力人实施的其他民事法律行为经法定代理人同意或者追认后有效。");
+        // the notes ball opens the note editor, which is shown again when the screen is re-created (the phone turned)
+        View ball = articles.findViewById(R.id.subjective_question_floatBall);
+        assertTrue(ball.isShown());
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        await("the note editor", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.popup_notes_edit) != null);
+        android.app.Dialog editor = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        articles.recreate();
+        await("the note editor again", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != editor
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.popup_notes_edit) != null);
     }
 
     @Test
@@ -940,6 +965,40 @@ public class QuestionBankServerJobsTest {
     }
 
     @Test
+    public void taskCardPractisedOnTheOldQuestionScreenKeepsOneHistoryRowOfItsPlan() {
+        // a VIP member of the plan's class
+        com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+        member.addProperty("userId", "1001");
+        member.addProperty("classId", "VC1");
+        server.records.add("bank.vipMembers", member);
+        openBankTab();
+        // nothing opens this screen for a task card: its intent as Go2Question builds one
+        com.pelrolio.communitycomponent.entity.VipObjectiveSubmitEntry entry = new com.pelrolio.communitycomponent.entity.VipObjectiveSubmitEntry();
+        entry.setPlanId("PL1");
+        entry.setPlanType("1");
+        entry.setPhaseId("PH1");
+        entry.setLawId("MF");
+        entry.setQueryType("0");
+        Activity practice = Screens.open(new Intent(app, com.pelrolio.communitycomponent.activity.TkObjectiveQuestionActivity.class)
+                .putExtra("page_type", "1").putExtra("question_type", "TASKCARD")
+                .putExtra("zjmc_request_json", com.pelrolio.app.utils.GsonUtils.getJson(entry))
+                .putExtra("home_show_name", "民法总则专项练习"));
+        // the pages are in place once the questions are loaded
+        await("the plan's questions", () -> pager(practice.getWindow().getDecorView()) != null
+                && pager(practice.getWindow().getDecorView()).getAdapter() != null
+                && pager(practice.getWindow().getDecorView()).getAdapter().getCount() == 3);
+        androidx.viewpager.widget.ViewPager pages = pager(practice.getWindow().getDecorView());
+        // the user goes through the pages: the plan keeps one history row, at the page last shown
+        pages.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        pages.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, com.raizlabs.android.dbflow.sql.language.SQLite.select().from(com.pelrolio.communitycomponent.dbEntity.DBQuestionHistoryEntity.class)
+                .where(com.pelrolio.communitycomponent.dbEntity.DBQuestionHistoryEntity_Table.questionType.is("TASKCARD")).queryList().size());
+        assertEquals(2, com.pelrolio.communitycomponent.db.QuestionHistoryDao.getObjectiveTaskCardHistory("PL1", "1").getPosition());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void vipBrushingPlanShowsTheClassesAndTodaysTaskCardToAVipMember() {
         // VIP is bought: the test grants it and a VIP class
@@ -1022,11 +1081,21 @@ public class QuestionBankServerJobsTest {
         member.addProperty("userId", "1001");
         member.addProperty("classId", "VC3");
         server.records.add("bank.vipMembers", member);
+        // and a past stage test of that law (plan type 2), whose push and materials buttons are greyed
+        com.google.gson.JsonObject stageTest = server.records.byId("bank.vipPlans", "PL1").deepCopy();
+        stageTest.addProperty("id", "PL5");
+        stageTest.addProperty("planDate", "2026-03-01");
+        stageTest.addProperty("planType", "2");
+        stageTest.addProperty("title", "民法总则阶段测试");
+        server.records.add("bank.vipPlans", stageTest);
         Screens.tap(vip.findViewById(R.id.tmvf_brushPlan));
         Activity plan = Screens.open(awaitStarted("the plan", vip));
         View cards = plan.getWindow().getDecorView();
-        awaitShown("the plan's cards", cards, "基础阶段", "强化阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3");
+        awaitShown("the plan's cards", cards, "基础阶段", "强化阶段", "民法", "刑法", "民法总则专项练习", "做题进度：1/3", "民法总则阶段测试");
         assertEquals(1f, row(cards, "民法总则专项练习").findViewById(R.id.it_start).getAlpha(), 0f);
+        // the stage test's greyed materials button opens nothing
+        Screens.tap(row(cards, "民法总则阶段测试").findViewById(R.id.it_btnCenter_layout));
+        assertNull(shadowOf(plan).getNextStartedActivity());
         // the stages are tabs apart from each other, the chosen one in its own colour; 强化阶段 holds tomorrow's card
         android.widget.TextView basic = find(cards, "基础阶段"), strong = find(cards, "强化阶段");
         int chosen = basic.getCurrentTextColor();

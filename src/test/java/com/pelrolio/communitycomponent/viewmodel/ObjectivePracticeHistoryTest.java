@@ -81,4 +81,31 @@ public class ObjectivePracticeHistoryTest {
         assertEquals("", resumed.getUserAnswer(2));
         assertEquals("确定要退出练习？退出后未完\n成的练习会保存在练习历史中", resumed.canFinish());
     }
+
+    @Test
+    public void mockChapterPracticeKeepsOneHistoryRowAtTheLastQuestionShown() {
+        RequestObjectiveZtssEntity chapter = new RequestObjectiveZtssEntity();
+        chapter.setLawId("MF");
+        chapter.setChapter("ch1");
+        chapter.setYears("2023");
+        chapter.setQtype("MNT");
+        Go2Question.toKgtMnt(from, "民法模拟第一章", chapter, false, 0, null);
+        ObjectiveQuestionViewModel practice = practiceFrom(shadowOf(from).getNextStartedActivity());
+        // the user answers and goes through the pages; each page shown is saved
+        practice.saveQuestionHistory(0);
+        practice.addAnswer(0, 1);
+        practice.saveQuestionHistory(1);
+        practice.addAnswer(1, 3);
+        practice.saveQuestionHistory(2);
+
+        // the chapter list reopens the mock chapter from its one row, at the last page with both answers
+        assertEquals(1, com.raizlabs.android.dbflow.sql.language.SQLite.select().from(DBQuestionHistoryEntity.class)
+                .where(com.pelrolio.communitycomponent.dbEntity.DBQuestionHistoryEntity_Table.questionType.is("MNT")).queryList().size());
+        DBQuestionHistoryEntity saved = QuestionHistoryDao.getObjectiveMntHistory("MF", "ch1");
+        Go2Question.toKgtMnt(from, "民法模拟第一章", chapter, true, saved.getPosition(), saved.getSpare1());
+        ObjectiveQuestionViewModel resumed = practiceFrom(shadowOf(from).getNextStartedActivity());
+        assertEquals(2, resumed.getLastPosition());
+        assertEquals("B", resumed.getUserAnswer(0));
+        assertEquals("D", resumed.getUserAnswer(1));
+    }
 }
