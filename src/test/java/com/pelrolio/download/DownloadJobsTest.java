@@ -3,6 +3,7 @@ package com.pelrolio.download;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import com.pelrolio.app.AppApplication;
 import com.pelrolio.app.entity.download.DBDownloadExtraEntity;
 import com.pelrolio.app.utils.DownloadUtil;
 import com.pelrolio.downloadcomponent.R;
+import com.pelrolio.downloadcomponent.activity.DownloadingActivity;
 import com.pelrolio.library.utils.StatusBarUtil;
 import com.pelrolio.mediacomponent.activity.MediaCurrencyActivity;
 import com.pelrolio.mediacomponent.activity.MediaLocalVideoActivity;
@@ -37,8 +40,10 @@ import com.pelrolio.testing.Server;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -340,5 +346,41 @@ public class DownloadJobsTest {
         DownloadUtil.downloadMedia(app, url, 1, "mp3", "2025", "精讲阶段", "民法", "张明远", "03.代理制度", "v3", "c1", "", "", true);
         assertEquals("该课件已下载", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DownloadManager.getInstance().getAll().size());
+    }
+
+    /** A lesson's download outlives the downloading page: once the page is closed, the download keeps nothing of it. */
+    @Test
+    public void aClosedDownloadingPageIsNotKeptByItsLessonsDownload() {
+        DBDownloadExtraEntity extra = new DBDownloadExtraEntity();
+        extra.setCourseType(1);
+        extra.setFileName("01.民法总则概述");
+        Progress progress = new Progress();
+        progress.tag = "http://media.example/lesson1.mp3";
+        progress.url = progress.tag;
+        progress.status = Progress.PAUSE;
+        progress.extra2 = extra;
+        DownloadManager.getInstance().replace(progress);
+
+        Activity manager = route("DDComp://download/DownloadManager", null);
+        WeakReference<Activity> closed = openTheDownloadingPageAndGoBack(manager);
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(closed.get());
+    }
+
+    /** From the manager's 下载中 bar to the page that shows the lesson, then back; the closed page is destroyed. */
+    private WeakReference<Activity> openTheDownloadingPageAndGoBack(Activity manager) {
+        Screens.tap(manager.findViewById(R.id.fl_downloading));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DownloadingActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<DownloadingActivity> page = Robolectric.buildActivity(DownloadingActivity.class, started).setup();
+        await("the lesson", () -> Screens.shows(page.get().getWindow().getDecorView(), "01.民法总则概述"));
+        Screens.tap(page.get().findViewById(R.id.ib_leftbtn));
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        return new WeakReference<>(page.get());
     }
 }
