@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.jcodeing.kmedia.IPlayer;
 import com.luojilab.component.componentlib.router.ui.UIRouter;
 import com.lzy.okgo.db.DownloadManager;
 import com.lzy.okgo.model.Progress;
@@ -52,6 +53,7 @@ import com.pelrolio.library.utils.SharePreferencesUtil;
 import com.pelrolio.mediacomponent.activity.MediaStageTestActivity;
 import com.pelrolio.mediacomponent.adapter.MediaKeynoteListAdapter;
 import com.pelrolio.mediacomponent.entity.MediaNoteListEntity;
+import com.pelrolio.mediacomponent.entity.MediaPointEntity;
 import com.pelrolio.mediacomponent.fragment.MediaPlayerMaterialFragment;
 import com.pelrolio.mediacomponent.notifier.AudioQueuePlayerService;
 import com.pelrolio.testing.Screens;
@@ -664,5 +666,38 @@ public class MediaJobsTest {
         disk.shutdown();
         // The history lists the latest first by this time, kept in whole seconds.
         assertEquals(System.currentTimeMillis() / 1000, played.getCreatTime(), 60);
+    }
+
+    @Test
+    public void aSubjectiveLessonOpenedOnItsVideoPlaysOnlyInTheVideoPlayer() {
+        StubServer server = Server.start();
+        // The old subjective lesson list is a path the stand-in does not serve; here it answers
+        // with the free class's lessons.
+        server.on("api/other/freeclassvideo/anon/subject/get/details", req -> {
+            List<JsonObject> lessons = new ArrayList<>();
+            for (JsonObject v : server.records.where("media.videos", "classId", "c1")) {
+                JsonObject o = v.deepCopy();
+                for (String field : new String[]{"video", "dlVideo", "audio"}) {
+                    o.addProperty(field, server.baseUrl() + v.get(field).getAsString());
+                }
+                lessons.add(o);
+            }
+            return Reply.ok(Reply.obj("videoList", lessons));
+        });
+        AudioQueuePlayerService audio = Robolectric.setupService(AudioQueuePlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AudioQueuePlayerService.class), audio.onBind(null));
+        // No button leads to this screen today; it is opened on its route, at the lesson last watched.
+        Bundle bundle = new Bundle();
+        bundle.putString("subjectiveId", "c1");
+        bundle.putString("year", "2024");
+        bundle.putString("playUrl", "/files/media/lesson2.mp4");
+        Activity lesson = route("DDComp://media/mediaSubjective", bundle);
+        ListView lessons = lesson.findViewById(R.id.listview);
+        await("the lessons", () -> lessons.getAdapter() != null && lessons.getAdapter().getCount() >= 2
+                && ((MediaPointEntity.VideoListEntity) lessons.getAdapter().getItem(1)).isPlay());
+
+        // The video plays in the video player alone; the background audio player stays empty.
+        assertEquals(IPlayer.STATE_IDLE, audio.getPlayer().getPlaybackState());
     }
 }
