@@ -330,9 +330,9 @@ public class MineScreensTest {
         assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
                 shadowOf(scoreLog).getNextStartedActivity().getComponent().getClassName());
         java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        for (String name : new String[]{"late-1.png", "late-2.png"}) {
+        for (String name : new String[]{"late-1.png", "late-2.png", "late-3.png"}) {
             java.io.File picture = new java.io.File(app.getCacheDir(), name);
-            java.nio.file.Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
             com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
             media.setPath(picture.getPath());
             media.setRealPath(picture.getPath());
@@ -340,6 +340,29 @@ public class MineScreensTest {
             picked.add(media);
         }
         com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        // three picked leave no add slot; the first deleted, the add slot is back last and the next
+        // picture previews as itself
+        RecyclerView slots = voucher.findViewById(R.id.recyclerView);
+        Screens.layout(slots);
+        assertEquals(3, slots.getAdapter().getItemCount());
+        Screens.tap(slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ask_question_img_delete));
+        Screens.layout(slots);
+        assertEquals(3, slots.getAdapter().getItemCount());
+        assertFalse(slots.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ask_question_img_delete).isShown());
+        android.widget.ImageView second = slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ask_question_img);
+        Server.await("the second picture", () -> second.getDrawable() != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Screens.tap(second);
+        Intent preview = shadowOf(scoreLog).getNextStartedActivity();
+        int at = preview.getIntExtra("com.luck.picture.lib.current_preview_position", -1);
+        assertTrue(com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig()
+                .selectedPreviewResult.get(at).getPath().endsWith("late-2.png"));
+        android.widget.ImageView addAgain = slots.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ask_question_img);
+        Server.await("the add slot's picture again", () -> addAgain.getDrawable() != null);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Screens.tap(addAgain);
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                shadowOf(scoreLog).getNextStartedActivity().getComponent().getClassName());
         Screens.tap(voucher.findViewById(R.id.tv_confirm));
         Server.await("the voucher kept", () -> Records.str(server.records.byId("scoreRecords", "4"), "voucherImgUrl").split(";").length == 2);
         Server.await("查看凭证", () -> {

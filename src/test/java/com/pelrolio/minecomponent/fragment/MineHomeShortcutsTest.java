@@ -229,6 +229,32 @@ public class MineHomeShortcutsTest {
     }
 
     @Test
+    public void aRefusedSexIsNotSavedWithTheAgeChangedAfterIt() {
+        openTab();
+        Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
+        String path = "api/center/sysUserPower/MY_18";
+        StubServer.Handler save = server.handler(path);
+        server.on(path, req -> req.get("sex") != null ? Reply.error("0", "性别暂不能修改") : save.handle(req));
+        try {
+            Screens.tap(profile.findViewById(R.id.mine_rl_sex));
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 男
+            snack(profile, "性别暂不能修改");
+            Screens.tap(profile.findViewById(R.id.mine_rl_age));
+            View ages = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            Screens.tap(ages.findViewById(R.id.certain)); // the wheel's first age
+            Server.await("age saved", () -> "0".equals(Records.str(user(), "age"))
+                    && "0".equals(SerializeUtils.getInfoEntity(host).getAge()));
+        } finally {
+            server.on(path, save);
+        }
+        assertEquals("1", Records.str(user(), "sex"));
+        assertEquals("1", SerializeUtils.getInfoEntity(host).getSex());
+        profile.finish();
+        Activity again = click(host, mine.findViewById(R.id.mine_new_user_setting));
+        assertEquals("女", ((android.widget.TextView) again.findViewById(R.id.mine_tv_sex)).getText().toString());
+    }
+
+    @Test
     public void aChangedPhoneShowsOnTheProfile() {
         openTab();
         Activity profile = click(host, mine.findViewById(R.id.mine_new_user_setting));
