@@ -51,6 +51,8 @@ public final class Server {
         forgetEarlierScreens();
         RetrofitService.getInstance(RuntimeEnvironment.getApplication()).clearInstance();
         Context app = RuntimeEnvironment.getApplication();
+        // the next test's setup stops these screens' timers (EarlierRequests)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(EarlierRequests.keepScreens);
         SharePreferencesUtil.putPreferences(HttpClient.TEST_URL, server.baseUrl(), app);
         return server;
     }
