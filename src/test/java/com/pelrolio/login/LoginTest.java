@@ -123,6 +123,8 @@ public class LoginTest {
         click(login, R.id.user_agreement_check_box);
         type(login, R.id.login_et_tel, "13800000002");
         String code = requestCode(login, R.id.login_tv_code, "13800000002");
+        // the screen has the answer, whose message the next one takes the place of
+        awaitMessage(login, "发送成功");
 
         click(login, R.id.login_bt);
         awaitMessage(login, "请输入正确的帐号、验证码");
