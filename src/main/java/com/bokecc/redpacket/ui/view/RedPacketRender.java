@@ -108,16 +108,20 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
                 return;
             }
         }
-        // Timer origin for the countdown drawn in drawFrames.
-        startNanos = System.nanoTime();
-
-        layoutItems();
+        // Timer origin for the countdown drawn in drawFrames. Set and laid out on the first pass
+        // only, so a retry after a failed lockCanvas keeps the countdown and the falling items.
+        if (startNanos == 0) {
+            startNanos = System.nanoTime();
+            layoutItems();
+        }
 
         drawFrames(surface, 0);
         surface.release();
 
-        items.clear();
-        bitmaps.recycle();
+        if (finished) {
+            items.clear();
+            bitmaps.recycle();
+        }
     }
 
     /**
@@ -267,7 +271,9 @@ public  class RedPacketRender extends Thread implements TextureView.SurfaceTextu
                 e.printStackTrace();
             }
             if (canvas == null) {
-                return; // Surface may be abandoned.
+                // Surface may be abandoned. Waits one frame period so run() does not retry at once.
+                SystemClock.sleep(WAIT_PERIOD_MS);
+                return;
             }
             boolean isVisible = false;
             long nowNs;
