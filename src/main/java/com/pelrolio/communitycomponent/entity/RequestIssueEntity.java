@@ -7,6 +7,7 @@ public class RequestIssueEntity {
     private String content;
     private String kPoint;
     private String nickName;
+    private String lawId;
     private long postDate;
 
     public void setQuestionId(String questionId) {
@@ -31,6 +32,10 @@ public class RequestIssueEntity {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
+    }
+
+    public void setLawId(String lawId) {
+        this.lawId = lawId;
     }
 
     public void setPostDate(long postDate) {
