@@ -61,6 +61,7 @@ public class HotPostInteractorImpl implements HotPostInteractor {
         requestIssueEntity.setContent(content);
         requestIssueEntity.setkPoint(kPoint);
         requestIssueEntity.setNickName(nickName);
+        requestIssueEntity.setLawId(lawId);
         requestIssueEntity.setPostDate(postDate);
 
         // Success reports code 2 with a fixed "发布成功" string instead of the server data. A failed
