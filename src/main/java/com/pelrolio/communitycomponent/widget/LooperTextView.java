@@ -184,9 +184,9 @@ public class LooperTextView extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     public TextView createItemView(final int position) {
         TextView textView = new TextView(getContext());
-        // Width is 70% of this view's width at creation time, which is 0 before the first layout
-        // pass.
-        LayoutParams layoutParams = new LayoutParams((int) (getWidth() * 0.7), ScreenUtil.dip2px(getContext(), 12));
+        // Width is 70% of this view's width at creation time. Before the first layout pass that
+        // width is 0, so the item fills the width instead.
+        LayoutParams layoutParams = new LayoutParams(getWidth() > 0 ? (int) (getWidth() * 0.7) : LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(getContext(), 12));
         layoutParams.setMargins(20, 10, 20, 10);
         textView.setTextColor(ResourcesCompat.getColor(getContext().getResources(), R.color.color_bbc0c7, null));
         textView.setGravity(Gravity.CENTER_VERTICAL);
