@@ -165,6 +165,9 @@ public class CustomOptionsPickerView<T> {
 
         this.minePopWindowFirst.setAdapter(dateAdapter);
         this.minePopWindowSecond.setAdapter(timeAdapter);
+        // A reused picker opens on the first items again, matching the indices reset above.
+        this.minePopWindowFirst.setCurrentItem(0);
+        this.minePopWindowSecond.setCurrentItem(0);
     }
 
     /**
@@ -189,6 +192,9 @@ public class CustomOptionsPickerView<T> {
 
         this.minePopWindowFirst.setAdapter(dateAdapter);
         this.minePopWindowSecond.setAdapter(timeAdapter);
+        // A reused picker opens on the first items again, matching the indices reset above.
+        this.minePopWindowFirst.setCurrentItem(0);
+        this.minePopWindowSecond.setCurrentItem(0);
     }
 
     public void setOnPickerViewSelectClick(OnPickerViewSelectClick<T> onPickerViewSelectClick) {
@@ -219,13 +225,13 @@ public class CustomOptionsPickerView<T> {
                         adapter = new ArrayWheelAdapter<>(secondData.get(firstIndex));
                     }
                     minePopWindowSecond.setAdapter(adapter);
-                    // Keeps the previous second position when switching lists.
-                    minePopWindowSecond.setCurrentItem(secondIndex);
                     // Clamp to the last item of the new list. For example, secondIndex 4 with a
                     // list of size 3 gives 2. An empty list gives -1.
                     if (secondIndex != -1 && secondData.get(firstIndex).size() <= secondIndex) {
                         secondIndex = secondData.get(firstIndex).size() - 1;
                     }
+                    // Keeps the previous second position, clamped, when switching lists.
+                    minePopWindowSecond.setCurrentItem(secondIndex);
                     // secondIndex -1 reports null as the second item.
                     t = (secondIndex == -1) ? null : secondData.get(firstIndex).get(secondIndex);
                 }else{
