@@ -531,7 +531,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
             hideInput();
             if (TextUtils.isEmpty(commentContent)) {
                 showToast("你还没有输入内容呢~");
-            } else {
+            } else if (nowPosition != -1) {
                 showLoading("", false);
                 // The comment goes to the current point. The result comes back through
                 // onSuccessComment or onFailComment.
@@ -551,7 +551,7 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                 presenter.requestCommentList(mContext, false, mediaPoints.get(nowPosition).getId(), pageNum);
             }
 
-        } else if (v.getId() == R.id.ll_zan) {
+        } else if (v.getId() == R.id.ll_zan && nowPosition != -1) {
             showToast("点赞成功");
             // No request is sent here. Only the in-memory count and its label go up by one.
             int count = Integer.parseInt(StrUtil.isEmptyResult0(mediaPoints.get(nowPosition).getPraiseNum() + "")) + 1;
@@ -730,8 +730,9 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                     setSelect(positionInt);
                     nowPosition = positionInt;
                     chageNumPoint(mediaPoints.get(positionInt).getCommentNum(), mediaPoints.get(positionInt).getPraiseNum());
-                    // playType "2" forces audio mode here, whatever mode the preference restored.
-                    if ("2".equals(playType)) {
+                    // The mode that playType and the preference set in initViewsAndEvents picks the
+                    // player, so the point plays in the view that is shown.
+                    if (!isVideo) {
                         // 音频
                         isVideo = false;
                         playerView.getShutterView().setVisibility(View.GONE);
@@ -1425,8 +1426,10 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                 new Timer().schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        ctrlGroup.seekTo(playerVoice.getCurrentPosition());
-                        player.seekTo(playerVoice.getCurrentPosition());
+                        if (player != null && playerVoice != null) {
+                            ctrlGroup.seekTo(playerVoice.getCurrentPosition());
+                            player.seekTo(playerVoice.getCurrentPosition());
+                        }
                     }
                 }, 1000);
                 segmentTabLayout.postDelayed(new Runnable() {
@@ -1563,7 +1566,6 @@ public class MediaSubjectiveActivity extends BaseShareActivity implements View.O
                         mToolbar.setVisibility(View.GONE);
                         tabTitle.setVisibility(View.VISIBLE);
                     }
-                    mToolbar.setVisibility(View.GONE);
 
                     segmentTabLayout.setVisibility(View.VISIBLE);
                     linearLayout.setVisibility(View.VISIBLE);
