@@ -668,11 +668,11 @@ public class MediaJobsTest {
         assertEquals(System.currentTimeMillis() / 1000, played.getCreatTime(), 60);
     }
 
-    @Test
-    public void aSubjectiveLessonOpenedOnItsVideoPlaysOnlyInTheVideoPlayer() {
-        StubServer server = Server.start();
-        // The old subjective lesson list is a path the stand-in does not serve; here it answers
-        // with the free class's lessons.
+    /**
+     * The old subjective lesson list is a path the stand-in does not serve; here it answers with the
+     * free class's lessons. The audio player's service is bound as the system would bind it.
+     */
+    private AudioQueuePlayerService subjectiveLessons(StubServer server) {
         server.on("api/other/freeclassvideo/anon/subject/get/details", req -> {
             List<JsonObject> lessons = new ArrayList<>();
             for (JsonObject v : server.records.where("media.videos", "classId", "c1")) {
@@ -687,7 +687,27 @@ public class MediaJobsTest {
         AudioQueuePlayerService audio = Robolectric.setupService(AudioQueuePlayerService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, AudioQueuePlayerService.class), audio.onBind(null));
-        // No button leads to this screen today; it is opened on its route, at the lesson last watched.
+        return audio;
+    }
+
+    /** No button leads to the subjective lesson screen today; it is opened on its route with its extras. */
+    private Activity subjectiveLesson(String playUrl, String playType) {
+        Bundle bundle = new Bundle();
+        bundle.putString("subjectiveId", "c1");
+        bundle.putString("year", "2024");
+        bundle.putString("playUrl", playUrl);
+        bundle.putString("playType", playType);
+        Activity lesson = route("DDComp://media/mediaSubjective", bundle);
+        ListView lessons = lesson.findViewById(R.id.listview);
+        await("the lessons", () -> lessons.getAdapter() != null && lessons.getAdapter().getCount() >= 2);
+        return lesson;
+    }
+
+    @Test
+    public void aSubjectiveLessonOpenedOnItsVideoPlaysOnlyInTheVideoPlayer() {
+        StubServer server = Server.start();
+        AudioQueuePlayerService audio = subjectiveLessons(server);
+        // Opened at the lesson last watched.
         Bundle bundle = new Bundle();
         bundle.putString("subjectiveId", "c1");
         bundle.putString("year", "2024");
@@ -699,5 +719,69 @@ public class MediaJobsTest {
 
         // The video plays in the video player alone; the background audio player stays empty.
         assertEquals(IPlayer.STATE_IDLE, audio.getPlayer().getPlaybackState());
+    }
+
+    @Test
+    public void aSubjectiveLessonWhoseLastWatchedPointIsGoneTakesNoLikeOrCommentForNoPoint() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        subjectiveLessons(server);
+        // Opened at a lesson last watched that the list no longer has: no point is picked.
+        Bundle bundle = new Bundle();
+        bundle.putString("subjectiveId", "c1");
+        bundle.putString("year", "2024");
+        bundle.putString("playUrl", "/files/media/removed.mp4");
+        Activity lesson = route("DDComp://media/mediaSubjective", bundle);
+        await("the lessons' answer", () -> server.log().stream().anyMatch(l -> l.contains("subject/get/details")));
+        Server.settle(300);
+
+        TextView likes = lesson.findViewById(R.id.tv_zan);
+        String before = likes.getText().toString();
+        Screens.tap(lesson.findViewById(R.id.ll_zan));
+        assertEquals(before, likes.getText().toString());
+        Screens.tap(lesson.findViewById(R.id.ll_comment));
+        ((android.widget.EditText) lesson.findViewById(R.id.post_et)).setText("要点很清楚");
+        Screens.tap(lesson.findViewById(R.id.post_tv_send));
+        Server.settle(300);
+        assertFalse(server.log().stream().anyMatch(l -> l.contains("freeclasscomment/add/comment")));
+    }
+
+    @Test
+    public void aSubjectiveLessonOpenedAfterListeningToItsPointsPlaysInTheAudioItShows() {
+        StubServer server = Server.start();
+        subjectiveLessons(server);
+        // The points recited as audio (要点背诵), then left with the back button.
+        Activity recited = subjectiveLesson(null, "2");
+        recited.findViewById(R.id.ib_left_finish).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The lesson opens again in audio, the mode it was left in: the point plays there, not in the hidden video.
+        Activity lesson = subjectiveLesson(null, "1");
+        await("the point loaded", () -> lesson.findViewById(R.id.k_shutter).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.fl_voice).getVisibility());
+        assertEquals(View.GONE, lesson.findViewById(R.id.k_player_view).getVisibility());
+        IPlayer video = ((com.jcodeing.kmedia.video.PlayerView) lesson.findViewById(R.id.k_player_view)).getPlayer();
+        assertEquals(IPlayer.STATE_IDLE, video.getPlaybackState());
+    }
+
+    @Test
+    public void theRecitedPointsKeepTheirTitleBarWhenTurnedBackUpright() {
+        StubServer server = Server.start();
+        subjectiveLessons(server);
+        Bundle bundle = new Bundle();
+        bundle.putString("subjectiveId", "c1");
+        bundle.putString("year", "2024");
+        bundle.putString("playType", "2");
+        assertTrue(UIRouter.getInstance().openUri(app, "DDComp://media/mediaSubjective", bundle));
+        ActivityController<com.pelrolio.mediacomponent.activity.MediaSubjectiveActivity> screen = Robolectric.buildActivity(
+                com.pelrolio.mediacomponent.activity.MediaSubjectiveActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity lesson = screen.get();
+        Screens.assertShows(lesson, "要点背诵");
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        RuntimeEnvironment.setQualifiers("+port");
+        screen.configurationChange();
+        Screens.assertShows(lesson, "要点背诵");
     }
 }
