@@ -700,8 +700,8 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
             mediaDaysGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Picking a day changes currentDay and reloads the item list, but playback
-                    // continues.
+                    // Picking a day shows that day's items. Playback continues, and currentDay
+                    // and nowPosition stay on the current item until an item is tapped (toPlay).
                     scrollView.smoothScrollTo(0, 0);
                     mediaDaysGridViewAdapter.setItemBackGroud(position);
                     setCheckedDaysData(position);
@@ -879,11 +879,10 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
     }
 
     /**
-     * Also sets currentDay. downloadList is rebuilt from the chosen day, so batch download covers
-     * only that day.
+     * Shows the chosen day's items but leaves currentDay to the current item. downloadList is
+     * rebuilt from the chosen day, so batch download covers only that day.
      */
     private void setCheckedDaysData(int position) {
-        currentDay = position;
         List<MediaPlayEntity.DayListBean> daysListEntities = dayList.get(position);
 
         downloadList.clear();
@@ -913,6 +912,9 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
     @Override
     public void toPlay(int position, List<MediaPlayEntity.DayListBean> data) {
         checkedPlayBean = data.get(position);
+        // data is the adapter's copy of the day shown, which may be another day than currentDay;
+        // it holds that day's own items, so indexOf finds the day.
+        int day = dayList.indexOf(data);
         chageNumPoint(checkedPlayBean.getCommentNum(), checkedPlayBean.getPraiseNum());
         if (isVideo) {
             if (player != null) {
@@ -945,7 +947,7 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
                 } else {
                     // The same item resumes without reloading; a different item is loaded and
                     // started.
-                    if (nowPosition == position) {
+                    if (nowPosition == position && day == currentDay) {
                         playerVoice.start();
                     } else {
                         checkedPlayBean.setMediaUri(checkedPlayBean.getAudio());
@@ -958,6 +960,13 @@ public class MediaObjectivesActivity extends BaseShareActivity implements View.O
                     audioStartTimeStamp = System.currentTimeMillis();
                 }
             }
+        }
+        if (day != currentDay) {
+            // The flags set above went to the outgoing day: it is cleared, and the tapped item
+            // is marked in its own day, which becomes currentDay.
+            setPlay(false, nowPosition);
+            currentDay = day;
+            setPlay(true, position);
         }
         setSelect(position);
         // Updated last, so the checks above see the previous item.
