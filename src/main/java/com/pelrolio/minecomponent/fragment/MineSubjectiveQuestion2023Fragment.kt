@@ -359,11 +359,11 @@ class MineSubjectiveQuestion2023Fragment : BaseFragment() {
                 analysisScoreParent!!.visibility = View.GONE
 
                 // In test mode the time comes from model.useTime in ms. Otherwise it is the stored
-                // ztTime in seconds.
+                // ztTime in seconds; a missing or non-numeric one shows 0, as in initView.
                 var seconds = if (model!!.isTest) {
                     model!!.useTime / 1000
                 } else {
-                    (questionData!!.ztTime ?: "0").toLong()
+                    questionData!!.ztTime?.toLongOrNull() ?: 0L
                 }
                 // Each part is shown as mm:ss, padded to two digits. Minutes are not capped, so
                 // 125 s shows "02:05" and 3700 s shows "61:40".
