@@ -255,9 +255,9 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
             return
         }
 
-        // ztTime is in seconds and usedTime in milliseconds: "90" becomes 90000. A null ztTime
-        // starts at 0; a non-numeric one makes toLong throw.
-        usedTime = questionData!!.ztTime?.toLong()?.times(1000) ?: 0
+        // ztTime is in seconds and usedTime in milliseconds: "90" becomes 90000. A null, empty or
+        // non-numeric ztTime starts at 0.
+        usedTime = questionData!!.ztTime?.toLongOrNull()?.times(1000) ?: 0
 
         // The adapter below requires a non-null list.
         if (questionData!!.questions == null) {
@@ -271,8 +271,7 @@ class MineNewSubjectiveQuestionFragment : BaseFragment() {
                 val continuedTime = if (model!!.isTest) {
                     model!!.useTime / 1000
                 } else {
-                    (questionData!!.ztTime
-                            ?: "0").toLong()
+                    questionData!!.ztTime?.toLongOrNull() ?: 0L
                 }
 
                 // Splits seconds into h:m:s: 3725 gives s=5, m=62, h=1, then m=2, shown as
