@@ -41,18 +41,21 @@ public class LearnTimeFeeUtils {
                     @Override
                     public void onSuccess(BaseResultEntity<String> response) {
                         if (response != null) {
-                            // The outcome is not acted on. A failed upload is neither retried nor
-                            // saved.
+                            // The server's answer is final: a refused record is not queued. A post
+                            // that fails (no answer, or an HTTP error) is queued below for the
+                            // offline upload.
                             CommonUtils.isSuccess(response.getCode());
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
+                        LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, unitId, playTime, learnTime);
                     }
 
                     @Override
                     public void onError(int status, String message) {
+                        LearnTimeUnPostUtils.saveFeeOffLineData(mContext, videoId, unitId, playTime, learnTime);
                     }
                 });
     }
