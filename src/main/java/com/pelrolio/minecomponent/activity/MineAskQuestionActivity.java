@@ -188,6 +188,7 @@ public class MineAskQuestionActivity extends BaseActivity {
                 } else {
                     askSelectClass.setText(mineUserClassesEntities.get(0).getName());
                     askSubmitEntity.setClassId(mineUserClassesEntities.get(0).getId() + "");
+                    askSubmitEntity.setTitle(mineUserClassesEntities.get(0).getName() + ":" + SerializeUtils.getInfoEntity(mContext).getNcName() + "的问题");
                 }
             }
         });
