@@ -175,6 +175,42 @@ public class MineSubjective2023Test {
         assertEquals("经催告仍未履行的可以解除。", answerBox(third.get(), 0, 1).getText().toString());
     }
 
+    @Test
+    public void anUngradedHomeworksReportShowsItsAnalysis() {
+        StubServer server = Server.start();
+        Server.signIn("13800000001", "123456");
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "7"));
+        server.records.add("mine.courses", Reply.obj("id", "47", "classId", "7", "title", "民法主观题专项第二讲"));
+        JsonArray questions = new JsonArray();
+        questions.add(Reply.obj("id", "h471q1", "sort", 1, "score", 10, "content", "丙的行为是否构成表见代理？", "answer", "构成表见代理。"));
+        server.records.add("mine.homeworks", Reply.obj("id", "471", "courseId", "47", "title", "民法主观题练习", "lawId", "MF",
+                "lawName", "民法", "correct", "1", "isCollect", "2", "score", "10", "questions", questions,
+                "materialContent", "丙持甲公司的空白合同书与丁订立买卖合同。", "casus", "1"));
+        LearnExamEntity exam = new LearnExamEntity();
+        exam.setId("47");
+        exam.setClassId("7");
+        exam.setZkg("1");
+        exam.setExerciseStatus("1");
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Activity page = open();
+        Server.await("homework", () -> page.findViewById(R.id.subjective_answerEdit) != null
+                && page.findViewById(R.id.subjective_answerEdit).isShown());
+        handIn(server, page, "丁有理由相信丙有代理权，构成表见代理。", 2);
+
+        // its report row opens the homework's analysis, with the time it took
+        exam.setExerciseStatus("2");
+        Go2QuestionUtils.onPracticeClick(app, exam, false);
+        Activity reports = open();
+        RecyclerView rows = reports.findViewById(R.id.pr_recycler);
+        Server.await("report", () -> layout(reports) && rows.getChildCount() == 1);
+        Screens.tap(rows.getChildAt(0));
+        Activity analysis = open();
+        Server.await("analysis", () -> layout(analysis) && analysis.findViewById(R.id.analysis_text) != null
+                && analysis.findViewById(R.id.analysis_text).isShown());
+        assertEquals("00:00", ((TextView) analysis.findViewById(R.id.analysis_text)).getText().toString());
+        assertTrue(((TextView) analysis.findViewById(R.id.question_material)).getText().toString().contains("丙持甲公司的空白合同书与丁订立买卖合同。"));
+    }
+
     /** Opens the course's practice as its row does, until every question of the shown homeworks has its answer box. */
     private ActivityController<MineJavaSubjectiveQuestion2023Activity> practice(LearnExamEntity exam) {
         Go2QuestionUtils.onPracticeClick(app, exam, false);
