@@ -487,6 +487,23 @@ public class MediaJobsTest {
         assertEquals(Arrays.asList(), userDots(replay(lesson, true, "f1", "r1")));
     }
 
+    @Test
+    public void paidLessonWatchTimeWhoseOnlineSendFailsIsQueued() {
+        StubServer server = Server.start();
+        server.records.add("myClasses", Reply.obj("userId", "1001", "classId", "k1"));
+        Server.signIn("13800000001", "123456");
+        // the network is still connecting: the player sends the time online, and the send fails
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
+        Activity player = replay(server.baseUrl() + "files/download/fee1.mp4", true, "f1", "r1");
+        Server.settle(6100);
+        Screens.tap(player.findViewById(R.id.ib_leftbtn));
+        Server.settle(300);
+        assertNull(watchRecord(server, "f1"));
+        assertTrue(SharePreferencesUtil.getPreferences("sp_360_un_submit_list", "", app).contains("f1"));
+    }
+
     /** The user's own dots that the paid player shows in its landscape note list (none: the list's tab is hidden). */
     private static List<String> userDots(Activity player) {
         View land = player.findViewById(R.id.k_ctrl_layer_land);
