@@ -1118,6 +1118,14 @@ public class MediaHomeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Detaches this screen from the audio player and its queue and unbinds the service, so the
+        // service keeps nothing of it.
+        if (playerVoice != null) {
+            playerVoice.removeListener(playerListener);
+            if (mediaQueue != null)
+                mediaQueue.removeListener(this);
+            ((PlayerBinding) playerVoice).unbind();
+        }
         // Stops the audio service bound in initVoicePlayer, so audio does not outlive this screen.
         if (services != null) {
             services.stopSelf();
