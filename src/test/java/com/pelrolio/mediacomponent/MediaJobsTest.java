@@ -659,6 +659,29 @@ public class MediaJobsTest {
         assertEquals(View.GONE, lesson.findViewById(R.id.fl_voice).getVisibility());
     }
 
+    /** The audio player's service outlives the lesson screen: once the screen is closed, it is no longer bound to it. */
+    @Test
+    public void aClosedLessonScreenLetsGoOfTheAudioService() {
+        Server.start();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioQueuePlayerService.class),
+                Robolectric.setupService(AudioQueuePlayerService.class).onBind(null));
+        // Opened the way its list adapter opens it, as above.
+        Intent intent = new Intent(app, MediaHomeActivity.class);
+        intent.putExtra(MediaHomeActivity.MEDIA_CLASS_ID, "c1");
+        intent.putExtra(MediaHomeActivity.MEDIA_LAW, "民法");
+        intent.putExtra(MediaHomeActivity.MEDIA_DAYS, "5");
+        intent.putExtra(MediaHomeActivity.MEDIA_UPLOAD_DAYS, "3");
+        ActivityController<MediaHomeActivity> lesson = Robolectric.buildActivity(MediaHomeActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        layout(lesson.get().getWindow().getDecorView());
+        Screens.tap(lesson.get().findViewById(R.id.ib_left_finish));
+        assertTrue(lesson.get().isFinishing());
+        lesson.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
     @Test
     public void aPlayedAudioLessonIsKeptInTheHistoryWithTheTimeItWasPlayed() throws Exception {
         StubServer server = Server.start();
