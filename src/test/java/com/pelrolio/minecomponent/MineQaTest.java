@@ -99,8 +99,9 @@ public class MineQaTest {
         Server.await("question", () -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
         ((EditText) details.findViewById(R.id.maqdt_et)).setText("由相对人承担其善意且无过失的举证责任。");
         details.findViewById(R.id.maqdt_menu_send_text).performClick();
-        Server.await("answered", () -> "1".equals(Records.str(server.records.byId("mine.qaQuestions", "1"), "status")));
-        assertEquals("1002", Records.str(server.records.byId("mine.qaQuestions", "1"), "answerUserId"));
+        // the server writes the status before the answerer: wait for the last write
+        Server.await("answered", () -> "1002".equals(Records.str(server.records.byId("mine.qaQuestions", "1"), "answerUserId")));
+        assertEquals("1", Records.str(server.records.byId("mine.qaQuestions", "1"), "status"));
     }
 
     @Test
